@@ -1,0 +1,116 @@
+package com.solrolin.app.gr;
+
+import com.bririren.beans.PomasView;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.Enquiry;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbtls.EpbApplicationUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the prepared query for purchase-order headers, as GrmasViewDBT does for receipts, but
+ * with a status filter and the "PON" app code.
+ */
+public class PomasViewDBT extends DatabaseBufferingThread {
+
+    public void setup() {
+        Boolean genericMode = (Boolean) super.findValueIn("genericMode", Enquiry.CONTEXT_NAME_ENQUIRY, false);
+        ApplicationHome home = super.findApplicationHome();
+        if (home == null) {
+            return;
+        }
+        List<Object> params = new ArrayList<Object>();
+        String preloadedClause;
+        String extraClause;
+        List<CriteriaItem> extraCriteriaItems = this.getMandatoryCriteriaItems(home);
+        // Mandatory items are converted first so their parameters precede those of the user
+        // criteria in params, matching the order of the joined clauses.
+        extraClause = (extraCriteriaItems == null || extraCriteriaItems.isEmpty())
+                ? null
+                : SQLUtility.toClauseWithAnds(extraCriteriaItems.toArray(new CriteriaItem[]{}), params);
+        if (extraCriteriaItems != null) {
+            extraCriteriaItems.clear();
+        }
+        // Generic mode ORs the user's criteria; the mandatory clause is still ANDed.
+        if (genericMode != null && genericMode) {
+            preloadedClause = SQLUtility.toClauseWithOrs(this.getCriteriaItems(), params);
+        } else {
+            preloadedClause = SQLUtility.toClauseWithAnds(this.getCriteriaItems(), params);
+        }
+        String whereClause = SQLUtility.connectClausesWithAnds(new String[]{extraClause, preloadedClause});
+
+        ApplicationHomeVariable appHomeVar = new ApplicationHomeVariable(home);
+        appHomeVar.setHomeAppCode("PON");
+        String sql = SQLUtility.toSQL(PomasView.class, null, whereClause) + (this.getOrderItems().length == 0
+                ? SQLUtility.toOrderBy(new String[]{"docId"}, new boolean[]{})
+                : SQLUtility.toOrderBy(this.getOrderItems()));
+        sql = EpbApplicationUtility.getUserAccessControlCompatibleSql(sql, appHomeVar);
+        this.local = false;
+        this.preparedStatementSQL = sql;
+        this.preparedStatementParameters = params.toArray();
+        params.clear();
+    }
+
+    /**
+     * Always filters by org and status, even for admins; admins skip only the supplier and
+     * location filters.
+     */
+    private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome home) {
+        List<CriteriaItem> cs = new ArrayList<CriteriaItem>();
+        String orgId = home.getOrgId();
+        String userId = home.getUserId();
+        CriteriaItem orgId_item = new CriteriaItem("orgId", String.class);
+        orgId_item.setKeyWord("=");
+        orgId_item.setValue(orgId);
+        cs.add(orgId_item);
+        // With TRNINACTIVDOC "Y", headers with statusFlg 'E' or 'F' are listed; otherwise only
+        // 'E'.
+        String inactiveDocSetting = BusinessUtility.getSetting("TRNINACTIVDOC");
+        CriteriaItem statusFlg_item = new CriteriaItem("statusFlg", Character.class);
+        if ("Y".equals(inactiveDocSetting)) {
+            statusFlg_item.setKeyWord(" IN ");
+            statusFlg_item.addValue('E');
+            statusFlg_item.addValue('F');
+        } else {
+            statusFlg_item.setKeyWord("=");
+            statusFlg_item.setValue('E');
+        }
+        cs.add(statusFlg_item);
+        boolean isAdmin = EpbCommonQueryUtility.isAdmin(userId);
+        if (isAdmin) {
+            return cs;
+        }
+        String accessControlClause = EpbCommonQueryUtility.getUserControlSupplierCatRefSupplierClause(new ApplicationHomeVariable(home), "POMAS_VIEW");
+        if (accessControlClause != null && accessControlClause.length() != 0) {
+            // The leading "AND " is dropped so the clause can stand as its own criteria item.
+            cs.add(new CriteriaItem(accessControlClause.replaceFirst("AND ", "")));
+        }
+        String docLocContSetting = EpbCommonQueryUtility.getSetting("DOCLOCCONT");
+        if ("Y".equals(docLocContSetting)) {
+            // A header passes if its own location is one of the user's, or any of its lines uses a
+            // store mapped to one of the user's locations.
+            CriteriaItem loc_id_item = new CriteriaItem(
+                    "(LOC_ID IN (SELECT F.LOC_ID FROM EP_USER_LOC F WHERE F.USER_ID = ?)"
+                    // or any line's store belongs to one of the user's locations
+                    + " OR EXISTS(SELECT 1 FROM POLINE WHERE POLINE.MAS_REC_KEY = POMAS_VIEW.REC_KEY"
+                    + " AND STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID IN (SELECT LOC_ID FROM EP_USER_LOC WHERE USER_ID = ?))))");
+            // Two values, one per placeholder, in the order they appear in the clause.
+            loc_id_item.addValue(userId);
+            loc_id_item.addValue(userId);
+            cs.add(loc_id_item);
+        }
+        return cs;
+    }
+
+    public PomasViewDBT(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,53 @@
+package com.solrolin.app.iqcn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Qcref;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class QcrefDBT extends DatabaseBufferingThread {
+
+	private static final Log LOG = LogFactory.getLog(QcrefDBT.class);
+	private static final String REC_KEY = "recKey";
+	private static final String MAS_REC_KEY = "masRecKey";
+	private static final String LINE_NO = "lineNo";
+
+	@Override
+	public void setup() {
+		final List<Object> feedBackParameters = new ArrayList<Object>();
+		// Without a recKey criterion among the master's criteria, this NEVER_TRUE item stays in
+		// place, so the query never loads references for every master.
+		CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+		// the master's recKey criteria selects the references by masRecKey
+		for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+			if (REC_KEY.equals(criteriaItem.getFieldName())) {
+				masRecKeyCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
+				masRecKeyCriteriaItem.setKeyWord("=");
+				masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+				// Only the first recKey criterion is used; any later ones are ignored.
+				break;
+			}
+		}
+		super.local = false;
+		// Explicit order items replace the default ordering by lineNo, then recKey.
+		super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Qcref.class, null, new CriteriaItem[] { masRecKeyCriteriaItem }, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[] { LINE_NO, REC_KEY }, new boolean[] {}) : SQLUtility.toOrderBy(super.getOrderItems()));
+		// The parameters come from the same toSQLWithAnds call as the SQL, so they stay in
+		// placeholder order.
+		super.preparedStatementParameters = feedBackParameters.toArray();
+		// ArrayList.toArray returns a new array, so clearing the list leaves the parameters
+		// intact.
+		feedBackParameters.clear();
+	}
+	
+	public QcrefDBT(Block block) {
+		super(block);
+	}
+}

@@ -1,0 +1,67 @@
+package com.solrolin.app.mposan;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Mposline;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the line rows of one master record: the master's recKey criterion is turned into a
+ * masRecKey filter on Mposline.
+ */
+public class MposlineDBT extends DatabaseBufferingThread {
+    
+    private static final Log LOG = LogFactory.getLog(MposlineDBT.class); 
+    private static final String REC_KEY = "recKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+    private static final String LINE_NO = "lineNo";
+    
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList();
+        // Starts as NEVER_TRUE so that when no recKey criterion is given the query matches no rows
+        // instead of every line.
+        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            // Only the first recKey criterion is used; the loop stops at it.
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                masRecKeyCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
+                masRecKeyCriteriaItem.setKeyWord("=");
+                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }                        
+        }
+        // Marks the query to run against the database rather than local data.
+        super.local = false;
+        // Without explicit order items, rows sort by lineNo then recKey, so lines sharing a lineNo
+        // still come back in a stable order.
+        super.preparedStatementSQL = ( 
+                SQLUtility.toSQLWithAnds(
+                    Mposline.class,
+                    null,
+                    new CriteriaItem[] {masRecKeyCriteriaItem},
+                    feedBackParameters
+                )
+            ) + (
+                super.getOrderItems().length == 0?
+                    SQLUtility.toOrderBy(new String[] {LINE_NO, REC_KEY}) :
+                    SQLUtility.toOrderBy(super.getOrderItems())
+            );
+        // The bind values gathered while building the SQL must line up one to one with its
+        // placeholders.
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+
+    public MposlineDBT(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,53 @@
+package com.solrolin.app.nrinn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Nrintax;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the Nrintax rows of one master record, picked by the master's recKey criterion.
+ */
+public class NrintaxDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(NrintaxDBT.class);
+    private static final String REC_KEY = "recKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Starts as NEVER_TRUE so that, with no recKey criterion, the query returns no rows.
+        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                masRecKeyCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
+                masRecKeyCriteriaItem.setKeyWord("=");
+                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        local = false;
+        // Unlike the line tables, the default order uses only recKey, with no lineNo.
+        preparedStatementSQL = SQLUtility.toSQLWithAnds(Nrintax.class, null, new CriteriaItem[]{
+                    masRecKeyCriteriaItem
+                }, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
+
+
+        // The parameters collected while the SQL was built must line up, in order, with the
+        // statement's placeholders.
+        preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+    public NrintaxDBT(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,92 @@
+package com.solrolin.app.trucknoten;
+
+import com.bririren.framework.Automator;
+import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Map;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ *@function Auto fill 'driverName' by 'driverId'.
+ */
+class CustomizeDriverIdAutomator implements Automator {
+
+    /**
+     * Fills driverName from the DRIVERMAS row whose DRIVER_ID equals the driverId just entered.
+     */
+    private static final Log LOG = LogFactory.getLog(CustomizeDriverIdAutomator.class);
+    private final String driverNameFieldName = "driverName";
+    private final String driverIdFieldName = "driverId";
+
+    public String getSourceFieldName() {
+        return driverIdFieldName;
+    }
+
+    public String[] getTargetFieldNames() {
+        return new String[] {
+                    driverNameFieldName,};
+    }
+
+    public void initialize(ValueContext[] initContexts) {
+    }
+
+    public void action(Object newValue, ValueContext sourceContext[]) {
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
+        try {
+            // The cast assumes driverId is a String; any other type throws, is caught below, and
+            // leaves driverName unchanged.
+            String keyValue = (String) PropertyUtils.getProperty(newValue, driverIdFieldName);
+            // A null or empty id skips the lookup and leaves any existing driverName as it is.
+            if (keyValue == null || keyValue.length() == 0) {
+                return;
+            }
+            String name = null;
+
+            conn = LocalPersistence.getSharedConnection();
+            String sql = "SELECT NAME FROM DRIVERMAS WHERE DRIVER_ID = ? ";
+            ps = conn.prepareStatement(sql,
+                    ResultSet.TYPE_FORWARD_ONLY,
+                    ResultSet.CONCUR_READ_ONLY);
+            ps.setObject(1, keyValue);
+
+            rs = ps.executeQuery();
+            // Only the first matching row is read; with no match the method returns and does not
+            // clear a stale driverName.
+            if (rs.next()) {
+                name = rs.getString(1);
+            } else {
+                return;
+            }
+
+            // Writes only when the bean has a driverName property, so beans without one are
+            // skipped rather than failing.
+            Map properties = PropertyUtils.describe(newValue);
+            //for driverName field
+            if (properties.containsKey(driverNameFieldName)) {
+                PropertyUtils.setProperty(newValue, driverNameFieldName, name);
+            }
+
+        } catch (Throwable t) {
+            // Failures are logged and not rethrown, so a bad lookup never interrupts editing.
+            LOG.error("error in action", t);
+        } finally {
+            // This runs on the early returns too, closing resources in the reverse of their
+            // opening order.
+            LocalPersistence.closeResultSet(rs);
+            LocalPersistence.closeStatement(ps);
+            LocalPersistence.closeConnection(conn);
+        }
+    }
+
+    public void cleanup() {
+    }
+}

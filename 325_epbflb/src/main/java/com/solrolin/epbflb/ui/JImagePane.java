@@ -1,0 +1,7 @@
+package com.solrolin.epbflb.ui;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class JImagePane {
+}
