@@ -1,0 +1,223 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "POS_VIP_MAS")
+public class PosVipMas implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "ADDRESS1")
+    private String address1;
+
+    @Column(name = "CLASS_ID")
+    private String classId;
+
+    @Column(name = "EMAIL_ADDR")
+    private String emailAddr;
+
+    @Column(name = "FAX")
+    private String fax;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "PHONE")
+    private String phone;
+
+    @Column(name = "VIP_ID")
+    private String vipId;
+
+    @Column(name = "VIP_PHONE1")
+    private String vipPhone1;
+
+    @Column(name = "CARD_NO")
+    private String cardNo;
+
+    @Column(name = "CHRISTAIN_NAME")
+    private String christainName;
+
+    @Column(name = "DOB_DAY")
+    private String dobDay;
+
+    @Column(name = "DOB_MONTH")
+    private String dobMonth;
+
+    @Column(name = "DOB_YEAR")
+    private String dobYear;
+
+    @Column(name = "REF_VIP_ID")
+    private String refVipId;
+
+    @Column(name = "VIP_PHONE2")
+    private String vipPhone2;
+
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "REF_ORG_ID")
+    private String refOrgId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+
+    public String getVipPhone1() {
+        return vipPhone1;
+    }
+
+    public void setVipPhone1(String vipPhone1) {
+        this.vipPhone1 = vipPhone1;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getChristainName() {
+        return christainName;
+    }
+
+    public void setChristainName(String christainName) {
+        this.christainName = christainName;
+    }
+
+    public String getDobDay() {
+        return dobDay;
+    }
+
+    public void setDobDay(String dobDay) {
+        this.dobDay = dobDay;
+    }
+
+    public String getDobMonth() {
+        return dobMonth;
+    }
+
+    public void setDobMonth(String dobMonth) {
+        this.dobMonth = dobMonth;
+    }
+
+    public String getDobYear() {
+        return dobYear;
+    }
+
+    public void setDobYear(String dobYear) {
+        this.dobYear = dobYear;
+    }
+
+    public String getRefVipId() {
+        return refVipId;
+    }
+
+    public void setRefVipId(String refVipId) {
+        this.refVipId = refVipId;
+    }
+
+    public String getVipPhone2() {
+        return vipPhone2;
+    }
+
+    public void setVipPhone2(String vipPhone2) {
+        this.vipPhone2 = vipPhone2;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getRefOrgId() {
+        return refOrgId;
+    }
+
+    public void setRefOrgId(String refOrgId) {
+        this.refOrgId = refOrgId;
+    }
+}

@@ -1,0 +1,246 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "POSDEPOSITMAS")
+public class Posdepositmas implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "CLOSE_DATE")
+    private Date closeDate;
+
+    @Column(name = "COLLECTION_SHOP_ID")
+    private String collectionShopId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "CUM_PTS")
+    private BigDecimal cumPts;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "GRANT_TOTAL")
+    private BigDecimal grantTotal;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "LOC_ID")
+    private String locId;
+
+    @Column(name = "MAS_NO")
+    private BigDecimal masNo;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "POS_NO")
+    private String posNo;
+
+    @Column(name = "RECEIVABLE")
+    private BigDecimal receivable;
+
+    @Column(name = "SHOP_ID")
+    private String shopId;
+
+    @Column(name = "SHOP_NAME")
+    private String shopName;
+
+    @Column(name = "TOTAL_DEPOSIT")
+    private BigDecimal totalDeposit;
+
+    @Column(name = "TOTAL_PTS")
+    private BigDecimal totalPts;
+
+    @Column(name = "TRACE_REC_KEY")
+    private String traceRecKey;
+
+    @Column(name = "TRANS_TYPE")
+    private Character transType;
+
+    @Column(name = "VIP_DISC")
+    private BigDecimal vipDisc;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public Date getCloseDate() {
+        return closeDate;
+    }
+
+    public void setCloseDate(Date closeDate) {
+        this.closeDate = closeDate;
+    }
+
+    public String getCollectionShopId() {
+        return collectionShopId;
+    }
+
+    public void setCollectionShopId(String collectionShopId) {
+        this.collectionShopId = collectionShopId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public BigDecimal getCumPts() {
+        return cumPts;
+    }
+
+    public void setCumPts(BigDecimal cumPts) {
+        this.cumPts = cumPts;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getGrantTotal() {
+        return grantTotal;
+    }
+
+    public void setGrantTotal(BigDecimal grantTotal) {
+        this.grantTotal = grantTotal;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public BigDecimal getMasNo() {
+        return masNo;
+    }
+
+    public void setMasNo(BigDecimal masNo) {
+        this.masNo = masNo;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getPosNo() {
+        return posNo;
+    }
+
+    public void setPosNo(String posNo) {
+        this.posNo = posNo;
+    }
+
+    public BigDecimal getReceivable() {
+        return receivable;
+    }
+
+    public void setReceivable(BigDecimal receivable) {
+        this.receivable = receivable;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public BigDecimal getTotalDeposit() {
+        return totalDeposit;
+    }
+
+    public void setTotalDeposit(BigDecimal totalDeposit) {
+        this.totalDeposit = totalDeposit;
+    }
+
+    public BigDecimal getTotalPts() {
+        return totalPts;
+    }
+
+    public void setTotalPts(BigDecimal totalPts) {
+        this.totalPts = totalPts;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
+    }
+
+    public Character getTransType() {
+        return transType;
+    }
+
+    public void setTransType(Character transType) {
+        this.transType = transType;
+    }
+
+    public BigDecimal getVipDisc() {
+        return vipDisc;
+    }
+
+    public void setVipDisc(BigDecimal vipDisc) {
+        this.vipDisc = vipDisc;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+}

@@ -1,0 +1,224 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "RNCTAX")
+public class Rnctax implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "ACC_ID")
+    private String accId;
+
+    @Column(name = "ACC_NAME")
+    private String accName;
+
+    @Column(name = "AMT")
+    private BigDecimal amt;
+
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+
+    @Column(name = "CURR_ID")
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "REF_DATE")
+    private Date refDate;
+
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
+
+    @Column(name = "SRC_CURR_AMT")
+    private BigDecimal srcCurrAmt;
+
+    @Column(name = "TAX_ID")
+    private String taxId;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "TAX_SIGN")
+    private Character taxSign;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
+    @Column(name = "OINV_REC_KEY")
+    private BigDecimal oinvRecKey;
+
+    @Column(name = "UOM")
+    private String uom;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
+
+    @Column(name = "TAX_REF")
+    private String taxRef;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public Date getRefDate() {
+        return refDate;
+    }
+
+    public void setRefDate(Date refDate) {
+        this.refDate = refDate;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
+    }
+
+    public BigDecimal getSrcCurrAmt() {
+        return srcCurrAmt;
+    }
+
+    public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
+        this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Character getTaxSign() {
+        return taxSign;
+    }
+
+    public void setTaxSign(Character taxSign) {
+        this.taxSign = taxSign;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getOinvRecKey() {
+        return oinvRecKey;
+    }
+
+    public void setOinvRecKey(BigDecimal oinvRecKey) {
+        this.oinvRecKey = oinvRecKey;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public String getTaxRef() {
+        return taxRef;
+    }
+
+    public void setTaxRef(String taxRef) {
+        this.taxRef = taxRef;
+    }
+}
