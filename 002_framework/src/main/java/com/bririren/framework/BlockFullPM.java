@@ -24,6 +24,7 @@ class BlockFullPM {
     private final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
     private final ResourceBundle bundle = BundleGetter.getBundle();
     private final Block block;
+    private final Properties config;
     private final BlockTablePM blockTablePM;
     /**
      * Null when the form style is not available.
@@ -44,6 +45,7 @@ class BlockFullPM {
      */
     public BlockFullPM(final Block block, final Properties config, final boolean formStyleAvailable) {
         this.block = block;
+        this.config = config;
         this.blockTablePM = new BlockTablePM(this.block, config);
         this.blockFormPM = formStyleAvailable ? new BlockFormPM(this.block, config) : null;
         tableStyleAction = new AbstractAction(bundle.getString("ACTION_TABLE_STYLE")) {
@@ -148,6 +150,11 @@ class BlockFullPM {
         final int oldVisualStyle = visualStyle;
         if (requestedVisualStyle == DocumentViewBuilder.VISUAL_STYLE_FORM && blockFormPM != null) {
             final int index = getSingleSelectedIndex(blockTablePM.getListSelectionModel());
+            // Linking rebuilds the table's columns from the configuration, so the columns as the
+            // user left them are kept there first.
+            if (config != null) {
+                config.putAll(blockTablePM.getCurrentConfig());
+            }
             // The table stops loading sub blocks before the form takes over the same record.
             blockTablePM.link(Math.max(index, 0), NO_SUB);
             visualStyle = DocumentViewBuilder.VISUAL_STYLE_FORM;

@@ -33,6 +33,10 @@ class CriteriaCompoundCell extends JPanel implements ActionListener {
     private static final Color INVALID_COLOR = Color.RED;
     private static final KeyStroke KEY_STROKE_LOV = KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0);
     private static final String ACTION_MAP_KEY_LOV = "showLOV";
+    /**
+     * Stands for text that does not fit the item's type.
+     */
+    private static final Object INVALID = new Object();
 
     private final ResourceBundle bundle = BundleGetter.getBundle();
     private final Criteria criteria;
@@ -98,8 +102,6 @@ class CriteriaCompoundCell extends JPanel implements ActionListener {
             coupledCellEditor.stopCellEditing();
         }
     }
-
-    private static final Object INVALID = new Object();
 
     /**
      * Numbers go through the type's String constructor and characters keep the first character;
