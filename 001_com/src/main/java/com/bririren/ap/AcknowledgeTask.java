@@ -1,0 +1,79 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for acknowledgeTask complex type:
+ * the request of the acknowledgeTask operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "acknowledgeTask", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "redKey",
+    "userID",
+    "locId"
+})
+public class AcknowledgeTask {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String redKey;
+    protected String userID;
+    protected String locId;
+
+    public String getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    public String getCharSet() {
+        return charSet;
+    }
+
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    public String getRedKey() {
+        return redKey;
+    }
+
+    public void setRedKey(String value) {
+        this.redKey = value;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String value) {
+        this.userID = value;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String value) {
+        this.locId = value;
+    }
+
+}

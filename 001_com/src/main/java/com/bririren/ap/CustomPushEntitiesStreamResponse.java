@@ -1,0 +1,29 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for customPushEntitiesStreamResponse complex type:
+ * the response of the customPushEntitiesStream operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "customPushEntitiesStreamResponse", propOrder = {
+    "_return"
+})
+public class CustomPushEntitiesStreamResponse {
+
+    @XmlElement(name = "return")
+    protected XProperties _return;
+
+    public XProperties getReturn() {
+        return _return;
+    }
+
+    public void setReturn(XProperties value) {
+        this._return = value;
+    }
+
+}

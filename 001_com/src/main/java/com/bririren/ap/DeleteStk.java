@@ -1,0 +1,79 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for deleteStk complex type:
+ * the request of the deleteStk operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "deleteStk", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "stkId",
+    "timeStamp",
+    "userId"
+})
+public class DeleteStk {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String stkId;
+    protected String timeStamp;
+    protected String userId;
+
+    public String getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    public String getCharSet() {
+        return charSet;
+    }
+
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String value) {
+        this.stkId = value;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String value) {
+        this.timeStamp = value;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for epbInvSharingGen complex type:
+ * the request of the epbInvSharingGen operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "epbInvSharingGen", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "recKey",
+    "userId"
+})
+public class EpbInvSharingGen {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String recKey;
+    protected String userId;
+
+    public String getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    public String getCharSet() {
+        return charSet;
+    }
+
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    public String getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(String value) {
+        this.recKey = value;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+}

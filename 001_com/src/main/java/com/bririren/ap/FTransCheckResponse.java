@@ -1,0 +1,29 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for fTrans_CheckResponse complex type:
+ * the response of the fTransCheck operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "fTrans_CheckResponse", propOrder = {
+    "_return"
+})
+public class FTransCheckResponse {
+
+    @XmlElement(name = "return")
+    protected String _return;
+
+    public String getReturn() {
+        return _return;
+    }
+
+    public void setReturn(String value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getVipPoints complex type:
+ * the request of the getVipPoints operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getVipPoints", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "orgId",
+    "vipId"
+})
+public class GetVipPoints {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String orgId;
+    protected String vipId;
+
+    public String getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    public String getCharSet() {
+        return charSet;
+    }
+
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String value) {
+        this.orgId = value;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String value) {
+        this.vipId = value;
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.bririren.ap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for headerInsert complex type:
+ * the request of the headerInsert operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "headerInsert", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "userID",
+    "recTable",
+    "masCode",
+    "uploadData"
+})
+public class HeaderInsert {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String userID;
+    protected String recTable;
+    protected String masCode;
+    @XmlElement(nillable = true)
+    protected List<UploadData> uploadData;
+
+    public String getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    public String getCharSet() {
+        return charSet;
+    }
+
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public void setUserID(String value) {
+        this.userID = value;
+    }
+
+    public String getRecTable() {
+        return recTable;
+    }
+
+    public void setRecTable(String value) {
+        this.recTable = value;
+    }
+
+    public String getMasCode() {
+        return masCode;
+    }
+
+    public void setMasCode(String value) {
+        this.masCode = value;
+    }
+
+    /**
+     * Gets the live list of the uploadData elements; add to it to set them.
+     */
+    public List<UploadData> getUploadData() {
+        if (uploadData == null) {
+            uploadData = new ArrayList<UploadData>();
+        }
+        return this.uploadData;
+    }
+
+}

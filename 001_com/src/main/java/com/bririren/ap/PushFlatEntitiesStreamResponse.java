@@ -1,0 +1,29 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for pushFlatEntitiesStreamResponse complex type:
+ * the response of the pushFlatEntitiesStream operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "pushFlatEntitiesStreamResponse", propOrder = {
+    "_return"
+})
+public class PushFlatEntitiesStreamResponse {
+
+    @XmlElement(name = "return")
+    protected XProperties _return;
+
+    public XProperties getReturn() {
+        return _return;
+    }
+
+    public void setReturn(XProperties value) {
+        this._return = value;
+    }
+
+}

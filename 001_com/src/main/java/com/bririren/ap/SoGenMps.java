@@ -1,0 +1,79 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for soGenMps complex type:
+ * the request of the soGenMps operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "soGenMps", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "recKey",
+    "timeStamp",
+    "userId"
+})
+public class SoGenMps {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String recKey;
+    protected String timeStamp;
+    protected String userId;
+
+    public String getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    public String getCharSet() {
+        return charSet;
+    }
+
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    public String getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(String value) {
+        this.recKey = value;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String value) {
+        this.timeStamp = value;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.solrolin.epbaba;
+
+public abstract class AbstractComplexDetailEpbApplication extends AbstractDetailEpbApplication {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.epbaba.module;
+
+public class TransferableMasterFunctionModule {
+}

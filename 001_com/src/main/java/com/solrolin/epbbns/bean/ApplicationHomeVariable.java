@@ -1,0 +1,4 @@
+package com.solrolin.epbbns.bean;
+
+public class ApplicationHomeVariable implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.epbbns.util;
+
+public class EpbBeansUtility {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.epbcvt;
+
+public class YesNoAndBoolean {
+}

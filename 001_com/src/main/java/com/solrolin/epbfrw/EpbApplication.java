@@ -1,0 +1,4 @@
+package com.solrolin.epbfrw;
+
+public interface EpbApplication {
+}

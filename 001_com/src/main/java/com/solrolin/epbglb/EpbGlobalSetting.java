@@ -1,0 +1,4 @@
+package com.solrolin.epbglb;
+
+public class EpbGlobalSetting {
+}

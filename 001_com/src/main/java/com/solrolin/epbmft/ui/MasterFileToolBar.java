@@ -1,0 +1,4 @@
+package com.solrolin.epbmft.ui;
+
+public class MasterFileToolBar extends javax.swing.JToolBar {
+}

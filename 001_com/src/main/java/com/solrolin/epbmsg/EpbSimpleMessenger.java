@@ -1,0 +1,4 @@
+package com.solrolin.epbmsg;
+
+public class EpbSimpleMessenger {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.epbpqr.converter;
+
+public class ConcealedConvertor {
+}

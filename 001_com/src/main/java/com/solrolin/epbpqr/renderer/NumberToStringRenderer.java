@@ -1,0 +1,4 @@
+package com.solrolin.epbpqr.renderer;
+
+public class NumberToStringRenderer extends javax.swing.table.DefaultTableCellRenderer {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.epbpqr.util;
+
+public class PostQueryFactory {
+}

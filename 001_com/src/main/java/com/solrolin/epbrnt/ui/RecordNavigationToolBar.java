@@ -1,0 +1,4 @@
+package com.solrolin.epbrnt.ui;
+
+public class RecordNavigationToolBar extends javax.swing.JToolBar {
+}

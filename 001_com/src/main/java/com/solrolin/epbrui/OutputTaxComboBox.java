@@ -1,0 +1,4 @@
+package com.solrolin.epbrui;
+
+public class OutputTaxComboBox extends javax.swing.JComboBox {
+}

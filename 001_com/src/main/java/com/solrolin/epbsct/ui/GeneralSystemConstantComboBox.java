@@ -1,0 +1,4 @@
+package com.solrolin.epbsct.ui;
+
+public class GeneralSystemConstantComboBox extends javax.swing.JComboBox {
+}

@@ -1,0 +1,50 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.EPBAP;
+import com.bririren.ap.ReturnValueManager;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+class DocumentLogicPerformer {
+
+    ReturnValueManager consumeDocumentLogic(final String charset, final String siteNum, final String recKey,
+            final String timeStamp, final String userId, final String appCode, final String logicType,
+            final String parameter1, final String parameter2, final String parameter3, final String parameter4) {
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog =
+                new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable() {
+
+            @Override
+            public Object call() throws Exception {
+                try {
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    EPBAP port = EpbWebServiceConsumer.epbWebService.getEPBAPPort();
+                    webServiceProgressDialog.getLabel().setText("Processing document");
+                    ReturnValueManager returnValueManager = port.documentLogic(
+                            EpbSharedObjects.getDbId(),
+                            charset, siteNum, recKey, timeStamp, userId, appCode, logicType, parameter1,
+                            parameter2, parameter3, parameter4);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                    return returnValueManager;
+                } catch (Throwable throwable) {
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(),
+                            throwable.getMessage(), throwable);
+                    return null;
+                } finally {
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setVisible(true);
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

@@ -1,0 +1,52 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.EPBAP;
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.ap.UploadData;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+class GenerateMasterHeaderPerformer {
+
+    ReturnValueManager consumeGenerateMasterHeader(final String charset, final String siteNum,
+            final String userId, final String docDate, final String docType, final String appCode,
+            final String interval, final String orgId, final String locId, final List<UploadData> uploadData) {
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog =
+                new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable() {
+
+            @Override
+            public Object call() throws Exception {
+                try {
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    EPBAP port = EpbWebServiceConsumer.epbWebService.getEPBAPPort();
+                    webServiceProgressDialog.getLabel().setText("Generating document header");
+                    ReturnValueManager returnValueManager = port.generateMasterHeader(
+                            EpbSharedObjects.getDbId(),
+                            charset, siteNum, userId, docDate, docType, appCode, interval, orgId, locId,
+                            uploadData);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                    return returnValueManager;
+                } catch (Throwable throwable) {
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(),
+                            throwable.getMessage(), throwable);
+                    return null;
+                } finally {
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setVisible(true);
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

@@ -1,0 +1,49 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.EPBAP;
+import com.bririren.ap.ReturnValueManager;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+class ShoprepPreparePerformer {
+
+    ReturnValueManager consumeShoprepPrepare(final String charSet, final String siteNum, final String orgId,
+            final String shopId, final String stkId1, final String stkId2, final String userId,
+            final String brandId, final String dateFrom, final String dateTo) {
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog =
+                new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable() {
+
+            @Override
+            public Object call() throws Exception {
+                try {
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    EPBAP port = EpbWebServiceConsumer.epbWebService.getEPBAPPort();
+                    webServiceProgressDialog.getLabel().setText("Preparing shop replenishment");
+                    ReturnValueManager returnValueManager = port.shoprepPrepare(
+                            EpbSharedObjects.getDbId(),
+                            charSet, siteNum, orgId, shopId, stkId1, stkId2, userId, brandId, dateFrom, dateTo);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                    return returnValueManager;
+                } catch (Throwable throwable) {
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(),
+                            throwable.getMessage(), throwable);
+                    return null;
+                } finally {
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setVisible(true);
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

@@ -1,0 +1,58 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.EPBAP;
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.ap.UploadData;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+class UpdatePerformer {
+
+    ReturnValueManager consumeUpdate(final String charset, final String siteNum, final String userId,
+            final String recTable, final String recKey, final String timeStamp,
+            final List<UploadData> uploadData, boolean verbose) {
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+
+        if (verbose) {
+            final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog =
+                    new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+            webServiceProgressDialog.registerCallable(new Callable() {
+
+                @Override
+                public Object call() throws Exception {
+                    try {
+                        webServiceProgressDialog.getLabel().setText("Establishing connection");
+                        EPBAP port = EpbWebServiceConsumer.epbWebService.getEPBAPPort();
+                        webServiceProgressDialog.getLabel().setText("Updating record");
+                        ReturnValueManager returnValueManager = port.update(
+                                EpbSharedObjects.getDbId(),
+                                charset, siteNum, userId, recTable, recKey, timeStamp, uploadData);
+                        System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                        return returnValueManager;
+                    } catch (Throwable throwable) {
+                        Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(),
+                                throwable.getMessage(), throwable);
+                        return null;
+                    } finally {
+                        webServiceProgressDialog.dispose();
+                    }
+                }
+            });
+            webServiceProgressDialog.setVisible(true);
+            return webServiceProgressDialog.getReturnValue();
+        } else {
+            EPBAP port = EpbWebServiceConsumer.epbWebService.getEPBAPPort();
+            return port.update(
+                    EpbSharedObjects.getDbId(),
+                    charset, siteNum, userId, recTable, recKey, timeStamp, uploadData);
+        }
+    }
+}

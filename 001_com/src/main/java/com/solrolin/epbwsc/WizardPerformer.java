@@ -1,0 +1,52 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.EPBAP;
+import com.bririren.ap.ReturnValueManager;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+class WizardPerformer {
+
+    ReturnValueManager consumeTinyWizard(final String charSet, final String siteNum, final String userId,
+            final String appCode, final String orgId, final String locId, final String accId,
+            final String storeId, final String stkId, final String currId, final String docDate,
+            final String stkattr1, final String stkattr2, final String stkattr3, final String stkattr4,
+            final String stkattr5) {
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog =
+                new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable() {
+
+            @Override
+            public Object call() throws Exception {
+                try {
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    EPBAP port = EpbWebServiceConsumer.epbWebService.getEPBAPPort();
+                    webServiceProgressDialog.getLabel().setText("Running wizard");
+                    ReturnValueManager returnValueManager = port.tinyWizard(
+                            EpbSharedObjects.getDbId(),
+                            charSet, siteNum, userId, appCode, orgId, locId, accId, storeId, stkId, currId,
+                            docDate, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                    return returnValueManager;
+                } catch (Throwable throwable) {
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(),
+                            throwable.getMessage(), throwable);
+                    return null;
+                } finally {
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setVisible(true);
+        return webServiceProgressDialog.getReturnValue();
+    }
+}
