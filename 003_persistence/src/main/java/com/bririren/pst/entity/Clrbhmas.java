@@ -1,0 +1,346 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CLRBHMAS")
+public class Clrbhmas implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "ACC_ID")
+    private String accId;
+
+    @Column(name = "ACC_NAME")
+    private String accName;
+
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+
+    @Column(name = "ANA_ID1")
+    private String anaId1;
+
+    @Column(name = "ANA_ID10")
+    private String anaId10;
+
+    @Column(name = "ANA_ID2")
+    private String anaId2;
+
+    @Column(name = "ANA_ID3")
+    private String anaId3;
+
+    @Column(name = "ANA_ID4")
+    private String anaId4;
+
+    @Column(name = "ANA_ID5")
+    private String anaId5;
+
+    @Column(name = "ANA_ID6")
+    private String anaId6;
+
+    @Column(name = "ANA_ID7")
+    private String anaId7;
+
+    @Column(name = "ANA_ID8")
+    private String anaId8;
+
+    @Column(name = "ANA_ID9")
+    private String anaId9;
+
+    @Column(name = "CURR_ID")
+    private String currId;
+
+    @Column(name = "DEPT_ID")
+    private String deptId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "EMP_ID")
+    private String empId;
+
+    @Column(name = "GL_ACC_ID")
+    private String glAccId;
+
+    @Column(name = "LOC_ID")
+    private String locId;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "PROJ_ID")
+    private String projId;
+
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+
+    @Column(name = "SRC_DOC_ID")
+    private String srcDocId;
+
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    @Column(name = "USER_ID")
+    private String userId;
+
+    @Column(name = "VOU_POST_KEY")
+    private String vouPostKey;
+
+    @Column(name = "VOU_TYPE")
+    private String vouType;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getGlAccId() {
+        return glAccId;
+    }
+
+    public void setGlAccId(String glAccId) {
+        this.glAccId = glAccId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(String vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+
+    public String getVouType() {
+        return vouType;
+    }
+
+    public void setVouType(String vouType) {
+        this.vouType = vouType;
+    }
+}

@@ -1,0 +1,47 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CRMOPPCLOSE")
+public class Crmoppclose implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "OPPCLOSE_ID")
+    private String oppcloseId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOppcloseId() {
+        return oppcloseId;
+    }
+
+    public void setOppcloseId(String oppcloseId) {
+        this.oppcloseId = oppcloseId;
+    }
+}

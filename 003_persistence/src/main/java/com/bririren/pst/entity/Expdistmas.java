@@ -1,0 +1,355 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "EXPDISTMAS")
+public class Expdistmas implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "ANA_ID1")
+    private String anaId1;
+
+    @Column(name = "ANA_ID10")
+    private String anaId10;
+
+    @Column(name = "ANA_ID2")
+    private String anaId2;
+
+    @Column(name = "ANA_ID3")
+    private String anaId3;
+
+    @Column(name = "ANA_ID4")
+    private String anaId4;
+
+    @Column(name = "ANA_ID5")
+    private String anaId5;
+
+    @Column(name = "ANA_ID6")
+    private String anaId6;
+
+    @Column(name = "ANA_ID7")
+    private String anaId7;
+
+    @Column(name = "ANA_ID8")
+    private String anaId8;
+
+    @Column(name = "ANA_ID9")
+    private String anaId9;
+
+    @Column(name = "CR_ACC_ID")
+    private String crAccId;
+
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+
+    @Column(name = "CURR_ID")
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "DEPT_ID")
+    private String deptId;
+
+    @Column(name = "DESCRIPTION")
+    private String description;
+
+    @Column(name = "DIST_NO")
+    private String distNo;
+
+    @Column(name = "DR_ACC_ID")
+    private String drAccId;
+
+    @Column(name = "EMP_ID")
+    private String empId;
+
+    @Column(name = "END_PERIOD")
+    private Short endPeriod;
+
+    @Column(name = "END_YEAR")
+    private Short endYear;
+
+    @Column(name = "EXP_AMT")
+    private BigDecimal expAmt;
+
+    @Column(name = "ITEM_REF")
+    private String itemRef;
+
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "PROJ_ID")
+    private String projId;
+
+    @Column(name = "REF_ID")
+    private String refId;
+
+    @Column(name = "START_PERIOD")
+    private Short startPeriod;
+
+    @Column(name = "START_YEAR")
+    private Short startYear;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getCrAccId() {
+        return crAccId;
+    }
+
+    public void setCrAccId(String crAccId) {
+        this.crAccId = crAccId;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDistNo() {
+        return distNo;
+    }
+
+    public void setDistNo(String distNo) {
+        this.distNo = distNo;
+    }
+
+    public String getDrAccId() {
+        return drAccId;
+    }
+
+    public void setDrAccId(String drAccId) {
+        this.drAccId = drAccId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Short getEndPeriod() {
+        return endPeriod;
+    }
+
+    public void setEndPeriod(Short endPeriod) {
+        this.endPeriod = endPeriod;
+    }
+
+    public Short getEndYear() {
+        return endYear;
+    }
+
+    public void setEndYear(Short endYear) {
+        this.endYear = endYear;
+    }
+
+    public BigDecimal getExpAmt() {
+        return expAmt;
+    }
+
+    public void setExpAmt(BigDecimal expAmt) {
+        this.expAmt = expAmt;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRefId() {
+        return refId;
+    }
+
+    public void setRefId(String refId) {
+        this.refId = refId;
+    }
+
+    public Short getStartPeriod() {
+        return startPeriod;
+    }
+
+    public void setStartPeriod(Short startPeriod) {
+        this.startPeriod = startPeriod;
+    }
+
+    public Short getStartYear() {
+        return startYear;
+    }
+
+    public void setStartYear(Short startYear) {
+        this.startYear = startYear;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+}
