@@ -1,0 +1,17 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.Block;
+
+public class CSMASSTORETYPE extends LOVDatabaseBufferingThread {
+
+    public CSMASSTORETYPE(Block b) {
+        super(b);
+        super.selectingFieldNames = new String [] {
+            "csId",
+            "name",
+            "csFlg",
+            "nameLang"
+        };
+        super.orgFiltered = true;
+    }
+}
