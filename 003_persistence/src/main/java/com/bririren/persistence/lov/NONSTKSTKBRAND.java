@@ -1,0 +1,31 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+
+import java.util.List;
+
+/**
+ * Items of the user's organisation, of no organisation or of its master organisation.
+ */
+public class NONSTKSTKBRAND extends LOVDatabaseBufferingThread {
+
+    public NONSTKSTKBRAND(Block b) {
+        super(b);
+        super.selectingFieldNames = new String [] {
+            "brandId",
+            "name"
+        };
+    }
+
+    @Override
+    protected boolean addContextCriteriaItems(ApplicationHome applicationHome, List<CriteriaItem> criteriaItems) {
+        if (applicationHome == null) {
+            return false;
+        }
+        criteriaItems.add(newCriteriaItem("ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?)",
+                applicationHome.getOrgId(), applicationHome.getOrgId()));
+        return true;
+    }
+}

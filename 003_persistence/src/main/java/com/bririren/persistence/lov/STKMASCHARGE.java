@@ -1,0 +1,36 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+
+import java.util.List;
+
+/**
+ * Charge items of the user's organisation, of no organisation or of its master organisation.
+ */
+public class STKMASCHARGE extends LOVDatabaseBufferingThread {
+
+    public STKMASCHARGE(Block b) {
+        super(b);
+        super.selectingFieldNames = new String [] {
+            "stkId",
+            "name",
+            "model",
+            "uomId",
+            "nameLang"
+        };
+        super.addCriteria("STATUS_FLG = ?", Character.valueOf('A'));
+        super.addCriteria("LINE_TYPE = ?", Character.valueOf('C'));
+    }
+
+    @Override
+    protected boolean addContextCriteriaItems(ApplicationHome applicationHome, List<CriteriaItem> criteriaItems) {
+        if (applicationHome == null) {
+            return false;
+        }
+        criteriaItems.add(newCriteriaItem("ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?)",
+                applicationHome.getOrgId(), applicationHome.getOrgId()));
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.Block;
+
+public class STKTAKEPLAN extends LOVDatabaseBufferingThread {
+
+    public STKTAKEPLAN(Block b) {
+        super(b);
+        super.selectingFieldNames = new String [] {
+            "takeId",
+            "name",
+            "remark",
+            "takeType",
+            "lockDate",
+            "lockUserId"
+        };
+        super.orgFiltered = true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+
+import java.util.List;
+
+/**
+ * Stores of the user's organisation and the stores other organisations may view.
+ */
+public class STOREVIEWDOCCROSSORG extends LOVDatabaseBufferingThread {
+
+    public STOREVIEWDOCCROSSORG(Block b) {
+        super(b);
+        super.selectingFieldNames = new String [] {
+            "storeId",
+            "name"
+        };
+        super.addCriteria("STATUS_FLG = ?", Character.valueOf('A'));
+    }
+
+    @Override
+    protected boolean addContextCriteriaItems(ApplicationHome applicationHome, List<CriteriaItem> criteriaItems) {
+        if (applicationHome == null) {
+            return false;
+        }
+        criteriaItems.add(newCriteriaItem("ORG_ID = ? OR VIEW_BY_OTHERS = ?", applicationHome.getOrgId(), Character.valueOf('Y')));
+        return true;
+    }
+}
