@@ -1,0 +1,80 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "SALETYPE")
+public class Saletype implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "SALETYPE_ID")
+    private String saletypeId;
+
+    @Column(name = "SORT_NUM")
+    private BigDecimal sortNum;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSaletypeId() {
+        return saletypeId;
+    }
+
+    public void setSaletypeId(String saletypeId) {
+        this.saletypeId = saletypeId;
+    }
+
+    public BigDecimal getSortNum() {
+        return sortNum;
+    }
+
+    public void setSortNum(BigDecimal sortNum) {
+        this.sortNum = sortNum;
+    }
+}

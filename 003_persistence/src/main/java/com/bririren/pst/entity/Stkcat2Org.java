@@ -1,0 +1,58 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "STKCAT2_ORG")
+public class Stkcat2Org implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "CAT2_ID")
+    private String cat2Id;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "STKGL_ID")
+    private String stkglId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getStkglId() {
+        return stkglId;
+    }
+
+    public void setStkglId(String stkglId) {
+        this.stkglId = stkglId;
+    }
+}

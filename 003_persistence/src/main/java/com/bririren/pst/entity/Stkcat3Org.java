@@ -1,0 +1,58 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "STKCAT3_ORG")
+public class Stkcat3Org implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "CAT3_ID")
+    private String cat3Id;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "STKGL_ID")
+    private String stkglId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getStkglId() {
+        return stkglId;
+    }
+
+    public void setStkglId(String stkglId) {
+        this.stkglId = stkglId;
+    }
+}
