@@ -24,6 +24,18 @@ public class Csrmas implements Serializable {
     @Column(name = "COUNTRY_ID")
     private String countryId;
 
+    @Column(name = "CSRCLAIM_ID")
+    private String csrclaimId;
+
+    @Column(name = "CSRCLOSE_ID")
+    private String csrcloseId;
+
+    @Column(name = "CSRRATE_ID")
+    private String csrrateId;
+
+    @Column(name = "CSRTYPE_ID")
+    private String csrtypeId;
+
     @Column(name = "EMP_ID")
     private String empId;
 
@@ -36,11 +48,17 @@ public class Csrmas implements Serializable {
     @Column(name = "SHOP_ID")
     private String shopId;
 
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+
     @Column(name = "STATE_ID")
     private String stateId;
 
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
 
     @Column(name = "USER_ID")
     private String userId;
@@ -77,6 +95,38 @@ public class Csrmas implements Serializable {
         this.countryId = countryId;
     }
 
+    public String getCsrclaimId() {
+        return csrclaimId;
+    }
+
+    public void setCsrclaimId(String csrclaimId) {
+        this.csrclaimId = csrclaimId;
+    }
+
+    public String getCsrcloseId() {
+        return csrcloseId;
+    }
+
+    public void setCsrcloseId(String csrcloseId) {
+        this.csrcloseId = csrcloseId;
+    }
+
+    public String getCsrrateId() {
+        return csrrateId;
+    }
+
+    public void setCsrrateId(String csrrateId) {
+        this.csrrateId = csrrateId;
+    }
+
+    public String getCsrtypeId() {
+        return csrtypeId;
+    }
+
+    public void setCsrtypeId(String csrtypeId) {
+        this.csrtypeId = csrtypeId;
+    }
+
     public String getEmpId() {
         return empId;
     }
@@ -109,6 +159,14 @@ public class Csrmas implements Serializable {
         this.shopId = shopId;
     }
 
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
     public String getStateId() {
         return stateId;
     }
@@ -123,6 +181,14 @@ public class Csrmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 
     public String getUserId() {

@@ -21,6 +21,12 @@ public class Daycloseline implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "PAY_ACC_ID")
+    private String payAccId;
+
+    @Column(name = "SALE_ACC_ID")
+    private String saleAccId;
+
     @Column(name = "SHOP_ID")
     private String shopId;
 
@@ -49,6 +55,22 @@ public class Daycloseline implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getPayAccId() {
+        return payAccId;
+    }
+
+    public void setPayAccId(String payAccId) {
+        this.payAccId = payAccId;
+    }
+
+    public String getSaleAccId() {
+        return saleAccId;
+    }
+
+    public void setSaleAccId(String saleAccId) {
+        this.saleAccId = saleAccId;
     }
 
     public String getShopId() {

@@ -169,6 +169,9 @@ public class Doline implements Serializable {
     @Column(name = "PROJ_ID")
     private String projId;
 
+    @Column(name = "PUR_ACC_ID")
+    private String purAccId;
+
     @Column(name = "REF_REC_KEY")
     private BigInteger refRecKey;
 
@@ -700,6 +703,14 @@ public class Doline implements Serializable {
 
     public void setProjId(String projId) {
         this.projId = projId;
+    }
+
+    public String getPurAccId() {
+        return purAccId;
+    }
+
+    public void setPurAccId(String purAccId) {
+        this.purAccId = purAccId;
     }
 
     public BigInteger getRefRecKey() {

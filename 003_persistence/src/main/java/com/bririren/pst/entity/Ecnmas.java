@@ -81,6 +81,9 @@ public class Ecnmas implements Serializable {
     @Column(name = "STK_ID_OLD")
     private String stkIdOld;
 
+    @Column(name = "STORE_ID")
+    private String storeId;
+
     @Column(name = "USER_ID")
     private String userId;
 
@@ -266,6 +269,14 @@ public class Ecnmas implements Serializable {
 
     public void setStkIdOld(String stkIdOld) {
         this.stkIdOld = stkIdOld;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
     }
 
     public String getUserId() {

@@ -21,6 +21,9 @@ public class Nrrecother implements Serializable {
     @Column(name = "ACC_TYPE")
     private Character accType;
 
+    @Column(name = "CONT_ACC")
+    private String contAcc;
+
     @Column(name = "DEPT_ID")
     private String deptId;
 
@@ -32,6 +35,9 @@ public class Nrrecother implements Serializable {
 
     @Column(name = "PAY_ID")
     private String payId;
+
+    @Column(name = "PROJ_ID")
+    private String projId;
 
     @Column(name = "TERM_ID")
     private String termId;
@@ -58,6 +64,14 @@ public class Nrrecother implements Serializable {
 
     public void setAccType(Character accType) {
         this.accType = accType;
+    }
+
+    public String getContAcc() {
+        return contAcc;
+    }
+
+    public void setContAcc(String contAcc) {
+        this.contAcc = contAcc;
     }
 
     public String getDeptId() {
@@ -90,6 +104,14 @@ public class Nrrecother implements Serializable {
 
     public void setPayId(String payId) {
         this.payId = payId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
     }
 
     public String getTermId() {

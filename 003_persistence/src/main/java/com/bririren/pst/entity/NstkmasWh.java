@@ -46,6 +46,9 @@ public class NstkmasWh implements Serializable {
     @Column(name = "SRC_REC_KEY")
     private BigDecimal srcRecKey;
 
+    @Column(name = "DLYZONE_ID")
+    private String dlyzoneId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -132,5 +135,13 @@ public class NstkmasWh implements Serializable {
 
     public void setSrcRecKey(BigDecimal srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public String getDlyzoneId() {
+        return dlyzoneId;
+    }
+
+    public void setDlyzoneId(String dlyzoneId) {
+        this.dlyzoneId = dlyzoneId;
     }
 }
