@@ -16,7 +16,7 @@ public class Customer implements Serializable {
     private BigDecimal recKey;
 
     @Column(name = "ACC_CLOSE_DAY")
-    private String accCloseDay;
+    private BigDecimal accCloseDay;
 
     @Column(name = "ADDRESS1")
     private String address1;
@@ -155,11 +155,11 @@ public class Customer implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getAccCloseDay() {
+    public BigDecimal getAccCloseDay() {
         return accCloseDay;
     }
 
-    public void setAccCloseDay(String accCloseDay) {
+    public void setAccCloseDay(BigDecimal accCloseDay) {
         this.accCloseDay = accCloseDay;
     }
 

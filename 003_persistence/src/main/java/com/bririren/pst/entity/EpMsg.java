@@ -9,7 +9,7 @@ import javax.persistence.Table;
 
 @Entity
 @Table(name = "EP_MSG")
-public class EpMsg implements Serializable {
+public class EpMsg implements Serializable, com.solrolin.epbett.entity.EpMsg {
 
     @Id
     @Column(name = "REC_KEY")

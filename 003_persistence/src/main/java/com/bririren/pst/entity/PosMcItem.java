@@ -60,6 +60,12 @@ public class PosMcItem implements Serializable {
     @Column(name = "PRIORITY_NO")
     private BigDecimal priorityNo;
 
+    @Column(name = "STORE_ID1")
+    private String storeId1;
+
+    @Column(name = "STORE_ID2")
+    private String storeId2;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -186,5 +192,21 @@ public class PosMcItem implements Serializable {
 
     public void setPriorityNo(BigDecimal priorityNo) {
         this.priorityNo = priorityNo;
+    }
+
+    public String getStoreId1() {
+        return storeId1;
+    }
+
+    public void setStoreId1(String storeId1) {
+        this.storeId1 = storeId1;
+    }
+
+    public String getStoreId2() {
+        return storeId2;
+    }
+
+    public void setStoreId2(String storeId2) {
+        this.storeId2 = storeId2;
     }
 }

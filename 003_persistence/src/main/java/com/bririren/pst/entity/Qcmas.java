@@ -131,11 +131,20 @@ public class Qcmas implements Serializable {
     @Column(name = "STKATTR3")
     private String stkattr3;
 
+    @Column(name = "STKATTR3_ID")
+    private String stkattr3Id;
+
     @Column(name = "STKATTR4")
     private String stkattr4;
 
+    @Column(name = "STKATTR4_ID")
+    private String stkattr4Id;
+
     @Column(name = "STKATTR5")
     private String stkattr5;
+
+    @Column(name = "STKATTR5_ID")
+    private String stkattr5Id;
 
     @Column(name = "STORE_ID")
     private String storeId;
@@ -476,6 +485,14 @@ public class Qcmas implements Serializable {
         this.stkattr3 = stkattr3;
     }
 
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
     public String getStkattr4() {
         return stkattr4;
     }
@@ -484,12 +501,28 @@ public class Qcmas implements Serializable {
         this.stkattr4 = stkattr4;
     }
 
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
     public String getStkattr5() {
         return stkattr5;
     }
 
     public void setStkattr5(String stkattr5) {
         this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
     }
 
     public String getStoreId() {
