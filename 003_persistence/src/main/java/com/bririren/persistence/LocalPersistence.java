@@ -1,6 +1,9 @@
 package com.bririren.persistence;
 
 import java.beans.PropertyDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -12,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
@@ -19,16 +23,15 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * The client's local database, reached by JDBC. Its URL, user and password come from the system
- * properties localPersistenceUrl, localPersistenceUser and localPersistencePassword. One shared
+ * The client's local database, reached by JDBC. Its URL, user and password (keys url, user and
+ * password) come from the properties file that the system property persistenceConfigFilePath names,
+ * as the shell sets it. One shared
  * connection serves the short reads (closeConnection leaves it open); getNewConnection gives a
  * connection of the caller's own, for a transaction.
  */
 public class LocalPersistence {
 
-    private static final String PROPERTY_URL = "localPersistenceUrl";
-    private static final String PROPERTY_USER = "localPersistenceUser";
-    private static final String PROPERTY_PASSWORD = "localPersistencePassword";
+    private static final String PROPERTY_CONFIG_FILE_PATH = "persistenceConfigFilePath";
 
     private static Connection sharedConnection;
 
@@ -207,11 +210,17 @@ public class LocalPersistence {
     }
 
     private static Connection openConnection() throws SQLException {
-        String url = System.getProperty(PROPERTY_URL);
-        if (url == null || url.isEmpty()) {
-            throw new SQLException("system property " + PROPERTY_URL + " not set");
+        String configFilePath = System.getProperty(PROPERTY_CONFIG_FILE_PATH);
+        if (configFilePath == null || configFilePath.isEmpty()) {
+            throw new SQLException("system property " + PROPERTY_CONFIG_FILE_PATH + " not set");
         }
-        return DriverManager.getConnection(url, System.getProperty(PROPERTY_USER, ""), System.getProperty(PROPERTY_PASSWORD, ""));
+        Properties config = new Properties();
+        try (InputStream in = new FileInputStream(configFilePath)) {
+            config.load(in);
+        } catch (IOException ex) {
+            throw new SQLException("can't read " + configFilePath, ex);
+        }
+        return DriverManager.getConnection(config.getProperty("url"), config.getProperty("user", ""), config.getProperty("password", ""));
     }
 
     private static final Log LOG = LogFactory.getLog(LocalPersistence.class);

@@ -51,6 +51,9 @@ public class Sampletline implements Serializable {
     @Column(name = "HS_ID")
     private String hsId;
 
+    @Column(name = "ISSUE_STK_ID")
+    private String issueStkId;
+
     @Column(name = "KIT_PRICE_FLG")
     private Character kitPriceFlg;
 
@@ -261,6 +264,14 @@ public class Sampletline implements Serializable {
 
     public void setHsId(String hsId) {
         this.hsId = hsId;
+    }
+
+    public String getIssueStkId() {
+        return issueStkId;
+    }
+
+    public void setIssueStkId(String issueStkId) {
+        this.issueStkId = issueStkId;
     }
 
     public Character getKitPriceFlg() {

@@ -15,6 +15,9 @@ public class SampletlineKit implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "ASSORTMENT_ID")
+    private String assortmentId;
+
     @Column(name = "CITY_ID")
     private String cityId;
 
@@ -39,6 +42,9 @@ public class SampletlineKit implements Serializable {
     @Column(name = "HS_ID")
     private String hsId;
 
+    @Column(name = "ISSUE_STK_ID")
+    private String issueStkId;
+
     @Column(name = "LINE_TYPE")
     private Character lineType;
 
@@ -54,17 +60,32 @@ public class SampletlineKit implements Serializable {
     @Column(name = "STK_ID")
     private String stkId;
 
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+
     @Column(name = "STKATTR1_ID")
     private String stkattr1Id;
+
+    @Column(name = "STKATTR2")
+    private String stkattr2;
 
     @Column(name = "STKATTR2_ID")
     private String stkattr2Id;
 
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+
     @Column(name = "STKATTR3_ID")
     private String stkattr3Id;
 
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+
     @Column(name = "STKATTR4_ID")
     private String stkattr4Id;
+
+    @Column(name = "STKATTR5")
+    private String stkattr5;
 
     @Column(name = "STKATTR5_ID")
     private String stkattr5Id;
@@ -90,6 +111,14 @@ public class SampletlineKit implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
     }
 
     public String getCityId() {
@@ -156,6 +185,14 @@ public class SampletlineKit implements Serializable {
         this.hsId = hsId;
     }
 
+    public String getIssueStkId() {
+        return issueStkId;
+    }
+
+    public void setIssueStkId(String issueStkId) {
+        this.issueStkId = issueStkId;
+    }
+
     public Character getLineType() {
         return lineType;
     }
@@ -196,12 +233,28 @@ public class SampletlineKit implements Serializable {
         this.stkId = stkId;
     }
 
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
     public String getStkattr1Id() {
         return stkattr1Id;
     }
 
     public void setStkattr1Id(String stkattr1Id) {
         this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
     }
 
     public String getStkattr2Id() {
@@ -212,6 +265,14 @@ public class SampletlineKit implements Serializable {
         this.stkattr2Id = stkattr2Id;
     }
 
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
     public String getStkattr3Id() {
         return stkattr3Id;
     }
@@ -220,12 +281,28 @@ public class SampletlineKit implements Serializable {
         this.stkattr3Id = stkattr3Id;
     }
 
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
     public String getStkattr4Id() {
         return stkattr4Id;
     }
 
     public void setStkattr4Id(String stkattr4Id) {
         this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
     }
 
     public String getStkattr5Id() {

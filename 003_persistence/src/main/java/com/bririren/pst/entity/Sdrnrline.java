@@ -15,6 +15,12 @@ public class Sdrnrline implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "ACC_ID")
+    private String accId;
+
+    @Column(name = "ASSORTMENT_ID")
+    private String assortmentId;
+
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
 
@@ -32,6 +38,12 @@ public class Sdrnrline implements Serializable {
 
     @Column(name = "DLYTYPE_ID")
     private String dlytypeId;
+
+    @Column(name = "DLYZONE_ID")
+    private String dlyzoneId;
+
+    @Column(name = "HS_ID")
+    private String hsId;
 
     @Column(name = "KIT_PRICE_FLG")
     private Character kitPriceFlg;
@@ -57,6 +69,9 @@ public class Sdrnrline implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "PROJ_ID")
+    private String projId;
+
     @Column(name = "REF_REC_KEY")
     private BigDecimal refRecKey;
 
@@ -66,6 +81,33 @@ public class Sdrnrline implements Serializable {
     @Column(name = "SRC_CODE")
     private String srcCode;
 
+    @Column(name = "STK_ID")
+    private String stkId;
+
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+
+    @Column(name = "STKATTR3_ID")
+    private String stkattr3Id;
+
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+
+    @Column(name = "STKATTR4_ID")
+    private String stkattr4Id;
+
+    @Column(name = "STKATTR5")
+    private String stkattr5;
+
+    @Column(name = "STKATTR5_ID")
+    private String stkattr5Id;
+
     @Column(name = "STORE_ID")
     private String storeId;
 
@@ -74,6 +116,12 @@ public class Sdrnrline implements Serializable {
 
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
+
+    @Column(name = "UOM")
+    private String uom;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
@@ -87,6 +135,22 @@ public class Sdrnrline implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
     }
 
     public Character getCompleteFlg() {
@@ -135,6 +199,22 @@ public class Sdrnrline implements Serializable {
 
     public void setDlytypeId(String dlytypeId) {
         this.dlytypeId = dlytypeId;
+    }
+
+    public String getDlyzoneId() {
+        return dlyzoneId;
+    }
+
+    public void setDlyzoneId(String dlyzoneId) {
+        this.dlyzoneId = dlyzoneId;
+    }
+
+    public String getHsId() {
+        return hsId;
+    }
+
+    public void setHsId(String hsId) {
+        this.hsId = hsId;
     }
 
     public Character getKitPriceFlg() {
@@ -201,6 +281,14 @@ public class Sdrnrline implements Serializable {
         this.orgId = orgId;
     }
 
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
     public BigDecimal getRefRecKey() {
         return refRecKey;
     }
@@ -225,6 +313,78 @@ public class Sdrnrline implements Serializable {
         this.srcCode = srcCode;
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
     public String getStoreId() {
         return storeId;
     }
@@ -247,6 +407,22 @@ public class Sdrnrline implements Serializable {
 
     public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 
     public BigDecimal getUomRatio() {

@@ -15,6 +15,9 @@ public class SolineKit implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "ACC_ID")
+    private String accId;
+
     @Column(name = "ASSORTMENT_ID")
     private String assortmentId;
 
@@ -234,6 +237,14 @@ public class SolineKit implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
     }
 
     public String getAssortmentId() {

@@ -21,8 +21,17 @@ public class Vippoint implements Serializable {
     @Column(name = "APP_CODE")
     private String appCode;
 
+    @Column(name = "CLASS_ID")
+    private String classId;
+
     @Column(name = "EMP_ID")
     private String empId;
+
+    @Column(name = "EMP_ID1")
+    private String empId1;
+
+    @Column(name = "EMP_ID2")
+    private String empId2;
 
     @Column(name = "LOC_ID")
     private String locId;
@@ -54,12 +63,36 @@ public class Vippoint implements Serializable {
         this.appCode = appCode;
     }
 
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
     public String getEmpId() {
         return empId;
     }
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public String getEmpId1() {
+        return empId1;
+    }
+
+    public void setEmpId1(String empId1) {
+        this.empId1 = empId1;
+    }
+
+    public String getEmpId2() {
+        return empId2;
+    }
+
+    public void setEmpId2(String empId2) {
+        this.empId2 = empId2;
     }
 
     public String getLocId() {

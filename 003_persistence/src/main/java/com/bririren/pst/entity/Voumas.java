@@ -115,6 +115,9 @@ public class Voumas implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "SUPP_ID")
+    private String suppId;
+
     @Column(name = "TOTAL_CR")
     private BigDecimal totalCr;
 
@@ -397,6 +400,14 @@ public class Voumas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
     }
 
     public BigDecimal getTotalCr() {

@@ -33,17 +33,41 @@ public class Whpostline implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "PROJ_ID")
+    private String projId;
+
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "STK_ID")
+    private String stkId;
+
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+
+    @Column(name = "UOM")
+    private String uom;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
 
     @Column(name = "USER_ID")
     private String userId;
 
     @Column(name = "VSL_ID")
     private String vslId;
+
+    @Column(name = "WH_ID")
+    private String whId;
+
+    @Column(name = "WHOWNER_ID")
+    private String whownerId;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -101,6 +125,14 @@ public class Whpostline implements Serializable {
         this.orgId = orgId;
     }
 
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
     public Character getStatusFlg() {
         return statusFlg;
     }
@@ -109,12 +141,52 @@ public class Whpostline implements Serializable {
         this.statusFlg = statusFlg;
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
     public BigDecimal getStkQty() {
         return stkQty;
     }
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 
     public String getUserId() {
@@ -131,5 +203,21 @@ public class Whpostline implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getWhId() {
+        return whId;
+    }
+
+    public void setWhId(String whId) {
+        this.whId = whId;
+    }
+
+    public String getWhownerId() {
+        return whownerId;
+    }
+
+    public void setWhownerId(String whownerId) {
+        this.whownerId = whownerId;
     }
 }

@@ -42,6 +42,9 @@ public class WochgfgAttr implements Serializable {
     @Column(name = "SRC_REC_KEY")
     private BigDecimal srcRecKey;
 
+    @Column(name = "STK_ID")
+    private String stkId;
+
     @Column(name = "STKATTR1")
     private String stkattr1;
 
@@ -150,6 +153,14 @@ public class WochgfgAttr implements Serializable {
 
     public void setSrcRecKey(BigDecimal srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     public String getStkattr1() {

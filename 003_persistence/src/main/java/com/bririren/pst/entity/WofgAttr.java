@@ -24,6 +24,9 @@ public class WofgAttr implements Serializable {
     @Column(name = "PLAN_QTY")
     private BigDecimal planQty;
 
+    @Column(name = "STK_ID")
+    private String stkId;
+
     @Column(name = "STKATTR1")
     private String stkattr1;
 
@@ -33,11 +36,20 @@ public class WofgAttr implements Serializable {
     @Column(name = "STKATTR3")
     private String stkattr3;
 
+    @Column(name = "STKATTR3_ID")
+    private String stkattr3Id;
+
     @Column(name = "STKATTR4")
     private String stkattr4;
 
+    @Column(name = "STKATTR4_ID")
+    private String stkattr4Id;
+
     @Column(name = "STKATTR5")
     private String stkattr5;
+
+    @Column(name = "STKATTR5_ID")
+    private String stkattr5Id;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -71,6 +83,14 @@ public class WofgAttr implements Serializable {
         this.planQty = planQty;
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
     public String getStkattr1() {
         return stkattr1;
     }
@@ -95,6 +115,14 @@ public class WofgAttr implements Serializable {
         this.stkattr3 = stkattr3;
     }
 
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
     public String getStkattr4() {
         return stkattr4;
     }
@@ -103,11 +131,27 @@ public class WofgAttr implements Serializable {
         this.stkattr4 = stkattr4;
     }
 
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
     public String getStkattr5() {
         return stkattr5;
     }
 
     public void setStkattr5(String stkattr5) {
         this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
     }
 }

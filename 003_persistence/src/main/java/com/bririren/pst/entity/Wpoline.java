@@ -27,6 +27,9 @@ public class Wpoline implements Serializable {
     @Column(name = "DLYTYPE_ID")
     private String dlytypeId;
 
+    @Column(name = "DLYZONE_ID")
+    private String dlyzoneId;
+
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
@@ -36,11 +39,23 @@ public class Wpoline implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "PROJ_ID")
+    private String projId;
+
     @Column(name = "SRC_CODE")
     private String srcCode;
 
+    @Column(name = "STORE_ID")
+    private String storeId;
+
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
+
+    @Column(name = "UOM")
+    private String uom;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -82,6 +97,14 @@ public class Wpoline implements Serializable {
         this.dlytypeId = dlytypeId;
     }
 
+    public String getDlyzoneId() {
+        return dlyzoneId;
+    }
+
+    public void setDlyzoneId(String dlyzoneId) {
+        this.dlyzoneId = dlyzoneId;
+    }
+
     public BigDecimal getLineNo() {
         return lineNo;
     }
@@ -106,6 +129,14 @@ public class Wpoline implements Serializable {
         this.orgId = orgId;
     }
 
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
     public String getSrcCode() {
         return srcCode;
     }
@@ -114,11 +145,35 @@ public class Wpoline implements Serializable {
         this.srcCode = srcCode;
     }
 
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
     public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
     public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 }

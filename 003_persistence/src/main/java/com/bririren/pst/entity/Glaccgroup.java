@@ -1,0 +1,58 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "GLACCGROUP")
+public class Glaccgroup implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+
+    @Column(name = "GLACCGROUP_ID")
+    private String glaccgroupId;
+
+    @Column(name = "NAME")
+    private String name;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public String getGlaccgroupId() {
+        return glaccgroupId;
+    }
+
+    public void setGlaccgroupId(String glaccgroupId) {
+        this.glaccgroupId = glaccgroupId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
