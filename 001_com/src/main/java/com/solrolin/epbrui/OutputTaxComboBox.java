@@ -1,4 +1,9 @@
 package com.solrolin.epbrui;
 
-public class OutputTaxComboBox extends javax.swing.JComboBox {
+import javax.swing.JComboBox;
+
+/**
+ * A combo box of output tax ids; its owner fills it with the taxes of its organisation.
+ */
+public class OutputTaxComboBox extends JComboBox {
 }
