@@ -73,7 +73,6 @@ public final class EpbShell {
                 new File(home, "persistence.properties").getPath()));
         System.setProperty("importerCommittingThreadClassName", "com.solrolin.epbtls.framework.DefaultCommittingThread");
         System.setProperty("recordControlClassName", "com.solrolin.epbtls.framework.DefaultRecordControl");
-        System.setProperty("remoteDataSourceClassName", "com.solrolin.epbtls.framework.DefaultRemoteDataSource");
         System.setProperty("appConfigFolderPath", System.getProperty("epb.appConfigFolderPath",
                 new File(home, "appcfg").getPath()));
 

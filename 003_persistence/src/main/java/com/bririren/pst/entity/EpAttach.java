@@ -83,6 +83,13 @@ public class EpAttach implements Serializable {
     @Column(name = "WF_ID")
     private String wfId;
 
+    public EpAttach() {
+    }
+
+    public EpAttach(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
     public BigDecimal getRecKey() {
         return recKey;
     }

@@ -636,8 +636,8 @@ public class GeneratePoDialog extends JDialog implements EpbApplication {
 
 
     private void initComponents() {//GEN-BEGIN:initComponents
-        supplierList = ObservableCollections.observableList(Beans.isDesignTime() ? (List<Supplier>) Collections.emptyList() : new ArrayList<Supplier>());
-        quotlineList = ObservableCollections.observableList(Beans.isDesignTime() ? (List<Quotline>) Collections.emptyList() : new ArrayList<Quotline>());
+        supplierList = ObservableCollections.observableList(Beans.isDesignTime() ? Collections.<Supplier>emptyList() : new ArrayList<Supplier>());
+        quotlineList = ObservableCollections.observableList(Beans.isDesignTime() ? Collections.<Quotline>emptyList() : new ArrayList<Quotline>());
 
         mainPanel = new JPanel();
         supplierPanel = new JPanel();
