@@ -87,7 +87,7 @@ public final class EpbShell {
         EpbSharedObjects.setApplicationLaunchPath(home);
 
         EpbWebServiceConsumer.redirect(System.getProperty("epb.url",
-                "http://127.0.0.1:" + System.getProperty("epb.stub.port", "8181") + "/EPB_AP?wsdl"));
+                "http://127.0.0.1:" + System.getProperty("epb.stub.port", "8181") + "/EPB_AP_EPB/EPB_AP?wsdl"));
 
         JFrame frame = new JFrame("EPB");
         JDesktopPane desktopPane = new JDesktopPane();
