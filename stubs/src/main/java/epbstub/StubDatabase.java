@@ -63,7 +63,7 @@ final class StubDatabase {
         inMemory = !inFile;
         String options = ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE";
         url = inMemory ? "jdbc:h2:mem:epbstub;DB_CLOSE_DELAY=-1" + options
-                : "jdbc:h2:file:" + new File("target/epb-stub/epb").getAbsolutePath() + options;
+                : "jdbc:h2:file:" + new File("target/epb-stub/epb").getAbsolutePath() + ";AUTO_SERVER=TRUE" + options;
     }
 
     void open() throws Exception {
