@@ -1,0 +1,510 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "STKQTY_PICK")
+public class StkqtyPick implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "BRAND_ID")
+    private String brandId;
+
+    @Column(name = "CAT1_ID")
+    private String cat1Id;
+
+    @Column(name = "CAT2_ID")
+    private String cat2Id;
+
+    @Column(name = "CAT3_ID")
+    private String cat3Id;
+
+    @Column(name = "CAT4_ID")
+    private String cat4Id;
+
+    @Column(name = "CAT5_ID")
+    private String cat5Id;
+
+    @Column(name = "CAT6_ID")
+    private String cat6Id;
+
+    @Column(name = "CAT7_ID")
+    private String cat7Id;
+
+    @Column(name = "CAT8_ID")
+    private String cat8Id;
+
+    @Column(name = "CS_ID")
+    private String csId;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+
+    @Column(name = "LOC_ID")
+    private String locId;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "PROJ_ID")
+    private String projId;
+
+    @Column(name = "SALETYPE_ID")
+    private String saletypeId;
+
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+
+    @Column(name = "SRC_DOC_DATE")
+    private Date srcDocDate;
+
+    @Column(name = "SRC_DOC_ID")
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_NO")
+    private BigDecimal srcLineNo;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigDecimal srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigDecimal srcRecKey;
+
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+
+    @Column(name = "STKATTR3_ID")
+    private String stkattr3Id;
+
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+
+    @Column(name = "STKATTR4_ID")
+    private String stkattr4Id;
+
+    @Column(name = "STKATTR5")
+    private String stkattr5;
+
+    @Column(name = "STKATTR5_ID")
+    private String stkattr5Id;
+
+    @Column(name = "STK_ID")
+    private String stkId;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "STORE_ID")
+    private String storeId;
+
+    @Column(name = "TO_STORE_ID")
+    private String toStoreId;
+
+    @Column(name = "TYPE")
+    private Character type;
+
+    @Column(name = "UOM")
+    private String uom;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
+
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
+    @Column(name = "USER_ID")
+    private String userId;
+
+    @Column(name = "WHBIN_ID")
+    private String whbinId;
+
+    @Column(name = "WH_ID")
+    private String whId;
+
+    @Column(name = "WHZONE_ID")
+    private String whzoneId;
+
+    @Column(name = "ZONE_ID")
+    private String zoneId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCat1Id() {
+        return cat1Id;
+    }
+
+    public void setCat1Id(String cat1Id) {
+        this.cat1Id = cat1Id;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getCat4Id() {
+        return cat4Id;
+    }
+
+    public void setCat4Id(String cat4Id) {
+        this.cat4Id = cat4Id;
+    }
+
+    public String getCat5Id() {
+        return cat5Id;
+    }
+
+    public void setCat5Id(String cat5Id) {
+        this.cat5Id = cat5Id;
+    }
+
+    public String getCat6Id() {
+        return cat6Id;
+    }
+
+    public void setCat6Id(String cat6Id) {
+        this.cat6Id = cat6Id;
+    }
+
+    public String getCat7Id() {
+        return cat7Id;
+    }
+
+    public void setCat7Id(String cat7Id) {
+        this.cat7Id = cat7Id;
+    }
+
+    public String getCat8Id() {
+        return cat8Id;
+    }
+
+    public void setCat8Id(String cat8Id) {
+        this.cat8Id = cat8Id;
+    }
+
+    public String getCsId() {
+        return csId;
+    }
+
+    public void setCsId(String csId) {
+        this.csId = csId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getSaletypeId() {
+        return saletypeId;
+    }
+
+    public void setSaletypeId(String saletypeId) {
+        this.saletypeId = saletypeId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public Date getSrcDocDate() {
+        return srcDocDate;
+    }
+
+    public void setSrcDocDate(Date srcDocDate) {
+        this.srcDocDate = srcDocDate;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigDecimal getSrcLineNo() {
+        return srcLineNo;
+    }
+
+    public void setSrcLineNo(BigDecimal srcLineNo) {
+        this.srcLineNo = srcLineNo;
+    }
+
+    public BigDecimal getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigDecimal srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigDecimal getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigDecimal srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getToStoreId() {
+        return toStoreId;
+    }
+
+    public void setToStoreId(String toStoreId) {
+        this.toStoreId = toStoreId;
+    }
+
+    public Character getType() {
+        return type;
+    }
+
+    public void setType(Character type) {
+        this.type = type;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getWhbinId() {
+        return whbinId;
+    }
+
+    public void setWhbinId(String whbinId) {
+        this.whbinId = whbinId;
+    }
+
+    public String getWhId() {
+        return whId;
+    }
+
+    public void setWhId(String whId) {
+        this.whId = whId;
+    }
+
+    public String getWhzoneId() {
+        return whzoneId;
+    }
+
+    public void setWhzoneId(String whzoneId) {
+        this.whzoneId = whzoneId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

@@ -1,0 +1,895 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "TRN_INV_FROM_QUOT")
+public class TrnInvFromQuot implements Serializable {
+
+    @Id
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "ASSORTMENT_ID")
+    private String assortmentId;
+
+    @Column(name = "BAL_QTY")
+    private BigDecimal balQty;
+
+    @Column(name = "BEFORE_DISC")
+    private BigDecimal beforeDisc;
+
+    @Column(name = "CITY_ID")
+    private String cityId;
+
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
+
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+
+    @Column(name = "COUNTRY_ID")
+    private String countryId;
+
+    @Column(name = "CURR_ID")
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "CUST_ID")
+    private String custId;
+
+    @Column(name = "CUST_REF")
+    private String custRef;
+
+    @Column(name = "DCITY_ID")
+    private String dcityId;
+
+    @Column(name = "DCOUNTRY_ID")
+    private String dcountryId;
+
+    @Column(name = "DEPT_ID")
+    private String deptId;
+
+    @Column(name = "DISC_CHR")
+    private String discChr;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "DSTATE_ID")
+    private String dstateId;
+
+    @Column(name = "DZONE_ID")
+    private String dzoneId;
+
+    @Column(name = "EMP_ID")
+    private String empId;
+
+    @Column(name = "GRANT_TOTAL")
+    private BigDecimal grantTotal;
+
+    @Column(name = "GROSS_MARGIN")
+    private BigDecimal grossMargin;
+
+    @Column(name = "GROSS_TRN_MARGIN")
+    private BigDecimal grossTrnMargin;
+
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+
+    @Column(name = "LAST_PRICE")
+    private BigDecimal lastPrice;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+
+    @Column(name = "LOC_ID")
+    private String locId;
+
+    @Column(name = "MARGIN")
+    private BigDecimal margin;
+
+    @Column(name = "MIN_PRICE")
+    private BigDecimal minPrice;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "OUR_REF")
+    private String ourRef;
+
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+
+    @Column(name = "PLU_ID")
+    private String pluId;
+
+    @Column(name = "PROJ_ID")
+    private String projId;
+
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+
+    @Column(name = "STATE_ID")
+    private String stateId;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
+
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+
+    @Column(name = "STKATTR5")
+    private String stkattr5;
+
+    @Column(name = "STK_ID")
+    private String stkId;
+
+    @Column(name = "STORE_ID")
+    private String storeId;
+
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+
+    @Column(name = "TAX_ID")
+    private String taxId;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "TERM_ID")
+    private String termId;
+
+    @Column(name = "TOTAL_AFTDISC")
+    private BigDecimal totalAftdisc;
+
+    @Column(name = "TOTAL_COST")
+    private BigDecimal totalCost;
+
+    @Column(name = "TOTAL_DISC")
+    private BigDecimal totalDisc;
+
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+
+    @Column(name = "TOTAL_PROFIT")
+    private BigDecimal totalProfit;
+
+    @Column(name = "TOTAL_RETAIL")
+    private BigDecimal totalRetail;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
+    @Column(name = "TOTAL_TRN_COST")
+    private BigDecimal totalTrnCost;
+
+    @Column(name = "TOTAL_TRN_PROFIT")
+    private BigDecimal totalTrnProfit;
+
+    @Column(name = "TRANSPORT_ID")
+    private String transportId;
+
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+
+    @Column(name = "TRN_MARGIN")
+    private BigDecimal trnMargin;
+
+    @Column(name = "UOM")
+    private String uom;
+
+    @Column(name = "UOM_ID")
+    private String uomId;
+
+    @Column(name = "USER_ID")
+    private String userId;
+
+    @Column(name = "VSL_ID")
+    private String vslId;
+
+    @Column(name = "ZONE_ID")
+    private String zoneId;
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
+    }
+
+    public BigDecimal getBalQty() {
+        return balQty;
+    }
+
+    public void setBalQty(BigDecimal balQty) {
+        this.balQty = balQty;
+    }
+
+    public BigDecimal getBeforeDisc() {
+        return beforeDisc;
+    }
+
+    public void setBeforeDisc(BigDecimal beforeDisc) {
+        this.beforeDisc = beforeDisc;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public BigDecimal getGrantTotal() {
+        return grantTotal;
+    }
+
+    public void setGrantTotal(BigDecimal grantTotal) {
+        this.grantTotal = grantTotal;
+    }
+
+    public BigDecimal getGrossMargin() {
+        return grossMargin;
+    }
+
+    public void setGrossMargin(BigDecimal grossMargin) {
+        this.grossMargin = grossMargin;
+    }
+
+    public BigDecimal getGrossTrnMargin() {
+        return grossTrnMargin;
+    }
+
+    public void setGrossTrnMargin(BigDecimal grossTrnMargin) {
+        this.grossTrnMargin = grossTrnMargin;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
+    }
+
+    public BigDecimal getLastPrice() {
+        return lastPrice;
+    }
+
+    public void setLastPrice(BigDecimal lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public BigDecimal getMargin() {
+        return margin;
+    }
+
+    public void setMargin(BigDecimal margin) {
+        this.margin = margin;
+    }
+
+    public BigDecimal getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(BigDecimal minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public BigDecimal getTotalAftdisc() {
+        return totalAftdisc;
+    }
+
+    public void setTotalAftdisc(BigDecimal totalAftdisc) {
+        this.totalAftdisc = totalAftdisc;
+    }
+
+    public BigDecimal getTotalCost() {
+        return totalCost;
+    }
+
+    public void setTotalCost(BigDecimal totalCost) {
+        this.totalCost = totalCost;
+    }
+
+    public BigDecimal getTotalDisc() {
+        return totalDisc;
+    }
+
+    public void setTotalDisc(BigDecimal totalDisc) {
+        this.totalDisc = totalDisc;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalProfit() {
+        return totalProfit;
+    }
+
+    public void setTotalProfit(BigDecimal totalProfit) {
+        this.totalProfit = totalProfit;
+    }
+
+    public BigDecimal getTotalRetail() {
+        return totalRetail;
+    }
+
+    public void setTotalRetail(BigDecimal totalRetail) {
+        this.totalRetail = totalRetail;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public BigDecimal getTotalTrnCost() {
+        return totalTrnCost;
+    }
+
+    public void setTotalTrnCost(BigDecimal totalTrnCost) {
+        this.totalTrnCost = totalTrnCost;
+    }
+
+    public BigDecimal getTotalTrnProfit() {
+        return totalTrnProfit;
+    }
+
+    public void setTotalTrnProfit(BigDecimal totalTrnProfit) {
+        this.totalTrnProfit = totalTrnProfit;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getTrnMargin() {
+        return trnMargin;
+    }
+
+    public void setTrnMargin(BigDecimal trnMargin) {
+        this.trnMargin = trnMargin;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}
