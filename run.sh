@@ -6,6 +6,7 @@ cd "$(dirname "$0")"
 mvn -B -ntp -q package -DskipTests dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 CP="target/epb-client-1.0-SNAPSHOT.jar:$(cat target/classpath.txt)"
 PORT="${EPB_STUB_PORT:-8181}"
+rm -rf target/epb-stub  # a fresh database: its tables follow the data classes of this build
 java -Depb.stub.db=file -Depb.stub.port="$PORT" -cp "$CP" epbstub.EpbApStub &
 STUB=$!
 trap 'kill $STUB 2>/dev/null' EXIT

@@ -41,7 +41,7 @@ public class Enqppcard implements Serializable {
     private String pptypeId;
 
     @Column(name = "PP_VAL")
-    private String ppVal;
+    private BigDecimal ppVal;
 
     @Column(name = "SHOP_ID")
     private String shopId;
@@ -133,11 +133,11 @@ public class Enqppcard implements Serializable {
         this.pptypeId = pptypeId;
     }
 
-    public String getPpVal() {
+    public BigDecimal getPpVal() {
         return ppVal;
     }
 
-    public void setPpVal(String ppVal) {
+    public void setPpVal(BigDecimal ppVal) {
         this.ppVal = ppVal;
     }
 

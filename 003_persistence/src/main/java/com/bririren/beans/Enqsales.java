@@ -188,7 +188,7 @@ public class Enqsales implements Serializable {
     private BigDecimal stdCost;
 
     @Column(name = "STD_VALUE")
-    private String stdValue;
+    private BigDecimal stdValue;
 
     @Column(name = "STKATTR1")
     private String stkattr1;
@@ -723,11 +723,11 @@ public class Enqsales implements Serializable {
         this.stdCost = stdCost;
     }
 
-    public String getStdValue() {
+    public BigDecimal getStdValue() {
         return stdValue;
     }
 
-    public void setStdValue(String stdValue) {
+    public void setStdValue(BigDecimal stdValue) {
         this.stdValue = stdValue;
     }
 

@@ -21,6 +21,9 @@ public class Enqwip implements Serializable {
     @Column(name = "DEPT_ID")
     private String deptId;
 
+    @Column(name = "OPEN_QTY")
+    private BigDecimal openQty;
+
     @Column(name = "OPT_ID")
     private String optId;
 
@@ -121,6 +124,14 @@ public class Enqwip implements Serializable {
 
     public void setDeptId(String deptId) {
         this.deptId = deptId;
+    }
+
+    public BigDecimal getOpenQty() {
+        return openQty;
+    }
+
+    public void setOpenQty(BigDecimal openQty) {
+        this.openQty = openQty;
     }
 
     public String getOptId() {

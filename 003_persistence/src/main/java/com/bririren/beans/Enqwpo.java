@@ -50,7 +50,7 @@ public class Enqwpo implements Serializable {
     private BigDecimal lineTotalNet;
 
     @Column(name = "LINE_TOTAL_TAX")
-    private String lineTotalTax;
+    private BigDecimal lineTotalTax;
 
     @Column(name = "LIST_PRICE")
     private BigDecimal listPrice;
@@ -241,11 +241,11 @@ public class Enqwpo implements Serializable {
         this.lineTotalNet = lineTotalNet;
     }
 
-    public String getLineTotalTax() {
+    public BigDecimal getLineTotalTax() {
         return lineTotalTax;
     }
 
-    public void setLineTotalTax(String lineTotalTax) {
+    public void setLineTotalTax(BigDecimal lineTotalTax) {
         this.lineTotalTax = lineTotalTax;
     }
 

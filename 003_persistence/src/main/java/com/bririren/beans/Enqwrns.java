@@ -56,7 +56,7 @@ public class Enqwrns implements Serializable {
     private BigDecimal lineTotalNet;
 
     @Column(name = "LINE_TOTAL_TAX")
-    private String lineTotalTax;
+    private BigDecimal lineTotalTax;
 
     @Column(name = "LIST_PRICE")
     private BigDecimal listPrice;
@@ -254,11 +254,11 @@ public class Enqwrns implements Serializable {
         this.lineTotalNet = lineTotalNet;
     }
 
-    public String getLineTotalTax() {
+    public BigDecimal getLineTotalTax() {
         return lineTotalTax;
     }
 
-    public void setLineTotalTax(String lineTotalTax) {
+    public void setLineTotalTax(BigDecimal lineTotalTax) {
         this.lineTotalTax = lineTotalTax;
     }
 

@@ -58,6 +58,9 @@ public class MrpmasView implements Serializable {
     @Column(name = "PROJ_ID")
     private String projId;
 
+    @Column(name = "REQ_DATE")
+    private Date reqDate;
+
     @Column(name = "SORT_FLG")
     private Character sortFlg;
 
@@ -206,6 +209,14 @@ public class MrpmasView implements Serializable {
 
     public void setProjId(String projId) {
         this.projId = projId;
+    }
+
+    public Date getReqDate() {
+        return reqDate;
+    }
+
+    public void setReqDate(Date reqDate) {
+        this.reqDate = reqDate;
     }
 
     public Character getSortFlg() {

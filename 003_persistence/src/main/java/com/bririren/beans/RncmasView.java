@@ -24,6 +24,12 @@ public class RncmasView implements Serializable {
     @Column(name = "EMP_ID")
     private String empId;
 
+    @Column(name = "LOC_ID")
+    private String locId;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
+
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
@@ -60,6 +66,22 @@ public class RncmasView implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public Character getStatusFlg() {

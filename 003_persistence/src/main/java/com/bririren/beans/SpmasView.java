@@ -21,6 +21,9 @@ public class SpmasView implements Serializable {
     @Column(name = "EMP_ID")
     private String empId;
 
+    @Column(name = "LOC_ID")
+    private String locId;
+
     @Column(name = "ORG_ID")
     private String orgId;
 
@@ -55,6 +58,14 @@ public class SpmasView implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
     public String getOrgId() {

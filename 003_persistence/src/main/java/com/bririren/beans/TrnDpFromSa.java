@@ -16,7 +16,7 @@ public class TrnDpFromSa implements Serializable {
     private BigDecimal recKey;
 
     @Column(name = "BALANCE")
-    private String balance;
+    private BigDecimal balance;
 
     @Column(name = "BAL_QTY")
     private BigDecimal balQty;
@@ -266,11 +266,11 @@ public class TrnDpFromSa implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getBalance() {
+    public BigDecimal getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(BigDecimal balance) {
         this.balance = balance;
     }
 

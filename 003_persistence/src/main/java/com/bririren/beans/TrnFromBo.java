@@ -84,6 +84,9 @@ public class TrnFromBo implements Serializable {
     @Column(name = "STK_ID")
     private String stkId;
 
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
     @Column(name = "STORE_ID")
     private String storeId;
 
@@ -280,6 +283,14 @@ public class TrnFromBo implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 
     public String getStoreId() {

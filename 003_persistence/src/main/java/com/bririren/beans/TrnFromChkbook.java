@@ -25,7 +25,7 @@ public class TrnFromChkbook implements Serializable {
     private Character statusFlg;
 
     @Column(name = "TRN_VALUE")
-    private String trnValue;
+    private BigDecimal trnValue;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -59,11 +59,11 @@ public class TrnFromChkbook implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public String getTrnValue() {
+    public BigDecimal getTrnValue() {
         return trnValue;
     }
 
-    public void setTrnValue(String trnValue) {
+    public void setTrnValue(BigDecimal trnValue) {
         this.trnValue = trnValue;
     }
 }

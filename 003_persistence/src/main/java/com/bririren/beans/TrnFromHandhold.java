@@ -34,6 +34,9 @@ public class TrnFromHandhold implements Serializable {
     @Column(name = "EMP_ID2")
     private String empId2;
 
+    @Column(name = "HH_TYPE")
+    private String hhType;
+
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
@@ -160,6 +163,14 @@ public class TrnFromHandhold implements Serializable {
 
     public void setEmpId2(String empId2) {
         this.empId2 = empId2;
+    }
+
+    public String getHhType() {
+        return hhType;
+    }
+
+    public void setHhType(String hhType) {
+        this.hhType = hhType;
     }
 
     public BigDecimal getLineNo() {

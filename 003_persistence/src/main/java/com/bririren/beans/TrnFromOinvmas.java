@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -19,11 +20,17 @@ public class TrnFromOinvmas implements Serializable {
     @Column(name = "DOC_DATE")
     private Date docDate;
 
+    @Column(name = "LAST_NO")
+    private BigDecimal lastNo;
+
     @Column(name = "LOC_CONT_FLG")
     private Character locContFlg;
 
     @Column(name = "LOC_ID")
     private String locId;
+
+    @Column(name = "OINV_PREFIX")
+    private String oinvPrefix;
 
     @Column(name = "ORG_ID")
     private String orgId;
@@ -34,11 +41,14 @@ public class TrnFromOinvmas implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "STOP_NO")
+    private BigInteger stopNo;
+
     @Column(name = "TAX_ID")
     private String taxId;
 
     @Column(name = "TRN_VALUE")
-    private String trnValue;
+    private BigDecimal trnValue;
 
     @Column(name = "YP_FROM")
     private Integer ypFrom;
@@ -59,6 +69,14 @@ public class TrnFromOinvmas implements Serializable {
         this.docDate = docDate;
     }
 
+    public BigDecimal getLastNo() {
+        return lastNo;
+    }
+
+    public void setLastNo(BigDecimal lastNo) {
+        this.lastNo = lastNo;
+    }
+
     public Character getLocContFlg() {
         return locContFlg;
     }
@@ -73,6 +91,14 @@ public class TrnFromOinvmas implements Serializable {
 
     public void setLocId(String locId) {
         this.locId = locId;
+    }
+
+    public String getOinvPrefix() {
+        return oinvPrefix;
+    }
+
+    public void setOinvPrefix(String oinvPrefix) {
+        this.oinvPrefix = oinvPrefix;
     }
 
     public String getOrgId() {
@@ -99,6 +125,14 @@ public class TrnFromOinvmas implements Serializable {
         this.statusFlg = statusFlg;
     }
 
+    public BigInteger getStopNo() {
+        return stopNo;
+    }
+
+    public void setStopNo(BigInteger stopNo) {
+        this.stopNo = stopNo;
+    }
+
     public String getTaxId() {
         return taxId;
     }
@@ -107,11 +141,11 @@ public class TrnFromOinvmas implements Serializable {
         this.taxId = taxId;
     }
 
-    public String getTrnValue() {
+    public BigDecimal getTrnValue() {
         return trnValue;
     }
 
-    public void setTrnValue(String trnValue) {
+    public void setTrnValue(BigDecimal trnValue) {
         this.trnValue = trnValue;
     }
 

@@ -75,6 +75,9 @@ public class TrnPbFromStkmas implements Serializable {
     @Column(name = "STK_ID")
     private String stkId;
 
+    @Column(name = "STKMASSUPP_ORG_ID")
+    private String stkmassuppOrgId;
+
     @Column(name = "SUPP_ID")
     private String suppId;
 
@@ -253,6 +256,14 @@ public class TrnPbFromStkmas implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public String getStkmassuppOrgId() {
+        return stkmassuppOrgId;
+    }
+
+    public void setStkmassuppOrgId(String stkmassuppOrgId) {
+        this.stkmassuppOrgId = stkmassuppOrgId;
     }
 
     public String getSuppId() {

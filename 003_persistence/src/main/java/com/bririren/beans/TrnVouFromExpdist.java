@@ -60,6 +60,9 @@ public class TrnVouFromExpdist implements Serializable {
     @Column(name = "FPERIOD")
     private Short fperiod;
 
+    @Column(name = "FYEAR")
+    private Short fyear;
+
     @Column(name = "ITEM_REF")
     private String itemRef;
 
@@ -210,6 +213,14 @@ public class TrnVouFromExpdist implements Serializable {
 
     public void setFperiod(Short fperiod) {
         this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
     }
 
     public String getItemRef() {

@@ -15,6 +15,9 @@ public class TrnWorptFromWorpta implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "HRS_USED")
+    private BigDecimal hrsUsed;
+
     @Column(name = "LOC_ID")
     private String locId;
 
@@ -34,7 +37,7 @@ public class TrnWorptFromWorpta implements Serializable {
     private String stkId;
 
     @Column(name = "TRN_VALUE")
-    private String trnValue;
+    private BigDecimal trnValue;
 
     @Column(name = "USER_ID")
     private String userId;
@@ -51,6 +54,14 @@ public class TrnWorptFromWorpta implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getHrsUsed() {
+        return hrsUsed;
+    }
+
+    public void setHrsUsed(BigDecimal hrsUsed) {
+        this.hrsUsed = hrsUsed;
     }
 
     public String getLocId() {
@@ -101,11 +112,11 @@ public class TrnWorptFromWorpta implements Serializable {
         this.stkId = stkId;
     }
 
-    public String getTrnValue() {
+    public BigDecimal getTrnValue() {
         return trnValue;
     }
 
-    public void setTrnValue(String trnValue) {
+    public void setTrnValue(BigDecimal trnValue) {
         this.trnValue = trnValue;
     }
 
