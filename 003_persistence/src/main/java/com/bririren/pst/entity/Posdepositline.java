@@ -221,6 +221,9 @@ public class Posdepositline implements Serializable {
     @Column(name = "TAX_RATE")
     private BigDecimal taxRate;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     @Column(name = "TRACE_REC_KEY")
     private String traceRecKey;
 
@@ -795,6 +798,14 @@ public class Posdepositline implements Serializable {
 
     public void setTaxRate(BigDecimal taxRate) {
         this.taxRate = taxRate;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
     public String getTraceRecKey() {

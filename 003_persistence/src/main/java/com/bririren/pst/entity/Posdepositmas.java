@@ -58,6 +58,9 @@ public class Posdepositmas implements Serializable {
     @Column(name = "SHOP_NAME")
     private String shopName;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     @Column(name = "TOTAL_DEPOSIT")
     private BigDecimal totalDeposit;
 
@@ -194,6 +197,14 @@ public class Posdepositmas implements Serializable {
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
     public BigDecimal getTotalDeposit() {

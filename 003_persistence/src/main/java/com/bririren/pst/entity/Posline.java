@@ -275,6 +275,9 @@ public class Posline implements Serializable {
     @Column(name = "TAX_RATE")
     private BigDecimal taxRate;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     @Column(name = "TRACE_REC_KEY")
     private String traceRecKey;
 
@@ -990,6 +993,14 @@ public class Posline implements Serializable {
 
     public void setTaxRate(BigDecimal taxRate) {
         this.taxRate = taxRate;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
     public String getTraceRecKey() {

@@ -193,6 +193,9 @@ public class Posmas implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     @Column(name = "TOTAL_DISC")
     private BigDecimal totalDisc;
 
@@ -686,6 +689,14 @@ public class Posmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
     public BigDecimal getTotalDisc() {

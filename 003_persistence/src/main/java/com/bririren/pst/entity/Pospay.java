@@ -86,6 +86,9 @@ public class Pospay implements Serializable {
     @Column(name = "SHOP_NAME")
     private String shopName;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -276,5 +279,13 @@ public class Pospay implements Serializable {
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }
