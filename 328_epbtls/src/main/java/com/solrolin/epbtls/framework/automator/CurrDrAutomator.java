@@ -1,76 +1,12 @@
 package com.solrolin.epbtls.framework.automator;
 
-import com.bririren.framework.ApplicationHome;
-import com.bririren.framework.Automator;
-import com.bririren.framework.ValueContext;
-import com.bririren.framework.ValueContextUtility;
-import com.solrolin.epbtls.maths.Calculator;
-
-import java.math.BigDecimal;
-import java.util.Map;
-
-import org.apache.commons.beanutils.PropertyUtils;
-import org.apache.commons.logging.Log;
-import org.apache.commons.logging.LogFactory;
-
 /**
  * When the debit in foreign currency changes, works the home debit out (times the rate, rounded
  * to the home currency) and, for a debit entry, clears the credit.
  */
-class CurrDrAutomator implements Automator {
+class CurrDrAutomator extends AbstractCurrCrDrAutomator {
 
-    private static final Log LOG = LogFactory.getLog(CurrDrAutomator.class);
-    private final String currSideFieldName = "currDr";
-    private final String sideFieldName = "dr";
-    private final String currOtherFieldName = "currCr";
-    private final String otherFieldName = "cr";
-    private final String currRateFieldName = "currRate";
-    private ApplicationHome applicationHome;
-
-    @Override
-    public String getSourceFieldName() {
-        return currSideFieldName;
-    }
-
-    @Override
-    public String[] getTargetFieldNames() {
-        return new String[]{sideFieldName, currOtherFieldName, otherFieldName};
-    }
-
-    @Override
-    public void initialize(ValueContext[] valueContexts) {
-        applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
-    }
-
-    @Override
-    public void action(Object bean, ValueContext[] valueContexts) {
-        try {
-            final Map properties = PropertyUtils.describe(bean);
-            final BigDecimal currAmount = (BigDecimal) PropertyUtils.getProperty(bean, currSideFieldName);
-            final BigDecimal currRate = properties.containsKey(currRateFieldName) ? (BigDecimal) properties.get(currRateFieldName) : null;
-            BigDecimal amount = currAmount == null ? null : currAmount.multiply(currRate == null ? BigDecimal.ONE : currRate);
-            if (amount != null && applicationHome != null) {
-                amount = Calculator.getHomeRoundedValue(applicationHome.getOrgId(), amount);
-            }
-            if (properties.containsKey(sideFieldName)) {
-                PropertyUtils.setProperty(bean, sideFieldName, amount);
-            }
-            // an entry is either a dr or a cr
-            if (currAmount != null && currAmount.signum() != 0) {
-                if (properties.containsKey(currOtherFieldName)) {
-                    PropertyUtils.setProperty(bean, currOtherFieldName, BigDecimal.ZERO);
-                }
-                if (properties.containsKey(otherFieldName)) {
-                    PropertyUtils.setProperty(bean, otherFieldName, BigDecimal.ZERO);
-                }
-            }
-        } catch (Throwable throwable) {
-            LOG.error("error in action", throwable);
-        }
-    }
-
-    @Override
-    public void cleanup() {
-        applicationHome = null;
+    CurrDrAutomator() {
+        super("currDr", "dr", "currCr", "cr");
     }
 }

@@ -1,22 +1,13 @@
 package com.solrolin.epbtls.framework.automator;
 
-import com.bririren.framework.ApplicationHome;
-import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
-import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpTax;
-import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
-import java.sql.ResultSetMetaData;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
-import javax.sql.RowSet;
-
-import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -26,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
  * when it has none) and its sales rate, tax (the default output tax when it has none) and its
  * rate, tax flag, payment term, sales type and default store.
  */
-class CustIdAutomator implements Automator {
+class CustIdAutomator extends AbstractDatedAutomator {
 
     private static final Log LOG = LogFactory.getLog(CustIdAutomator.class);
     private final String custIdFieldName = "custId";
@@ -40,8 +31,6 @@ class CustIdAutomator implements Automator {
     private final String termIdFieldName = "termId";
     private final String saletypeIdFieldName = "saletypeId";
     private final String storeIdFieldName = "storeId";
-    private ApplicationHome applicationHome;
-    private Date contextDocDate;
 
     @Override
     public String getSourceFieldName() {
@@ -54,13 +43,6 @@ class CustIdAutomator implements Automator {
     }
 
     @Override
-    public void initialize(ValueContext[] valueContexts) {
-        applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
-        final Object docDate = ValueContextUtility.findValue(valueContexts, "docDate");
-        contextDocDate = docDate instanceof Date ? (Date) docDate : null;
-    }
-
-    @Override
     public void action(Object bean, ValueContext[] valueContexts) {
         try {
             final Map properties = PropertyUtils.describe(bean);
@@ -68,9 +50,8 @@ class CustIdAutomator implements Automator {
             if (custId == null || custId.toString().length() == 0) {
                 return;
             }
-            final String orgId = applicationHome == null ? null : applicationHome.getOrgId();
-            Date docDate = properties.get("docDate") instanceof Date ? (Date) properties.get("docDate") : contextDocDate;
-            docDate = docDate == null ? new Date() : docDate;
+            final String orgId = getOrgId();
+            final Date docDate = getDocDate(properties);
             final Map<String, Object> row = readRow("SELECT NAME, CURR_ID, TAX_ID, TAX_FLG, TERM_ID, SALETYPE_ID, STORE_ID FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", custId, orgId);
             if (row == null) {
                 return;
@@ -101,45 +82,6 @@ class CustIdAutomator implements Automator {
             }
         } catch (Throwable throwable) {
             LOG.error("error in action", throwable);
-        }
-    }
-
-    @Override
-    public void cleanup() {
-        applicationHome = null;
-        contextDocDate = null;
-    }
-
-    /**
-     * The first row of the query, column name to value; null when there is none.
-     */
-    private static Map<String, Object> readRow(String sql, Object... parameters) {
-        Map<String, Object> row = null;
-        for (RowSet rowSet : EPBRemoteFunctionCall.pullRowSet(sql, parameters)) {
-            try {
-                if (row == null && rowSet.next()) {
-                    row = new HashMap<String, Object>();
-                    final ResultSetMetaData metaData = rowSet.getMetaData();
-                    for (int i = 1; i <= metaData.getColumnCount(); i++) {
-                        row.put(metaData.getColumnName(i).toUpperCase(), rowSet.getObject(i));
-                    }
-                }
-                rowSet.close();
-            } catch (Exception ex) {
-                LOG.error("error reading row", ex);
-            }
-        }
-        return row;
-    }
-
-    private static void set(Object bean, Map properties, String fieldName, Object value) throws Exception {
-        if (fieldName == null || !properties.containsKey(fieldName)) {
-            return;
-        }
-        if (value == null) {
-            PropertyUtils.setProperty(bean, fieldName, null);
-        } else {
-            BeanUtils.copyProperty(bean, fieldName, value);
         }
     }
 }

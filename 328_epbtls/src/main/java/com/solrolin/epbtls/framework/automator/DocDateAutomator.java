@@ -1,21 +1,14 @@
 package com.solrolin.epbtls.framework.automator;
 
 import com.bririren.framework.ApplicationHome;
-import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.utl.BusinessUtility;
-import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
-import java.sql.ResultSetMetaData;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
-import javax.sql.RowSet;
-
-import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -25,7 +18,7 @@ import org.apache.commons.logging.LogFactory;
  * purchase rates for a purchase one; the latest rate when the CURRRATE setting is Y) and the tax
  * rate in force on the new date.
  */
-class DocDateAutomator implements Automator {
+class DocDateAutomator extends AbstractRowAutomator {
 
     private static final Log LOG = LogFactory.getLog(DocDateAutomator.class);
     private final String docDateFieldName = "docDate";
@@ -79,38 +72,5 @@ class DocDateAutomator implements Automator {
     @Override
     public void cleanup() {
         applicationHome = null;
-    }
-
-    /**
-     * The first row of the query, column name to value; null when there is none.
-     */
-    private static Map<String, Object> readRow(String sql, Object... parameters) {
-        Map<String, Object> row = null;
-        for (RowSet rowSet : EPBRemoteFunctionCall.pullRowSet(sql, parameters)) {
-            try {
-                if (row == null && rowSet.next()) {
-                    row = new HashMap<String, Object>();
-                    final ResultSetMetaData metaData = rowSet.getMetaData();
-                    for (int i = 1; i <= metaData.getColumnCount(); i++) {
-                        row.put(metaData.getColumnName(i).toUpperCase(), rowSet.getObject(i));
-                    }
-                }
-                rowSet.close();
-            } catch (Exception ex) {
-                LOG.error("error reading row", ex);
-            }
-        }
-        return row;
-    }
-
-    private static void set(Object bean, Map properties, String fieldName, Object value) throws Exception {
-        if (fieldName == null || !properties.containsKey(fieldName)) {
-            return;
-        }
-        if (value == null) {
-            PropertyUtils.setProperty(bean, fieldName, null);
-        } else {
-            BeanUtils.copyProperty(bean, fieldName, value);
-        }
     }
 }

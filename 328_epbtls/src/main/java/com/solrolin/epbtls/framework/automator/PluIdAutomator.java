@@ -1,7 +1,6 @@
 package com.solrolin.epbtls.framework.automator;
 
 import com.bririren.framework.ApplicationHome;
-import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.solrolin.epbett.bean.PluBean;
@@ -11,7 +10,6 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -21,7 +19,7 @@ import org.apache.commons.logging.LogFactory;
  * values and ids, the name, model, line type, unit, weight and volume. An unknown PLU changes
  * nothing.
  */
-class PluIdAutomator implements Automator {
+class PluIdAutomator extends AbstractRowAutomator {
 
     private static final Log LOG = LogFactory.getLog(PluIdAutomator.class);
     private final String pluIdFieldName = "pluId";
@@ -88,16 +86,5 @@ class PluIdAutomator implements Automator {
     @Override
     public void cleanup() {
         applicationHome = null;
-    }
-
-    private static void set(Object bean, Map properties, String fieldName, Object value) throws Exception {
-        if (!properties.containsKey(fieldName)) {
-            return;
-        }
-        if (value == null) {
-            PropertyUtils.setProperty(bean, fieldName, null);
-        } else {
-            BeanUtils.copyProperty(bean, fieldName, value);
-        }
     }
 }

@@ -1,20 +1,13 @@
 package com.solrolin.epbtls.framework.automator;
 
 import com.bririren.framework.ApplicationHome;
-import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.utl.BusinessUtility;
-import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
-import java.sql.ResultSetMetaData;
-import java.util.HashMap;
 import java.util.Map;
 
-import javax.sql.RowSet;
-
-import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -23,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
  * When the payment method changes, fills its name and flags, its currency (the home currency when it
  * has none) and the latest rate of that currency.
  */
-class PmIdAutomator implements Automator {
+class PmIdAutomator extends AbstractRowAutomator {
 
     private static final Log LOG = LogFactory.getLog(PmIdAutomator.class);
     private final String pmIdFieldName = "pmId";
@@ -85,38 +78,5 @@ class PmIdAutomator implements Automator {
     @Override
     public void cleanup() {
         applicationHome = null;
-    }
-
-    /**
-     * The first row of the query, column name to value; null when there is none.
-     */
-    private static Map<String, Object> readRow(String sql, Object... parameters) {
-        Map<String, Object> row = null;
-        for (RowSet rowSet : EPBRemoteFunctionCall.pullRowSet(sql, parameters)) {
-            try {
-                if (row == null && rowSet.next()) {
-                    row = new HashMap<String, Object>();
-                    final ResultSetMetaData metaData = rowSet.getMetaData();
-                    for (int i = 1; i <= metaData.getColumnCount(); i++) {
-                        row.put(metaData.getColumnName(i).toUpperCase(), rowSet.getObject(i));
-                    }
-                }
-                rowSet.close();
-            } catch (Exception ex) {
-                LOG.error("error reading row", ex);
-            }
-        }
-        return row;
-    }
-
-    private static void set(Object bean, Map properties, String fieldName, Object value) throws Exception {
-        if (fieldName == null || !properties.containsKey(fieldName)) {
-            return;
-        }
-        if (value == null) {
-            PropertyUtils.setProperty(bean, fieldName, null);
-        } else {
-            BeanUtils.copyProperty(bean, fieldName, value);
-        }
     }
 }

@@ -1,20 +1,13 @@
 package com.solrolin.epbtls.framework.automator;
 
-import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
 import com.bririren.persistence.StyleConvertor;
-import com.bririren.rfc.EPBRemoteFunctionCall;
 
-import java.sql.ResultSetMetaData;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import javax.sql.RowSet;
-
-import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -24,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
  * item's master values (names, categories, units, prices, flags ...) into the request, so an
  * existing item can be changed through it.
  */
-class StkId2Automator implements Automator {
+class StkId2Automator extends AbstractRowAutomator {
 
     private static final Log LOG = LogFactory.getLog(StkId2Automator.class);
     private static final Set<String> KEPT_FIELD_NAMES = new HashSet<String>(Arrays.asList(
@@ -60,12 +53,8 @@ class StkId2Automator implements Automator {
             }
             for (Map.Entry<String, Object> entry : row.entrySet()) {
                 final String fieldName = StyleConvertor.toJavaStyle(entry.getKey());
-                if (!KEPT_FIELD_NAMES.contains(fieldName) && properties.containsKey(fieldName)) {
-                    if (entry.getValue() == null) {
-                        PropertyUtils.setProperty(bean, fieldName, null);
-                    } else {
-                        BeanUtils.copyProperty(bean, fieldName, entry.getValue());
-                    }
+                if (!KEPT_FIELD_NAMES.contains(fieldName)) {
+                    set(bean, properties, fieldName, entry.getValue());
                 }
             }
         } catch (Throwable throwable) {
@@ -75,38 +64,5 @@ class StkId2Automator implements Automator {
 
     @Override
     public void cleanup() {
-    }
-
-    /**
-     * The first row of the query, column name to value; null when there is none.
-     */
-    private static Map<String, Object> readRow(String sql, Object... parameters) {
-        Map<String, Object> row = null;
-        for (RowSet rowSet : EPBRemoteFunctionCall.pullRowSet(sql, parameters)) {
-            try {
-                if (row == null && rowSet.next()) {
-                    row = new HashMap<String, Object>();
-                    final ResultSetMetaData metaData = rowSet.getMetaData();
-                    for (int i = 1; i <= metaData.getColumnCount(); i++) {
-                        row.put(metaData.getColumnName(i).toUpperCase(), rowSet.getObject(i));
-                    }
-                }
-                rowSet.close();
-            } catch (Exception ex) {
-                LOG.error("error reading row", ex);
-            }
-        }
-        return row;
-    }
-
-    private static void set(Object bean, Map properties, String fieldName, Object value) throws Exception {
-        if (fieldName == null || !properties.containsKey(fieldName)) {
-            return;
-        }
-        if (value == null) {
-            PropertyUtils.setProperty(bean, fieldName, null);
-        } else {
-            BeanUtils.copyProperty(bean, fieldName, value);
-        }
     }
 }
