@@ -21,7 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -85,6 +87,14 @@ class EpbShellTest {
             assertEquals(List.of("Welcome"), mailSubjects, "the inbox");
             assertEquals(List.of("Admin"), mailSenders, "the inbox");
             assertEquals(List.of("The EPB_AP stand-in is running."), bulletins, "the bulletins");
+            List<String> folders = new ArrayList<String>();
+            SwingUtilities.invokeAndWait(() -> {
+                JTree tree = (JTree) ((JScrollPane) flashBoard.mailBoxPanel.getComponent(0)).getViewport().getView();
+                for (int row = 0; row < tree.getRowCount(); row++) {
+                    folders.add(String.valueOf(tree.getPathForRow(row).getLastPathComponent()));
+                }
+            });
+            assertEquals(List.of("Inbox", "Drafts", "Sent Items", "Deleted Items"), folders, "the mail box folders");
             // the to-do list is read through the web service, off the event thread
             EpbTableModel todos = (EpbTableModel) flashBoard.epTodoTable.getModel();
             for (long end = System.currentTimeMillis() + 20000; todos.getRowCount() == 0 && System.currentTimeMillis() < end;) {

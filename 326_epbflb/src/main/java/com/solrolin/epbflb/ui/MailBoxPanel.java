@@ -73,9 +73,9 @@ public class MailBoxPanel extends JPanel implements Translatable{
             rootNode.add(new DefaultMutableTreeNode(draftLabelString));
             rootNode.add(new DefaultMutableTreeNode(sentItemsLabelString));
             rootNode.add(new DefaultMutableTreeNode(deletedItemsLabelString));
-            // The model is changed directly without a structure event, so the tree is told to
-            // refresh here.
-            mailBoxTree.updateUI();
+            // The model is changed directly without a structure event, so the model is reloaded
+            // here (which also expands the hidden root, showing the four folders).
+            treeModel.reload();
             
         }catch(Throwable ex){            
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), ex.getMessage(), ex);
