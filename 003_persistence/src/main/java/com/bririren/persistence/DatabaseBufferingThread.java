@@ -42,6 +42,21 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
      */
     public abstract void setup();
 
+    /**
+     * The query that setup prepared, its parameters, and whether it runs on the local database.
+     */
+    public String getPreparedStatementSQL() {
+        return preparedStatementSQL;
+    }
+
+    public Object[] getPreparedStatementParameters() {
+        return preparedStatementParameters;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+
     @Override
     public void doHeavyJob() {
         setup();

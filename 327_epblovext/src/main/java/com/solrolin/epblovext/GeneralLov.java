@@ -12,7 +12,6 @@ import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epblov.ui.AbstractLov;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -108,11 +107,12 @@ public class GeneralLov extends AbstractLov {
         if (!(bufferingThread instanceof DatabaseBufferingThread)) {
             throw new IllegalStateException("The list of values \"" + lovId + "\" is not read from a database");
         }
-        // The list's own query: prepared by its setup, kept in the thread's protected fields.
-        ((DatabaseBufferingThread) bufferingThread).setup();
-        String sql = (String) readField(bufferingThread, "preparedStatementSQL");
-        Object[] parameters = (Object[]) readField(bufferingThread, "preparedStatementParameters");
-        boolean local = Boolean.TRUE.equals(readField(bufferingThread, "local"));
+        // The list's own query, as its setup prepares it.
+        DatabaseBufferingThread databaseBufferingThread = (DatabaseBufferingThread) bufferingThread;
+        databaseBufferingThread.setup();
+        String sql = databaseBufferingThread.getPreparedStatementSQL();
+        Object[] parameters = databaseBufferingThread.getPreparedStatementParameters();
+        boolean local = databaseBufferingThread.isLocal();
         List<Object[]> records = new ArrayList<Object[]>();
         if (sql == null) {
             return records;
@@ -153,12 +153,6 @@ public class GeneralLov extends AbstractLov {
             }
         }
         return lovBean;
-    }
-
-    private static Object readField(Object bufferingThread, String name) throws Exception {
-        Field field = DatabaseBufferingThread.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(bufferingThread);
     }
 
     private static void readRecords(ResultSet resultSet, String[] fieldNames, List<Object[]> records) throws Exception {
