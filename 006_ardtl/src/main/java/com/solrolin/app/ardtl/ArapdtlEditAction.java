@@ -8,6 +8,7 @@ import com.bririren.framework.View;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Arapdtl;
 import com.bririren.rfc.EPBRemoteFunctionCall;
+import com.solrolin.app.apdtl.ArapdtlEditDialog;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
