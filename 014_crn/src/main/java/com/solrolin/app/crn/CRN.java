@@ -54,6 +54,8 @@ import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
+import com.solrolin.app.crnn.CrnlineDBT;
+import com.solrolin.app.crnn.CrnlineDefaultsApplier;
 
 import java.util.Date;
 import java.util.HashSet;

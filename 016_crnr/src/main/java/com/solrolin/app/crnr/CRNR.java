@@ -52,6 +52,9 @@ import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
+import com.solrolin.app.crn.DocumentTraceDBT;
+import com.solrolin.app.crnrn.CrnrlineDBT;
+import com.solrolin.app.crnrn.CrnrlineDefaultsApplier;
 
 import java.util.Date;
 import java.util.HashSet;

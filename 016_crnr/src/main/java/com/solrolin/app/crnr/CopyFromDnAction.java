@@ -15,6 +15,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
+import com.solrolin.app.dnn.DolineDBT;
 
 import java.util.Date;
 import java.util.HashSet;

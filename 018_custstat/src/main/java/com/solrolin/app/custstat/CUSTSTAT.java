@@ -25,6 +25,7 @@ import com.solrolin.epbtls.framework.action.PushImportDocumentLineAction;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
+import com.solrolin.app.crn.DocumentTraceDBT;
 
 import java.util.HashSet;
 import java.util.Properties;

@@ -54,6 +54,9 @@ import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
+import com.solrolin.app.crn.DocumentTraceDBT;
+import com.solrolin.app.dnn.DolineDBT;
+import com.solrolin.app.dnn.DolineDefaultsApplier;
 
 import java.util.Date;
 import java.util.HashSet;

@@ -135,10 +135,10 @@ class TransferFromHandholdAction extends DefaultTransferAction {
         super.setTransferSecurityControl(securityControl);
     }
     /**
-     * Labels here are read from the "quotn" bundle, so ACTION_TRANSFER_FROM_HANDHOLD must exist in
+     * Labels here are read from the "dnn" bundle, so ACTION_TRANSFER_FROM_HANDHOLD must exist in
      * that bundle.
      */
-    private final ResourceBundle bundle = ResourceBundle.getBundle("quotn", BundleControl.getAppBundleControl());
+    private final ResourceBundle bundle = ResourceBundle.getBundle("dnn", BundleControl.getAppBundleControl());
 
     /**
      * "HANDHOLD" is the source code and "DNN" the target code.
