@@ -81,6 +81,9 @@ public class QuotlineKit implements Serializable {
     @Column(name = "MARGIN")
     private String margin;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     @Column(name = "MIN_PRICE")
     private BigDecimal minPrice;
 
@@ -428,6 +431,14 @@ public class QuotlineKit implements Serializable {
 
     public void setMargin(String margin) {
         this.margin = margin;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     public BigDecimal getMinPrice() {

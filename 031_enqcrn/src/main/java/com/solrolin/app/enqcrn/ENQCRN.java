@@ -27,7 +27,7 @@ import com.solrolin.epbtls.framework.action.StockQuantityAction;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
-import java.awt.Component;
+import javax.swing.JComponent;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
@@ -154,7 +154,7 @@ public class ENQCRN extends AbstractApplication implements ValueContext {
         // Search style 1 is set again after hiding the style switch, so the view stays in that
         // style whatever the earlier calls changed.
         EnquiryViewBuilder.setSearchStyle(this.enquiryView, 1);
-        Component shortCutHintComp = new BIShortCutPanel(this.enquiryView,this);
+        JComponent shortCutHintComp = new BIShortCutPanel(this.enquiryView,this);
         EnquiryViewBuilder.installComponent(this.enquiryView,this.enqcrnBlock,shortCutHintComp);
         // The first source action uses index 0 with the fixed code from getSourceAppCode; the
         // second uses index 3 and reads the source from the row's srcCode, srcRecKey and srcLocId
