@@ -63,6 +63,9 @@ public class Csrmas implements Serializable {
     @Column(name = "USER_ID")
     private String userId;
 
+    @Column(name = "VIP_ID")
+    private String vipId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -197,5 +200,13 @@ public class Csrmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 }

@@ -24,6 +24,9 @@ public class PosVipOptometry implements Serializable {
     @Column(name = "TYPE")
     private Character type;
 
+    @Column(name = "VIP_ID")
+    private String vipId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -54,5 +57,13 @@ public class PosVipOptometry implements Serializable {
 
     public void setType(Character type) {
         this.type = type;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 }

@@ -105,6 +105,9 @@ public class SampleilineKit implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -351,5 +354,13 @@ public class SampleilineKit implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -39,6 +39,9 @@ public class Vippoint implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "VIP_ID")
+    private String vipId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -109,5 +112,13 @@ public class Vippoint implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 }
