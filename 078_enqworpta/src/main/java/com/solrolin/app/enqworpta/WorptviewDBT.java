@@ -1,0 +1,68 @@
+package com.solrolin.app.enqworpta;
+
+import com.bririren.beans.Worptview;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.ValueContext;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the query for the Worptview block from the mandatory criteria and the user's criteria.
+ */
+public class WorptviewDBT extends DatabaseBufferingThread {
+
+    @Override
+    public void setup() {
+        String mandatoryClause, preloadedClause, conditionSQL;
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Generic mode joins the user's criteria with OR. The mandatory clause is always joined
+        // with AND, so it still limits the OR result.
+        Boolean genericMode = (Boolean)super.findValueIn("genericMode", Enquiry.CONTEXT_NAME_ENQUIRY, false);
+        List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems();
+        // Parameters are collected in clause order, mandatory first and then preloaded, to match
+        // the placeholders in the final SQL.
+        if (mandatoryCriteriaItems!=null && !mandatoryCriteriaItems.isEmpty()) {
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0x00]), feedBackParameters);
+            mandatoryCriteriaItems.clear();
+        } else {
+            mandatoryClause = null;
+        }
+        if (genericMode!=null && genericMode) {
+            preloadedClause = SQLUtility.toClauseWithOrs(super.getCriteriaItems(), feedBackParameters);
+        } else {
+            preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
+        }
+        conditionSQL = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
+        super.local = false;
+        // With no user ordering, rows are sorted by woDocDate descending, then recKey ascending.
+        super.preparedStatementSQL = SQLUtility.toSQL(Worptview.class, null, conditionSQL) + (
+        super.getOrderItems().length==0
+        ? SQLUtility.toOrderBy(new String[]{"woDocDate", "recKey"}, 
+        new boolean[]{false, true}) 
+        : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+    private List<CriteriaItem> getMandatoryCriteriaItems() {
+        ValueContext[] valueContexts = super.getValueContexts();
+        for (ValueContext valueContext: valueContexts) {
+            // The first ENQWORPTA context found wins. If there is none, no mandatory restriction is
+            // applied.
+            if (valueContext instanceof ENQWORPTA) {
+                return ((ENQWORPTA)valueContext).getMandatoryCriteriaItems();
+            }
+        }
+        return null;
+    }
+
+    public WorptviewDBT(Block block) {
+        super(block);
+    }
+
+}

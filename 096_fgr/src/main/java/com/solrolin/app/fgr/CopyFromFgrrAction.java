@@ -1,0 +1,4 @@
+package com.solrolin.app.fgr;
+
+public class CopyFromFgrrAction {
+}

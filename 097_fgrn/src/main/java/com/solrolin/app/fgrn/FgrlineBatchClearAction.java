@@ -1,0 +1,4 @@
+package com.solrolin.app.fgrn;
+
+public class FgrlineBatchClearAction {
+}

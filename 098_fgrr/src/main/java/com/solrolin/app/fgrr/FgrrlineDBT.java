@@ -1,0 +1,4 @@
+package com.solrolin.app.fgrr;
+
+public class FgrrlineDBT {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.app.fgrrn;
+
+public class FgrrmasDefaultsApplier {
+}

@@ -1,0 +1,4 @@
+package com.solrolin.app.frpt;
+
+public class FrptlineDBT {
+}

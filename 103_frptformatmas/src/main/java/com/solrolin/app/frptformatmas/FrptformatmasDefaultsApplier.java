@@ -1,0 +1,4 @@
+package com.solrolin.app.frptformatmas;
+
+public class FrptformatmasDefaultsApplier {
+}

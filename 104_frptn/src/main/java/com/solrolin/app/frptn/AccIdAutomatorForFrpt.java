@@ -1,0 +1,4 @@
+package com.solrolin.app.frptn;
+
+public class AccIdAutomatorForFrpt {
+}

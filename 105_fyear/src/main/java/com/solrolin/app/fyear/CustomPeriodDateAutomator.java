@@ -1,0 +1,4 @@
+package com.solrolin.app.fyear;
+
+public class CustomPeriodDateAutomator {
+}
