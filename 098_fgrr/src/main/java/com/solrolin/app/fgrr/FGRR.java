@@ -26,6 +26,8 @@ import com.bririren.pst.entity.StkmasAttr1;
 import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.StoremasLoc;
+import com.solrolin.app.fgr.DocumentTraceDBT;
+import com.solrolin.app.fgrrn.FgrrlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

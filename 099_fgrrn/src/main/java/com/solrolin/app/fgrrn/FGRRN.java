@@ -43,6 +43,7 @@ import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Storemas;
 import com.bririren.pst.entity.Supplier;
 import com.bririren.pst.entity.Wotype;
+import com.solrolin.app.fgrn.CustomizeSuppIdAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

@@ -17,6 +17,8 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Accmas;
 import com.bririren.pst.entity.Frptline;
 import com.bririren.pst.entity.Frptmas;
+import com.solrolin.app.fgr.DocumentTraceDBT;
+import com.solrolin.app.frptn.FrptlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,4 +1,0 @@
-package com.solrolin.app.fgrn;
-
-public class FgrlineDefaultsApplier {
-}

@@ -1,4 +1,0 @@
-package com.solrolin.app.fgrr;
-
-public class FgrrlineDBT {
-}

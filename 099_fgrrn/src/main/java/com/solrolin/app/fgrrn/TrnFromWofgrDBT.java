@@ -1,4 +1,0 @@
-package com.solrolin.app.fgrrn;
-
-public class TrnFromWofgrDBT {
-}

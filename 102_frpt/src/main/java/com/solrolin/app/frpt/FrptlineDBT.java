@@ -1,4 +1,0 @@
-package com.solrolin.app.frpt;
-
-public class FrptlineDBT {
-}
