@@ -15,6 +15,7 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Iafline;
 import com.bririren.pst.entity.Iafmas;
+import com.solrolin.app.gooddist.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -20,6 +20,8 @@ import com.bririren.pst.entity.EpDept;
 import com.bririren.pst.entity.Invcloseline;
 import com.bririren.pst.entity.Invclosemas;
 import com.bririren.pst.entity.Projmas;
+import com.solrolin.app.gooddist.DocumentTraceDBT;
+import com.solrolin.app.invclosen.InvcloselineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

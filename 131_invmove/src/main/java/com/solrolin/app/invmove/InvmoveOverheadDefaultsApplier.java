@@ -1,0 +1,39 @@
+package com.solrolin.app.invmove;
+
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.persistence.DatabaseDefaultsApplier;
+import com.bririren.pst.entity.Invmove;
+import com.bririren.pst.entity.InvmoveOverhead;
+import com.solrolin.epbfrw.EpbSharedObjects;
+
+/**
+ * Sets invmoveId on a new overhead row from its parent movement, and the session's organisation.
+ */
+public class InvmoveOverheadDefaultsApplier extends DatabaseDefaultsApplier {
+
+    private static final String PROPERTY_INVMOVE_ID = "invmoveId";
+    private ValueContext invmoveValueContext;
+
+    @Override
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        super.applyDefaults(applicant, valueContexts);
+        InvmoveOverhead invmoveOverhead = (InvmoveOverhead) applicant;
+        invmoveOverhead.setOrgId(EpbSharedObjects.getOrgId());
+        if (invmoveValueContext != null) {
+            invmoveOverhead.setInvmoveId((String) invmoveValueContext.getContextValue(PROPERTY_INVMOVE_ID));
+        }
+    }
+
+    @Override
+    public void initialize(ValueContext[] valueContexts) {
+        super.initialize(valueContexts);
+        invmoveValueContext = ValueContextUtility.findValueContext(valueContexts, Invmove.class.getName());
+    }
+
+    @Override
+    public void cleanup() {
+        super.cleanup();
+        invmoveValueContext = null;
+    }
+}
