@@ -50,6 +50,7 @@ import com.bririren.pst.entity.Transport;
 import com.bririren.pst.entity.Whbinmas;
 import com.bririren.pst.entity.Whmas;
 import com.bririren.pst.entity.Whowner;
+import com.solrolin.app.in3pl.In3pllineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

@@ -48,6 +48,7 @@ import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
 import com.bririren.pst.entity.Whmas;
 import com.bririren.pst.entity.Whowner;
+import com.solrolin.app.inr3pl.Inr3pllineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

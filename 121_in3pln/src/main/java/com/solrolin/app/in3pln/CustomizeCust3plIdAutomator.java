@@ -1,0 +1,55 @@
+package com.solrolin.app.in3pln;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Automator;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.solrolin.epbtls.EpbApplicationUtility;
+
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * When the 3PL customer of a line changes, takes its warehouse owner.
+ */
+class CustomizeCust3plIdAutomator implements Automator {
+
+    private static final Log LOG = LogFactory.getLog(CustomizeCust3plIdAutomator.class);
+    private final String sourceFieldName = "cust3plId";
+    private final String targetFieldName = "whownerId";
+    private ApplicationHome applicationHome;
+
+    public String getSourceFieldName() {
+        return sourceFieldName;
+    }
+
+    public String[] getTargetFieldNames() {
+        return new String[]{targetFieldName};
+    }
+
+    public void initialize(ValueContext[] valueContexts) {
+        applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
+    }
+
+    public void action(Object bean, ValueContext[] valueContexts) {
+        try {
+            Object sourceValue = PropertyUtils.getProperty(bean, sourceFieldName);
+            if (sourceValue == null || sourceValue.toString().length() == 0) {
+                PropertyUtils.setProperty(bean, targetFieldName, null);
+                return;
+            }
+            Vector row = EpbApplicationUtility.getSingleResult("SELECT WHOWNER_ID FROM CUSTOMER3PL WHERE CUST3PL_ID = ?", Arrays.asList(sourceValue));
+            PropertyUtils.setProperty(bean, targetFieldName, row == null || row.isEmpty() ? null : (String) row.get(0));
+        } catch (Throwable throwable) {
+            LOG.error("error in action", throwable);
+        }
+    }
+
+    public void cleanup() {
+        applicationHome = null;
+    }
+}
