@@ -35,6 +35,8 @@ import com.bririren.pst.entity.StkmasAttr1;
 import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Storemas;
+import com.solrolin.app.gooddist.GooddistlineDBT;
+import com.solrolin.app.gooddist.GooddistlineDefaultsApplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
