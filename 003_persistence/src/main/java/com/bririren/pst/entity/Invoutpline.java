@@ -15,6 +15,12 @@ public class Invoutpline implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     @Column(name = "ASSORTMENT_ID")
     private String assortmentId;
 
@@ -241,5 +247,21 @@ public class Invoutpline implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

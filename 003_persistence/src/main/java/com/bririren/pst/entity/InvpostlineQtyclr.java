@@ -15,6 +15,9 @@ public class InvpostlineQtyclr implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LINE_REC_KEY")
+    private BigDecimal lineRecKey;
+
     @Column(name = "UOM")
     private String uom;
 
@@ -43,5 +46,13 @@ public class InvpostlineQtyclr implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigDecimal lineRecKey) {
+        this.lineRecKey = lineRecKey;
     }
 }

@@ -15,11 +15,22 @@ public class InvpostlineValclr implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LINE_REC_KEY")
+    private BigDecimal lineRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigDecimal lineRecKey) {
+        this.lineRecKey = lineRecKey;
     }
 }

@@ -15,6 +15,9 @@ public class Invtrntline implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     @Column(name = "ANA_ID1")
     private String anaId1;
 
@@ -648,5 +651,13 @@ public class Invtrntline implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

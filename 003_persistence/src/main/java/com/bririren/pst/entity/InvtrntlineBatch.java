@@ -15,6 +15,12 @@ public class InvtrntlineBatch implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     @Column(name = "MAIN_REC_KEY")
     private BigDecimal mainRecKey;
 
@@ -87,5 +93,21 @@ public class InvtrntlineBatch implements Serializable {
 
     public void setUomQty(BigDecimal uomQty) {
         this.uomQty = uomQty;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
     }
 }

@@ -15,6 +15,9 @@ public class InvtrntlineDist implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "DIST_QTY")
+    private BigDecimal distQty;
+
     @Column(name = "MAIN_REC_KEY")
     private BigDecimal mainRecKey;
 
@@ -153,5 +156,13 @@ public class InvtrntlineDist implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigDecimal getDistQty() {
+        return distQty;
+    }
+
+    public void setDistQty(BigDecimal distQty) {
+        this.distQty = distQty;
     }
 }

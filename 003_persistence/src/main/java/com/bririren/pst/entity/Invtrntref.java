@@ -15,6 +15,9 @@ public class Invtrntref implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     @Column(name = "MAIN_REC_KEY")
     private BigDecimal mainRecKey;
 
@@ -43,5 +46,13 @@ public class Invtrntref implements Serializable {
 
     public void setMasRecKey(BigDecimal masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -15,6 +15,9 @@ public class Invval implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "INV_POST_KEY")
+    private BigDecimal invPostKey;
+
     @Column(name = "ORG_ID")
     private String orgId;
 
@@ -98,5 +101,13 @@ public class Invval implements Serializable {
 
     public void setToStoreId(String toStoreId) {
         this.toStoreId = toStoreId;
+    }
+
+    public BigDecimal getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(BigDecimal invPostKey) {
+        this.invPostKey = invPostKey;
     }
 }

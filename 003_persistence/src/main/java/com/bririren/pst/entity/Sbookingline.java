@@ -15,6 +15,9 @@ public class Sbookingline implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     @Column(name = "ASSORTMENT_ID")
     private String assortmentId;
 
@@ -285,5 +288,13 @@ public class Sbookingline implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -15,6 +15,9 @@ public class Whpostline implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "INV_POST_KEY")
+    private BigDecimal invPostKey;
+
     @Column(name = "DEPT_ID")
     private String deptId;
 
@@ -219,5 +222,13 @@ public class Whpostline implements Serializable {
 
     public void setWhownerId(String whownerId) {
         this.whownerId = whownerId;
+    }
+
+    public BigDecimal getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(BigDecimal invPostKey) {
+        this.invPostKey = invPostKey;
     }
 }

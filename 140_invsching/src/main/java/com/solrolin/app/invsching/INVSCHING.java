@@ -17,6 +17,7 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.DataprepareMas;
 import com.bririren.pst.entity.DataprepareStore;
 import com.bririren.pst.entity.Storemas;
+import com.solrolin.app.invschingn.DataprepareStoreDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

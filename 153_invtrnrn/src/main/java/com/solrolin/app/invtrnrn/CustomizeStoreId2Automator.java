@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills a record's address, contact and customer fields from the STOREMAS row whose STORE_ID
  * equals the record's storeId2 value; targets lacking a property are skipped.
  */
-class CustomizeStoreId2Automator implements Automator {
+public class CustomizeStoreId2Automator implements Automator {
     
     public String getSourceFieldName() {
         return storeId2FieldName;

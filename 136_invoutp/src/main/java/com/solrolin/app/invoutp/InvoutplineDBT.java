@@ -1,0 +1,54 @@
+package com.solrolin.app.invoutp;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Invoutpline;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the lines of one master record, keyed by that master's recKey.
+ */
+public class InvoutplineDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(InvoutplineDBT.class);
+    private static final String REC_KEY = "recKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+    private static final String REF_REC_KEY = "refRecKey";
+    private static final String LINE_NO = "lineNo";
+
+    public InvoutplineDBT(Block block) {
+        super(block);
+    }
+
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<>();
+        // Starts as NEVER_TRUE so that with no recKey criterion the query matches no rows instead
+        // of every line.
+        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            // Only the first recKey criterion is used, and it is rewritten as masRecKey = value on
+            // the line table.
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                masRecKeyCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
+                masRecKeyCriteriaItem.setKeyWord("=");
+                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        // With no order items, lines sort by lineNo, then recKey to break ties.
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Invoutpline.class, null, new CriteriaItem[] {masRecKeyCriteriaItem}, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[] {LINE_NO, REC_KEY}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        // Parameters are filled by toSQLWithAnds, so they must be read only after the SQL is
+        // built.
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+}

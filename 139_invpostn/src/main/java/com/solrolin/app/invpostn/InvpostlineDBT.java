@@ -1,0 +1,49 @@
+package com.solrolin.app.invpostn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Invpostline;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the lines of one posting, keyed by that posting's recKey (invPostKey here).
+ */
+public class InvpostlineDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(InvpostlineDBT.class);
+    private static final String REC_KEY = "recKey";
+    private static final String INV_POST_KEY = "invPostKey";
+    private static final String LINE_NO = "lineNo";
+
+    public InvpostlineDBT(Block block) {
+        super(block);
+    }
+
+    @Override
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Starts as NEVER_TRUE so that with no recKey criterion the query matches no rows.
+        CriteriaItem linkCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            // Only the first recKey criterion is used, rewritten as invPostKey = value.
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                linkCriteriaItem = new CriteriaItem(INV_POST_KEY, BigInteger.class);
+                linkCriteriaItem.setKeyWord("=");
+                linkCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Invpostline.class, null, new CriteriaItem[] {linkCriteriaItem}, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[] {LINE_NO, REC_KEY}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+}

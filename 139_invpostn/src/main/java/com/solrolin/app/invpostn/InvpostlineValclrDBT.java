@@ -1,0 +1,48 @@
+package com.solrolin.app.invpostn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.InvpostlineValclr;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the value clearing rows of one posting line, keyed by that posting line's recKey (lineRecKey here).
+ */
+public class InvpostlineValclrDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(InvpostlineValclrDBT.class);
+    private static final String REC_KEY = "recKey";
+    private static final String LINE_REC_KEY = "lineRecKey";
+
+    public InvpostlineValclrDBT(Block block) {
+        super(block);
+    }
+
+    @Override
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Starts as NEVER_TRUE so that with no recKey criterion the query matches no rows.
+        CriteriaItem linkCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            // Only the first recKey criterion is used, rewritten as lineRecKey = value.
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                linkCriteriaItem = new CriteriaItem(LINE_REC_KEY, BigInteger.class);
+                linkCriteriaItem.setKeyWord("=");
+                linkCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(InvpostlineValclr.class, null, new CriteriaItem[] {linkCriteriaItem}, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[] {REC_KEY}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+}
