@@ -15,6 +15,9 @@ public class Gendocline implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     @Column(name = "REF_APP_CODE")
     private String refAppCode;
 
@@ -36,6 +39,14 @@ public class Gendocline implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     public String getRefAppCode() {

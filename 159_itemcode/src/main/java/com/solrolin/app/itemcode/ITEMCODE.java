@@ -1,5 +1,6 @@
 package com.solrolin.app.itemcode;
 
+import com.solrolin.app.itemcoden.DataprepareItemcodeDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

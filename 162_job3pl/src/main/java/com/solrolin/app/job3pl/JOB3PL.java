@@ -1,5 +1,7 @@
 package com.solrolin.app.job3pl;
 
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.job3pln.WhchargelineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

@@ -1,5 +1,7 @@
 package com.solrolin.app.jobattr;
 
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.jobattrn.JobattrlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -195,9 +197,9 @@ public class JOBATTR  extends AbstractApplication {
         // example, stkId plus toStkattr1 must exist as an StkmasAttr1 row.
         block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[] {"stkId", "stkattr1"}, new String[] {"stkId", "toStkattr1"}, 2));
         block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[] {"stkId", "stkattr2"}, new String[] {"stkId", "toStkattr2"}, 2));
-        block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[] {"stkattr3Id", "stkattr3"}, new String[] {"stkattr3Id", "tostkattr3"}, 2));
-        block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[] {"stkattr4Id", "stkattr4"}, new String[] {"stkattr4Id", "tostkattr4"}, 2));
-        block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[] {"stkattr5Id", "stkattr5"}, new String[] {"stkattr5Id", "tostkattr5"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[] {"stkattr3Id", "stkattr3"}, new String[] {"stkattr3Id", "toStkattr3"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[] {"stkattr4Id", "stkattr4"}, new String[] {"stkattr4Id", "toStkattr4"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[] {"stkattr5Id", "stkattr5"}, new String[] {"stkattr5Id", "toStkattr5"}, 2));
         block.addValidator(new ForeignDatabaseValidator(Stkattr1.class, "stkattr1Id", 2));
         block.addValidator(new ForeignDatabaseValidator(Stkattr2.class, "stkattr2Id", 2));
         block.addValidator(new ForeignDatabaseValidator(Stkattr3.class, "stkattr3Id", 2));

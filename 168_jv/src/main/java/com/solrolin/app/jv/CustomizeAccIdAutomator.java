@@ -23,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills account name, currency, rate, control account and type from ACCCUSTSUPP when accId
  * changes, then converts the currency amounts into cr, dr and srcAmt.
  */
-class CustomizeAccIdAutomator implements Automator {
+public class CustomizeAccIdAutomator implements Automator {
     public CustomizeAccIdAutomator() {
     }
 

@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Sets dueDate and terms from the term and account when the baseline date changes.
  */
-class CustomizeBaselineDateAutomator implements Automator {
+public class CustomizeBaselineDateAutomator implements Automator {
     public CustomizeBaselineDateAutomator() {
     }
 

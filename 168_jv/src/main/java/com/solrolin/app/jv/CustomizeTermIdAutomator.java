@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Sets terms and dueDate when termId changes, using the same rules as the baseline date automator.
  */
-class CustomizeTermIdAutomator implements Automator {
+public class CustomizeTermIdAutomator implements Automator {
     public CustomizeTermIdAutomator() {
     }
 

@@ -1,5 +1,8 @@
 package com.solrolin.app.jv;
 
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.jvn.JvtaxDBT;
+import com.solrolin.app.jvn.JvlineDBT;
 import com.bririren.beans.Acccustsupp;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;

@@ -1,5 +1,8 @@
 package com.solrolin.app.jvn;
 
+import com.solrolin.app.jv.CustomizeTermIdAutomator;
+import com.solrolin.app.jv.CustomizeBaselineDateAutomator;
+import com.solrolin.app.jv.CustomizeAccIdAutomator;
 import com.bririren.beans.Acccustsupp;
 import com.bririren.beans.Csmas;
 import com.bririren.framework.AbstractApplication;
