@@ -25,6 +25,8 @@ import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Womas;
 import com.bririren.pst.entity.Womat;
+import com.solrolin.app.wochg.DocumentTraceDBT;
+import com.solrolin.app.wochg.WomatDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
