@@ -47,6 +47,7 @@ import com.bririren.pst.entity.Wochgmat;
 import com.bririren.pst.entity.Wochgopt;
 import com.bririren.pst.entity.Wochgref;
 import com.bririren.pst.entity.Wotype;
+import com.solrolin.app.wochg.WochgmatDefaultsApplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;

@@ -26,6 +26,7 @@ import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Woclrline;
 import com.bririren.pst.entity.Woclrmas;
+import com.solrolin.app.wochg.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

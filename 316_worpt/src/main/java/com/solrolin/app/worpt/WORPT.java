@@ -23,6 +23,8 @@ import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Worptline;
 import com.bririren.pst.entity.Worptmas;
+import com.solrolin.app.wochg.DocumentTraceDBT;
+import com.solrolin.app.worptn.WorptlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

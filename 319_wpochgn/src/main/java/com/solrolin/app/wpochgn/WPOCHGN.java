@@ -41,6 +41,7 @@ import com.bririren.pst.entity.Transport;
 import com.bririren.pst.entity.Wpochgline;
 import com.bririren.pst.entity.Wpochgmas;
 import com.bririren.pst.entity.Wpochgref;
+import com.solrolin.app.wpon.CustomizeOptIdAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

@@ -24,7 +24,7 @@ import org.apache.commons.logging.LogFactory;
  * document date come from the header and are captured once in initialize, so a header change after
  * that is not seen here.
  */
-class CustomizeOptIdAutomator implements Automator {
+public class CustomizeOptIdAutomator implements Automator {
     
     private static final Log LOG = LogFactory.getLog(CustomizeOptIdAutomator.class);
     

@@ -23,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
  * Recomputes purchase pricing when refStkId changes. It uses the same header values and lookup as
  * the optId automator, but never touches description.
  */
-class CustomizeRefStkIdAutomator implements Automator {
+public class CustomizeRefStkIdAutomator implements Automator {
     
     private static final Log LOG = LogFactory.getLog(CustomizeRefStkIdAutomator.class);
     

@@ -41,6 +41,8 @@ import com.bririren.pst.entity.Transport;
 import com.bririren.pst.entity.Wrnsline;
 import com.bririren.pst.entity.Wrnsmas;
 import com.bririren.pst.entity.Wrnsref;
+import com.solrolin.app.wpon.CustomizeOptIdAutomator;
+import com.solrolin.app.wpon.CustomizeRefStkIdAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
