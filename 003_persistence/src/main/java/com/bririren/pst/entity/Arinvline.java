@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -90,6 +91,21 @@ public class Arinvline implements Serializable {
 
     @Column(name = "TERM_ID")
     private String termId;
+
+    @Column(name = "CURR_INV_AMT")
+    private BigDecimal currInvAmt;
+
+    @Column(name = "CURR_TAX_AMT")
+    private BigDecimal currTaxAmt;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "ITEM_DATE")
+    private Date itemDate;
+
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -297,5 +313,45 @@ public class Arinvline implements Serializable {
 
     public void setTermId(String termId) {
         this.termId = termId;
+    }
+
+    public BigDecimal getCurrInvAmt() {
+        return currInvAmt;
+    }
+
+    public void setCurrInvAmt(BigDecimal currInvAmt) {
+        this.currInvAmt = currInvAmt;
+    }
+
+    public BigDecimal getCurrTaxAmt() {
+        return currTaxAmt;
+    }
+
+    public void setCurrTaxAmt(BigDecimal currTaxAmt) {
+        this.currTaxAmt = currTaxAmt;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Date getItemDate() {
+        return itemDate;
+    }
+
+    public void setItemDate(Date itemDate) {
+        this.itemDate = itemDate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
     }
 }

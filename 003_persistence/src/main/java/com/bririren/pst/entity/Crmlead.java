@@ -52,9 +52,6 @@ public class Crmlead implements Serializable {
     @Column(name = "DOC_ID")
     private String docId;
 
-    @Column(name = "EMP")
-    private String emp;
-
     @Column(name = "EMP_ID")
     private String empId;
 
@@ -199,14 +196,6 @@ public class Crmlead implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
-    }
-
-    public String getEmp() {
-        return emp;
-    }
-
-    public void setEmp(String emp) {
-        this.emp = emp;
     }
 
     public String getEmpId() {

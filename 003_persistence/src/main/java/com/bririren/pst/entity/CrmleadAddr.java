@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -14,9 +15,6 @@ public class CrmleadAddr implements Serializable {
     @Id
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
-
-    @Column(name = "ADD_ID")
-    private String addId;
 
     @Column(name = "ADDR_ID")
     private String addrId;
@@ -33,20 +31,15 @@ public class CrmleadAddr implements Serializable {
     @Column(name = "STATE_ID")
     private String stateId;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
-    }
-
-    public String getAddId() {
-        return addId;
-    }
-
-    public void setAddId(String addId) {
-        this.addId = addId;
     }
 
     public String getAddrId() {
@@ -87,5 +80,13 @@ public class CrmleadAddr implements Serializable {
 
     public void setStateId(String stateId) {
         this.stateId = stateId;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

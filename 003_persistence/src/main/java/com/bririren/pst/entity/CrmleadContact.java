@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -38,6 +39,9 @@ public class CrmleadContact implements Serializable {
 
     @Column(name = "TITLE_ID")
     private String titleId;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -109,5 +113,13 @@ public class CrmleadContact implements Serializable {
 
     public void setTitleId(String titleId) {
         this.titleId = titleId;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

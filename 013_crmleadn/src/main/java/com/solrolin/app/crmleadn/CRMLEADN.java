@@ -189,9 +189,7 @@ public class CRMLEADN extends AbstractApplication {
         // Users who hold it can edit them as usual.
         boolean updatePri = EpbApplicationUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), "CRMLEAD","UPDATESALE");
         if(!updatePri){
-        // The name registered here is "emp", whereas the pick list and validator use "empId". Only
-        // fields whose names match exactly are affected by this call.
-        block.registerReadOnlyFieldName("emp");
+        block.registerReadOnlyFieldName("empId");
         block.registerReadOnlyFieldName("altEmpId");
         }
 
@@ -279,9 +277,7 @@ public class CRMLEADN extends AbstractApplication {
         block.registerLOVBean("countryId", LOVBeanMarks.COUNTRY());
         block.registerLOVBean("addrId", LOVBeanMarks.ADDRTYPE());
 
-        // This check is on "addId", while the pick list and foreign check use "addrId". The two
-        // names refer to different properties.
-        block.addValidator(new NotNullValidator("addId", 2));
+        block.addValidator(new NotNullValidator("addrId", 2));
         block.addValidator(new NotNullValidator("name", 2));
         block.addValidator(new ForeignDatabaseValidator(EpCity.class, "cityId", 2));
         block.addValidator(new ForeignDatabaseValidator(EpState.class, "stateId", 2));

@@ -41,6 +41,7 @@ import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
 import com.solrolin.epbtls.framework.validator.LegacyDocumentHeadRelatedInformationValidator;
+import com.solrolin.app.custstat.StatlineDefaultsApplier;
 
 import java.util.Properties;
 import java.util.ResourceBundle;

@@ -1,0 +1,83 @@
+package com.solrolin.app.crmleadn;
+
+import com.bririren.framework.Automator;
+import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Map;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Fills the name of the address from its address type (EP_ADDRTYPE) whenever the address type
+ * changes.
+ */
+class CustomizeAddrIdAutomator implements Automator {
+
+    public String getSourceFieldName() {
+        return this.addrIdFieldName;
+    }
+
+    public String[] getTargetFieldNames() {
+        return new String[]{this.nameFieldName};
+    }
+
+    public void initialize(ValueContext[] ac) {
+    }
+
+    public void action(Object obj, ValueContext[] ac) {
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
+
+        try {
+            String addrId = (String) PropertyUtils.getProperty(obj, this.addrIdFieldName);
+
+            // An empty or missing customer id leaves the contact account untouched rather than
+            // clearing it.
+            if (addrId == null || addrId.length() == 0) {
+                return;
+            }
+
+            conn = LocalPersistence.getSharedConnection();
+            // Both customer id and organisation id must match, so the same customer id in another
+            // organisation is never picked up.
+            ps = conn.prepareStatement("SELECT * FROM EP_ADDRTYPE WHERE ADDR_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+            ps.setObject(1, addrId);
+            rs = ps.executeQuery();
+            // Only the first matching row is used; with no match the contact account keeps its
+            // current value.
+            if (rs.next()) {
+                Map desc = PropertyUtils.describe(obj);
+                String name = rs.getString("NAME");
+                // The target property is written only when the bean exposes it, so beans without a
+                // contact account are left alone.
+                if (desc.containsKey(this.nameFieldName)) {
+                    PropertyUtils.setProperty(obj, this.nameFieldName, name);
+                }
+            }
+
+        } catch (Throwable t) {
+            // Any failure is logged and swallowed, so a lookup error never stops the edit that
+            // triggered it.
+            LOG.error("error in action", t);
+        } finally {
+            // Resources close in reverse order of opening, and run even after an early return.
+            LocalPersistence.closeResultSet(rs);
+            LocalPersistence.closeStatement(ps);
+            LocalPersistence.closeConnection(conn);
+        }
+    }
+
+    public void cleanup() {
+    }
+    private static final Log LOG = LogFactory.getLog(CustomizeAddrIdAutomator.class);
+
+    private final String addrIdFieldName = "addrId";
+    private final String nameFieldName = "name";
+}
