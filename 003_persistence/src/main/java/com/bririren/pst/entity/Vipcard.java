@@ -34,6 +34,30 @@ public class Vipcard implements Serializable {
     @Column(name = "VIP_ID")
     private String vipId;
 
+    @Column(name = "CLASS_ID")
+    private String classId;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    @Column(name = "ISSUE_USER_ID")
+    private String issueUserId;
+
+    @Column(name = "USED_USER_ID")
+    private String usedUserId;
+
+    @Column(name = "USED_SHOP_ID")
+    private String usedShopId;
+
+    @Column(name = "CANCELLED_USER_ID")
+    private String cancelledUserId;
+
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+
+    @Column(name = "REMARK")
+    private String remark;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -88,5 +112,69 @@ public class Vipcard implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getIssueUserId() {
+        return issueUserId;
+    }
+
+    public void setIssueUserId(String issueUserId) {
+        this.issueUserId = issueUserId;
+    }
+
+    public String getUsedUserId() {
+        return usedUserId;
+    }
+
+    public void setUsedUserId(String usedUserId) {
+        this.usedUserId = usedUserId;
+    }
+
+    public String getUsedShopId() {
+        return usedShopId;
+    }
+
+    public void setUsedShopId(String usedShopId) {
+        this.usedShopId = usedShopId;
+    }
+
+    public String getCancelledUserId() {
+        return cancelledUserId;
+    }
+
+    public void setCancelledUserId(String cancelledUserId) {
+        this.cancelledUserId = cancelledUserId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
