@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -32,6 +33,9 @@ public class Daycloseline implements Serializable {
 
     @Column(name = "TRANS_TYPE")
     private String transType;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -87,5 +91,13 @@ public class Daycloseline implements Serializable {
 
     public void setTransType(String transType) {
         this.transType = transType;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

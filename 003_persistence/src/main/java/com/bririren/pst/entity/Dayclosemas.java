@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -65,6 +66,18 @@ public class Dayclosemas implements Serializable {
 
     @Column(name = "TOTAL_TAX_AMT")
     private BigDecimal totalTaxAmt;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "POS_NO")
+    private String posNo;
+
+    @Column(name = "REMARK")
+    private String remark;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -208,5 +221,37 @@ public class Dayclosemas implements Serializable {
 
     public void setTotalTaxAmt(BigDecimal totalTaxAmt) {
         this.totalTaxAmt = totalTaxAmt;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getPosNo() {
+        return posNo;
+    }
+
+    public void setPosNo(String posNo) {
+        this.posNo = posNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -24,6 +24,9 @@ public class Epappcharset implements Serializable {
     @Column(name = "APP_NAME")
     private String appName;
 
+    @Column(name = "CHARSET")
+    private String charset;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -54,5 +57,13 @@ public class Epappcharset implements Serializable {
 
     public void setAppName(String appName) {
         this.appName = appName;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
     }
 }
