@@ -16,6 +16,9 @@ public class Crnmas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "ADDR_NAME")
     private String addrName;
 
@@ -250,6 +253,14 @@ public class Crnmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getAddrName() {

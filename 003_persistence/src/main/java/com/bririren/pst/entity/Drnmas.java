@@ -16,6 +16,9 @@ public class Drnmas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "ADDR_NAME")
     private String addrName;
 
@@ -241,6 +244,14 @@ public class Drnmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getAddrName() {

@@ -15,6 +15,9 @@ public class Ecnbom implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     @Column(name = "STK_ID")
     private String stkId;
 
@@ -24,6 +27,14 @@ public class Ecnbom implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     public String getStkId() {

@@ -15,6 +15,9 @@ public class Sbookingmas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "BOOK_ID")
     private String bookId;
 
@@ -60,6 +63,14 @@ public class Sbookingmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getBookId() {

@@ -48,6 +48,15 @@ public abstract class LineBufferingThread extends DatabaseBufferingThread {
     }
 
     /**
+     * A fixed criterion without value, e.g. refRecKey IS NULL.
+     */
+    protected static CriteriaItem criteriaItem(String fieldName, Class type, String keyWord) {
+        final CriteriaItem criteriaItem = new CriteriaItem(fieldName, type);
+        criteriaItem.setKeyWord(keyWord);
+        return criteriaItem;
+    }
+
+    /**
      * The lines of the selected master: masRecKey = its recKey.
      */
     protected LineBufferingThread(Block block, String[] defaultOrderFieldNames, CriteriaItem... fixedCriteriaItems) {

@@ -1,0 +1,13 @@
+package com.bririren.beans;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+/**
+ * A row of TRN_DRN_FROM_INV: an invoice line offered to a debit note, with the columns of a
+ * customer document line offered for transfer, as TrnCrnrFromInv.
+ */
+@Entity
+@Table(name = "TRN_DRN_FROM_INV")
+public class TrnDrnFromInv extends TrnCrnrFromInv {
+}
