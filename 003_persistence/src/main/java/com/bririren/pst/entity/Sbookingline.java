@@ -98,6 +98,14 @@ public class Sbookingline implements Serializable {
         this.recKey = recKey;
     }
 
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
     public String getAssortmentId() {
         return assortmentId;
     }
