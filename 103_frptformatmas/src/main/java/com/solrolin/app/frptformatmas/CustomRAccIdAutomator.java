@@ -1,4 +1,11 @@
 package com.solrolin.app.frptformatmas;
 
-public class CustomRAccIdAutomator {
+/**
+ * The right side's CustomLAccIdAutomator: the right account sets the right account type.
+ */
+public class CustomRAccIdAutomator extends CustomLAccIdAutomator {
+
+    public CustomRAccIdAutomator() {
+        super("RAccId", "RAccType");
+    }
 }

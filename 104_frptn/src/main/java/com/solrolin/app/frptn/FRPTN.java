@@ -307,14 +307,14 @@ public class FRPTN extends AbstractApplication {
         block.registerReadOnlyFieldName("col99");
         block.registerReadOnlyFieldName("col100");
         // The LOV-free account ids and the two parent keys are read-only here. The validators
-        // below still check lAccId and rAccId.
+        // below still check LAccId and RAccId.
         block.registerReadOnlyFieldName("LAccId");
         block.registerReadOnlyFieldName("RAccId");
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
         // Left and right accounts are each checked against Accmas by accId and the line's orgId.
-        block.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"lAccId", "orgId"}, 2));
-        block.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"rAccId", "orgId"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"LAccId", "orgId"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"RAccId", "orgId"}, 2));
         return block;
     }
     
