@@ -145,8 +145,8 @@ public class EXPDISTMAS extends AbstractApplication {
         block.addValidator(new NotNullValidator("refId", 2));
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("lineNo", 2));
-        block.addValidator(new NotNullValidator("fYear", 2));
-        block.addValidator(new NotNullValidator("fPeriod", 2));
+        block.addValidator(new NotNullValidator("fyear", 2));
+        block.addValidator(new NotNullValidator("fperiod", 2));
         block.addValidator(new NotNullValidator("amount", 2));
         block.addValidator(new UniqueDatabaseValidator(Expdistdtl.class, new String[]{"refId", "orgId", "lineNo"}, 1));
         // The header/detail link: a line saved without a matching Expdistmas row fails validation.

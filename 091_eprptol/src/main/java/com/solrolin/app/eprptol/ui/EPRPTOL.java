@@ -164,6 +164,7 @@ public class EPRPTOL extends JDialog implements EpbApplication {
             if (callerApplicationHomeVariable == null) {
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(), "MSG_ID_1", "Can not find caller application's home variable", null);
                 EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                return;
             }
 
             EpbTableModel epbTableModel = (EpbTableModel) epRptTable.getModel();
