@@ -1,0 +1,46 @@
+package com.solrolin.app.grn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Qcmas;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the quality checks made of the selected goods receipt: their srcRecKey is its recKey.
+ */
+public class QcmasDBT extends DatabaseBufferingThread {
+
+    private static final String PARENT_KEY = "recKey";
+    private static final String CHILD_KEY = "srcRecKey";
+
+    @Override
+    public void setup() {
+        List<Object> parameters = new ArrayList<Object>();
+        // Stays NEVER_TRUE when the parent passes no key, so no rows are loaded rather than all.
+        CriteriaItem childKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (PARENT_KEY.equals(criteriaItem.getFieldName())) {
+                childKeyCriteriaItem = new CriteriaItem(CHILD_KEY, BigInteger.class);
+                childKeyCriteriaItem.setKeyWord("=");
+                childKeyCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Qcmas.class, null, new CriteriaItem[] {childKeyCriteriaItem}, parameters)
+                + (super.getOrderItems().length == 0
+                ? SQLUtility.toOrderBy(new String[] {"docId", "recKey"}, new boolean[] {})
+                : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = parameters.toArray();
+        parameters.clear();
+    }
+
+    public QcmasDBT(Block block) {
+        super(block);
+    }
+}
