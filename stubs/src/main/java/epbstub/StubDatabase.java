@@ -49,7 +49,7 @@ final class StubDatabase {
 
     static final String REC_KEY = "REC_KEY";
     static final String TIME_STAMP = "TIME_STAMP";
-    private static final String[] ENTITY_PACKAGES = {"com.bririren.pst.entity", "com.bririren.beans"};
+    private static final String[] ENTITY_PACKAGES = {"com.bririren.pst.entity", "com.bririren.beans", "com.solrolin.app.gldtl.bean"};
     private static final Pattern NAME = Pattern.compile("[A-Za-z][A-Za-z0-9_$#]*");
 
     private final String url;
