@@ -137,8 +137,10 @@ public class EpbApplicationUtility {
     private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".gif"};
     private static final String YES = "Y";
     private static final String TEXT_PROPERTY = BeanProperty.create("text").toString();
-    // the application codes whose main class does not follow com.solrolin.app.<code>[.ui].<CODE>
-    private static final Map<String, String> APPLICATION_CLASS_NAMES = Collections.singletonMap("EPBFLB", "com.solrolin.epbflb.ui.FLASHBOARD");
+    // the application codes whose main class does not follow com.solrolin.app.<code>[.ui].<CODE>, or
+    // whose fuller .ui class is the one to open where both exist
+    private static final Map<String, String> APPLICATION_CLASS_NAMES = Map.of("EPBFLB", "com.solrolin.epbflb.ui.FLASHBOARD",
+            "IAFV100", "com.solrolin.app.iafv100.ui.IAFV100");
     private static JDialog wizardDialog;
     private static JTextArea wizardTextArea;
 

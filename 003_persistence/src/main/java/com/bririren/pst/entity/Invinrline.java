@@ -27,6 +27,9 @@ public class Invinrline implements Serializable {
     @Column(name = "DISC_CHR")
     private String discChr;
 
+    @Column(name = "COMPLETE_QTY")
+    private BigDecimal completeQty;
+
     @Column(name = "DISC_NUM")
     private BigDecimal discNum;
 
@@ -175,6 +178,14 @@ public class Invinrline implements Serializable {
 
     public void setDiscNum(BigDecimal discNum) {
         this.discNum = discNum;
+    }
+
+    public BigDecimal getCompleteQty() {
+        return completeQty;
+    }
+
+    public void setCompleteQty(BigDecimal completeQty) {
+        this.completeQty = completeQty;
     }
 
     public BigDecimal getInvinQty() {

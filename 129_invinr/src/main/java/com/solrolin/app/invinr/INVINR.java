@@ -271,7 +271,7 @@ public class INVINR extends AbstractApplication {
         block.registerReadOnlyFieldName("stkattr4Id");
         block.registerReadOnlyFieldName("stkattr5Id");
         block.registerReadOnlyFieldName("completeFlg");
-        block.registerReadOnlyFieldName("completeQTY");
+        block.registerReadOnlyFieldName("completeQty");
         block.registerReadOnlyFieldName("invinQty");
         block.registerReadOnlyFieldName("timeStamp");
         block.registerReadOnlyFieldName("pbCode");
