@@ -93,6 +93,88 @@ class Apps110To131Test {
         assertEnquiryJob(app, "docId", "INR-T1", "stkId", "STK-A");
     }
 
+    @Test
+    void gldtlListsTheLedgerLinesAndTheirClearing() throws Exception {
+        sql("INSERT INTO GLDTL_VIEW (REC_KEY, ORG_ID, LOC_ID, ACC_ID, DOC_DATE, DR, CR) VALUES (11101, '01', '01', 'ACC-T1', CURRENT_DATE, 100, 0)",
+                "INSERT INTO CLRDTL_GLDTL (REC_KEY, ORG_ID, LOC_ID, ACC_ID, SRC_REC_KEY, SRC_CODE) VALUES (11102, '01', '01', 'ACC-T1', 11101, 'VOUN')");
+        assertEnquiryJob(open("GLDTL"), "accId", "ACC-T1", "srcCode", "VOUN");
+    }
+
+    @Test
+    void gooddistListsTheDistributionAndItsLines() throws Exception {
+        sql("INSERT INTO GOODDISTMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, USER_ID) VALUES (11201, '01', '01', 'GD-T1', CURRENT_DATE, 'E', 'Admin')",
+                "INSERT INTO GOODDISTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME) VALUES (11202, 11201, 1, 'STK-B', 'Item B')");
+        assertEnquiryJob(open("GOODDIST"), "docId", "GD-T1", "stkId", "STK-B");
+    }
+
+    @Test
+    void grListsTheReceiptAndItsLines() throws Exception {
+        sql("INSERT INTO GRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, USER_ID) VALUES (11301, '01', '01', 'GR-T1', 'E', 'Admin')",
+                "INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, ORG_ID) VALUES (11302, 11301, 1, 'STK-C', 'Item C', '01')");
+        assertEnquiryJob(open("GR"), "docId", "GR-T1", "stkId", "STK-C");
+    }
+
+    @Test
+    void in3plListsTheInboundAndItsLines() throws Exception {
+        sql("INSERT INTO IN3PLMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, USER_ID) VALUES (11401, '01', '01', 'IN3-T1', CURRENT_DATE, 'E', 'Admin')",
+                "INSERT INTO IN3PLLINE (REC_KEY, MAS_REC_KEY, STK_ID, NAME) VALUES (11402, 11401, 'STK-D', 'Item D')");
+        assertEnquiryJob(open("IN3PL"), "docId", "IN3-T1", "stkId", "STK-D");
+    }
+
+    @Test
+    void inr3plListsTheRequestAndItsLines() throws Exception {
+        sql("INSERT INTO INR3PLMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, USER_ID) VALUES (11501, '01', '01', 'INR3-T1', CURRENT_DATE, 'E', 'Admin')",
+                "INSERT INTO INR3PLLINE (REC_KEY, MAS_REC_KEY, STK_ID, NAME) VALUES (11502, 11501, 'STK-E', 'Item E')");
+        assertEnquiryJob(open("INR3PL"), "docId", "INR3-T1", "stkId", "STK-E");
+    }
+
+    @Test
+    void invListsTheInvoiceAndItsLines() throws Exception {
+        sql("INSERT INTO INVMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, USER_ID) VALUES (11601, '01', '01', 'INV-T1', CURRENT_DATE, 'E', 'Admin')",
+                "INSERT INTO INVLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, ORG_ID) VALUES (11602, 11601, 1, 'STK-F', 'Item F', '01')");
+        assertEnquiryJob(open("INV"), "docId", "INV-T1", "stkId", "STK-F");
+    }
+
+    @Test
+    void invcloseListsTheClosingAndItsLines() throws Exception {
+        sql("INSERT INTO INVCLOSEMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, USER_ID) VALUES (11701, '01', '01', 'IC-T1', CURRENT_DATE, 'E', 'Admin')",
+                "INSERT INTO INVCLOSELINE (REC_KEY, MAS_REC_KEY, LINE_NO, INVMOVE_ID, ORG_ID) VALUES (11702, 11701, 1, 'MOVE-A', '01')");
+        assertEnquiryJob(open("INVCLOSE"), "docId", "IC-T1", "invmoveId", "MOVE-A");
+    }
+
+    @Test
+    void invinListsTheStockInAndItsLines() throws Exception {
+        sql("INSERT INTO INVINMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, USER_ID) VALUES (11801, '01', '01', 'IN-T1', CURRENT_DATE, 'E', 'Admin')",
+                "INSERT INTO INVINLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, ORG_ID) VALUES (11802, 11801, 1, 'STK-G', 'Item G', '01')");
+        assertEnquiryJob(open("INVIN"), "docId", "IN-T1", "stkId", "STK-G");
+    }
+
+    @Test
+    void glbalListsThePreparedBalancesAndTheirDetail() throws Exception {
+        sql("INSERT INTO TEMP_GL_BAL (REC_KEY, ORG_ID, SITE_NUM, ACC_ID, DR, CR) VALUES (11901, '01', 1, 'ACC-B1', 50, 0)",
+                "INSERT INTO TEMP_GL_BAL_DETAIL (REC_KEY) VALUES (11901)");
+        Application app = open("GLBAL");
+        Block top = app.getBlocks()[0];
+        search(app.getApplicationView(), "accId", "ACC-B1");
+        waitForSize(top, 1);
+        assertEquals("ACC-B1", PropertyUtils.getProperty(row(top, 0), "accId"));
+        select(app.getApplicationView(), top, 0);
+        waitForSize(top.getSubBlocks()[0], 1);
+        assertEquals(List.of(), dialogs.texts(), "messages shown");
+    }
+
+    @Test
+    void glledgerListsThePreparedLedger() throws Exception {
+        sql("INSERT INTO GLLEDGER (REC_KEY, ORG_ID, SITE_NUM, ACC_ID, DOC_DATE) VALUES (12001, '01', 1, 'ACC-L1', CURRENT_DATE)");
+        assertReportJob(open("GLLEDGER"), "accId", "ACC-L1");
+    }
+
+    @Test
+    void invledgerListsThePreparedLedger() throws Exception {
+        sql("INSERT INTO INVLEDGER (REC_KEY, ORG_ID, SITE_NUM, STK_ID, DOC_DATE) VALUES (12101, '01', 1, 'STK-L1', CURRENT_DATE)");
+        assertReportJob(open("INVLEDGER"), "stkId", "STK-L1");
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -122,6 +204,18 @@ class Apps110To131Test {
         assertEquals(lineValue, PropertyUtils.getProperty(row(lines, 0), lineField));
         search(view, keyField, key + "-NONE");
         waitForSize(top, 0);
+        assertEquals(List.of(), dialogs.texts(), "messages shown");
+    }
+
+    /**
+     * A report enquiry's job: the search has the server prepare the report (the stand-in answers
+     * OK) and lists the rows prepared for this site.
+     */
+    private void assertReportJob(Application app, String field, String value) throws Exception {
+        Block top = app.getBlocks()[0];
+        search(app.getApplicationView(), field, value);
+        waitForSize(top, 1);
+        assertEquals(value, PropertyUtils.getProperty(row(top, 0), field));
         assertEquals(List.of(), dialogs.texts(), "messages shown");
     }
 
