@@ -252,10 +252,8 @@ public class INVOUTR extends AbstractApplication {
         _invoutrlineBlock.registerReadOnlyFieldName("uomId");
         _invoutrlineBlock.registerReadOnlyFieldName("uomRatio");
         _invoutrlineBlock.registerReadOnlyFieldName("stkQty");
-        // The field names are spelled as they are here and must match the bean properties exactly,
-        // or the registration has no effect.
-        _invoutrlineBlock.registerReadOnlyFieldName("conpleteQty");
-        _invoutrlineBlock.registerReadOnlyFieldName("conpleteFlg");
+        _invoutrlineBlock.registerReadOnlyFieldName("completeQty");
+        _invoutrlineBlock.registerReadOnlyFieldName("completeFlg");
         _invoutrlineBlock.registerReadOnlyFieldName("invoutQty");
         _invoutrlineBlock.registerReadOnlyFieldName("stkattr1Id");
         _invoutrlineBlock.registerReadOnlyFieldName("stkattr2Id");

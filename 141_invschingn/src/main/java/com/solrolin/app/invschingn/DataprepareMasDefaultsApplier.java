@@ -8,7 +8,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
 /**
  * Sets starting values on a new header from the signed-in user's home organisation, location,
- * user and today.
+ * user and application, dated today.
  */
 public class DataprepareMasDefaultsApplier implements DefaultsApplier {
 
@@ -26,6 +26,8 @@ public class DataprepareMasDefaultsApplier implements DefaultsApplier {
         dataprepareMas.setOrgId(applicationHomeVariable.getHomeOrgId());
         dataprepareMas.setLocId(applicationHomeVariable.getHomeLocId());
         dataprepareMas.setUserId(applicationHomeVariable.getHomeUserId());
+        // The schedules of this application are told apart from other data preparations by it.
+        dataprepareMas.setAppCode(applicationHomeVariable.getHomeAppCode());
         dataprepareMas.setDocDate(BusinessUtility.today());
         // New headers start with status 'A'.
         dataprepareMas.setStatusFlg(characterA);
