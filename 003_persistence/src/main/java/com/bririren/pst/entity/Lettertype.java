@@ -18,6 +18,9 @@ public class Lettertype implements Serializable {
     @Column(name = "LETTER_ID")
     private String letterId;
 
+    @Column(name = "LETTER_TYPE")
+    private String letterType;
+
     @Column(name = "SUBJECT")
     private String subject;
 
@@ -35,6 +38,14 @@ public class Lettertype implements Serializable {
 
     public void setLetterId(String letterId) {
         this.letterId = letterId;
+    }
+
+    public String getLetterType() {
+        return letterType;
+    }
+
+    public void setLetterType(String letterType) {
+        this.letterType = letterType;
     }
 
     public String getSubject() {

@@ -1,5 +1,7 @@
 package com.solrolin.app.letter;
 
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.lettern.LetterlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

@@ -1,5 +1,7 @@
 package com.solrolin.app.mallset;
 
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.mallsetn.MallsetlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
