@@ -1,0 +1,404 @@
+package com.solrolin.app;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.bririren.framework.Application;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.View;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbshell.EpbShell;
+
+import epbstub.DialogWatcher;
+import epbstub.StandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.Action;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of the apps 156 to 184, each opened once through the shell's start against the
+ * stand-in: an enquiry lists the rows a criterion matches (and none for a criterion that matches
+ * nothing), a master saves a new record and refuses one without a mandatory field, a document is
+ * created with its defaults and saved with its lines.
+ */
+class Apps156To184Test {
+
+    private static final long WAIT_MILLIS = 20000;
+    private static Connection db;
+
+    private EpbApplication opened;
+    private DialogWatcher dialogs;
+    private final List<String> shown = new ArrayList<String>();
+
+    @BeforeAll
+    static void startStandIn() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        StandIn.start();
+        System.setProperty("epb.home", Files.createTempDirectory("apps156").toString());
+        db = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+    }
+
+    @AfterAll
+    static void stopStandIn() throws Exception {
+        if (db != null) {
+            db.close();
+        }
+        StandIn.stop();
+    }
+
+    @AfterEach
+    void closeApp() throws Exception {
+        if (dialogs != null) {
+            dialogs.close();
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            if (opened != null && opened.getApplicationView() instanceof JInternalFrame) {
+                ((JInternalFrame) opened.getApplicationView()).dispose();
+            }
+            if (EpbSharedObjects.getShellFrame() != null) {
+                EpbSharedObjects.getShellFrame().dispose();
+            }
+        });
+        opened = null;
+    }
+
+    // ENQUIRIES ---------------------------------------------------------------------------------
+
+    @Test
+    void leaveListsTheLeaveOfACriterion() throws Exception {
+        sql("INSERT INTO LEAVEMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, DESCRIPTION) VALUES (17401, 'LV-1', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Holiday')",
+                "INSERT INTO LEAVEMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, DESCRIPTION) VALUES (17402, 'LV-2', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Sick')");
+        Object enquiry = pm(open("LEAVE"), "EnquiryPM");
+        assertEquals(List.of("LV-1"), search(enquiry, criterion("description", "Holiday"), "docId"));
+        assertEquals(List.of(), search(enquiry, criterion("description", "None"), "docId"));
+        assertNoDialog();
+    }
+
+    // MASTERS -----------------------------------------------------------------------------------
+
+    @Test
+    void markingSavesANewMarking() throws Exception {
+        Object master = pm(open("MARKING"), "MasterPM");
+        Object block = call(master, "getSearchingBlockFullPM");
+        insert(block, Map.of("marking", "MK-1", "name", "Marking one"));
+        commit(block);
+        assertEquals("Marking one", value("SELECT NAME FROM MARKING WHERE MARKING = 'MK-1' AND ORG_ID = '01'"));
+        assertNoDialog();
+        insert(block, Map.of("marking", "MK-2"));
+        commit(block);
+        assertNull(value("SELECT NAME FROM MARKING WHERE MARKING = 'MK-2'"));
+        assertFalse(shown().isEmpty(), "the missing name is refused with a message");
+    }
+
+    // DOCUMENTS ---------------------------------------------------------------------------------
+
+    @Test
+    void leavenSavesANewLeave() throws Exception {
+        Object document = pm(open("LEAVEN"), "DocumentPM");
+        Object head = call(document, "getTopBlockFullPM");
+        act(call(document, "getCreateDocumentAction"));
+        assertEquals("01", cell(head, 0, "orgId"));
+        assertEquals("01", cell(head, 0, "locId"));
+        assertNotNull(cell(head, 0, "docDate"));
+        set(head, 0, Map.of("description", "Trip", "startDate", new Date(), "endDate", new Date()));
+        actConfirmed(call(document, "getCommitDocumentChangesAction"));
+        assertNoDialog();
+        assertEquals("Trip", value("SELECT DESCRIPTION FROM LEAVEMAS WHERE ORG_ID = '01' AND DESCRIPTION = 'Trip'"));
+        assertNotNull(value("SELECT DOC_ID FROM LEAVEMAS WHERE DESCRIPTION = 'Trip'"), "the document number");
+    }
+
+    // HELPERS -----------------------------------------------------------------------------------
+
+    /**
+     * Opens the app through the shell's start and hands back its view.
+     */
+    private View open(String code) throws Exception {
+        dialogs = new DialogWatcher();
+        opened = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(code));
+        assertNotNull(opened, () -> code + " not opened: " + dialogs.texts());
+        Field field = opened.getClass().getDeclaredField("application");
+        field.setAccessible(true);
+        View view = ((Application) field.get(opened)).getApplicationView();
+        assertNoDialog();
+        // from here the window's actions are run with their own watching (act)
+        dialogs.close();
+        return view;
+    }
+
+    /**
+     * The presentation model of the given type that the view shows.
+     */
+    private static Object pm(View view, String typeName) throws Exception {
+        for (Field field : view.getClass().getDeclaredFields()) {
+            if (field.getType().getSimpleName().equals(typeName)) {
+                field.setAccessible(true);
+                return field.get(view);
+            }
+        }
+        throw new AssertionError("no " + typeName + " in " + view.getClass());
+    }
+
+    /**
+     * Calls a public method of one of the framework's presentation models (package classes).
+     */
+    private static <T> T call(Object target, String methodName, Object... arguments) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == arguments.length) {
+                try {
+                    method.setAccessible(true);
+                    @SuppressWarnings("unchecked")
+                    T result = (T) method.invoke(target, arguments);
+                    return result;
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(methodName, ex);
+                }
+            }
+        }
+        throw new AssertionError("no " + methodName + " in " + target.getClass());
+    }
+
+    private static TableModel model(Object block) {
+        return call(call(block, "getBlockTablePM"), "getBlockTableModel");
+    }
+
+    private List<String> shown() {
+        synchronized (shown) {
+            List<String> texts = new ArrayList<String>(shown);
+            texts.addAll(dialogs.texts());
+            return texts;
+        }
+    }
+
+    private void assertNoDialog() {
+        assertEquals(List.of(), shown(), "messages shown");
+    }
+
+    private static CriteriaItem criterion(String fieldName, Object value) {
+        CriteriaItem criteriaItem = new CriteriaItem(fieldName, value.getClass());
+        criteriaItem.setKeyWord("=");
+        criteriaItem.setValue(value);
+        return criteriaItem;
+    }
+
+    /**
+     * Fills the enquiry's criteria with the one criterion, runs its search action and hands back
+     * the listed rows' values of a field.
+     */
+    private List<Object> search(Object enquiry, CriteriaItem criteriaItem, String fieldName) throws Exception {
+        return search(call(enquiry, "getTopBlockCriteriaPM"), call(enquiry, "getSearchAction"), call(enquiry, "getTopBlockFullPM"), criteriaItem, fieldName);
+    }
+
+    private List<Object> search(Object criteria, Action searchAction, Object block, CriteriaItem criteriaItem, String fieldName) throws Exception {
+        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+        criteriaItems.add(criteriaItem);
+        SwingUtilities.invokeAndWait(() -> call(criteria, "requestPreloadCriteriaItems", criteriaItems));
+        act(searchAction);
+        waitIdle(block);
+        return column(block, fieldName);
+    }
+
+    /**
+     * Runs one of the window's actions as a click does, watching the dialogs it shows: each is
+     * closed and its text kept (as the dialog watcher does), except the web service's progress
+     * dialog, which closes itself when the call ends; with confirming, a question (save the
+     * changes?) is answered yes instead.
+     */
+    private void act(Action action, boolean confirming) throws Exception {
+        List<String> texts = new ArrayList<String>();
+        Timer watching = new Timer(50, event -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing() && ((JDialog) window).isModal()
+                        && !window.getClass().getSimpleName().endsWith("ProgressDialog")) {
+                    JOptionPane optionPane = find((JDialog) window, JOptionPane.class);
+                    if (confirming && optionPane != null && optionPane.getMessageType() == JOptionPane.QUESTION_MESSAGE) {
+                        optionPane.setValue(JOptionPane.YES_OPTION);
+                    } else {
+                        StringBuilder text = new StringBuilder(String.valueOf(((JDialog) window).getTitle()));
+                        collect((JDialog) window, text);
+                        texts.add(text.toString());
+                    }
+                    window.dispose();
+                }
+            }
+        });
+        watching.start();
+        try {
+            SwingUtilities.invokeAndWait(() -> action.actionPerformed(new ActionEvent(action, ActionEvent.ACTION_PERFORMED, "test")));
+            Thread.sleep(300);
+        } finally {
+            watching.stop();
+            synchronized (shown) {
+                shown.addAll(texts);
+            }
+        }
+    }
+
+    private void act(Action action) throws Exception {
+        act(action, false);
+    }
+
+    private void actConfirmed(Action action) throws Exception {
+        act(action, true);
+    }
+
+    private static void collect(Container container, StringBuilder text) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JLabel) {
+                text.append('\n').append(((JLabel) component).getText());
+            } else if (component instanceof JTextComponent) {
+                text.append('\n').append(((JTextComponent) component).getText());
+            }
+            if (component instanceof Container) {
+                collect((Container) component, text);
+            }
+        }
+    }
+
+    private static <T> T find(Container container, Class<T> type) {
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                return type.cast(component);
+            }
+            if (component instanceof Container) {
+                T found = find((Container) component, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the block has loaded its rows (its buffering thread ended).
+     */
+    private static void waitIdle(Object block) throws Exception {
+        Thread.sleep(300);
+        for (long end = System.currentTimeMillis() + WAIT_MILLIS; System.currentTimeMillis() < end;) {
+            boolean[] working = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> working[0] = (Boolean) call(block, "isWorking"));
+            if (!working[0]) {
+                Thread.sleep(200);
+                SwingUtilities.invokeAndWait(() -> working[0] = (Boolean) call(block, "isWorking"));
+                if (!working[0]) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        fail("the block is still loading");
+    }
+
+    private static int columnIndex(TableModel model, String fieldName) {
+        for (int i = 0; i < model.getColumnCount(); i++) {
+            if (fieldName.equals(model.getColumnName(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no field " + fieldName);
+    }
+
+    private static List<Object> column(Object block, String fieldName) throws Exception {
+        List<Object> values = new ArrayList<Object>();
+        SwingUtilities.invokeAndWait(() -> {
+            TableModel model = model(block);
+            int column = columnIndex(model, fieldName);
+            for (int row = 0; row < model.getRowCount(); row++) {
+                values.add(model.getValueAt(row, column));
+            }
+        });
+        return values;
+    }
+
+    private static Object cell(Object block, int row, String fieldName) throws Exception {
+        Object[] value = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            TableModel model = model(block);
+            value[0] = model.getValueAt(row, columnIndex(model, fieldName));
+        });
+        return value[0];
+    }
+
+    /**
+     * Sets fields of a row as a user types them (automators follow each one).
+     */
+    private static void set(Object block, int row, Map<String, Object> values) throws Exception {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            SwingUtilities.invokeAndWait(() -> {
+                TableModel model = model(block);
+                model.setValueAt(entry.getValue(), row, columnIndex(model, entry.getKey()));
+            });
+        }
+        Thread.sleep(200);
+    }
+
+    /**
+     * Inserts a row through the block's insert action and fills its fields; hands back its row.
+     */
+    private int insert(Object block, Map<String, Object> values) throws Exception {
+        act(call(call(block, "getBlockTablePM"), "getInsertAction"));
+        int[] row = new int[1];
+        SwingUtilities.invokeAndWait(() -> row[0] = ((ListSelectionModel) call(call(block, "getBlockTablePM"), "getListSelectionModel")).getMinSelectionIndex());
+        set(block, row[0], values);
+        return row[0];
+    }
+
+    private void commit(Object block) throws Exception {
+        actConfirmed(call(call(block, "getBlockTablePM"), "getCommitAction"));
+        waitIdle(block);
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Statement statement = db.createStatement()) {
+            for (String text : statements) {
+                statement.execute(text);
+            }
+        }
+    }
+
+    private static Object value(String query) throws Exception {
+        try (Statement statement = db.createStatement(); ResultSet resultSet = statement.executeQuery(query)) {
+            return resultSet.next() ? resultSet.getObject(1) : null;
+        }
+    }
+
+    private static BigDecimal number(String query) throws Exception {
+        Object value = value(query);
+        return value == null ? null : new BigDecimal(value.toString());
+    }
+}
