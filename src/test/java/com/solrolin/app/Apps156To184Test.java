@@ -109,6 +109,94 @@ class Apps156To184Test {
         assertNoDialog();
     }
 
+    @Test
+    void iqcListsTheQcOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO QCMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, NAME) VALUES (15701, 'QC-1', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Probe')",
+                "INSERT INTO QCMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, NAME) VALUES (15702, 'QC-2', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Other')",
+                "INSERT INTO QCLINE (REC_KEY, MAS_REC_KEY, PROCESS_ID) VALUES (15711, 15701, 'P1')");
+        enquiryJob("IQC", "docId", "QC-1", List.of("QC-1"), "processId", List.of("P1"));
+    }
+
+    @Test
+    void itemcodeListsThePreparationOfACriterionWithItsItems() throws Exception {
+        sql("INSERT INTO DATAPREPARE_MAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (15901, 'IC-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO DATAPREPARE_MAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (15902, 'IC-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO DATAPREPARE_ITEMCODE (REC_KEY, MAS_REC_KEY, LINE_NO, OLD_STK_ID) VALUES (15911, 15901, 1, 'OLD-1')");
+        enquiryJob("ITEMCODE", "docId", "IC-1", List.of("IC-1"), "oldStkId", List.of("OLD-1"));
+    }
+
+    @Test
+    void jobListsTheJobOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO JOBMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16101, 'JB-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16102, 'JB-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBINLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_NO, STK_ID, STK_QTY) VALUES (16111, 16101, '01', 1, 'STK-1', 2)");
+        enquiryJob("JOB", "docId", "JB-1", List.of("JB-1"), "stkId", List.of("STK-1"));
+    }
+
+    @Test
+    void job3plListsTheChargesOfACriterionWithTheirLines() throws Exception {
+        sql("INSERT INTO WHCHARGEMAS (REC_KEY, WHOWNER_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16201, 'OWN-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO WHCHARGEMAS (REC_KEY, WHOWNER_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16202, 'OWN-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO WHCHARGELINE (REC_KEY, MAS_REC_KEY, ORG_ID, CHARGE_ID, QTY) VALUES (16211, 16201, '01', 'CH-1', 3)");
+        enquiryJob("JOB3PL", "whownerId", "OWN-1", List.of("OWN-1"), "chargeId", List.of("CH-1"));
+    }
+
+    @Test
+    void jobattrListsTheJobOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO JOBATTRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16401, 'JA-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBATTRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16402, 'JA-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBATTRLINE (REC_KEY, MAS_REC_KEY, ORG_ID, STK_ID, TO_STKATTR3, STK_QTY) VALUES (16411, 16401, '01', 'STK-1', 'RED', 1)");
+        enquiryJob("JOBATTR", "docId", "JA-1", List.of("JA-1"), "toStkattr3", List.of("RED"));
+    }
+
+    @Test
+    void jubkListsTheRowsTheServerPrepared() throws Exception {
+        sql("INSERT INTO JUBK (REC_KEY, SITE_NUM, ORG_ID, ACC_ID, DOC_ID, DR, CR) VALUES (16701, 1, '01', '1001', 'JV-7', 10, 0)");
+        Object enquiry = pm(open("JUBK"), "EnquiryPM");
+        assertEquals(List.of("JV-7"), search(enquiry, criterion("accId", "1001"), "docId"));
+        assertNoDialog();
+    }
+
+    @Test
+    void jvListsTheJournalOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO JVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16801, 'JV-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16802, 'JV-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JVLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_NO, ACC_ID, DR, CR) VALUES (16811, 16801, '01', 1, '1001', 10, 0)");
+        enquiryJob("JV", "docId", "JV-1", List.of("JV-1"), "accId", List.of("1001"));
+    }
+
+    @Test
+    void leasebilllogListsTheBillingsOfACriterionWithTheirDocuments() throws Exception {
+        sql("INSERT INTO GENDOCMAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, GEN_DATE) VALUES (17301, 'LEASEBILLLOG', '01', '01', 'Admin', CURRENT_DATE)",
+                "INSERT INTO GENDOCMAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, GEN_DATE) VALUES (17302, 'LEASEBILLLOG', '01', '01', 'Other', CURRENT_DATE)",
+                "INSERT INTO GENDOCLINE (REC_KEY, MAS_REC_KEY, REF_APP_CODE, REF_ORG_ID, REF_LOC_ID) VALUES (17311, 17301, 'LEASE', '01', '01')");
+        enquiryJob("LEASEBILLLOG", "userId", "Admin", List.of("Admin"), "refAppCode", List.of("LEASE"));
+    }
+
+    @Test
+    void letterListsTheLetterOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO LETTERMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (17601, 'LT-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO LETTERMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (17602, 'LT-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO LETTERLINE (REC_KEY, MAS_REC_KEY, ORG_ID, ACC_ID, NAME) VALUES (17611, 17601, '01', 'C-1', 'Customer one')");
+        enquiryJob("LETTER", "docId", "LT-1", List.of("LT-1"), "accId", List.of("C-1"));
+    }
+
+    @Test
+    void mallftpfileListsTheFilesTheServerPrepared() throws Exception {
+        sql("INSERT INTO MALLFTPFILE (REC_KEY, SITE_NUM, ORG_ID, SHOP_ID, USER_ID, DOC_DATE) VALUES (18101, 1, '01', 'SH-1', 'Admin', CURRENT_DATE)");
+        Object enquiry = pm(open("MALLFTPFILE"), "EnquiryPM");
+        assertEquals(List.of("SH-1"), search(enquiry, criterion("shopId", "SH-1"), "shopId"));
+        assertNoDialog();
+    }
+
+    @Test
+    void mallsetListsTheSettlementOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO MALLSETMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (18201, 'MS-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO MALLSETMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (18202, 'MS-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO MALLSETLINE (REC_KEY, MAS_REC_KEY, ORG_ID, MALLEXP_ID, AMT, BILL_DATE) VALUES (18211, 18201, '01', 'EXP-1', 100, CURRENT_DATE)");
+        enquiryJob("MALLSET", "docId", "MS-1", List.of("MS-1"), "mallexpId", List.of("EXP-1"));
+    }
+
     // MASTERS -----------------------------------------------------------------------------------
 
     @Test
@@ -143,6 +231,34 @@ class Apps156To184Test {
     }
 
     // HELPERS -----------------------------------------------------------------------------------
+
+    /**
+     * The enquiry's job: a search with a criterion lists the matching rows (a field of theirs as
+     * expected); the first row selected, its first detail block lists its lines; a criterion that
+     * matches nothing lists none.
+     */
+    private void enquiryJob(String code, String fieldName, Object match, List<Object> expected, String lineFieldName,
+            List<Object> expectedLines) throws Exception {
+        Object enquiry = pm(open(code), "EnquiryPM");
+        Object top = call(enquiry, "getTopBlockFullPM");
+        assertEquals(expected, search(enquiry, criterion(fieldName, match), fieldName));
+        select(top, 0);
+        Object lines = subBlocks(enquiry, top).get(0);
+        waitIdle(lines);
+        assertEquals(expectedLines, column(lines, lineFieldName), "the lines of the selected row");
+        assertEquals(List.of(), search(enquiry, criterion(fieldName, match + "-none"), fieldName));
+        assertNoDialog();
+    }
+
+    private static List<Object> subBlocks(Object pm, Object block) {
+        Map<Object, List<Object>> mapped = call(pm, "getMappedBlockFullPMs");
+        return mapped.get(block);
+    }
+
+    private static void select(Object block, int row) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ((ListSelectionModel) call(call(block, "getBlockTablePM"), "getListSelectionModel")).setSelectionInterval(row, row));
+        Thread.sleep(300);
+    }
 
     /**
      * Opens the app through the shell's start and hands back its view.

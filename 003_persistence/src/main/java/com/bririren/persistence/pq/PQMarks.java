@@ -62,7 +62,7 @@ public class PQMarks {
     }    
     
     public synchronized static TransformSupport EpApp_RefAppName() {
-        return new SimpleDatabasePostQuery("refAppCode", "RefAppName", "EP_APP", "appName", new String[]{"appCode"}, new String[]{"refAppCode"});
+        return new SimpleDatabasePostQuery("refAppCode", "refAppName", "EP_APP", "appName", new String[]{"appCode"}, new String[]{"refAppCode"});
     }    
     
     public synchronized static TransformSupport Epbmas_Name() {
