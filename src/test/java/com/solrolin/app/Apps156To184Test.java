@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
@@ -200,17 +201,65 @@ class Apps156To184Test {
     // MASTERS -----------------------------------------------------------------------------------
 
     @Test
+    void invtrntypeSavesANewType() throws Exception {
+        sql("INSERT INTO INVTRNTYPE (REC_KEY, INVTRNTYPE_ID, ORG_ID, NAME) VALUES (15601, 'TT-0', '01', 'Listed type')");
+        masterJob("INVTRNTYPE", "invtrntypeId", "TT-0", Map.of("invtrntypeId", "TT-1", "name", "Transfer"), "name", "Moved",
+                "INVTRNTYPE", Map.of("name", "No id"));
+    }
+
+    @Test
+    void kitmasSavesANewKit() throws Exception {
+        sql("INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (17001, 'PCS', 'Pieces', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID) VALUES (17002, 'KIT-1', 'Gift box', '01', 'PCS')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID) VALUES (17003, 'KIT-0', 'Old box', '01', 'PCS')",
+                "INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, UOM, UOM_QTY, STK_QTY, UOM_RATIO) VALUES (17004, 'KIT-0', 'Old box', '01', 'PCS', 'PCS', 1, 1, 1)");
+        masterJob("KITMAS", "stkId", "KIT-0", Map.of("stkId", "KIT-1", "name", "Gift box", "uomId", "PCS", "uom", "PCS", "uomQty", BigDecimal.ONE, "stkQty", BigDecimal.ONE),
+                "name", "Gift box large", "KITMAS", Map.of("name", "No item"));
+    }
+
+    @Test
+    void lcfmasSavesANewLcf() throws Exception {
+        sql("INSERT INTO LCFMAS (REC_KEY, LCF_ID, ORG_ID, NAME) VALUES (17101, 'LCF-0', '01', 'Listed')");
+        masterJob("LCFMAS", "lcfId", "LCF-0", Map.of("lcfId", "LCF-1", "name", "Store flow"), "name", "Store flow 2",
+                "LCFMAS", Map.of("name", "No id"));
+    }
+
+    @Test
+    void leaseSavesANewLease() throws Exception {
+        sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (17201, 'C-1', 'Tenant', '01', 'A')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (17202, 'HKD', 'Dollar', '01', 1)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (17203, 'T0', 'No tax', '01', 0)",
+                "INSERT INTO LEASEMAS (REC_KEY, LEASE_ID, ORG_ID, CUST_ID, CURR_ID, TAX_ID, TAX_FLG, AMT, DEPOSIT, STATUS_FLG, DESCRIPTION) VALUES (17204, 'LS-0', '01', 'C-1', 'HKD', 'T0', 'N', 1, 1, 'A', 'Listed')");
+        masterJob("LEASE", "leaseId", "LS-0", Map.of("leaseId", "LS-1", "custId", "C-1", "currId", "HKD", "taxId", "T0", "taxFlg", 'N',
+                "amt", new BigDecimal(1000), "deposit", new BigDecimal(2000), "statusFlg", 'A', "description", "Shop 1"),
+                "description", "Shop 1A", "LEASEMAS", Map.of("leaseId", "LS-2", "description", "No customer"));
+    }
+
+    @Test
+    void locSavesANewLocation() throws Exception {
+        masterJob("LOC", "locId", "01", Map.of("locId", "L9", "name", "Branch"), "name", "Branch 9",
+                "EP_LOC", Map.of("name", "No id"));
+    }
+
+    @Test
+    void mailschSavesANewSchedule() throws Exception {
+        sql("INSERT INTO RPT_AUTOMAIL_MAS (REC_KEY, ORG_ID, LOC_ID, RPT_CODE, STATUS_FLG) VALUES (17901, '01', '01', 'RPT-0', 'A')");
+        masterJob("MAILSCH", "rptCode", "RPT-0", Map.of("rptCode", "RPT-1", "locId", "01", "statusFlg", 'A'), "rptCode", "RPT-2",
+                "RPT_AUTOMAIL_MAS", Map.of("rptCode", "RPT-3", "locId", "NOLOC"));
+    }
+
+    @Test
+    void mallcamstkSavesANewGroup() throws Exception {
+        sql("INSERT INTO MALLCAM_GRP (REC_KEY, MALLGRP_ID, ORG_ID, NAME) VALUES (18001, 'G-0', '01', 'Listed')");
+        masterJob("MALLCAMSTK", "mallgrpId", "G-0", Map.of("mallgrpId", "G-1", "name", "Campaign"), "name", "Campaign 2",
+                "MALLCAM_GRP", Map.of("name", "No id"));
+    }
+
+    @Test
     void markingSavesANewMarking() throws Exception {
-        Object master = pm(open("MARKING"), "MasterPM");
-        Object block = call(master, "getSearchingBlockFullPM");
-        insert(block, Map.of("marking", "MK-1", "name", "Marking one"));
-        commit(block);
-        assertEquals("Marking one", value("SELECT NAME FROM MARKING WHERE MARKING = 'MK-1' AND ORG_ID = '01'"));
-        assertNoDialog();
-        insert(block, Map.of("marking", "MK-2"));
-        commit(block);
-        assertNull(value("SELECT NAME FROM MARKING WHERE MARKING = 'MK-2'"));
-        assertFalse(shown().isEmpty(), "the missing name is refused with a message");
+        sql("INSERT INTO MARKING (REC_KEY, MARKING, ORG_ID, NAME) VALUES (18401, 'MK-0', '01', 'Listed')");
+        masterJob("MARKING", "marking", "MK-0", Map.of("marking", "MK-1", "name", "Marking one"), "name", "Marking 1",
+                "MARKING", Map.of("name", "No id"));
     }
 
     // DOCUMENTS ---------------------------------------------------------------------------------
@@ -248,6 +297,39 @@ class Apps156To184Test {
         assertEquals(expectedLines, column(lines, lineFieldName), "the lines of the selected row");
         assertEquals(List.of(), search(enquiry, criterion(fieldName, match + "-none"), fieldName));
         assertNoDialog();
+    }
+
+    /**
+     * The master's job: a search lists a record; a new record with its fields is saved; a changed
+     * field of it is saved; a record without a mandatory field is refused with a message. The
+     * query takes the key value as its parameter and reads the field saved.
+     */
+    private void masterJob(String code, String keyField, Object listedKey, Map<String, Object> newRecord, String changedField,
+            Object changedValue, String table, Map<String, Object> refusedRecord) throws Exception {
+        Object master = pm(open(code), "MasterPM");
+        Object block = call(master, "getSearchingBlockFullPM");
+        assertEquals(List.of(listedKey), search(call(master, "getSearchingBlockCriteriaPM"), call(master, "getSearchAction"), block,
+                criterion(keyField, listedKey), keyField), "the records listed");
+        String keyQuery = "SELECT REC_KEY FROM " + table + " WHERE ORG_ID = '01' AND " + column(keyField) + " = ?";
+        int row = insert(block, newRecord);
+        commit(block);
+        assertNoDialog();
+        assertNotNull(value(keyQuery, newRecord.get(keyField)), "the new record saved");
+        set(block, row, Map.of(changedField, changedValue));
+        commit(block);
+        assertNoDialog();
+        Object key = keyField.equals(changedField) ? changedValue : newRecord.get(keyField);
+        assertEquals(changedValue, value("SELECT " + column(changedField) + " FROM " + table + " WHERE ORG_ID = '01' AND "
+                + column(keyField) + " = ?", key), "the changed field saved");
+        Object count = value("SELECT COUNT(*) FROM " + table);
+        insert(block, refusedRecord);
+        commit(block);
+        assertEquals(count, value("SELECT COUNT(*) FROM " + table), "the record without a mandatory field refused");
+        assertFalse(shown().isEmpty(), "the refusal's message");
+    }
+
+    private static String column(String fieldName) {
+        return fieldName.replaceAll("([A-Z])", "_$1").toUpperCase();
     }
 
     private static List<Object> subBlocks(Object pm, Object block) {
@@ -507,9 +589,14 @@ class Apps156To184Test {
         }
     }
 
-    private static Object value(String query) throws Exception {
-        try (Statement statement = db.createStatement(); ResultSet resultSet = statement.executeQuery(query)) {
-            return resultSet.next() ? resultSet.getObject(1) : null;
+    private static Object value(String query, Object... parameters) throws Exception {
+        try (PreparedStatement statement = db.prepareStatement(query)) {
+            for (int i = 0; i < parameters.length; i++) {
+                statement.setObject(i + 1, parameters[i] instanceof Character ? parameters[i].toString() : parameters[i]);
+            }
+            try (ResultSet resultSet = statement.executeQuery()) {
+                return resultSet.next() ? resultSet.getObject(1) : null;
+            }
         }
     }
 
