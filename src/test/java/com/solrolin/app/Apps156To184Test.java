@@ -1,0 +1,607 @@
+package com.solrolin.app;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.bririren.framework.Application;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.View;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbshell.EpbShell;
+
+import epbstub.DialogWatcher;
+import epbstub.StandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.Action;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of the apps 156 to 184, each opened once through the shell's start against the
+ * stand-in: an enquiry lists the rows a criterion matches (and none for a criterion that matches
+ * nothing), a master saves a new record and refuses one without a mandatory field, a document is
+ * created with its defaults and saved with its lines.
+ */
+class Apps156To184Test {
+
+    private static final long WAIT_MILLIS = 20000;
+    private static Connection db;
+
+    private EpbApplication opened;
+    private DialogWatcher dialogs;
+    private final List<String> shown = new ArrayList<String>();
+
+    @BeforeAll
+    static void startStandIn() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        StandIn.start();
+        System.setProperty("epb.home", Files.createTempDirectory("apps156").toString());
+        db = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+    }
+
+    @AfterAll
+    static void stopStandIn() throws Exception {
+        if (db != null) {
+            db.close();
+        }
+        StandIn.stop();
+    }
+
+    @AfterEach
+    void closeApp() throws Exception {
+        if (dialogs != null) {
+            dialogs.close();
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            if (opened != null && opened.getApplicationView() instanceof JInternalFrame) {
+                ((JInternalFrame) opened.getApplicationView()).dispose();
+            }
+            if (EpbSharedObjects.getShellFrame() != null) {
+                EpbSharedObjects.getShellFrame().dispose();
+            }
+        });
+        opened = null;
+    }
+
+    // ENQUIRIES ---------------------------------------------------------------------------------
+
+    @Test
+    void leaveListsTheLeaveOfACriterion() throws Exception {
+        sql("INSERT INTO LEAVEMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, DESCRIPTION) VALUES (17401, 'LV-1', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Holiday')",
+                "INSERT INTO LEAVEMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, DESCRIPTION) VALUES (17402, 'LV-2', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Sick')");
+        Object enquiry = pm(open("LEAVE"), "EnquiryPM");
+        assertEquals(List.of("LV-1"), search(enquiry, criterion("description", "Holiday"), "docId"));
+        assertEquals(List.of(), search(enquiry, criterion("description", "None"), "docId"));
+        assertNoDialog();
+    }
+
+    @Test
+    void iqcListsTheQcOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO QCMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, NAME) VALUES (15701, 'QC-1', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Probe')",
+                "INSERT INTO QCMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG, NAME) VALUES (15702, 'QC-2', '01', '01', 'Admin', CURRENT_DATE, 'A', 'Other')",
+                "INSERT INTO QCLINE (REC_KEY, MAS_REC_KEY, PROCESS_ID) VALUES (15711, 15701, 'P1')");
+        enquiryJob("IQC", "docId", "QC-1", List.of("QC-1"), "processId", List.of("P1"));
+    }
+
+    @Test
+    void itemcodeListsThePreparationOfACriterionWithItsItems() throws Exception {
+        sql("INSERT INTO DATAPREPARE_MAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (15901, 'IC-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO DATAPREPARE_MAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (15902, 'IC-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO DATAPREPARE_ITEMCODE (REC_KEY, MAS_REC_KEY, LINE_NO, OLD_STK_ID) VALUES (15911, 15901, 1, 'OLD-1')");
+        enquiryJob("ITEMCODE", "docId", "IC-1", List.of("IC-1"), "oldStkId", List.of("OLD-1"));
+    }
+
+    @Test
+    void jobListsTheJobOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO JOBMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16101, 'JB-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16102, 'JB-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBINLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_NO, STK_ID, STK_QTY) VALUES (16111, 16101, '01', 1, 'STK-1', 2)");
+        enquiryJob("JOB", "docId", "JB-1", List.of("JB-1"), "stkId", List.of("STK-1"));
+    }
+
+    @Test
+    void job3plListsTheChargesOfACriterionWithTheirLines() throws Exception {
+        sql("INSERT INTO WHCHARGEMAS (REC_KEY, WHOWNER_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16201, 'OWN-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO WHCHARGEMAS (REC_KEY, WHOWNER_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16202, 'OWN-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO WHCHARGELINE (REC_KEY, MAS_REC_KEY, ORG_ID, CHARGE_ID, QTY) VALUES (16211, 16201, '01', 'CH-1', 3)");
+        enquiryJob("JOB3PL", "whownerId", "OWN-1", List.of("OWN-1"), "chargeId", List.of("CH-1"));
+    }
+
+    @Test
+    void jobattrListsTheJobOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO JOBATTRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16401, 'JA-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBATTRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16402, 'JA-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JOBATTRLINE (REC_KEY, MAS_REC_KEY, ORG_ID, STK_ID, TO_STKATTR3, STK_QTY) VALUES (16411, 16401, '01', 'STK-1', 'RED', 1)");
+        enquiryJob("JOBATTR", "docId", "JA-1", List.of("JA-1"), "toStkattr3", List.of("RED"));
+    }
+
+    @Test
+    void jubkListsTheRowsTheServerPrepared() throws Exception {
+        sql("INSERT INTO JUBK (REC_KEY, SITE_NUM, ORG_ID, ACC_ID, DOC_ID, DR, CR) VALUES (16701, 1, '01', '1001', 'JV-7', 10, 0)");
+        Object enquiry = pm(open("JUBK"), "EnquiryPM");
+        assertEquals(List.of("JV-7"), search(enquiry, criterion("accId", "1001"), "docId"));
+        assertNoDialog();
+    }
+
+    @Test
+    void jvListsTheJournalOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO JVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16801, 'JV-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (16802, 'JV-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO JVLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_NO, ACC_ID, DR, CR) VALUES (16811, 16801, '01', 1, '1001', 10, 0)");
+        enquiryJob("JV", "docId", "JV-1", List.of("JV-1"), "accId", List.of("1001"));
+    }
+
+    @Test
+    void leasebilllogListsTheBillingsOfACriterionWithTheirDocuments() throws Exception {
+        sql("INSERT INTO GENDOCMAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, GEN_DATE) VALUES (17301, 'LEASEBILLLOG', '01', '01', 'Admin', CURRENT_DATE)",
+                "INSERT INTO GENDOCMAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, GEN_DATE) VALUES (17302, 'LEASEBILLLOG', '01', '01', 'Other', CURRENT_DATE)",
+                "INSERT INTO GENDOCLINE (REC_KEY, MAS_REC_KEY, REF_APP_CODE, REF_ORG_ID, REF_LOC_ID) VALUES (17311, 17301, 'LEASE', '01', '01')");
+        enquiryJob("LEASEBILLLOG", "userId", "Admin", List.of("Admin"), "refAppCode", List.of("LEASE"));
+    }
+
+    @Test
+    void letterListsTheLetterOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO LETTERMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (17601, 'LT-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO LETTERMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (17602, 'LT-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO LETTERLINE (REC_KEY, MAS_REC_KEY, ORG_ID, ACC_ID, NAME) VALUES (17611, 17601, '01', 'C-1', 'Customer one')");
+        enquiryJob("LETTER", "docId", "LT-1", List.of("LT-1"), "accId", List.of("C-1"));
+    }
+
+    @Test
+    void mallftpfileListsTheFilesTheServerPrepared() throws Exception {
+        sql("INSERT INTO MALLFTPFILE (REC_KEY, SITE_NUM, ORG_ID, SHOP_ID, USER_ID, DOC_DATE) VALUES (18101, 1, '01', 'SH-1', 'Admin', CURRENT_DATE)");
+        Object enquiry = pm(open("MALLFTPFILE"), "EnquiryPM");
+        assertEquals(List.of("SH-1"), search(enquiry, criterion("shopId", "SH-1"), "shopId"));
+        assertNoDialog();
+    }
+
+    @Test
+    void mallsetListsTheSettlementOfACriterionWithItsLines() throws Exception {
+        sql("INSERT INTO MALLSETMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (18201, 'MS-1', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO MALLSETMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, DOC_DATE, STATUS_FLG) VALUES (18202, 'MS-2', '01', '01', 'Admin', CURRENT_DATE, 'A')",
+                "INSERT INTO MALLSETLINE (REC_KEY, MAS_REC_KEY, ORG_ID, MALLEXP_ID, AMT, BILL_DATE) VALUES (18211, 18201, '01', 'EXP-1', 100, CURRENT_DATE)");
+        enquiryJob("MALLSET", "docId", "MS-1", List.of("MS-1"), "mallexpId", List.of("EXP-1"));
+    }
+
+    // MASTERS -----------------------------------------------------------------------------------
+
+    @Test
+    void invtrntypeSavesANewType() throws Exception {
+        sql("INSERT INTO INVTRNTYPE (REC_KEY, INVTRNTYPE_ID, ORG_ID, NAME) VALUES (15601, 'TT-0', '01', 'Listed type')");
+        masterJob("INVTRNTYPE", "invtrntypeId", "TT-0", Map.of("invtrntypeId", "TT-1", "name", "Transfer"), "name", "Moved",
+                "INVTRNTYPE", Map.of("name", "No id"));
+    }
+
+    @Test
+    void kitmasSavesANewKit() throws Exception {
+        sql("INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (17001, 'PCS', 'Pieces', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID) VALUES (17002, 'KIT-1', 'Gift box', '01', 'PCS')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID) VALUES (17003, 'KIT-0', 'Old box', '01', 'PCS')",
+                "INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, UOM, UOM_QTY, STK_QTY, UOM_RATIO) VALUES (17004, 'KIT-0', 'Old box', '01', 'PCS', 'PCS', 1, 1, 1)");
+        masterJob("KITMAS", "stkId", "KIT-0", Map.of("stkId", "KIT-1", "name", "Gift box", "uomId", "PCS", "uom", "PCS", "uomQty", BigDecimal.ONE, "stkQty", BigDecimal.ONE),
+                "name", "Gift box large", "KITMAS", Map.of("name", "No item"));
+    }
+
+    @Test
+    void lcfmasSavesANewLcf() throws Exception {
+        sql("INSERT INTO LCFMAS (REC_KEY, LCF_ID, ORG_ID, NAME) VALUES (17101, 'LCF-0', '01', 'Listed')");
+        masterJob("LCFMAS", "lcfId", "LCF-0", Map.of("lcfId", "LCF-1", "name", "Store flow"), "name", "Store flow 2",
+                "LCFMAS", Map.of("name", "No id"));
+    }
+
+    @Test
+    void leaseSavesANewLease() throws Exception {
+        sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (17201, 'C-1', 'Tenant', '01', 'A')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (17202, 'HKD', 'Dollar', '01', 1)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (17203, 'T0', 'No tax', '01', 0)",
+                "INSERT INTO LEASEMAS (REC_KEY, LEASE_ID, ORG_ID, CUST_ID, CURR_ID, TAX_ID, TAX_FLG, AMT, DEPOSIT, STATUS_FLG, DESCRIPTION) VALUES (17204, 'LS-0', '01', 'C-1', 'HKD', 'T0', 'N', 1, 1, 'A', 'Listed')");
+        masterJob("LEASE", "leaseId", "LS-0", Map.of("leaseId", "LS-1", "custId", "C-1", "currId", "HKD", "taxId", "T0", "taxFlg", 'N',
+                "amt", new BigDecimal(1000), "deposit", new BigDecimal(2000), "statusFlg", 'A', "description", "Shop 1"),
+                "description", "Shop 1A", "LEASEMAS", Map.of("leaseId", "LS-2", "description", "No customer"));
+    }
+
+    @Test
+    void locSavesANewLocation() throws Exception {
+        masterJob("LOC", "locId", "01", Map.of("locId", "L9", "name", "Branch"), "name", "Branch 9",
+                "EP_LOC", Map.of("name", "No id"));
+    }
+
+    @Test
+    void mailschSavesANewSchedule() throws Exception {
+        sql("INSERT INTO RPT_AUTOMAIL_MAS (REC_KEY, ORG_ID, LOC_ID, RPT_CODE, STATUS_FLG) VALUES (17901, '01', '01', 'RPT-0', 'A')");
+        masterJob("MAILSCH", "rptCode", "RPT-0", Map.of("rptCode", "RPT-1", "locId", "01", "statusFlg", 'A'), "rptCode", "RPT-2",
+                "RPT_AUTOMAIL_MAS", Map.of("rptCode", "RPT-3", "locId", "NOLOC"));
+    }
+
+    @Test
+    void mallcamstkSavesANewGroup() throws Exception {
+        sql("INSERT INTO MALLCAM_GRP (REC_KEY, MALLGRP_ID, ORG_ID, NAME) VALUES (18001, 'G-0', '01', 'Listed')");
+        masterJob("MALLCAMSTK", "mallgrpId", "G-0", Map.of("mallgrpId", "G-1", "name", "Campaign"), "name", "Campaign 2",
+                "MALLCAM_GRP", Map.of("name", "No id"));
+    }
+
+    @Test
+    void markingSavesANewMarking() throws Exception {
+        sql("INSERT INTO MARKING (REC_KEY, MARKING, ORG_ID, NAME) VALUES (18401, 'MK-0', '01', 'Listed')");
+        masterJob("MARKING", "marking", "MK-0", Map.of("marking", "MK-1", "name", "Marking one"), "name", "Marking 1",
+                "MARKING", Map.of("name", "No id"));
+    }
+
+    // DOCUMENTS ---------------------------------------------------------------------------------
+
+    @Test
+    void leavenSavesANewLeave() throws Exception {
+        Object document = pm(open("LEAVEN"), "DocumentPM");
+        Object head = call(document, "getTopBlockFullPM");
+        act(call(document, "getCreateDocumentAction"));
+        assertEquals("01", cell(head, 0, "orgId"));
+        assertEquals("01", cell(head, 0, "locId"));
+        assertNotNull(cell(head, 0, "docDate"));
+        set(head, 0, Map.of("description", "Trip", "startDate", new Date(), "endDate", new Date()));
+        actConfirmed(call(document, "getCommitDocumentChangesAction"));
+        assertNoDialog();
+        assertEquals("Trip", value("SELECT DESCRIPTION FROM LEAVEMAS WHERE ORG_ID = '01' AND DESCRIPTION = 'Trip'"));
+        assertNotNull(value("SELECT DOC_ID FROM LEAVEMAS WHERE DESCRIPTION = 'Trip'"), "the document number");
+    }
+
+    // HELPERS -----------------------------------------------------------------------------------
+
+    /**
+     * The enquiry's job: a search with a criterion lists the matching rows (a field of theirs as
+     * expected); the first row selected, its first detail block lists its lines; a criterion that
+     * matches nothing lists none.
+     */
+    private void enquiryJob(String code, String fieldName, Object match, List<Object> expected, String lineFieldName,
+            List<Object> expectedLines) throws Exception {
+        Object enquiry = pm(open(code), "EnquiryPM");
+        Object top = call(enquiry, "getTopBlockFullPM");
+        assertEquals(expected, search(enquiry, criterion(fieldName, match), fieldName));
+        select(top, 0);
+        Object lines = subBlocks(enquiry, top).get(0);
+        waitIdle(lines);
+        assertEquals(expectedLines, column(lines, lineFieldName), "the lines of the selected row");
+        assertEquals(List.of(), search(enquiry, criterion(fieldName, match + "-none"), fieldName));
+        assertNoDialog();
+    }
+
+    /**
+     * The master's job: a search lists a record; a new record with its fields is saved; a changed
+     * field of it is saved; a record without a mandatory field is refused with a message. The
+     * query takes the key value as its parameter and reads the field saved.
+     */
+    private void masterJob(String code, String keyField, Object listedKey, Map<String, Object> newRecord, String changedField,
+            Object changedValue, String table, Map<String, Object> refusedRecord) throws Exception {
+        Object master = pm(open(code), "MasterPM");
+        Object block = call(master, "getSearchingBlockFullPM");
+        assertEquals(List.of(listedKey), search(call(master, "getSearchingBlockCriteriaPM"), call(master, "getSearchAction"), block,
+                criterion(keyField, listedKey), keyField), "the records listed");
+        String keyQuery = "SELECT REC_KEY FROM " + table + " WHERE ORG_ID = '01' AND " + column(keyField) + " = ?";
+        int row = insert(block, newRecord);
+        commit(block);
+        assertNoDialog();
+        assertNotNull(value(keyQuery, newRecord.get(keyField)), "the new record saved");
+        set(block, row, Map.of(changedField, changedValue));
+        commit(block);
+        assertNoDialog();
+        Object key = keyField.equals(changedField) ? changedValue : newRecord.get(keyField);
+        assertEquals(changedValue, value("SELECT " + column(changedField) + " FROM " + table + " WHERE ORG_ID = '01' AND "
+                + column(keyField) + " = ?", key), "the changed field saved");
+        Object count = value("SELECT COUNT(*) FROM " + table);
+        insert(block, refusedRecord);
+        commit(block);
+        assertEquals(count, value("SELECT COUNT(*) FROM " + table), "the record without a mandatory field refused");
+        assertFalse(shown().isEmpty(), "the refusal's message");
+    }
+
+    private static String column(String fieldName) {
+        return fieldName.replaceAll("([A-Z])", "_$1").toUpperCase();
+    }
+
+    private static List<Object> subBlocks(Object pm, Object block) {
+        Map<Object, List<Object>> mapped = call(pm, "getMappedBlockFullPMs");
+        return mapped.get(block);
+    }
+
+    private static void select(Object block, int row) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ((ListSelectionModel) call(call(block, "getBlockTablePM"), "getListSelectionModel")).setSelectionInterval(row, row));
+        Thread.sleep(300);
+    }
+
+    /**
+     * Opens the app through the shell's start and hands back its view.
+     */
+    private View open(String code) throws Exception {
+        dialogs = new DialogWatcher();
+        opened = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(code));
+        assertNotNull(opened, () -> code + " not opened: " + dialogs.texts());
+        Field field = opened.getClass().getDeclaredField("application");
+        field.setAccessible(true);
+        View view = ((Application) field.get(opened)).getApplicationView();
+        assertNoDialog();
+        // from here the window's actions are run with their own watching (act)
+        dialogs.close();
+        return view;
+    }
+
+    /**
+     * The presentation model of the given type that the view shows.
+     */
+    private static Object pm(View view, String typeName) throws Exception {
+        for (Field field : view.getClass().getDeclaredFields()) {
+            if (field.getType().getSimpleName().equals(typeName)) {
+                field.setAccessible(true);
+                return field.get(view);
+            }
+        }
+        throw new AssertionError("no " + typeName + " in " + view.getClass());
+    }
+
+    /**
+     * Calls a public method of one of the framework's presentation models (package classes).
+     */
+    private static <T> T call(Object target, String methodName, Object... arguments) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == arguments.length) {
+                try {
+                    method.setAccessible(true);
+                    @SuppressWarnings("unchecked")
+                    T result = (T) method.invoke(target, arguments);
+                    return result;
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(methodName, ex);
+                }
+            }
+        }
+        throw new AssertionError("no " + methodName + " in " + target.getClass());
+    }
+
+    private static TableModel model(Object block) {
+        return call(call(block, "getBlockTablePM"), "getBlockTableModel");
+    }
+
+    private List<String> shown() {
+        synchronized (shown) {
+            List<String> texts = new ArrayList<String>(shown);
+            texts.addAll(dialogs.texts());
+            return texts;
+        }
+    }
+
+    private void assertNoDialog() {
+        assertEquals(List.of(), shown(), "messages shown");
+    }
+
+    private static CriteriaItem criterion(String fieldName, Object value) {
+        CriteriaItem criteriaItem = new CriteriaItem(fieldName, value.getClass());
+        criteriaItem.setKeyWord("=");
+        criteriaItem.setValue(value);
+        return criteriaItem;
+    }
+
+    /**
+     * Fills the enquiry's criteria with the one criterion, runs its search action and hands back
+     * the listed rows' values of a field.
+     */
+    private List<Object> search(Object enquiry, CriteriaItem criteriaItem, String fieldName) throws Exception {
+        return search(call(enquiry, "getTopBlockCriteriaPM"), call(enquiry, "getSearchAction"), call(enquiry, "getTopBlockFullPM"), criteriaItem, fieldName);
+    }
+
+    private List<Object> search(Object criteria, Action searchAction, Object block, CriteriaItem criteriaItem, String fieldName) throws Exception {
+        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+        criteriaItems.add(criteriaItem);
+        SwingUtilities.invokeAndWait(() -> call(criteria, "requestPreloadCriteriaItems", criteriaItems));
+        act(searchAction);
+        waitIdle(block);
+        return column(block, fieldName);
+    }
+
+    /**
+     * Runs one of the window's actions as a click does, watching the dialogs it shows: each is
+     * closed and its text kept (as the dialog watcher does), except the web service's progress
+     * dialog, which closes itself when the call ends; with confirming, a question (save the
+     * changes?) is answered yes instead.
+     */
+    private void act(Action action, boolean confirming) throws Exception {
+        List<String> texts = new ArrayList<String>();
+        Timer watching = new Timer(50, event -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing() && ((JDialog) window).isModal()
+                        && !window.getClass().getSimpleName().endsWith("ProgressDialog")) {
+                    JOptionPane optionPane = find((JDialog) window, JOptionPane.class);
+                    if (confirming && optionPane != null && optionPane.getMessageType() == JOptionPane.QUESTION_MESSAGE) {
+                        optionPane.setValue(JOptionPane.YES_OPTION);
+                    } else {
+                        StringBuilder text = new StringBuilder(String.valueOf(((JDialog) window).getTitle()));
+                        collect((JDialog) window, text);
+                        texts.add(text.toString());
+                    }
+                    window.dispose();
+                }
+            }
+        });
+        watching.start();
+        try {
+            SwingUtilities.invokeAndWait(() -> action.actionPerformed(new ActionEvent(action, ActionEvent.ACTION_PERFORMED, "test")));
+            Thread.sleep(300);
+        } finally {
+            watching.stop();
+            synchronized (shown) {
+                shown.addAll(texts);
+            }
+        }
+    }
+
+    private void act(Action action) throws Exception {
+        act(action, false);
+    }
+
+    private void actConfirmed(Action action) throws Exception {
+        act(action, true);
+    }
+
+    private static void collect(Container container, StringBuilder text) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JLabel) {
+                text.append('\n').append(((JLabel) component).getText());
+            } else if (component instanceof JTextComponent) {
+                text.append('\n').append(((JTextComponent) component).getText());
+            }
+            if (component instanceof Container) {
+                collect((Container) component, text);
+            }
+        }
+    }
+
+    private static <T> T find(Container container, Class<T> type) {
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                return type.cast(component);
+            }
+            if (component instanceof Container) {
+                T found = find((Container) component, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the block has loaded its rows (its buffering thread ended).
+     */
+    private static void waitIdle(Object block) throws Exception {
+        Thread.sleep(300);
+        for (long end = System.currentTimeMillis() + WAIT_MILLIS; System.currentTimeMillis() < end;) {
+            boolean[] working = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> working[0] = (Boolean) call(block, "isWorking"));
+            if (!working[0]) {
+                Thread.sleep(200);
+                SwingUtilities.invokeAndWait(() -> working[0] = (Boolean) call(block, "isWorking"));
+                if (!working[0]) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        fail("the block is still loading");
+    }
+
+    private static int columnIndex(TableModel model, String fieldName) {
+        for (int i = 0; i < model.getColumnCount(); i++) {
+            if (fieldName.equals(model.getColumnName(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no field " + fieldName);
+    }
+
+    private static List<Object> column(Object block, String fieldName) throws Exception {
+        List<Object> values = new ArrayList<Object>();
+        SwingUtilities.invokeAndWait(() -> {
+            TableModel model = model(block);
+            int column = columnIndex(model, fieldName);
+            for (int row = 0; row < model.getRowCount(); row++) {
+                values.add(model.getValueAt(row, column));
+            }
+        });
+        return values;
+    }
+
+    private static Object cell(Object block, int row, String fieldName) throws Exception {
+        Object[] value = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            TableModel model = model(block);
+            value[0] = model.getValueAt(row, columnIndex(model, fieldName));
+        });
+        return value[0];
+    }
+
+    /**
+     * Sets fields of a row as a user types them (automators follow each one).
+     */
+    private static void set(Object block, int row, Map<String, Object> values) throws Exception {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            SwingUtilities.invokeAndWait(() -> {
+                TableModel model = model(block);
+                model.setValueAt(entry.getValue(), row, columnIndex(model, entry.getKey()));
+            });
+        }
+        Thread.sleep(200);
+    }
+
+    /**
+     * Inserts a row through the block's insert action and fills its fields; hands back its row.
+     */
+    private int insert(Object block, Map<String, Object> values) throws Exception {
+        act(call(call(block, "getBlockTablePM"), "getInsertAction"));
+        int[] row = new int[1];
+        SwingUtilities.invokeAndWait(() -> row[0] = ((ListSelectionModel) call(call(block, "getBlockTablePM"), "getListSelectionModel")).getMinSelectionIndex());
+        set(block, row[0], values);
+        return row[0];
+    }
+
+    private void commit(Object block) throws Exception {
+        actConfirmed(call(call(block, "getBlockTablePM"), "getCommitAction"));
+        waitIdle(block);
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Statement statement = db.createStatement()) {
+            for (String text : statements) {
+                statement.execute(text);
+            }
+        }
+    }
+
+    private static Object value(String query, Object... parameters) throws Exception {
+        try (PreparedStatement statement = db.prepareStatement(query)) {
+            for (int i = 0; i < parameters.length; i++) {
+                statement.setObject(i + 1, parameters[i] instanceof Character ? parameters[i].toString() : parameters[i]);
+            }
+            try (ResultSet resultSet = statement.executeQuery()) {
+                return resultSet.next() ? resultSet.getObject(1) : null;
+            }
+        }
+    }
+
+    private static BigDecimal number(String query) throws Exception {
+        Object value = value(query);
+        return value == null ? null : new BigDecimal(value.toString());
+    }
+}
