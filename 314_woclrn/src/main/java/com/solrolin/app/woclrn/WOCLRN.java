@@ -36,6 +36,8 @@ import com.bririren.pst.entity.Supplier;
 import com.bririren.pst.entity.Woclrline;
 import com.bririren.pst.entity.Woclrmas;
 import com.bririren.pst.entity.Wotype;
+import com.solrolin.app.fgrn.CustomizeSuppIdAutomator;
+import com.solrolin.app.woclr.WoclrlineDefaultsApplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

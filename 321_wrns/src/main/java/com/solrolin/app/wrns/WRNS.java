@@ -25,6 +25,8 @@ import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.StoremasLoc;
 import com.bririren.pst.entity.Wrnsline;
 import com.bririren.pst.entity.Wrnsmas;
+import com.solrolin.app.wochg.DocumentTraceDBT;
+import com.solrolin.app.wrnsn.WrnslineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
