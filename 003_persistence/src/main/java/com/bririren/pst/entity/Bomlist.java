@@ -29,7 +29,7 @@ public class Bomlist implements Serializable {
     private Character genFlg;
 
     @Column(name = "LEAD_TIME")
-    private String leadTime;
+    private BigDecimal leadTime;
 
     @Column(name = "LEAF_FLG")
     private Character leafFlg;
@@ -119,11 +119,11 @@ public class Bomlist implements Serializable {
         this.genFlg = genFlg;
     }
 
-    public String getLeadTime() {
+    public BigDecimal getLeadTime() {
         return leadTime;
     }
 
-    public void setLeadTime(String leadTime) {
+    public void setLeadTime(BigDecimal leadTime) {
         this.leadTime = leadTime;
     }
 

@@ -155,6 +155,9 @@ public class Womas implements Serializable {
     @Column(name = "SUPP_NAME")
     private String suppName;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     @Column(name = "USER_ID")
     private String userId;
 
@@ -562,5 +565,13 @@ public class Womas implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -936,9 +936,9 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
                     || (womas.getStkattr4Id() != null && "".equals(womas.getStkattr4Id()) == false)
                     || (womas.getStkattr5Id() != null && "".equals(womas.getStkattr5Id()) == false)) {
 
-                /*Create wogrAttr List*/
+                /*Create wofgAttr List*/
                 List<WofgAttr> wofgAttrs = EpbApplicationUtility.getEntityBeanResultList(WofgAttr.class,
-                        "SELECT * FROM WOGR_ATTR WHERE MAS_REC_KEY = ? ORDER BY REC_KEY ASC",
+                        "SELECT * FROM WOFG_ATTR WHERE MAS_REC_KEY = ? ORDER BY REC_KEY ASC",
                         Arrays.asList(new Object[]{
                             womas.getRecKey()}));
 
