@@ -2,7 +2,9 @@
 // library that is not served). It has no line: what is written goes to an in-memory stream.
 package javax.comm;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class SerialPort {
@@ -25,5 +27,13 @@ public class SerialPort {
 
     public OutputStream getOutputStream() {
         return outputStream;
+    }
+
+    // No line, so nothing is ever read: the stream is at its end (a scanner reads no code).
+    public InputStream getInputStream() {
+        return new ByteArrayInputStream(new byte[0]);
+    }
+
+    public void close() {
     }
 }

@@ -248,6 +248,15 @@ public class Posdepositline implements Serializable {
     @Column(name = "COLLECTION_QTY")
     private BigDecimal collectionQty;
 
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+
+    @Column(name = "VIP_ID")
+    private String vipId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -870,5 +879,29 @@ public class Posdepositline implements Serializable {
 
     public void setCollectionQty(BigDecimal collectionQty) {
         this.collectionQty = collectionQty;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 }

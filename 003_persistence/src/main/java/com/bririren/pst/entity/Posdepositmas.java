@@ -79,6 +79,57 @@ public class Posdepositmas implements Serializable {
     @Column(name = "DOC_ID")
     private String docId;
 
+    @Column(name = "CARD_NO")
+    private String cardNo;
+
+    @Column(name = "CHRISTIAN_NAME")
+    private String christianName;
+
+    @Column(name = "CLASS_ID")
+    private String classId;
+
+    @Column(name = "CLOSE_DOC_ID")
+    private String closeDocId;
+
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+
+    @Column(name = "EMP_ID_1")
+    private String empId1;
+
+    @Column(name = "EMP_ID_2")
+    private String empId2;
+
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "PM_ID")
+    private String pmId;
+
+    @Column(name = "REF_NO")
+    private String refNo;
+
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "TAX_REF_NO")
+    private String taxRefNo;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
+    @Column(name = "VIP_ID")
+    private String vipId;
+
+    @Column(name = "VIP_POINT_COEF")
+    private BigDecimal vipPointCoef;
+
+    @Column(name = "SUB_PM_ID")
+    private String subPmId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -253,5 +304,141 @@ public class Posdepositmas implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getChristianName() {
+        return christianName;
+    }
+
+    public void setChristianName(String christianName) {
+        this.christianName = christianName;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public String getCloseDocId() {
+        return closeDocId;
+    }
+
+    public void setCloseDocId(String closeDocId) {
+        this.closeDocId = closeDocId;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getEmpId1() {
+        return empId1;
+    }
+
+    public void setEmpId1(String empId1) {
+        this.empId1 = empId1;
+    }
+
+    public String getEmpId2() {
+        return empId2;
+    }
+
+    public void setEmpId2(String empId2) {
+        this.empId2 = empId2;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPmId() {
+        return pmId;
+    }
+
+    public void setPmId(String pmId) {
+        this.pmId = pmId;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getTaxRefNo() {
+        return taxRefNo;
+    }
+
+    public void setTaxRefNo(String taxRefNo) {
+        this.taxRefNo = taxRefNo;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+
+    public BigDecimal getVipPointCoef() {
+        return vipPointCoef;
+    }
+
+    public void setVipPointCoef(BigDecimal vipPointCoef) {
+        this.vipPointCoef = vipPointCoef;
+    }
+
+    public String getSubPmId() {
+        return subPmId;
+    }
+
+    public void setSubPmId(String subPmId) {
+        this.subPmId = subPmId;
     }
 }

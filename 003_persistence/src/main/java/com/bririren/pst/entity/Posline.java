@@ -299,6 +299,18 @@ public class Posline implements Serializable {
     @Column(name = "SUB_PM_ID")
     private String subPmId;
 
+    @Column(name = "CURR_ID")
+    private String currId;
+
+    @Column(name = "REF_NO")
+    private String refNo;
+
+    @Column(name = "TAX_REF_NO")
+    private String taxRefNo;
+
+    @Column(name = "VIP_ID")
+    private String vipId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -1057,5 +1069,37 @@ public class Posline implements Serializable {
 
     public void setSubPmId(String subPmId) {
         this.subPmId = subPmId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+
+    public String getTaxRefNo() {
+        return taxRefNo;
+    }
+
+    public void setTaxRefNo(String taxRefNo) {
+        this.taxRefNo = taxRefNo;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 }

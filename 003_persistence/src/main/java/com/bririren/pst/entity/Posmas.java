@@ -211,6 +211,54 @@ public class Posmas implements Serializable {
     @Column(name = "VIP_POINT_COEF")
     private BigDecimal vipPointCoef;
 
+    @Column(name = "CHECKIN")
+    private Date checkin;
+
+    @Column(name = "CHRISTIAN_NAME")
+    private String christianName;
+
+    @Column(name = "CLOSE_DOC_ID")
+    private String closeDocId;
+
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+
+    @Column(name = "HEAD_COUNT")
+    private Integer headCount;
+
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+
+    @Column(name = "LUMPSUM_DISC")
+    private BigDecimal lumpsumDisc;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "PM_ID")
+    private String pmId;
+
+    @Column(name = "REF_NO")
+    private String refNo;
+
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+
+    @Column(name = "TAX_ID")
+    private String taxId;
+
+    @Column(name = "TIMESLOT_ID")
+    private String timeslotId;
+
+    @Column(name = "ZONE_ID")
+    private String zoneId;
+
+    @Column(name = "SUB_PM_ID")
+    private String subPmId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -737,5 +785,133 @@ public class Posmas implements Serializable {
 
     public void setVipPointCoef(BigDecimal vipPointCoef) {
         this.vipPointCoef = vipPointCoef;
+    }
+
+    public Date getCheckin() {
+        return checkin;
+    }
+
+    public void setCheckin(Date checkin) {
+        this.checkin = checkin;
+    }
+
+    public String getChristianName() {
+        return christianName;
+    }
+
+    public void setChristianName(String christianName) {
+        this.christianName = christianName;
+    }
+
+    public String getCloseDocId() {
+        return closeDocId;
+    }
+
+    public void setCloseDocId(String closeDocId) {
+        this.closeDocId = closeDocId;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public Integer getHeadCount() {
+        return headCount;
+    }
+
+    public void setHeadCount(Integer headCount) {
+        this.headCount = headCount;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public BigDecimal getLumpsumDisc() {
+        return lumpsumDisc;
+    }
+
+    public void setLumpsumDisc(BigDecimal lumpsumDisc) {
+        this.lumpsumDisc = lumpsumDisc;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPmId() {
+        return pmId;
+    }
+
+    public void setPmId(String pmId) {
+        this.pmId = pmId;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public String getTimeslotId() {
+        return timeslotId;
+    }
+
+    public void setTimeslotId(String timeslotId) {
+        this.timeslotId = timeslotId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String getSubPmId() {
+        return subPmId;
+    }
+
+    public void setSubPmId(String subPmId) {
+        this.subPmId = subPmId;
     }
 }

@@ -89,6 +89,27 @@ public class Pospay implements Serializable {
     @Column(name = "TIME_STAMP")
     private String timeStamp;
 
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "PAY_CURR_ID")
+    private String payCurrId;
+
+    @Column(name = "PAY_CURR_RATE")
+    private BigDecimal payCurrRate;
+
+    @Column(name = "SUB_PM_ID")
+    private String subPmId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -287,5 +308,61 @@ public class Pospay implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPayCurrId() {
+        return payCurrId;
+    }
+
+    public void setPayCurrId(String payCurrId) {
+        this.payCurrId = payCurrId;
+    }
+
+    public BigDecimal getPayCurrRate() {
+        return payCurrRate;
+    }
+
+    public void setPayCurrRate(BigDecimal payCurrRate) {
+        this.payCurrRate = payCurrRate;
+    }
+
+    public String getSubPmId() {
+        return subPmId;
+    }
+
+    public void setSubPmId(String subPmId) {
+        this.subPmId = subPmId;
     }
 }

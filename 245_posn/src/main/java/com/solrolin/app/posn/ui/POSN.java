@@ -4922,6 +4922,207 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
     // End of variables declaration//GEN-END:variables
     
 
+    // The form's handlers. The keypad keys edit the item field; the function keys and the
+    // trans type buttons run through the actions setupTriggers binds to them, and the text
+    // fields through their key and document listeners, so their handlers do nothing more.
+    private void backSpaceButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void cardNoTextActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void clrButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void collectionToggleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void copyToggleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void currentlineNetPriceTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void dayEndButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void depositToggleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void descriptionTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void discountButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void drawerButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void eightButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void empId1LovButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void empId1TextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void empId2TextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void empName1TextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void enterButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void fiveButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void formInternalFrameClosing(javax.swing.event.InternalFrameEvent evt) {
+        doExit();
+    }
+
+    private void formInternalFrameOpened(javax.swing.event.InternalFrameEvent evt) {
+        pluIdTextField.requestFocusInWindow();
+    }
+
+    private void fourButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void grossTotalTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void holdButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void minuButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void nineButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void oneButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void openCodeButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void payButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void pbVipButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        doPbVipButtonActionPerformed();
+    }
+
+    private void pluIdTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void pluInputButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        doPluInputButtonActionPerformed();
+    }
+
+    private void pointButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void prescriptionButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        doPrescriptionButtonActionPerformed();
+    }
+
+    private void priceButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void qtyButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void quickPickButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        doPluIdPlusButtonActionPerformed();
+    }
+
+    private void readCardButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        doReadVipcardButtonActionPerformed();
+    }
+
+    private void refNoButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void refundToggleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void regInvButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void remarkButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void resetInvButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void returnToggleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void salesToggleButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void serialNoButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void settingButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void sevenButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void shopIdTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void shopNameTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void sixButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void threeButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void topQtyButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        doTopQtyButtonActionPerformed();
+    }
+
+    private void twoButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void vipIdTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void vipNameTextFieldActionPerformed(java.awt.event.ActionEvent evt) {
+    }
+
+    private void zeroButtonActionPerformed(java.awt.event.ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+
     private void initComponents() {
         // The binding group must exist before any binding is added below. Every binding is only
         // activated by the single bind call at the end of this method.

@@ -3492,6 +3492,50 @@ public class EpbPosLogic{
     }
 
     /**
+     * Starts a new line as epbPosLine, numbered after the lines in the list; addPosLineToList or
+     * insertPosLineToList then puts it in the list. With keepValues the values of the current
+     * line are carried into the new one.
+     */
+    public void addPosLine(boolean keepValues) {
+        EpbPosLine newPosLine = new EpbPosLine();
+        if (keepValues && epbPosLine != null) {
+            EpbPosLogicEx.copyPosLineStruct(epbPosLine.structEpbPosLine, newPosLine.structEpbPosLine);
+        }
+        newPosLine.structEpbPosLine.lineNo = epbPosLineList.size() + 1;
+        newPosLine.structEpbPosLine.transType = epbPosMas.transType;
+        epbPosLine = newPosLine;
+    }
+
+    public void addPosLineToList() {
+        epbPosLineList.add(epbPosLine);
+    }
+
+    public void insertPosLineToList(int index) {
+        epbPosLineList.add(index, epbPosLine);
+    }
+
+    /**
+     * Starts a new payment line as epbPosPay, numbered after the lines in the list;
+     * addPosPayToList then puts it in the list.
+     */
+    public void addPosPay() {
+        epbPosPay = new EpbPosPay();
+        epbPosPay.structPosPay.lineNo = epbPosPayList.size() + 1;
+    }
+
+    public void addPosPayToList() {
+        epbPosPayList.add(epbPosPay);
+    }
+
+    public void getPosPay(int index) {
+        epbPosPay = epbPosPayList.get(index);
+    }
+
+    public void getPoslinedtl(int index) {
+        epbPoslinedtl = epbPoslinedtlList.get(index);
+    }
+
+    /**
      * 计算Mas类的金额合计
      *
      * @return 没有明细时返回false
