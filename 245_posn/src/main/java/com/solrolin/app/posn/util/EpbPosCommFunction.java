@@ -17,8 +17,8 @@ import java.util.logging.Logger;
 
 /**
  * The machine the point of sale runs on: the POS number it is registered as (kept in
- * pos.properties in the launch folder, and known to the server in POS_REG_MAS), its operating
- * system, and the programs it starts.
+ * pos.properties in the launch folder; before a registration, the setting epb.posNo, 01 by
+ * default; the server knows it in POS_REG_MAS), its operating system, and the programs it starts.
  */
 public final class EpbPosCommFunction {
 
@@ -29,12 +29,12 @@ public final class EpbPosCommFunction {
     }
 
     /**
-     * The POS number this machine is registered as, or "" when it is not registered.
+     * The POS number this machine is registered as.
      */
     public static String getPosNo() {
         File file = getPosFile();
         if (file == null || !file.isFile()) {
-            return "";
+            return System.getProperty("epb.posNo", "01").trim();
         }
         Properties properties = new Properties();
         try (InputStream in = new FileInputStream(file)) {

@@ -1,6 +1,7 @@
 package com.solrolin.app.posn.util;
 
 import com.bririren.pst.entity.PosVipMas;
+import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.math.BigDecimal;
@@ -49,7 +50,7 @@ public class EpbPosVip {
         encryptFlg = new Character('N');
         name = "";
         specialNote = "";
-        vipDisc = new BigDecimal("100");
+        vipDisc = EpbCommonSysUtility.getDefDiscNum();
         vipId = "";
         vipPhone1 = "";
         vipPhone2 = "";

@@ -1,4 +1,0 @@
-package com.solrolin.app.posn.ui;
-
-public class PosPmIdComboBox {
-}
