@@ -14,11 +14,8 @@ CREATE TABLE IF NOT EXISTS EP_TODO (REC_KEY NUMBER PRIMARY KEY, STATUS_FLG VARCH
 CREATE TABLE IF NOT EXISTS LEAVEDTL (REC_KEY NUMBER PRIMARY KEY, USER_ID VARCHAR2(4000), AGENT_USER_ID VARCHAR2(4000),
     START_DATE TIMESTAMP, START_TIME VARCHAR2(4000), END_DATE TIMESTAMP, END_TIME VARCHAR2(4000));
 CREATE TABLE IF NOT EXISTS WFTEAM_USER (REC_KEY NUMBER PRIMARY KEY, TEAM_ID VARCHAR2(4000), USER_ID VARCHAR2(4000));
--- The quantity details the server traces for the lines of a document (TransformSupportPoolBeanMarks.TmpQtydtl).
 -- The stock quantities the server prepares for the user's document lines (read by the lines'
 -- TmpQtydtl transform pool of epbtls), which no entity or view-bean class names.
--- The stock quantities the document screens show beside their lines (TransformSupportPoolBeanMarks.TmpQtydtl),
--- a work table of the real server that no entity class names.
 CREATE TABLE IF NOT EXISTS TMP_QTYDTL (LINE_REC_KEY NUMBER, USER_ID VARCHAR2(4000), ATP_QTY NUMBER, ATD_QTY NUMBER,
     ONHAND_QTY NUMBER, INCOMING_QTY NUMBER, DOC_RESERVED_QTY NUMBER, DOC_LOCATED_QTY NUMBER, DOC_BACKORDER_QTY NUMBER,
     INQC_QTY NUMBER, PACK_QTY NUMBER, MIN_ORDER_QTY NUMBER, MIN_TRIGER_QTY NUMBER, LINE_MSG VARCHAR2(4000), COLOR_MAP VARCHAR2(4000));
