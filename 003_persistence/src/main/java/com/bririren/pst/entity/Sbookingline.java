@@ -297,12 +297,4 @@ public class Sbookingline implements Serializable {
     public void setUomId(String uomId) {
         this.uomId = uomId;
     }
-
-    public BigDecimal getMasRecKey() {
-        return masRecKey;
-    }
-
-    public void setMasRecKey(BigDecimal masRecKey) {
-        this.masRecKey = masRecKey;
-    }
 }
