@@ -87,6 +87,26 @@ class Apps023To046Test {
     }
 
     @Test
+    void dpListsTheDeliveryPlansOfADocumentIdWithTheirLines() throws Exception {
+        enquiryJob("DP", "DPMAS", "docId", "DPLINE", "MAS_REC_KEY", "STK_ID");
+    }
+
+    @Test
+    void drnListsTheDebitNotesOfADocumentIdWithTheirLines() throws Exception {
+        enquiryJob("DRN", "DRNMAS", "docId", "DRNLINE", "MAS_REC_KEY", "STK_ID");
+    }
+
+    @Test
+    void drnrListsTheDebitNoteRequestsOfADocumentIdWithTheirLines() throws Exception {
+        enquiryJob("DRNR", "DRNRMAS", "docId", "DRNRLINE", "MAS_REC_KEY", "STK_ID");
+    }
+
+    @Test
+    void ecnListsTheChangeNoticesOfADocumentIdWithTheirBillOfMaterialLines() throws Exception {
+        enquiryJob("ECN", "ECNMAS", "docId", "ECNBOM", "MAS_REC_KEY", "STK_ID");
+    }
+
+    @Test
     void enqcinvListsTheConsignmentInvoiceLinesOfAnItemWithTheirKitLines() throws Exception {
         enquiryJob("ENQCINV", "ENQCINV", "stkId", "CINVLINE_KIT", "MAS_REC_KEY", "STK_ID");
     }
@@ -208,7 +228,7 @@ class Apps023To046Test {
 
     /**
      * A row of today's date in organisation 01, location 01, status E, supplier and customer S1,
-     * document id CODE-DOC, and the given column.
+     * stock item STK-CODE, and the given column.
      */
     private static java.util.Map<String, Object> row(long recKey, String appCode, String column, Object value) {
         java.util.Map<String, Object> row = new java.util.LinkedHashMap<String, Object>();
@@ -219,7 +239,7 @@ class Apps023To046Test {
         row.put("DOC_DATE", new java.sql.Date(System.currentTimeMillis()));
         row.put("SUPP_ID", "S1");
         row.put("CUST_ID", "S1");
-        row.put("STK_ID", appCode + "-STK");
+        row.put("STK_ID", "STK-" + appCode);
         row.put(column, value);
         return row;
     }
