@@ -45,7 +45,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The jobs of the apps 023 to 046, each opened once through the start against one stand-in: the
- * enquiries list the rows of a criterion and none for a criterion that matches nothing.
+ * enquiries list the rows of a criterion with the selected row's detail and none for a criterion
+ * that matches nothing; the documents save a new header with a line.
  */
 class Apps023To046Test {
 
@@ -62,6 +63,17 @@ class Apps023To046Test {
         Path persistence = folder.resolve("persistence.properties");
         Files.writeString(persistence, "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
         System.setProperty("epb.persistenceConfigFilePath", persistence.toString());
+        // the documents' reference rows: a currency, a tax, a customer, a unit, a store (the
+        // location's default) and a stock item
+        insert("EP_CURR", map("REC_KEY", 17901, "CURR_ID", "HKD", "ORG_ID", "01", "NAME", "HK Dollar"));
+        insert("EP_TAX", map("REC_KEY", 17902, "ORG_ID", "01", "TAX_ID", "T0", "TAX_RATE", 0, "NAME", "No tax"));
+        insert("CUSTOMER", map("REC_KEY", 17903, "ORG_ID", "01", "CUST_ID", "C17", "NAME", "Customer 17", "CURR_ID", "HKD",
+                "TAX_ID", "T0", "STATUS_FLG", "A", "DEF_DISC_CHR", "0%", "DEF_DISC_NUM", 0));
+        insert("STKUOM", map("REC_KEY", 17904, "UOM_ID", "PCS", "NAME", "Pieces"));
+        insert("STOREMAS", map("REC_KEY", 17905, "STORE_ID", "ST17", "ORG_ID", "01", "LOC_ID", "01", "NAME", "Store 17"));
+        insert("STKMAS", map("REC_KEY", 17906, "STK_ID", "S17", "NAME", "WIDGET 17", "ORG_ID", "01", "UOM_ID", "PCS", "UOM", "PCS",
+                "LIST_PRICE", 5, "LINE_TYPE", "S", "STATUS_FLG", "A"));
+        sql("UPDATE EP_LOC SET STORE_ID = 'ST17' WHERE LOC_ID = '01'", "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
     }
 
     @AfterAll
@@ -71,6 +83,8 @@ class Apps023To046Test {
 
     @AfterEach
     void closeWindows() throws Exception {
+        earlierTexts.clear();
+        confirmations.clear();
         if (dialogs != null) {
             dialogs.close();
         }
@@ -191,6 +205,63 @@ class Apps023To046Test {
         enquiryJob("ENQRNC", "ENQRNC", "stkId", "RNCLINE_KIT", "MAS_REC_KEY", "STK_ID");
     }
 
+    @Test
+    void dpnSavesANewDeliveryPlanWithALine() throws Exception {
+        documentJob("DPN", "DPMAS", "DPLINE");
+    }
+
+    @Test
+    void drnnSavesANewDebitNoteWithALine() throws Exception {
+        documentJob("DRNN", "DRNMAS", "DRNLINE");
+    }
+
+    @Test
+    void drnrnSavesANewDebitNoteRequestWithALine() throws Exception {
+        documentJob("DRNRN", "DRNRMAS", "DRNRLINE");
+    }
+
+    /**
+     * A document's job: New Document gives a header with its defaults (today, organisation 01,
+     * location 01, status A); the customer C17 brings its currency and tax; an inserted line of
+     * the item S17 takes its name and store, 2 units at a list price of 5 give a net price of 5;
+     * Save Document (confirmed) stores the header with a document number and the line under it.
+     */
+    private void documentJob(String appCode, String headTable, String lineTable) throws Exception {
+        JInternalFrame frame = open(appCode);
+        // the window's progress dialogs are left to close themselves; its confirmation is answered
+        answeringYes(() -> {
+            SwingUtilities.invokeAndWait(() -> button(frame, "New Document").doClick());
+            waitFor(() -> rowCount(frame, "docDate") == 1);
+            assertEquals("01", cell(frame, "docDate", "orgId"));
+            assertEquals("01", cell(frame, "docDate", "locId"));
+            assertEquals("A", cell(frame, "docDate", "statusFlg"));
+            assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                    new java.text.SimpleDateFormat("yyyy-MM-dd").format((Date) cell(frame, "docDate", "docDate")));
+            selectFirst(frame, "docDate");
+            setCell(frame, "docDate", "custId", "C17");
+            assertEquals("HKD", cell(frame, "docDate", "currId"));
+            assertEquals("T0", cell(frame, "docDate", "taxId"));
+
+            waitFor(() -> onEventThread(() -> !enabledButtons(frame, "Insert").isEmpty()));
+            SwingUtilities.invokeAndWait(() -> enabledButtons(frame, "Insert").get(0).doClick());
+            waitFor(() -> rowCount(frame, "masRecKey") == 1);
+            setCell(frame, "masRecKey", "stkId", "S17");
+            setCell(frame, "masRecKey", "uomQty", new java.math.BigDecimal(2));
+            setCell(frame, "masRecKey", "listPrice", new java.math.BigDecimal(5));
+            assertEquals("WIDGET 17", cell(frame, "masRecKey", "name"));
+            assertEquals("ST17", cell(frame, "masRecKey", "storeId"));
+            assertEquals(0, new java.math.BigDecimal(2).compareTo((java.math.BigDecimal) cell(frame, "masRecKey", "stkQty")));
+            assertEquals(0, new java.math.BigDecimal(5).compareTo((java.math.BigDecimal) cell(frame, "masRecKey", "netPrice")));
+
+            SwingUtilities.invokeAndWait(() -> button(frame, "Save Document").doClick());
+            waitFor(() -> count("SELECT COUNT(*) FROM " + lineTable + " L, " + headTable + " H WHERE L.MAS_REC_KEY = H.REC_KEY"
+                    + " AND H.CUST_ID = 'C17' AND H.DOC_ID IS NOT NULL AND L.STK_ID = 'S17' AND L.STK_QTY = 2 AND L.NET_PRICE = 5") == 1);
+            assertEquals(1, count("SELECT COUNT(*) FROM " + headTable + " WHERE CUST_ID = 'C17' AND CURR_ID = 'HKD' AND ORG_ID = '01' AND LOC_ID = '01'"));
+        });
+        assertEquals(List.of("Save the changes?"), confirmations, "confirmations");
+        assertEquals(List.of(), messages(), "messages shown");
+    }
+
     /**
      * An enquiry's job: two rows of today in the organisation, A and B (the field searched on
      * holds CODE-A and CODE-B); a search for CODE-A lists A alone, and with it selected, the first
@@ -246,6 +317,176 @@ class Apps023To046Test {
 
     private static String toColumn(String fieldName) {
         return fieldName.replaceAll("([A-Z])", "_$1").toUpperCase();
+    }
+
+    private static void selectFirst(JInternalFrame frame, String markerColumn) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (JTable table : blockTables(frame)) {
+                for (int i = 0; i < table.getModel().getColumnCount(); i++) {
+                    if (markerColumn.equals(table.getModel().getColumnName(i)) && table.getRowCount() > 0) {
+                        table.setRowSelectionInterval(0, 0);
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step answering Yes to the confirmations it asks (a question ending with "?"); any
+     * other dialog is closed and its text kept with the messages shown.
+     */
+    private void answeringYes(Step step) throws Exception {
+        earlierTexts.addAll(dialogs.texts());
+        dialogs.close();
+        javax.swing.Timer timer = new javax.swing.Timer(100, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
+                        && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)) {
+                    List<javax.swing.JOptionPane> panes = find((Container) window, javax.swing.JOptionPane.class);
+                    if (!panes.isEmpty() && String.valueOf(panes.get(0).getMessage()).trim().endsWith("?")) {
+                        confirmations.add(String.valueOf(panes.get(0).getMessage()));
+                        panes.get(0).setValue(javax.swing.JOptionPane.YES_OPTION);
+                    } else {
+                        StringBuilder text = new StringBuilder(String.valueOf(((javax.swing.JDialog) window).getTitle()));
+                        for (javax.swing.JLabel label : find((Container) window, javax.swing.JLabel.class)) text.append('\n').append(label.getText());
+                        for (javax.swing.text.JTextComponent t : find((Container) window, javax.swing.text.JTextComponent.class)) text.append('\n').append(t.getText());
+                        earlierTexts.add(text.toString());
+                        window.dispose();
+                    }
+                }
+            }
+        });
+        timer.start();
+        try {
+            step.run();
+        } finally {
+            timer.stop();
+            dialogs = new DialogWatcher();
+        }
+    }
+
+    private final List<String> earlierTexts = new java.util.concurrent.CopyOnWriteArrayList<String>();
+    private final List<String> confirmations = new java.util.concurrent.CopyOnWriteArrayList<String>();
+
+    private static java.util.Map<String, Object> map(Object... keyValues) {
+        java.util.Map<String, Object> m = new java.util.LinkedHashMap<String, Object>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+
+    private static List<AbstractButton> enabledButtons(Container container, String text) {
+        List<AbstractButton> found = new ArrayList<AbstractButton>();
+        for (AbstractButton button : find(container, AbstractButton.class)) {
+            if (button.isEnabled() && (text.equals(button.getText()) || (button.getAction() != null && text.equals(button.getAction().getValue(javax.swing.Action.NAME))))) {
+                found.add(button);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Sets the value in the first row of the block table that has a column named markerColumn.
+     */
+    private static void setCell(JInternalFrame frame, String markerColumn, String column, Object value) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (JTable table : blockTables(frame)) {
+                int marker = -1, target = -1;
+                for (int i = 0; i < table.getModel().getColumnCount(); i++) {
+                    if (markerColumn.equals(table.getModel().getColumnName(i))) marker = i;
+                    if (target < 0 && column.equals(table.getModel().getColumnName(i))) target = i;
+                }
+                if (marker >= 0 && target >= 0 && table.getModel().getRowCount() > 0) {
+                    table.getModel().setValueAt(value, 0, target);
+                    return;
+                }
+            }
+            throw new AssertionError("no table with " + markerColumn + " and " + column);
+        });
+    }
+
+    private List<String> messages() {
+        List<String> texts = new ArrayList<String>(earlierTexts);
+        texts.addAll(dialogs.texts());
+        return texts;
+    }
+
+    private static int rowCount(JInternalFrame frame, String markerColumn) {
+        int[] rows = new int[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                for (JTable table : blockTables(frame)) {
+                    for (int i = 0; i < table.getModel().getColumnCount(); i++) {
+                        if (markerColumn.equals(table.getModel().getColumnName(i))) {
+                            rows[0] = table.getModel().getRowCount();
+                            return;
+                        }
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return rows[0];
+    }
+
+    /**
+     * The value in the first row of the block table that has a column named markerColumn.
+     */
+    private static Object cell(JInternalFrame frame, String markerColumn, String column) throws Exception {
+        Object[] value = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (JTable table : blockTables(frame)) {
+                int marker = -1, target = -1;
+                for (int i = 0; i < table.getModel().getColumnCount(); i++) {
+                    if (markerColumn.equals(table.getModel().getColumnName(i))) {
+                        marker = i;
+                    }
+                    if (target < 0 && column.equals(table.getModel().getColumnName(i))) {
+                        target = i;
+                    }
+                }
+                if (marker >= 0 && target >= 0 && table.getModel().getRowCount() > 0) {
+                    value[0] = table.getModel().getValueAt(0, target);
+                    return;
+                }
+            }
+            throw new AssertionError("no table with " + markerColumn + " and " + column);
+        });
+        Object result = value[0];
+        return result instanceof Character ? result.toString() : result;
+    }
+
+    private static boolean onEventThread(BooleanSupplier condition) {
+        boolean[] result = new boolean[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> result[0] = condition.getAsBoolean());
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return result[0];
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
+            Thread.sleep(200);
+        }
+        assertTrue(condition.getAsBoolean(), "waited 20 s");
+    }
+
+    private static int count(String sql) {
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+                Statement statement = connection.createStatement();
+                java.sql.ResultSet resultSet = statement.executeQuery(sql)) {
+            resultSet.next();
+            return resultSet.getInt(1);
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     private static CriteriaItem equalTo(String fieldName, String value) {

@@ -15,6 +15,9 @@ public class Storemas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LOC_ID")
+    private String locId;
+
     @Column(name = "ACC_ID")
     private String accId;
 
@@ -90,6 +93,14 @@ public class Storemas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
     public String getAccId() {
