@@ -33,6 +33,7 @@ import java.util.function.Supplier;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -44,7 +45,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The enquiries of parts 047 to 077, each opened through the shell's start against the stand-in:
  * a search with a criterion lists the matching rows of the stand-in's tables (and not the row
- * beside them), the selected row's first detail block fills, and a criterion matching nothing
+ * beside them), the selected row's detail blocks fill, and a criterion matching nothing
  * lists none; no dialog is shown.
  */
 class Apps047To077Test {
@@ -75,8 +76,13 @@ class Apps047To077Test {
     }
 
     @Test
-    void enqrnsListsTheSupplierReturnLinesAndTheirKitLines() throws Exception {
-        searchWithKit("ENQRNS", "ENQRNS", "RNSLINE_KIT");
+    void enqrnsListsTheSupplierReturnLinesAndTheirKitAndBatchLines() throws Exception {
+        search("ENQRNS", "ENQRNS", "docId", (connection, recKey) -> {
+            int batchLine = REC_KEYS.incrementAndGet();
+            insert(connection, "RNSLINE_KIT", row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", recKey, "STK_ID", "ENQRNS-KIT"));
+            insert(connection, "RNSLINE_BATCH", row("REC_KEY", batchLine, "MAS_REC_KEY", recKey));
+            return List.of(new Detail(null, "stkId", "ENQRNS-KIT"), new Detail("RnslineBatch", "recKey", String.valueOf(batchLine)));
+        });
     }
 
     @Test
@@ -150,13 +156,20 @@ class Apps047To077Test {
     }
 
     @Test
-    void enqsoListsTheOrderLinesAndTheirChanges() throws Exception {
+    void enqsoListsTheOrderLinesTheirChangesKitLinesAndPayments() throws Exception {
         search("ENQSO", "ENQSO", "docId", (connection, recKey) -> {
             // a change line made on the order line, and its row in the change enquiry
             int changeLine = REC_KEYS.incrementAndGet();
             insert(connection, "SOCHGLINE", row("REC_KEY", changeLine, "SRC_LINE_REC_KEY", recKey));
             insert(connection, "ENQSOCHG", row("REC_KEY", changeLine, "DOC_ID", "ENQSO-CHG"));
-            return new Detail("docId", "ENQSO-CHG");
+            // the order line's kit lines, and the payments of its order
+            insert(connection, "SOLINE_KIT", row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", recKey, "STK_ID", "ENQSO-KIT"));
+            int somas = REC_KEYS.incrementAndGet();
+            int payment = REC_KEYS.incrementAndGet();
+            insert(connection, "SOLINE", row("REC_KEY", recKey, "MAS_REC_KEY", somas));
+            insert(connection, "SOMAS_PAYMENT", row("REC_KEY", payment, "MAS_REC_KEY", somas));
+            return List.of(new Detail(null, "docId", "ENQSO-CHG"), new Detail("SolineKit", "stkId", "ENQSO-KIT"),
+                    new Detail("SomasPayment", "recKey", String.valueOf(payment)));
         });
     }
 
@@ -186,13 +199,21 @@ class Apps047To077Test {
     }
 
     @Test
-    void enqvipListsTheVipsAndTheirSales() throws Exception {
+    void enqvipListsTheVipsAndTheirSalesPointsAndRecords() throws Exception {
         search("ENQVIP", "POS_VIP_MAS_VIEW", "vipId", (connection, recKey) -> {
             // a POS document of the VIP and its line
             int posmas = REC_KEYS.incrementAndGet();
             insert(connection, "POSMAS", row("REC_KEY", posmas, "VIP_ID", "ENQVIP-1", "DOC_ID", "ENQVIP-POS"));
             insert(connection, "POSLINE", row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", posmas, "DOC_ID", "ENQVIP-POS", "STK_ID", "ENQVIP-STK"));
-            return new Detail("stkId", "ENQVIP-STK");
+            // its points, optometry, notes and service records
+            List<Detail> details = new ArrayList<Detail>(List.of(new Detail(null, "stkId", "ENQVIP-STK")));
+            for (String[] tab : new String[][] {{"VIPPOINT", "Vippoint"}, {"POS_VIP_OPTOMETRY", "PosVipOptometry"},
+                    {"POS_VIP_NOTE", "PosVipNote"}, {"CSRMAS", "Csrmas"}}) {
+                int key = REC_KEYS.incrementAndGet();
+                insert(connection, tab[0], row("REC_KEY", key, "VIP_ID", "ENQVIP-1"));
+                details.add(new Detail(tab[1], "recKey", String.valueOf(key)));
+            }
+            return details;
         });
     }
 
@@ -244,15 +265,20 @@ class Apps047To077Test {
 
     private interface DetailRows {
         /** Inserts the detail rows of the matching row (its record key) and says what shows them. */
-        Detail insert(Connection connection, int recKey) throws Exception;
+        List<Detail> insert(Connection connection, int recKey) throws Exception;
     }
 
-    /** The field whose column the first detail block shows, and the value it must show. */
+    /**
+     * The detail block's tab (null: the one shown first), the field whose column it shows, and
+     * the value it must show.
+     */
     private static final class Detail {
+        final String tab;
         final String fieldName;
         final String value;
 
-        Detail(String fieldName, String value) {
+        Detail(String tab, String fieldName, String value) {
+            this.tab = tab;
             this.fieldName = fieldName;
             this.value = value;
         }
@@ -265,7 +291,7 @@ class Apps047To077Test {
     private static void searchWithKit(String code, String table, String kitTable) throws Exception {
         search(code, table, "docId", (connection, recKey) -> {
             insert(connection, kitTable, row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", recKey, "STK_ID", code + "-KIT"));
-            return new Detail("stkId", code + "-KIT");
+            return List.of(new Detail(null, "stkId", code + "-KIT"));
         });
     }
 
@@ -285,7 +311,7 @@ class Apps047To077Test {
     private static void search(String code, String table, String keyField, Map<String, Object> values, DetailRows detailRows) throws Exception {
         String key = code + "-1";
         int recKey = REC_KEYS.incrementAndGet();
-        Detail detail = null;
+        List<Detail> details = List.of();
         try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub")) {
             Map<String, Object> first = defaults(connection, table, recKey, keyField, key);
             first.putAll(values);
@@ -294,7 +320,7 @@ class Apps047To077Test {
             second.putAll(values);
             insert(connection, table, second);
             if (detailRows != null) {
-                detail = detailRows.insert(connection, recKey);
+                details = detailRows.insert(connection, recKey);
             }
         }
         try (DialogWatcher dialogs = new DialogWatcher()) {
@@ -310,13 +336,17 @@ class Apps047To077Test {
                 clickSearch(view);
                 assertEquals(List.of(key), waitForColumn(topTable, keyField, List.of(key)), code + ": the rows listed for " + keyField + " = " + key);
 
-                if (detail != null) {
+                if (!details.isEmpty()) {
                     SwingUtilities.invokeAndWait(() -> topTable.setRowSelectionInterval(0, 0));
-                    Detail expected = detail;
-                    JTable detailTable = onEdt(() -> blockTable(tables(view), expected.fieldName, topTable));
+                }
+                for (Detail detail : details) {
+                    if (detail.tab != null) {
+                        selectTab(view, detail.tab);
+                    }
+                    JTable detailTable = onEdt(() -> blockTable(tables(view), detail.fieldName, topTable));
                     assertNotNull(detailTable, code + ": no detail table listing " + detail.fieldName);
                     assertEquals(List.of(detail.value), waitForColumn(detailTable, detail.fieldName, List.of(detail.value)),
-                            code + ": the selected row's detail block");
+                            code + ": the selected row's detail block " + (detail.tab == null ? "" : detail.tab));
                 }
 
                 setCriterion(tables, keyField, code + "-NONE");
@@ -418,6 +448,23 @@ class Apps047To077Test {
         } catch (RuntimeException ex) {
             return null;
         }
+    }
+
+    private static void selectTab(Container view, String title) throws Exception {
+        boolean found = onEdt(() -> {
+            for (Component component : components(view)) {
+                if (component instanceof JTabbedPane) {
+                    JTabbedPane tabbedPane = (JTabbedPane) component;
+                    int index = tabbedPane.indexOfTab(title);
+                    if (index >= 0) {
+                        tabbedPane.setSelectedIndex(index);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        assertTrue(found, "no tab " + title);
     }
 
     private static void clickSearch(Container view) throws Exception {
