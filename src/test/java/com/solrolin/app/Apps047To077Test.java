@@ -30,9 +30,10 @@ import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
-import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -238,7 +239,32 @@ class Apps047To077Test {
         try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub")) {
             insert(connection, "STOREMAS", row("REC_KEY", REC_KEYS.incrementAndGet(), "STORE_ID", "WIP01", "ORG_ID", "01", "STORE_TYPE", "W"));
         }
-        search("ENQWIP", "ENQWIP", "woDocId", row("STORE_ID", "WIP01", "OPEN_QTY", 5), null);
+        search("ENQWIP", "ENQWIP", "woDocId", row("STORE_ID", "WIP01", "OPEN_QTY", 5, "WO_REC_KEY", 4711), null, (view, tables, topTable) -> {
+            // the work order's work in process is cleared through the web service, once asked
+            setCriterion(tables, "woDocId", "ENQWIP-1");
+            clickSearch(view);
+            assertEquals(List.of("ENQWIP-1"), waitForColumn(topTable, "woDocId", List.of("ENQWIP-1")));
+            SwingUtilities.invokeAndWait(() -> topTable.setRowSelectionInterval(0, 0));
+            ResourceBundle bundle = ResourceBundle.getBundle("enqwip");
+            // the block's Functions button shows the menu with the action
+            JButton functions = button(view, ResourceBundle.getBundle("com.bririren.framework.resource.framework").getString("STRING_FUNCTIONS"));
+            assertNotNull(functions, "no Functions button");
+            SwingUtilities.invokeAndWait(functions::doClick);
+            JMenuItem clear = onEdt(() -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    for (Component component : components(window)) {
+                        if (component instanceof JMenuItem && component.isShowing()
+                                && bundle.getString("ACTION_WIPCLEAR").equals(((JMenuItem) component).getText())) {
+                            return (JMenuItem) component;
+                        }
+                    }
+                }
+                return null;
+            });
+            assertNotNull(clear, "no menu item " + bundle.getString("ACTION_WIPCLEAR"));
+            assertEquals(List.of(bundle.getString("MESSAGE_ASK_WIPCLEAR"), bundle.getString("MESSAGE_SUCCEEDED")),
+                    answerMessages(clear, 2), "the messages of the clearing");
+        });
     }
 
     @Test
@@ -262,6 +288,10 @@ class Apps047To077Test {
     }
 
     // ------------------------------------------------------------------------------------------
+
+    private interface AfterSearch {
+        void run(Container view, List<JTable> tables, JTable topTable) throws Exception;
+    }
 
     private interface DetailRows {
         /** Inserts the detail rows of the matching row (its record key) and says what shows them. */
@@ -309,6 +339,14 @@ class Apps047To077Test {
      * The same, the rows with the given values besides.
      */
     private static void search(String code, String table, String keyField, Map<String, Object> values, DetailRows detailRows) throws Exception {
+        search(code, table, keyField, values, detailRows, null);
+    }
+
+    /**
+     * The same, then a further job in the window, with no dialog watcher.
+     */
+    private static void search(String code, String table, String keyField, Map<String, Object> values, DetailRows detailRows,
+            AfterSearch afterSearch) throws Exception {
         String key = code + "-1";
         int recKey = REC_KEYS.incrementAndGet();
         List<Detail> details = List.of();
@@ -356,6 +394,10 @@ class Apps047To077Test {
                 Thread.sleep(1000);
                 assertEquals(List.of(), column(topTable, keyField), code + ": a criterion that matches nothing");
                 assertEquals(List.of(), dialogs.texts(), code + ": messages shown");
+                if (afterSearch != null) {
+                    dialogs.close();
+                    afterSearch.run(view, tables, topTable);
+                }
             } finally {
                 closeShell();
             }
@@ -468,18 +510,66 @@ class Apps047To077Test {
     }
 
     private static void clickSearch(Container view) throws Exception {
-        String search = ResourceBundle.getBundle("com.bririren.framework.resource.framework").getString("ACTION_SEARCH");
-        JButton button = onEdt(() -> {
+        JButton button = button(view, ResourceBundle.getBundle("com.bririren.framework.resource.framework").getString("ACTION_SEARCH"));
+        assertNotNull(button, "no search button");
+        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /**
+     * The first showing button of the view with that text.
+     */
+    private static JButton button(Container view, String text) throws Exception {
+        return onEdt(() -> {
             for (Component component : components(view)) {
-                if (component instanceof JButton && ((JButton) component).getAction() != null
-                        && search.equals(((JButton) component).getAction().getValue(Action.NAME))) {
+                if (component instanceof JButton && component.isShowing() && text.equals(((JButton) component).getText())) {
                     return (JButton) component;
                 }
             }
             return null;
         });
-        assertNotNull(button, "no search button");
-        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /**
+     * Clicks the button and answers the messages it shows (Yes to a question, OK to the rest)
+     * until the given number came, or 20 s passed; hands back their texts. Other dialogs, such as
+     * the web service's progress dialog, are left to close themselves.
+     */
+    private static List<String> answerMessages(javax.swing.AbstractButton button, int count) throws Exception {
+        List<String> messages = new ArrayList<String>();
+        javax.swing.Timer timer = new javax.swing.Timer(100, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof javax.swing.JDialog && window.isShowing()) {
+                    for (Component component : components((Container) window)) {
+                        if (component instanceof JOptionPane && ((JOptionPane) component).getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                            JOptionPane optionPane = (JOptionPane) component;
+                            synchronized (messages) {
+                                messages.add(String.valueOf(optionPane.getMessage()));
+                            }
+                            optionPane.setValue(optionPane.getOptionType() == JOptionPane.YES_NO_OPTION ? JOptionPane.YES_OPTION : JOptionPane.OK_OPTION);
+                        }
+                    }
+                }
+            }
+        });
+        timer.start();
+        try {
+            SwingUtilities.invokeLater(button::doClick);
+            long end = System.currentTimeMillis() + 20000;
+            while (System.currentTimeMillis() < end) {
+                synchronized (messages) {
+                    if (messages.size() >= count) {
+                        break;
+                    }
+                }
+                Thread.sleep(100);
+            }
+            Thread.sleep(500);
+        } finally {
+            timer.stop();
+        }
+        synchronized (messages) {
+            return new ArrayList<String>(messages);
+        }
     }
 
     /**
