@@ -18,6 +18,15 @@ public class Stkcost implements Serializable {
     @Column(name = "FPERIOD")
     private Short fperiod;
 
+    @Column(name = "FYEAR")
+    private Short fyear;
+
+    @Column(name = "O_STK_QTY")
+    private BigDecimal oStkQty;
+
+    @Column(name = "C_STK_QTY")
+    private BigDecimal cStkQty;
+
     @Column(name = "IN_QTY")
     private BigDecimal inQty;
 
@@ -50,6 +59,30 @@ public class Stkcost implements Serializable {
 
     public void setFperiod(Short fperiod) {
         this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
+    }
+
+    public BigDecimal getOStkQty() {
+        return oStkQty;
+    }
+
+    public void setOStkQty(BigDecimal oStkQty) {
+        this.oStkQty = oStkQty;
+    }
+
+    public BigDecimal getCStkQty() {
+        return cStkQty;
+    }
+
+    public void setCStkQty(BigDecimal cStkQty) {
+        this.cStkQty = cStkQty;
     }
 
     public BigDecimal getInQty() {

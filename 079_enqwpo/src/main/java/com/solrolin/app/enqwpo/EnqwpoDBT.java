@@ -39,11 +39,11 @@ public class EnqwpoDBT extends DatabaseBufferingThread {
         }
         conditionSQL = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
         super.local = false;
-        // With no user ordering, rows are sorted by docDate descending, then docId ascending. Only
-        // two direction flags are given for the four columns.
+        // With no user ordering, rows are sorted by docDate descending, then docId and recKey
+        // ascending.
         super.preparedStatementSQL = SQLUtility.toSQL(Enqwpo.class, null, conditionSQL) + (
         super.getOrderItems().length==0
-        ? SQLUtility.toOrderBy(new String[]{"docDate", "docId", "lineNo", "lineRecKey"}, 
+        ? SQLUtility.toOrderBy(new String[]{"docDate", "docId", "recKey"}, 
         new boolean[]{false, true}) 
         : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();

@@ -1,0 +1,669 @@
+package com.solrolin.app;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.bririren.framework.CriteriaItem;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbshell.EpbShell;
+
+import epbstub.DialogWatcher;
+import epbstub.StandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of the apps 078 to 109, each opened once through the shell's start against one
+ * stand-in: an enquiry lists the rows a criterion matches, a master saves a new record, a document
+ * saves a header with its line, a window does its own main action.
+ */
+class Apps078To109Test {
+
+    private static Path home;
+    private JInternalFrame window;
+    private DialogWatcher dialogs;
+    private final List<String> earlierMessages = new ArrayList<String>();
+
+    @BeforeAll
+    static void startStandIn() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        StandIn.start();
+        home = Files.createTempDirectory("apps078");
+        System.setProperty("epb.home", home.toString());
+    }
+
+    @AfterAll
+    static void stopStandIn() {
+        StandIn.stop();
+    }
+
+    @AfterEach
+    void closeWindow() throws Exception {
+        if (dialogs != null) {
+            dialogs.close();
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            if (window != null) {
+                window.dispose();
+            }
+            JFrame shellFrame = EpbSharedObjects.getShellFrame();
+            if (shellFrame != null) {
+                shellFrame.dispose();
+            }
+        });
+    }
+
+    @Test
+    void enqwrnsListsTheReturnLinesOfADocument() throws Exception {
+        enquiryJob("ENQWRNS", "docId", "WRN-78",
+                "INSERT INTO ENQWRNS (REC_KEY, DOC_ID, DOC_DATE, STATUS_FLG, ORG_ID, LOC_ID, LINE_NO, NAME) VALUES (78001, 'WRN-78', CURRENT_DATE, 'E', '01', '01', 1, 'Bolt')",
+                "INSERT INTO ENQWRNS (REC_KEY, DOC_ID, DOC_DATE, STATUS_FLG, ORG_ID, LOC_ID, LINE_NO, NAME) VALUES (78002, 'WRN-79', CURRENT_DATE, 'E', '01', '01', 1, 'Nut')");
+    }
+
+    @Test
+    void enqwpoListsTheLinesOfAnOutsourcingOrder() throws Exception {
+        enquiryJob("ENQWPO", "docId", "WPO-79",
+                "INSERT INTO ENQWPO (REC_KEY, DOC_ID, DOC_DATE, STATUS_FLG, ORG_ID, LOC_ID, NAME) VALUES (79001, 'WPO-79', CURRENT_DATE, 'E', '01', '01', 'Frame')",
+                "INSERT INTO ENQWPO (REC_KEY, DOC_ID, DOC_DATE, STATUS_FLG, ORG_ID, LOC_ID, NAME) VALUES (79002, 'WPO-80', CURRENT_DATE, 'E', '01', '01', 'Wheel')");
+    }
+
+    @Test
+    void enqworptaListsTheWorkOrderOperationsToReport() throws Exception {
+        enquiryJob("ENQWORPTA", "optId", "CUT",
+                "INSERT INTO WORPTVIEW (REC_KEY, OPT_ID, ORG_ID, LOC_ID, USER_ID, WO_DOC_DATE, STK_ID) VALUES (78101, 'CUT', '01', '01', 'Admin', CURRENT_DATE, 'A1')",
+                "INSERT INTO WORPTVIEW (REC_KEY, OPT_ID, ORG_ID, LOC_ID, USER_ID, WO_DOC_DATE, STK_ID) VALUES (78102, 'WELD', '01', '01', 'Admin', CURRENT_DATE, 'A1')");
+    }
+
+    @Test
+    void epbdocinlogListsTheIncomingDocumentLog() throws Exception {
+        enquiryJob("EPBDOCINLOG", "accId", "C-82",
+                "INSERT INTO EPBDOC_INLOG (REC_KEY, ACC_ID, FROM_EPB_ID, TO_EPB_ID, SRC_CODE, STATUS_FLG) VALUES (82001, 'C-82', 'HQ', 'SHOP', 'INVN', 'A')",
+                "INSERT INTO EPBDOC_INLOG (REC_KEY, ACC_ID, FROM_EPB_ID, TO_EPB_ID, SRC_CODE, STATUS_FLG) VALUES (82002, 'C-83', 'HQ', 'SHOP', 'INVN', 'A')");
+    }
+
+    @Test
+    void epbdocoutlogListsTheOutgoingDocumentLog() throws Exception {
+        enquiryJob("EPBDOCOUTLOG", "accId", "C-84",
+                "INSERT INTO EPBDOC_OUTLOG (REC_KEY, ACC_ID, FROM_EPB_ID, TO_EPB_ID, SRC_CODE, STATUS_FLG) VALUES (84001, 'C-84', 'HQ', 'SHOP', 'INVN', 'A')",
+                "INSERT INTO EPBDOC_OUTLOG (REC_KEY, ACC_ID, FROM_EPB_ID, TO_EPB_ID, SRC_CODE, STATUS_FLG) VALUES (84002, 'C-85', 'HQ', 'SHOP', 'INVN', 'A')");
+    }
+
+    @Test
+    void epdashboardListsTheDashboardEntries() throws Exception {
+        enquiryJob("EPDASHBOARD", "srcAppCode", "FGRN",
+                "INSERT INTO EP_DASHBOARD (REC_KEY, SRC_APP_CODE, USER_ID, FROM_USER_ID, SRC_LOC_ID, SRC_ORG_ID) VALUES (89001, 'FGRN', 'Admin', 'Admin', '01', '01')",
+                "INSERT INTO EP_DASHBOARD (REC_KEY, SRC_APP_CODE, USER_ID, FROM_USER_ID, SRC_LOC_ID, SRC_ORG_ID) VALUES (89002, 'FRPTN', 'Admin', 'Admin', '01', '01')");
+    }
+
+    @Test
+    void g3r11ListsTheReportRowsOfThisSiteAndDay() throws Exception {
+        java.util.Date today = java.sql.Date.valueOf(java.time.LocalDate.now());
+        enquiryJob("G3R11", "docDate", today, java.sql.Date.valueOf("2001-01-01"), "accId", "4100",
+                "INSERT INTO G3R11 (REC_KEY, ACC_ID, DOC_DATE, ORG_ID, SITE_NUM) VALUES (106001, '4100', CURRENT_DATE, '01', 1)",
+                "INSERT INTO G3R11 (REC_KEY, ACC_ID, DOC_DATE, ORG_ID, SITE_NUM) VALUES (106002, '4200', DATE '2002-02-02', '01', 1)");
+    }
+
+    @Test
+    void g4r1aListsTheRowsTheServerPreparedForThisSite() throws Exception {
+        sql("INSERT INTO G4R1A (REC_KEY, STK_ID, LOC_ID, ORG_ID, SITE_NUM, SORT_NUM) VALUES (108001, 'A-108', '01', '01', 1, 1)",
+                "INSERT INTO G4R1A (REC_KEY, STK_ID, LOC_ID, ORG_ID, SITE_NUM, SORT_NUM) VALUES (108002, 'B-108', '01', '01', 2, 1)");
+        open("G4R1A");
+        search("stkId", "A-108", "stkId", "A-108");
+        assertEquals(List.of(), messages(), "messages shown by G4R1A");
+    }
+
+    @Test
+    void genpicklistListsThePickLinesOfADocument() throws Exception {
+        enquiryJob("GENPICKLIST", "docId", "SO-109",
+                "INSERT INTO STKQTY_PICK (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STK_ID, STK_QTY, SRC_CODE, TYPE) VALUES (109001, 'SO-109', '01', '01', 'A1', 2, 'SON', 'A')",
+                "INSERT INTO STKQTY_PICK (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STK_ID, STK_QTY, SRC_CODE, TYPE) VALUES (109002, 'SO-110', '01', '01', 'A1', 3, 'SON', 'A')");
+    }
+
+    @Test
+    void epbsmsenqListsTheMessagesOfTodayAndTheirReceivers() throws Exception {
+        sql("INSERT INTO EPBSMSMAS (REC_KEY, SMS_ID, SMS_DATE, ORG_ID, SRC_CODE) VALUES (87001, 'PROMO', CURRENT_DATE, '01', 'VIP')",
+                "INSERT INTO EPBSMSMAS (REC_KEY, SMS_ID, SMS_DATE, ORG_ID, SRC_CODE) VALUES (87002, 'OTHER', CURRENT_DATE, '01', 'VIP')",
+                "INSERT INTO EPBSMSDTL (REC_KEY, MAS_REC_KEY, CS_ID, SMS_FLG, STATUS) VALUES (87011, 87001, 'V-1', 'Y', 'A')");
+        open("EPBSMSENQ");
+        search("smsId", "PROMO", "smsId", "PROMO");
+        detailFills(1, "csId", List.of("V-1"));
+        assertEquals(List.of(), messages(), "messages shown by EPBSMSENQ");
+    }
+
+    @Test
+    void evoucherListsTheVouchersOfTheOrganisation() throws Exception {
+        enquiryJob("EVOUCHER", "evoucherId", "EV-92",
+                "INSERT INTO EVOUCHER (REC_KEY, EVOUCHER_ID, ORG_ID, STATUS_FLG, NAME, VIP_ID) VALUES (92001, 'EV-92', '01', 'A', 'Gift', 'V-1')",
+                "INSERT INTO EVOUCHER (REC_KEY, EVOUCHER_ID, ORG_ID, STATUS_FLG, NAME, VIP_ID) VALUES (92002, 'EV-93', '01', 'A', 'Gift', 'V-2')");
+    }
+
+    @Test
+    void fgcostListsTheFinishedGoodsCostsOfTheCurrentPeriod() throws Exception {
+        enquiryJob("FGCOST", "stkId", "FG-95",
+                "INSERT INTO FPERIOD (REC_KEY, ORG_ID, FYEAR, FPERIOD, START_DATE, END_DATE) VALUES (95000, '01', 2026, 12, CURRENT_DATE - 1, CURRENT_DATE + 1)",
+                "INSERT INTO STKCOST (REC_KEY, STK_ID, ORG_ID, FYEAR, FPERIOD, STK_TYPE, IN_QTY, OUT_QTY) VALUES (95001, 'FG-95', '01', 2026, 12, 'F', 10, 4)",
+                "INSERT INTO STKCOST (REC_KEY, STK_ID, ORG_ID, FYEAR, FPERIOD, STK_TYPE, IN_QTY, OUT_QTY) VALUES (95002, 'FG-96', '01', 2026, 12, 'F', 5, 1)");
+    }
+
+    @Test
+    void fgrListsTheReceiptsAndTheSelectedOnesLines() throws Exception {
+        sql("INSERT INTO FGRMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, STORE_ID, WO_TYPE) VALUES (96001, 'FGR-96', CURRENT_DATE, '01', '01', 'Admin', 'A', 'S1', 'M')",
+                "INSERT INTO FGRMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, STORE_ID, WO_TYPE) VALUES (96002, 'FGR-97', CURRENT_DATE, '01', '01', 'Admin', 'A', 'S1', 'M')",
+                "INSERT INTO FGRLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, NAME, STK_QTY, UOM_QTY) VALUES (96011, 96001, 96001, 1, 'FG-1', 'Chair', 5, 5)");
+        open("FGR");
+        search("docId", "FGR-96", "docId", "FGR-96");
+        detailFills(1, "name", List.of("Chair"));
+        assertEquals(List.of(), messages(), "messages shown by FGR");
+    }
+
+    @Test
+    void fgrrListsTheReturnsAndTheSelectedOnesLines() throws Exception {
+        sql("INSERT INTO FGRRMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, STORE_ID, WO_TYPE) VALUES (98001, 'FGRR-98', CURRENT_DATE, '01', '01', 'Admin', 'A', 'S1', 'M')",
+                "INSERT INTO FGRRLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, NAME, STK_QTY, UOM_QTY) VALUES (98011, 98001, 98001, 1, 'FG-1', 'Table', 2, 2)");
+        open("FGRR");
+        search("docId", "FGRR-98", "docId", "FGRR-98");
+        detailFills(1, "name", List.of("Table"));
+        assertEquals(List.of(), messages(), "messages shown by FGRR");
+    }
+
+    @Test
+    void frptListsTheReportsAndTheSelectedOnesLines() throws Exception {
+        sql("INSERT INTO FRPTMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, FRPTFORMAT_ID, FYEAR, FPERIOD) VALUES (102001, 'FR-102', CURRENT_DATE, '01', '01', 'Admin', 'A', 'BS', 2026, 12)",
+                "INSERT INTO FRPTLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, ORG_ID, COL1) VALUES (102011, 102001, 102001, 1, '01', 'Cash')");
+        open("FRPT");
+        search("docId", "FR-102", "docId", "FR-102");
+        detailFills(1, "col1", List.of("Cash"));
+        assertEquals(List.of(), messages(), "messages shown by FRPT");
+    }
+
+
+    @Test
+    void g3r9ListsTheReportRowsOfThisSite() throws Exception {
+        enquiryJob("G3R9", "cat1Id", "TOYS",
+                "INSERT INTO G3R9 (REC_KEY, CAT1_ID, DOC_DATE, SITE_NUM, STORETYPE_ID) VALUES (107001, 'TOYS', CURRENT_DATE, 1, 'S')",
+                "INSERT INTO G3R9 (REC_KEY, CAT1_ID, DOC_DATE, SITE_NUM, STORETYPE_ID) VALUES (107002, 'BOOKS', CURRENT_DATE, 1, 'S')");
+    }
+
+
+    @Test
+    void frptformatmasSavesANewFormatAndRefusesOneWithoutItsId() throws Exception {
+        masterJob("FRPTFORMATMAS", "INSERT INTO FRPTFORMATMAS (REC_KEY, ORG_ID, FRPTFORMAT_ID, NAME, TYPE) VALUES (103001, '01', 'BS', 'Balance Sheet', 'B')",
+                "frptformatId", "BS", values("frptformatId", "PL", "name", "Profit and Loss"), "frptformatId",
+                "SELECT ORG_ID, NAME FROM FRPTFORMATMAS WHERE FRPTFORMAT_ID = 'PL'", List.of("01", "Profit and Loss"));
+    }
+
+    @Test
+    void firptSavesANewReportAndRefusesOneWithoutItsName() throws Exception {
+        masterJob("FIRPT", "INSERT INTO EXCEL_FINANCE_REPORT (REC_KEY, ORG_ID, REPORT_CODE, REPORT_NAME) VALUES (100001, '01', 'R1', 'Cash Flow')",
+                "reportCode", "R1", values("reportCode", "R2", "reportName", "Trial Balance"), "reportName",
+                "SELECT ORG_ID, REPORT_NAME FROM EXCEL_FINANCE_REPORT WHERE REPORT_CODE = 'R2'", List.of("01", "Trial Balance"));
+    }
+
+    @Test
+    void fomasSavesANewForecastAndRefusesOneWithoutItsItem() throws Exception {
+        masterJob("FOMAS", "INSERT INTO FOMAS (REC_KEY, ORG_ID, LOC_ID, STK_ID, STK_QTY, NET_PRICE, REQ_DATE, STATUS_FLG) VALUES (101001, '01', '01', 'A-101', 5, 2, CURRENT_DATE, 'A')",
+                "stkId", "A-101", values("stkId", "B-101", "reqDate", java.sql.Date.valueOf("2027-01-15"), "stkQty", new java.math.BigDecimal("12"), "netPrice", new java.math.BigDecimal("3.5")), "stkId",
+                "SELECT ORG_ID, STK_QTY, NET_PRICE FROM FOMAS WHERE STK_ID = 'B-101'", List.of("01", new java.math.BigDecimal("12"), new java.math.BigDecimal("3.5")));
+    }
+
+    @Test
+    void expdistmasSavesANewDistributionAndRefusesOneWithoutItsDescription() throws Exception {
+        masterJob("EXPDISTMAS", "INSERT INTO EXPDISTMAS (REC_KEY, ORG_ID, REF_ID, DESCRIPTION, EXP_AMT, DIST_NO, START_YEAR, START_PERIOD, END_YEAR, END_PERIOD, CURR_RATE) VALUES (94001, '01', 'RENT', 'Rent', 1200, '12', 2026, 1, 2026, 12, 1)",
+                "refId", "RENT", values("refId", "INS", "description", "Insurance", "expAmt", new java.math.BigDecimal("600"), "distNo", "6",
+                        "startYear", (short) 2026, "startPeriod", (short) 1, "endYear", (short) 2026, "endPeriod", (short) 6, "currRate", java.math.BigDecimal.ONE), "description",
+                "SELECT ORG_ID, DESCRIPTION, EXP_AMT FROM EXPDISTMAS WHERE REF_ID = 'INS'", List.of("01", "Insurance", new java.math.BigDecimal("600")));
+    }
+
+    @Test
+    void epbinvsetupSavesANewSharingSetupAndRefusesOneWithoutItsSource() throws Exception {
+        sql("INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (85000, 'HQ', 'Head office')",
+                "INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (85009, 'SHOP', 'Shop')");
+        masterJob("EPBINVSETUP", "INSERT INTO EPB_INV_SETUP (REC_KEY, ORG_ID, FROM_EPB_ID, SHARE_RATE) VALUES (85001, '01', 'HQ', 50)",
+                "fromEpbId", "HQ", values("fromEpbId", "SHOP", "shareRate", new java.math.BigDecimal("30")), "fromEpbId",
+                "SELECT ORG_ID, SHARE_RATE FROM EPB_INV_SETUP WHERE FROM_EPB_ID = 'SHOP'", List.of("01", new java.math.BigDecimal("30")));
+    }
+
+    @Test
+    void epbdocinSavesANewIncomingRuleAndRefusesOneWithoutItsAccount() throws Exception {
+        sql("INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (81000, 'IN-A', 'Site A')",
+                "INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (81009, 'IN-B', 'Site B')",
+                "INSERT INTO CSMAS (CS_ID, NAME, ORG_ID, CS_FLG) VALUES ('C-81', 'Customer 81', '01', 'C')");
+        masterJob("EPBDOCIN", "INSERT INTO EPBDOC_IN (REC_KEY, ORG_ID, LOC_ID, EPB_ID, FROM_EPB_ID, SRC_CODE, ACC_TYPE, ACC_ID) VALUES (81001, '01', '01', 'IN-A', 'IN-B', 'INVN', 'C', 'C-81')",
+                "srcCode", "INVN", values("epbId", "IN-B", "fromEpbId", "IN-A", "srcCode", "SON", "locId", "01", "accType", 'C', "accId", "C-81"), "accId",
+                "SELECT ORG_ID, EPB_ID, FROM_EPB_ID, ACC_ID FROM EPBDOC_IN WHERE SRC_CODE = 'SON'", List.of("01", "IN-B", "IN-A", "C-81"));
+    }
+
+    @Test
+    void epbdocoutSavesANewOutgoingRuleAndRefusesOneWithoutItsAccount() throws Exception {
+        sql("INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (83000, 'OUT-A', 'Site A')",
+                "INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (83009, 'OUT-B', 'Site B')",
+                "INSERT INTO CSMAS (CS_ID, NAME, ORG_ID, CS_FLG) VALUES ('C-83', 'Customer 83', '01', 'C')");
+        masterJob("EPBDOCOUT", "INSERT INTO EPBDOC_OUT (REC_KEY, ORG_ID, LOC_ID, EPB_ID, TO_EPB_ID, SRC_CODE, ACC_TYPE, ACC_ID) VALUES (83001, '01', '01', 'OUT-A', 'OUT-B', 'INVN', 'C', 'C-83')",
+                "srcCode", "INVN", values("epbId", "OUT-B", "toEpbId", "OUT-A", "srcCode", "SON", "locId", "01", "accType", 'C', "accId", "C-83"), "accId",
+                "SELECT ORG_ID, EPB_ID, TO_EPB_ID, ACC_ID FROM EPBDOC_OUT WHERE SRC_CODE = 'SON'", List.of("01", "OUT-B", "OUT-A", "C-83"));
+    }
+
+    @Test
+    void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
+        sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
+        open("FYEAR");
+        JTable years = blockTable(0);
+        click("Search");
+        waitFor("the years listed", () -> columns(years, "fyear").contains(List.of((short) 2025)));
+        int row = insert(years);
+        set(years, row, "fyear", (short) 2027);
+        set(years, row, "startDate", java.sql.Date.valueOf("2027-04-01"));
+        confirming(() -> click("Commit"));
+        waitFor("the year saved", () -> query("SELECT ORG_ID, END_DATE FROM FYEAR WHERE FYEAR = 2027").size() == 1);
+        assertEquals(List.of("01", java.sql.Timestamp.valueOf("2028-03-31 00:00:00")), query("SELECT ORG_ID, END_DATE FROM FYEAR WHERE FYEAR = 2027").get(0));
+        assertEquals(List.of(), messages(), "messages shown by FYEAR");
+        row = insert(years);
+        set(years, row, "startDate", java.sql.Date.valueOf("2029-01-01"));
+        confirming(() -> click("Commit"));
+        assertTrue(messages().size() == 1 && messages().get(0).contains("fyear"), () -> messages().toString());
+        assertEquals(2, query("SELECT * FROM FYEAR").size(), "years saved");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * A master's job: the records are listed; a new one with its fields is saved into the
+     * stand-in's table; a new one lacking a mandatory field is refused with a message naming it.
+     */
+    private void masterJob(String appCode, String existing, String listedField, Object listedValue, java.util.Map<String, Object> newValues,
+            String mandatoryField, String savedQuery, List<Object> saved) throws Exception {
+        sql(existing);
+        open(appCode);
+        JTable records = blockTable(0);
+        click("Search");
+        waitFor("the records listed", () -> columns(records, listedField).contains(List.of(listedValue)));
+        int row = insert(records);
+        for (java.util.Map.Entry<String, Object> entry : newValues.entrySet()) {
+            set(records, row, entry.getKey(), entry.getValue());
+        }
+        confirming(() -> click("Commit"));
+        waitFor("the new record saved", () -> query(savedQuery).size() == 1);
+        assertEquals(saved, query(savedQuery).get(0), "the saved record");
+        assertEquals(List.of(), messages(), "messages shown by " + appCode);
+        String table = savedQuery.substring(savedQuery.indexOf(" FROM ") + 6).split(" ")[0];
+        int count = query("SELECT * FROM " + table).size();
+        row = insert(records);
+        for (java.util.Map.Entry<String, Object> entry : newValues.entrySet()) {
+            if (!entry.getKey().equals(mandatoryField)) {
+                set(records, row, entry.getKey(), entry.getValue());
+            }
+        }
+        confirming(() -> click("Commit"));
+        assertTrue(messages().size() == 1 && messages().get(0).contains(mandatoryField), () -> "the refusal: " + messages());
+        assertEquals(count, query("SELECT * FROM " + table).size(), "records saved");
+    }
+
+    private static java.util.Map<String, Object> values(Object... namesAndValues) {
+        java.util.Map<String, Object> values = new java.util.LinkedHashMap<String, Object>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            values.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return values;
+    }
+
+    /**
+     * The messages shown so far in this test.
+     */
+    private List<String> messages() {
+        List<String> all = new ArrayList<String>();
+        synchronized (earlierMessages) {
+            all.addAll(earlierMessages);
+        }
+        all.addAll(dialogs.texts());
+        all.removeIf(text -> text.startsWith(PROGRESS + "\n"));
+        return all;
+    }
+
+    /**
+     * The title of the web service's progress dialog (epbwsc WebServiceProgressDialog).
+     */
+    private static final String PROGRESS = "Web Service";
+
+    /**
+     * Runs the step answering its confirmations (OK, Yes) as the user does; any other dialog is
+     * closed and its text kept among the messages.
+     */
+    private void confirming(Step step) throws Exception {
+        dialogs.close();
+        earlierMessages.addAll(dialogs.texts());
+        javax.swing.Timer confirmer = new javax.swing.Timer(50, event -> {
+            for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                if (!(shown instanceof javax.swing.JDialog) || !shown.isShowing() || !((javax.swing.JDialog) shown).isModal()
+                        || PROGRESS.equals(((javax.swing.JDialog) shown).getTitle())) {
+                    // the web service's progress dialog closes itself when the call ends
+                    continue;
+                }
+                List<javax.swing.JOptionPane> panes = find((Container) shown, javax.swing.JOptionPane.class);
+                if (!panes.isEmpty() && panes.get(0).getOptionType() != javax.swing.JOptionPane.DEFAULT_OPTION) {
+                    for (AbstractButton button : find((Container) shown, AbstractButton.class)) {
+                        if ("OK".equals(button.getText()) || "Yes".equals(button.getText())) {
+                            button.doClick();
+                            break;
+                        }
+                    }
+                } else {
+                    StringBuilder text = new StringBuilder(String.valueOf(((javax.swing.JDialog) shown).getTitle()));
+                    for (Component component : find((Container) shown, Component.class)) {
+                        if (component instanceof javax.swing.JLabel) {
+                            text.append('\n').append(((javax.swing.JLabel) component).getText());
+                        } else if (component instanceof javax.swing.text.JTextComponent) {
+                            text.append('\n').append(((javax.swing.text.JTextComponent) component).getText());
+                        } else if (component instanceof JTable) {
+                            TableModel model = ((JTable) component).getModel();
+                            for (int row = 0; row < model.getRowCount(); row++) {
+                                for (int column = 0; column < model.getColumnCount(); column++) {
+                                    text.append('\n').append(model.getValueAt(row, column));
+                                }
+                            }
+                        }
+                    }
+                    synchronized (earlierMessages) {
+                        earlierMessages.add(text.toString());
+                    }
+                    shown.dispose();
+                }
+            }
+        });
+        confirmer.start();
+        try {
+            step.run();
+        } finally {
+            confirmer.stop();
+            dialogs = new DialogWatcher();
+        }
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Clicks the block's Insert and returns the new row's index.
+     */
+    private int insert(JTable table) throws Exception {
+        int before = onEdt(() -> table.getModel().getRowCount());
+        click("Insert");
+        waitFor("a new row", () -> table.getModel().getRowCount() == before + 1);
+        return onEdt(() -> table.getSelectedRow() >= 0 ? table.convertRowIndexToModel(table.getSelectedRow()) : before);
+    }
+
+    /**
+     * Types a value into the row's cell of the field, as the user does in the table.
+     */
+    private static void set(JTable table, int row, String field, Object value) throws Exception {
+        onEdt(() -> {
+            TableModel model = table.getModel();
+            for (int column = 0; column < model.getColumnCount(); column++) {
+                if (field.equals(model.getColumnName(column))) {
+                    assertTrue(model.isCellEditable(row, column), field + " is not editable");
+                    model.setValueAt(value, row, column);
+                    return null;
+                }
+            }
+            return fail("no column " + field);
+        });
+    }
+
+    /**
+     * An enquiry's job: with the rows inserted, a search with the criterion lists the one row it
+     * matches; a criterion that matches nothing lists none.
+     */
+    private void enquiryJob(String appCode, String field, Object matching, String... inserts) throws Exception {
+        enquiryJob(appCode, field, matching, matching instanceof String ? "NO-SUCH" : null, field, matching, inserts);
+    }
+
+    /**
+     * The same, the criterion and its result in different fields.
+     */
+    private void enquiryJob(String appCode, String field, Object matching, Object notMatching, String resultField, Object expected,
+            String... inserts) throws Exception {
+        sql(inserts);
+        open(appCode);
+        search(field, matching, resultField, expected);
+        JTable table = blockTable(0);
+        criterion(field, notMatching);
+        click("Search");
+        waitFor(appCode + " lists no row", () -> table.getModel().getRowCount() == 0);
+        assertEquals(List.of(), messages(), "messages shown by " + appCode);
+    }
+
+    /**
+     * Searches with the criterion and waits for the top block to list the one expected row.
+     */
+    private JTable search(String field, Object matching, String resultField, Object expected) throws Exception {
+        JTable table = blockTable(0);
+        criterion(field, matching);
+        click("Search");
+        waitFor("the row of " + field + " " + matching, () -> columns(table, resultField).contains(List.of(expected)));
+        return table;
+    }
+
+    /**
+     * Selects the top block's first row and waits for the n-th block to list the expected values.
+     */
+    private void detailFills(int n, String field, List<Object> expected) throws Exception {
+        JTable master = blockTable(0);
+        onEdt(() -> {
+            master.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        JTable detail = blockTable(n);
+        waitFor("the detail rows " + expected, () -> columns(detail, field).contains(expected));
+    }
+
+    /**
+     * The table of the n-th block shown in the window (0 is the top block).
+     */
+    private JTable blockTable(int n) throws Exception {
+        return onEdt(() -> {
+            List<JTable> tables = new ArrayList<JTable>();
+            for (JTable table : find(window, JTable.class)) {
+                if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1")) {
+                    tables.add(table);
+                }
+            }
+            assertTrue(tables.size() > n, "block tables: " + tables.size());
+            return tables.get(n);
+        });
+    }
+
+    /**
+     * The values of a field's columns, row by row: one list a column (a field shown with its name
+     * has two columns, the id and the name).
+     */
+    private static List<List<Object>> columns(JTable table, String field) throws Exception {
+        return onEdt(() -> {
+            TableModel model = table.getModel();
+            List<List<Object>> columns = new ArrayList<List<Object>>();
+            for (int column = 0; column < model.getColumnCount(); column++) {
+                if (field.equals(model.getColumnName(column))) {
+                    List<Object> values = new ArrayList<Object>();
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        values.add(model.getValueAt(row, column));
+                    }
+                    columns.add(values);
+                }
+            }
+            assertFalse(columns.isEmpty(), "no column " + field);
+            return columns;
+        });
+    }
+
+    /**
+     * Types a value into the criteria panel's row of the field, as the user does.
+     */
+    private void criterion(String field, Object value) throws Exception {
+        onEdt(() -> {
+            for (JTable table : find(window, JTable.class)) {
+                TableModel model = table.getModel();
+                if (!model.getClass().getName().startsWith("com.bririren.framework.CriteriaPM$")) {
+                    continue;
+                }
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    Object item = model.getValueAt(row, -1);
+                    if (item instanceof CriteriaItem && field.equals(((CriteriaItem) item).getFieldName())) {
+                        if (value instanceof java.util.Date) {
+                            ((CriteriaItem) item).clearValues();
+                            model.setValueAt("=", row, 1);
+                        }
+                        model.setValueAt(value, row, 2);
+                        return null;
+                    }
+                }
+            }
+            return fail("no criterion " + field);
+        });
+    }
+
+    /**
+     * Clicks the window's button of the action with that name.
+     */
+    private void click(String actionName) throws Exception {
+        onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                Action action = button.getAction();
+                if (action != null && actionName.equals(action.getValue(Action.NAME)) && button.isShowing()) {
+                    assertTrue(button.isEnabled(), actionName + " is disabled");
+                    button.doClick();
+                    return null;
+                }
+            }
+            return fail("no button " + actionName);
+        });
+    }
+
+    private void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue(System.currentTimeMillis() < end, () -> "waiting for: " + what + "; messages: " + dialogs.texts());
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * Opens the app through the shell's start, with the dialog watcher running; keeps its window.
+     */
+    private void open(String appCode) throws Exception {
+        dialogs = new DialogWatcher();
+        EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(appCode));
+        assertNotNull(application, () -> appCode + " not opened: " + dialogs.texts());
+        window = (JInternalFrame) application.getApplicationView();
+        assertEquals(List.of(), messages(), "messages shown opening " + appCode);
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+                Statement statement = connection.createStatement()) {
+            for (String text : statements) {
+                statement.execute(text);
+            }
+        }
+    }
+
+    private static List<List<Object>> query(String text) throws Exception {
+        List<List<Object>> rows = new ArrayList<List<Object>>();
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+                Statement statement = connection.createStatement();
+                ResultSet resultSet = statement.executeQuery(text)) {
+            while (resultSet.next()) {
+                List<Object> row = new ArrayList<Object>();
+                for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
+                    Object value = resultSet.getObject(i);
+                    // numbers as written: 600, not 6E+2 or 600.00
+                    row.add(value instanceof java.math.BigDecimal ? new java.math.BigDecimal(((java.math.BigDecimal) value).stripTrailingZeros().toPlainString()) : value);
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static <T> T onEdt(Callable<T> callable) throws Exception {
+        AtomicReference<T> result = new AtomicReference<T>();
+        AtomicReference<Exception> failure = new AtomicReference<Exception>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(callable.call());
+            } catch (Exception ex) {
+                failure.set(ex);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+
+    private static <T extends Component> List<T> find(Container container, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                found.add(type.cast(component));
+            }
+            if (component instanceof Container) {
+                found.addAll(find((Container) component, type));
+            }
+        }
+        return found;
+    }
+
+    private void dumpWindow() throws Exception {
+        onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                Action action = button.getAction();
+                System.out.println("DUMP BUTTON '" + button.getText() + "' action=" + (action == null ? null : action.getValue(Action.NAME))
+                        + " showing=" + button.isShowing() + " enabled=" + button.isEnabled());
+            }
+            for (JTable table : find(window, JTable.class)) {
+                TableModel model = table.getModel();
+                List<String> names = new ArrayList<String>();
+                for (int i = 0; i < model.getColumnCount(); i++) {
+                    names.add(model.getColumnName(i));
+                }
+                System.out.println("DUMP TABLE " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
+                if (model.getColumnCount() == 3) {
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        Object item = model.getValueAt(row, -1);
+                        if (item instanceof com.bririren.framework.CriteriaItem) {
+                            com.bririren.framework.CriteriaItem criteriaItem = (com.bririren.framework.CriteriaItem) item;
+                            System.out.println("DUMP  CRITERION " + criteriaItem.getFieldName() + " " + criteriaItem.getKeyWord() + " " + criteriaItem.getValue() + " " + criteriaItem.getValuesCopy());
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+    }
+}
