@@ -51,6 +51,7 @@ class Apps110To131Test {
 
     private EpbApplication application;
     private DialogWatcher dialogs;
+    private Confirmer confirmer;
 
     @BeforeAll
     static void startStandIn() throws Exception {
@@ -83,6 +84,7 @@ class Apps110To131Test {
             }
         });
         application = null;
+        confirmer = null;
     }
 
     @Test
@@ -175,6 +177,20 @@ class Apps110To131Test {
         assertReportJob(open("INVLEDGER"), "stkId", "STK-L1");
     }
 
+    @Test
+    void glanaSavesNewAndChangedAnalysesAndRefusesOneWithoutId() throws Exception {
+        sql("INSERT INTO GLANA (REC_KEY, GLANA_ID) VALUES (12201, 'ANA-T1')",
+                "INSERT INTO EP_SYS_LOV (REC_KEY, LOV_ID) VALUES (12202, 'LOV-T1')",
+                "INSERT INTO EP_SYS_LOV (REC_KEY, LOV_ID) VALUES (12203, 'LOV-T2')");
+        assertMasterJob(open("GLANA"), "GLANA", "glanaId", "ANA-T1", "ANA-T2", "lovId", "LOV-T1", "LOV-T2");
+    }
+
+    @Test
+    void invmoveSavesNewAndChangedMovementsAndRefusesOneWithoutId() throws Exception {
+        sql("INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID, MOVE_FLG, SYS_FLG, ZEROCOST_FLG, USERCONT_FLG) VALUES (12301, 'MOVE-T1', 'Move one', '01', 'I', 'N', 'N', 'N')");
+        assertMasterJob(open("INVMOVE"), "INVMOVE", "invmoveId", "MOVE-T1", "MOVE-T2", "moveFlg", "I", "O");
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -217,6 +233,58 @@ class Apps110To131Test {
         waitForSize(top, 1);
         assertEquals(value, PropertyUtils.getProperty(row(top, 0), field));
         assertEquals(List.of(), dialogs.texts(), "messages shown");
+    }
+
+    /**
+     * A master's job: the inserted record is listed; a new record with its key and a field is
+     * saved; a changed field of the listed record is saved; a new record without its key is
+     * refused with a message and not saved.
+     */
+    private void assertMasterJob(Application app, String table, String keyField, String key, String newKey, String field, String value, String changedValue) throws Exception {
+        View view = app.getApplicationView();
+        Block top = app.getBlocks()[0];
+        String keyColumn = column(keyField);
+        search(view, keyField, key);
+        waitForSize(top, 1);
+        Object pm = pm(view, top);
+        try (Confirmer answering = new Confirmer(dialogs)) {
+            confirmer = answering;
+            // a new record
+            act(pm, "insertAction");
+            waitForSize(top, 2);
+            setField(pm, 1, keyField, newKey);
+            setField(pm, 1, field, value);
+            act(pm, "commitAction");
+            waitFor(() -> value(query(table, column(field), keyColumn, newKey)) != null, "the new record saved");
+            assertEquals(value, String.valueOf(value(query(table, column(field), keyColumn, newKey))));
+            assertEquals(List.of(), confirmer.texts(), "messages shown saving a new record");
+            // a changed field
+            search(view, keyField, key);
+            waitForSize(top, 1);
+            select(view, top, 0);
+            act(pm, "lockAction");
+            setField(pm, 0, field, changedValue);
+            act(pm, "commitAction");
+            waitFor(() -> changedValue.equals(String.valueOf(value(query(table, column(field), keyColumn, key)))), "the changed field saved");
+            assertEquals(List.of(), confirmer.texts(), "messages shown");
+            // a record without its key
+            Object count = value("SELECT COUNT(*) FROM " + table);
+            act(pm, "insertAction");
+            waitForSize(top, 2);
+            setField(pm, 1, field, value);
+            act(pm, "commitAction");
+            waitFor(() -> !confirmer.texts().isEmpty(), "the refusal's message");
+            assertTrue(confirmer.texts().toString().contains("A value is required: " + keyField), () -> "the refusal: " + confirmer.texts());
+            assertEquals(String.valueOf(count), String.valueOf(value("SELECT COUNT(*) FROM " + table)), "nothing saved");
+        }
+    }
+
+    private static String query(String table, String column, String keyColumn, String key) {
+        return "SELECT " + column + " FROM " + table + " WHERE " + keyColumn + " = '" + key + "'";
+    }
+
+    private static String column(String field) {
+        return field.replaceAll("([A-Z])", "_$1").toUpperCase();
     }
 
     private static void search(View view, String field, String value) throws Exception {
@@ -286,6 +354,138 @@ class Apps110To131Test {
             }
         }
         return null;
+    }
+
+    /**
+     * The presentation model behind the block's table in the window.
+     */
+    private static Object pm(Container view, Block block) throws Exception {
+        JTable table = table(view, block);
+        assertNotNull(table, "no table of " + block.getTemplateClass().getSimpleName());
+        for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
+            if ("BlockTableView".equals(parent.getClass().getSimpleName())) {
+                Field pmField = parent.getClass().getDeclaredField("blockTablePM");
+                pmField.setAccessible(true);
+                return pmField.get(parent);
+            }
+        }
+        throw new AssertionError("no table view");
+    }
+
+    /**
+     * Runs one of the table's own actions (insert, lock, commit ...), as its button does.
+     */
+    private static void act(Object pm, String actionField) throws Exception {
+        Field field = pm.getClass().getDeclaredField(actionField);
+        field.setAccessible(true);
+        javax.swing.Action action = (javax.swing.Action) field.get(pm);
+        SwingUtilities.invokeAndWait(() -> action.actionPerformed(new java.awt.event.ActionEvent(pm, 0, actionField)));
+        Thread.sleep(300);
+    }
+
+    /**
+     * Types a value into the cell of a field, in whichever of the table's two parts shows it.
+     */
+    private static void setField(Object pm, int row, String fieldName, Object value) throws Exception {
+        for (String modelField : new String[] {"blockTableModel", "rowHeaderTableModel"}) {
+            Field field = pm.getClass().getDeclaredField(modelField);
+            field.setAccessible(true);
+            javax.swing.table.TableModel model = (javax.swing.table.TableModel) field.get(pm);
+            for (int column = 0; column < model.getColumnCount(); column++) {
+                if (fieldName.equals(model.getColumnName(column))) {
+                    int index = column;
+                    SwingUtilities.invokeAndWait(() -> model.setValueAt(value, row, index));
+                    Thread.sleep(200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no column " + fieldName);
+    }
+
+    private void waitFor(java.util.concurrent.Callable<Boolean> condition, String what) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+        }
+        fail("waited in vain for " + what + "; messages shown: " + dialogs.texts() + " " + (confirmer == null ? "" : confirmer.texts()));
+    }
+
+    /**
+     * Answers OK to the questions the window asks (confirm the save ...), which the dialog watcher
+     * would close unanswered; while it is open the watcher rests, and this closes and keeps the
+     * texts of the other dialogs as the watcher does (a web service's progress dialog closes
+     * itself).
+     */
+    private static final class Confirmer implements AutoCloseable {
+
+        private final javax.swing.Timer watcherTimer;
+        private final List<String> texts = new java.util.ArrayList<String>();
+        private final javax.swing.Timer timer = new javax.swing.Timer(50, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
+                        && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)) {
+                    javax.swing.JOptionPane pane = optionPane((Container) window);
+                    if (pane != null && pane.getMessageType() == javax.swing.JOptionPane.QUESTION_MESSAGE) {
+                        pane.setValue(Integer.valueOf(javax.swing.JOptionPane.OK_OPTION));
+                    } else {
+                        texts.add(String.valueOf(((javax.swing.JDialog) window).getTitle()) + text((Container) window));
+                        window.dispose();
+                    }
+                }
+            }
+        });
+
+        Confirmer(DialogWatcher dialogs) throws Exception {
+            Field field = DialogWatcher.class.getDeclaredField("timer");
+            field.setAccessible(true);
+            watcherTimer = (javax.swing.Timer) field.get(dialogs);
+            watcherTimer.stop();
+            timer.start();
+        }
+
+        List<String> texts() {
+            return texts;
+        }
+
+        private static String text(Container container) {
+            StringBuilder text = new StringBuilder();
+            for (Component component : container.getComponents()) {
+                if (component instanceof javax.swing.JLabel) {
+                    text.append('\n').append(((javax.swing.JLabel) component).getText());
+                } else if (component instanceof javax.swing.text.JTextComponent) {
+                    text.append('\n').append(((javax.swing.text.JTextComponent) component).getText());
+                } else if (component instanceof javax.swing.JOptionPane) {
+                    text.append('\n').append(((javax.swing.JOptionPane) component).getMessage());
+                }
+                if (component instanceof Container) {
+                    text.append(text((Container) component));
+                }
+            }
+            return text.toString();
+        }
+
+        private static javax.swing.JOptionPane optionPane(Container container) {
+            for (Component component : container.getComponents()) {
+                if (component instanceof javax.swing.JOptionPane) {
+                    return (javax.swing.JOptionPane) component;
+                }
+                if (component instanceof Container) {
+                    javax.swing.JOptionPane pane = optionPane((Container) component);
+                    if (pane != null) {
+                        return pane;
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void close() {
+            timer.stop();
+            watcherTimer.start();
+        }
     }
 
     private static void sql(String... statements) throws Exception {
