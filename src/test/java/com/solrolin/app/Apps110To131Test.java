@@ -191,6 +191,16 @@ class Apps110To131Test {
         assertMasterJob(open("INVMOVE"), "INVMOVE", "invmoveId", "MOVE-T1", "MOVE-T2", "moveFlg", "I", "O");
     }
 
+    @Test
+    void in3plnSavesANewInboundWithALine() throws Exception {
+        sql("INSERT INTO WHMAS (REC_KEY, WH_ID, NAME) VALUES (13001, 'WH-T', 'Warehouse')",
+                "INSERT INTO WHOWNER (REC_KEY, WHOWNER_ID, NAME) VALUES (13002, 'OWN-T', 'Owner')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (13003, 'STK-N1', 'Stock one', '01', 'A')");
+        assertDocumentJob(open("IN3PLN"), "IN3PLMAS", "IN3PLLINE",
+                new Object[] {"remark", "T-IN3PLN", "whId", "WH-T", "whownerId", "OWN-T"},
+                new Object[] {"stkId", "STK-N1", "name", "Stock one", "uomQty", "2", "stkQty", "2"});
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -277,6 +287,110 @@ class Apps110To131Test {
             assertTrue(confirmer.texts().toString().contains("A value is required: " + keyField), () -> "the refusal: " + confirmer.texts());
             assertEquals(String.valueOf(count), String.valueOf(value("SELECT COUNT(*) FROM " + table)), "nothing saved");
         }
+    }
+
+    /**
+     * A document's job: New gives a header with its defaults (organisation, location, date); a
+     * line is added with its stock item and quantity; Save stores the header, with its document
+     * number, and the line in the stand-in's tables. The first header field given is the remark
+     * that finds the saved header.
+     */
+    private void assertDocumentJob(Application app, String headTable, String lineTable, Object[] headFields, Object[] lineFields) throws Exception {
+        View view = app.getApplicationView();
+        Block top = app.getBlocks()[0];
+        Block lines = top.getSubBlocks()[0];
+        Object documentPM = field(view, "documentPM");
+        try (Confirmer answering = new Confirmer(dialogs)) {
+            confirmer = answering;
+            act(documentPM, "createDocumentAction");
+            waitForSize(top, 1);
+            Object head = row(top, 0);
+            assertEquals("01", PropertyUtils.getProperty(head, "orgId"), "the new header's organisation");
+            assertEquals("01", PropertyUtils.getProperty(head, "locId"), "the new header's location");
+            assertNotNull(PropertyUtils.getProperty(head, "docDate"), "the new header's date");
+            Object formPM = field(field(documentPM, "topBlockFullPM"), "blockFormPM");
+            for (int i = 0; i < headFields.length; i += 2) {
+                setFormField(formPM, (String) headFields[i], headFields[i + 1]);
+            }
+            Object linePM = pm(view, lines);
+            act(linePM, "insertAction");
+            waitForSize(lines, 1);
+            for (int i = 0; i < lineFields.length; i += 2) {
+                setField(linePM, 0, (String) lineFields[i], lineFields[i + 1]);
+            }
+            act(documentPM, "commitDocumentChangesAction");
+            String headQuery = "SELECT REC_KEY FROM " + headTable + " WHERE " + column((String) headFields[0]) + " = '" + headFields[1] + "'";
+            waitFor(() -> value(headQuery) != null, "the header saved");
+            assertEquals(String.valueOf(lineFields[1]), String.valueOf(value("SELECT " + column((String) lineFields[0]) + " FROM " + lineTable
+                    + " WHERE MAS_REC_KEY = (" + headQuery + ")")), "the saved line");
+            assertEquals(List.of(), confirmer.texts(), "messages shown");
+        }
+        assertEquals(List.of(), dialogs.texts(), "messages shown");
+    }
+
+    /**
+     * Types a value into a field of the block's form in the window.
+     */
+    private static void setFormField(Object formPM, String fieldName, Object value) throws Exception {
+        javax.swing.table.TableModel model = (javax.swing.table.TableModel) field(formPM, "formTableModel");
+        for (int row = 0; row < model.getRowCount(); row++) {
+            for (int column = 1; column < model.getColumnCount(); column += 2) {
+                Object item = model.getValueAt(row, column);
+                if (item == null) {
+                    continue;
+                }
+                Object newValue = null;
+                if ("PairItem".equals(item.getClass().getSimpleName())) {
+                    Object primary = call(item, "getPrimaryFormItem");
+                    Object secondary = call(item, "getSecondaryFormItem");
+                    Object primaryName = ((java.beans.PropertyDescriptor) call(primary, "getPropertyDescriptor")).getName();
+                    Object secondaryName = ((java.beans.PropertyDescriptor) call(secondary, "getPropertyDescriptor")).getName();
+                    Object bean = field(formPM, "bufferBean");
+                    if (fieldName.equals(primaryName)) {
+                        newValue = java.util.Arrays.asList(value, PropertyUtils.getProperty(bean, (String) secondaryName));
+                    } else if (fieldName.equals(secondaryName)) {
+                        newValue = java.util.Arrays.asList(PropertyUtils.getProperty(bean, (String) primaryName), value);
+                    }
+                } else if (fieldName.equals(((java.beans.PropertyDescriptor) call(item, "getPropertyDescriptor")).getName())) {
+                    newValue = value;
+                }
+                if (newValue != null) {
+                    Object cellValue = newValue;
+                    int r = row;
+                    int c = column;
+                    SwingUtilities.invokeAndWait(() -> model.setValueAt(cellValue, r, c));
+                    Thread.sleep(200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no form field " + fieldName);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException ex) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + owner.getClass());
+    }
+
+    private static Object call(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Method method = type.getDeclaredMethod(name);
+                method.setAccessible(true);
+                return method.invoke(owner);
+            } catch (NoSuchMethodException ex) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError("no method " + name + " in " + owner.getClass());
     }
 
     private static String query(String table, String column, String keyColumn, String key) {
