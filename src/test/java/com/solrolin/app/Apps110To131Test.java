@@ -56,7 +56,11 @@ class Apps110To131Test {
     @BeforeAll
     static void startStandIn() throws Exception {
         StandIn.start();
-        System.setProperty("epb.home", Files.createTempDirectory("apps110").toString());
+        java.nio.file.Path home = Files.createTempDirectory("apps110");
+        System.setProperty("epb.home", home.toString());
+        // the client's own connection (LocalPersistence) to the stand-in's database, in memory here
+        Files.writeString(home.resolve("persistence.properties"),
+                "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\n");
     }
 
     @AfterAll
@@ -201,6 +205,57 @@ class Apps110To131Test {
                 new Object[] {"stkId", "STK-N1", "name", "Stock one", "uomQty", "2", "stkQty", "2"});
     }
 
+    @Test
+    void inr3plnSavesANewRequestWithALine() throws Exception {
+        sql("INSERT INTO WHMAS (REC_KEY, WH_ID, NAME) VALUES (13101, 'WH-R', 'Warehouse')",
+                "INSERT INTO WHOWNER (REC_KEY, WHOWNER_ID, NAME, ORG_ID, STATUS_FLG) VALUES (13102, 'OWN-R', 'Owner', '01', 'A')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (13103, 'STK-N2', 'Stock two', '01', 'A')");
+        assertDocumentJob(open("INR3PLN"), "INR3PLMAS", "INR3PLLINE",
+                new Object[] {"remark", "T-INR3PLN", "whId", "WH-R", "whownerId", "OWN-R"},
+                new Object[] {"stkId", "STK-N2", "name", "Stock two", "uomQty", "2", "stkQty", "2"});
+    }
+
+    @Test
+    void gooddistnSavesANewDistributionWithALine() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (13201, 'STK-N3', 'Stock three', '01', 'A')");
+        assertDocumentJob(open("GOODDISTN"), "GOODDISTMAS", "GOODDISTLINE",
+                new Object[] {"remark", "T-GOODDISTN"},
+                new Object[] {"stkId", "STK-N3", "name", "Stock three", "stkQty", "4", "distQty", "4"});
+    }
+
+    @Test
+    void invinnSavesANewStockInWithALine() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (13301, 'STK-N4', 'Stock four', '01', 'A')",
+                "INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID, MOVE_FLG, SYS_FLG, ZEROCOST_FLG, USERCONT_FLG) VALUES (13302, 'MOVE-IN', 'Stock in', '01', 'I', 'N', 'N', 'N')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID) VALUES (13303, 'HKD', '01')");
+        assertDocumentJob(open("INVINN"), "INVINMAS", "INVINLINE",
+                new Object[] {"anaId1", "T-INVINN", "invmoveId", "MOVE-IN", "currId", "HKD", "currRate", "1"},
+                new Object[] {"stkId", "STK-N4", "name", "Stock four", "uomQty", "3", "stkQty", "3", "listPrice", "5", "netPrice", "5"});
+    }
+
+    @Test
+    void grnSavesANewReceiptWithALine() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (13401, 'STK-N5', 'Stock five', '01', 'A')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID) VALUES (13402, 'USD', '01')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, ORG_ID, TAX_RATE) VALUES (13403, 'T0', '01', 0)",
+                "INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, LOC_ID) VALUES (13404, 'ST-G', 'Store', '01')");
+        assertDocumentJob(open("GRN"), "GRMAS", "GRLINE",
+                new Object[] {"remark", "T-GRN", "currId", "USD", "currRate", "1", "taxId", "T0", "taxRate", "0", "discNum", "0"},
+                new Object[] {"stkId", "STK-N5", "name", "Stock five", "uomQty", "2", "stkQty", "2", "listPrice", "7", "netPrice", "7", "storeId", "ST-G"});
+    }
+
+    @Test
+    void iafv100nSavesANewJob() throws Exception {
+        assertDocumentJob(open("IAFV100N"), "IAFMAS", null, new Object[] {"remark", "T-IAFV100N", "description", "Export"}, null);
+    }
+
+    @Test
+    void invclosenSavesANewClosing() throws Exception {
+        sql("INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, ORG_ID) VALUES (13501, 'JV', '01')",
+                "INSERT INTO FPERIOD (REC_KEY, ORG_ID, FYEAR, FPERIOD, START_DATE, END_DATE) VALUES (13502, '01', 2026, 12, DATE '2000-01-01', DATE '2099-12-31')");
+        assertDocumentJob(open("INVCLOSEN"), "INVCLOSEMAS", null, new Object[] {"remark", "T-INVCLOSEN", "vouType", "JV"}, null);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -292,13 +347,13 @@ class Apps110To131Test {
     /**
      * A document's job: New gives a header with its defaults (organisation, location, date); a
      * line is added with its stock item and quantity; Save stores the header, with its document
-     * number, and the line in the stand-in's tables. The first header field given is the remark
+     * number, and the line in the stand-in's tables. The first header field given is the one
      * that finds the saved header.
      */
     private void assertDocumentJob(Application app, String headTable, String lineTable, Object[] headFields, Object[] lineFields) throws Exception {
         View view = app.getApplicationView();
         Block top = app.getBlocks()[0];
-        Block lines = top.getSubBlocks()[0];
+        Block lines = top.getSubBlocks().length == 0 ? null : top.getSubBlocks()[0];
         Object documentPM = field(view, "documentPM");
         try (Confirmer answering = new Confirmer(dialogs)) {
             confirmer = answering;
@@ -308,21 +363,29 @@ class Apps110To131Test {
             assertEquals("01", PropertyUtils.getProperty(head, "orgId"), "the new header's organisation");
             assertEquals("01", PropertyUtils.getProperty(head, "locId"), "the new header's location");
             assertNotNull(PropertyUtils.getProperty(head, "docDate"), "the new header's date");
+            select(view, top, 0);
             Object formPM = field(field(documentPM, "topBlockFullPM"), "blockFormPM");
             for (int i = 0; i < headFields.length; i += 2) {
                 setFormField(formPM, (String) headFields[i], headFields[i + 1]);
             }
-            Object linePM = pm(view, lines);
-            act(linePM, "insertAction");
-            waitForSize(lines, 1);
-            for (int i = 0; i < lineFields.length; i += 2) {
-                setField(linePM, 0, (String) lineFields[i], lineFields[i + 1]);
+            if (lineFields != null) {
+                Object linePM = pm(view, lines);
+                act(linePM, "insertAction");
+                waitForSize(lines, 1);
+                for (int i = 0; i < lineFields.length; i += 2) {
+                    setField(linePM, 0, (String) lineFields[i], lineFields[i + 1]);
+                }
             }
             act(documentPM, "commitDocumentChangesAction");
             String headQuery = "SELECT REC_KEY FROM " + headTable + " WHERE " + column((String) headFields[0]) + " = '" + headFields[1] + "'";
             waitFor(() -> value(headQuery) != null, "the header saved");
-            assertEquals(String.valueOf(lineFields[1]), String.valueOf(value("SELECT " + column((String) lineFields[0]) + " FROM " + lineTable
-                    + " WHERE MAS_REC_KEY = (" + headQuery + ")")), "the saved line");
+            if (PropertyUtils.isReadable(head, "docId")) {
+                assertNotNull(value(headQuery.replace("SELECT REC_KEY", "SELECT DOC_ID")), "the saved header's document number");
+            }
+            if (lineFields != null) {
+                assertEquals(String.valueOf(lineFields[1]), String.valueOf(value("SELECT " + column((String) lineFields[0]) + " FROM " + lineTable
+                        + " WHERE MAS_REC_KEY = (" + headQuery + ")")), "the saved line");
+            }
             assertEquals(List.of(), confirmer.texts(), "messages shown");
         }
         assertEquals(List.of(), dialogs.texts(), "messages shown");

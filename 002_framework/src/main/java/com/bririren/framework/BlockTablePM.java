@@ -228,6 +228,11 @@ class BlockTablePM implements BlockListener, TransformSupportPoolListener, Chang
 
     public BlockTablePM(Block block, Properties blockConfig) {
         this.block = block;
+        // The selected row's values serve the sub blocks (their defaults appliers, automators and
+        // validators look them up by this block's class name, e.g. the header's docDate).
+        for (Block subBlock : block.getSubBlocks()) {
+            subBlock.addValueContext(this);
+        }
         if (blockConfig == null) {
             // With no configuration passed in, the configuration stored for this block is loaded.
             this.blockConfig = ConfigUtility.loadBlockConfig(this.block);

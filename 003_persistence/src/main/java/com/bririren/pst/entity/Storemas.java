@@ -36,6 +36,9 @@ public class Storemas implements Serializable {
     @Column(name = "NAME")
     private String name;
 
+    @Column(name = "LOC_ID")
+    private String locId;
+
     @Column(name = "ORG_ID")
     private String orgId;
 
@@ -274,5 +277,13 @@ public class Storemas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 }

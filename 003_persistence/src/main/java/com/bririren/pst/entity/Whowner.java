@@ -18,6 +18,12 @@ public class Whowner implements Serializable {
     @Column(name = "NAME")
     private String name;
 
+    @Column(name = "ORG_ID")
+    private String orgId;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
     @Column(name = "WHOWNER_ID")
     private String whownerId;
 
@@ -43,5 +49,21 @@ public class Whowner implements Serializable {
 
     public void setWhownerId(String whownerId) {
         this.whownerId = whownerId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }
