@@ -256,6 +256,35 @@ class Apps110To131Test {
         assertDocumentJob(open("INVCLOSEN"), "INVCLOSEMAS", null, new Object[] {"remark", "T-INVCLOSEN", "vouType", "JV"}, null);
     }
 
+    @Test
+    void iafv100ListsTheJobsAndTheirLines() throws Exception {
+        sql("INSERT INTO IAFMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, APP_CODE, USER_ID) VALUES (14001, '01', '01', 'IAF-T1', CURRENT_DATE, 'E', 'IAFV100N', 'Admin')",
+                "INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO, TEXTLINE, ORG_ID) VALUES (14002, 14001, 1, 'line one', '01')",
+                // the status the window's status filter offers
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (14003, 'SOMAS', 'STATUS_FLG', 'E', 'Editing')");
+        application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start("IAFV100"));
+        assertTrue(application instanceof com.solrolin.app.iafv100.ui.IAFV100, () -> "IAFV100 opened as " + application);
+        com.solrolin.app.iafv100.ui.IAFV100 frame = (com.solrolin.app.iafv100.ui.IAFV100) application;
+        SwingUtilities.invokeAndWait(() -> {
+            frame.docIdTextField.setText("IAF-T1");
+            frame.queryButton.doClick();
+        });
+        waitFor(() -> frame.iafmasTable.getModel().getRowCount() == 1, "the job listed");
+        assertEquals("IAF-T1", ((com.solrolin.epbdtm.controller.EpbTableModel) frame.iafmasTable.getModel()).getColumnToValueMapping(0).get("DOC_ID"));
+        SwingUtilities.invokeAndWait(() -> {
+            frame.iafmasTable.getSelectionModel().setSelectionInterval(0, 0);
+            frame.getLineDetailButton.doClick();
+        });
+        waitFor(() -> frame.iaflineTable.getModel().getRowCount() == 1, "the job's line listed");
+        assertEquals("line one", ((com.solrolin.epbdtm.controller.EpbTableModel) frame.iaflineTable.getModel()).getColumnToValueMapping(0).get("TEXTLINE"));
+        SwingUtilities.invokeAndWait(() -> {
+            frame.docIdTextField.setText("IAF-NONE");
+            frame.queryButton.doClick();
+        });
+        waitFor(() -> frame.iafmasTable.getModel().getRowCount() == 0, "no job listed");
+        assertEquals(List.of(), dialogs.texts(), "messages shown");
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -666,7 +695,7 @@ class Apps110To131Test {
     }
 
     private static void sql(String... statements) throws Exception {
-        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub;NON_KEYWORDS=VALUE");
                 Statement statement = connection.createStatement()) {
             for (String sql : statements) {
                 statement.execute(sql);
@@ -675,7 +704,7 @@ class Apps110To131Test {
     }
 
     private static Object value(String query) throws Exception {
-        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub;NON_KEYWORDS=VALUE");
                 Statement statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery(query)) {
             return resultSet.next() ? resultSet.getObject(1) : null;
