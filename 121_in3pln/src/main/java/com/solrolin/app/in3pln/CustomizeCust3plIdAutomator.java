@@ -16,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * When the 3PL customer of a line changes, takes its warehouse owner.
  */
-class CustomizeCust3plIdAutomator implements Automator {
+public class CustomizeCust3plIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeCust3plIdAutomator.class);
     private final String sourceFieldName = "cust3plId";

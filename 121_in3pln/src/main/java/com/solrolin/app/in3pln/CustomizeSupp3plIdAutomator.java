@@ -16,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * When the 3PL supplier changes, takes its warehouse owner.
  */
-class CustomizeSupp3plIdAutomator implements Automator {
+public class CustomizeSupp3plIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeSupp3plIdAutomator.class);
     private final String sourceFieldName = "supp3plId";

@@ -15,7 +15,7 @@ import org.apache.commons.logging.LogFactory;
  * When the warehouse owner changes, a 3PL supplier of another owner no longer fits the header and
  * is cleared.
  */
-class CustomizeWhownerIdAutomator implements Automator {
+public class CustomizeWhownerIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeWhownerIdAutomator.class);
     private final String whownerIdFieldName = "whownerId";
