@@ -39,6 +39,9 @@ public class Storemas implements Serializable {
     @Column(name = "NAME")
     private String name;
 
+    @Column(name = "LOC_ID")
+    private String locId;
+
     @Column(name = "ORG_ID")
     private String orgId;
 
@@ -285,5 +288,13 @@ public class Storemas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 }
