@@ -1,5 +1,7 @@
 package epbstub;
 
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -13,7 +15,8 @@ import javax.swing.text.JTextComponent;
 
 /**
  * For tests: closes every modal dialog the client shows (error views, messages, progress
- * dialogs) so that none blocks a test, and keeps the texts each one showed.
+ * dialogs) so that none blocks a test, and keeps the texts each one showed; a web service call's
+ * progress dialog is left to close itself.
  */
 public final class DialogWatcher implements AutoCloseable {
 
@@ -23,7 +26,10 @@ public final class DialogWatcher implements AutoCloseable {
     public DialogWatcher() {
         timer = new Timer(200, event -> {
             for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing() && ((JDialog) window).isModal()) {
+                // a web service call's progress dialog closes itself when the call ends; closed
+                // earlier, its caller gets no answer
+                if (window instanceof JDialog && window.isShowing() && ((JDialog) window).isModal()
+                        && !(window instanceof WebServiceProgressDialog)) {
                     StringBuilder text = new StringBuilder(String.valueOf(((JDialog) window).getTitle()));
                     collect(window, text);
                     synchronized (texts) {

@@ -43,6 +43,9 @@ import org.junit.jupiter.api.Test;
  */
 class Apps132To155Test {
 
+    /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
+    private static final String[] LINE = {"stkId", "ITEM1", "uom", "PCS", "uomQty", "4"};
+
     @BeforeAll
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
@@ -54,7 +57,11 @@ class Apps132To155Test {
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
         sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9001, 'S1', 'Store one', '01', 'A', 'N')",
                 "INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9002, 'S2', 'Store two', '01', 'A', 'N')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (9003, 'ITEM1', 'Item one', '01', 'A', 'PCS', 2)");
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (9003, 'ITEM1', 'Item one', '01', 'A', 'PCS', 2)",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (9004, 'PCS', 'Pieces', '01')",
+                "INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID) VALUES (9005, 'MOVE1', 'Issue', '01')",
+                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (9006, 'HKD', 'Hong Kong dollar', '01', 1)");
     }
 
     @AfterAll
@@ -67,65 +74,65 @@ class Apps132To155Test {
 
     @Test
     void invoutListsStockOutsAndTheirLines() throws Exception {
-        sql("INSERT INTO INVOUTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1101, '01', '01', 'OUT-1', 'A', 0)",
-                "INSERT INTO INVOUTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1102, '01', '01', 'OUT-2', 'A', 0)",
-                "INSERT INTO INVOUTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (1111, 1101, 1, 'ITEM1', 3)");
+        sql("INSERT INTO INVOUTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (101, '01', '01', 'OUT-1', 'A', 0)",
+                "INSERT INTO INVOUTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (102, '01', '01', 'OUT-2', 'A', 0)",
+                "INSERT INTO INVOUTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (111, 101, 1, 'ITEM1', 3)");
         enquiryJob("INVOUT", "OUT-1", "stkId", "ITEM1");
     }
 
     @Test
     void invoutpListsStockOutPlansAndTheirLines() throws Exception {
-        sql("INSERT INTO INVOUTPMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (1201, '01', '01', 'OUTP-1', 'A')",
-                "INSERT INTO INVOUTPLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (1211, 1201, 1, 'ITEM1')");
+        sql("INSERT INTO INVOUTPMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (201, '01', '01', 'OUTP-1', 'A')",
+                "INSERT INTO INVOUTPLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (211, 201, 1, 'ITEM1')");
         enquiryJob("INVOUTP", "OUTP-1", "stkId", "ITEM1");
     }
 
     @Test
     void invoutrListsStockOutRequestsAndTheirLines() throws Exception {
-        sql("INSERT INTO INVOUTRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1301, '01', '01', 'OUTR-1', 'A', 0)",
-                "INSERT INTO INVOUTRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (1311, 1301, 1, 'ITEM1', 2)");
+        sql("INSERT INTO INVOUTRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (301, '01', '01', 'OUTR-1', 'A', 0)",
+                "INSERT INTO INVOUTRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (311, 301, 1, 'ITEM1', 2)");
         enquiryJob("INVOUTR", "OUTR-1", "stkId", "ITEM1");
     }
 
     @Test
     void invschingListsSchedulesAndTheirStores() throws Exception {
-        sql("INSERT INTO DATAPREPARE_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, APP_CODE, DOC_ID, STATUS_FLG) VALUES (1401, '01', '01', 'Admin', 'INVSCHINGN', 'SCH-1', 'A')",
-                "INSERT INTO DATAPREPARE_STORE (REC_KEY, MAS_REC_KEY, STORE_ID) VALUES (1411, 1401, 'S1')");
+        sql("INSERT INTO DATAPREPARE_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, APP_CODE, DOC_ID, STATUS_FLG) VALUES (401, '01', '01', 'Admin', 'INVSCHINGN', 'SCH-1', 'A')",
+                "INSERT INTO DATAPREPARE_STORE (REC_KEY, MAS_REC_KEY, STORE_ID) VALUES (411, 401, 'S1')");
         enquiryJob("INVSCHING", "SCH-1", "storeId", "S1");
     }
 
     @Test
     void invtakeListsStockTakesAndTheirLines() throws Exception {
-        sql("INSERT INTO INVTAKEMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, STORE_ID) VALUES (1501, '01', '01', 'Admin', 'TAKE-1', 'A', 'S1')",
-                "INSERT INTO INVTAKELINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (1511, 1501, 1, 'ITEM1')");
+        sql("INSERT INTO INVTAKEMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, STORE_ID) VALUES (501, '01', '01', 'Admin', 'TAKE-1', 'A', 'S1')",
+                "INSERT INTO INVTAKELINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (511, 501, 1, 'ITEM1')");
         enquiryJob("INVTAKE", "TAKE-1", "stkId", "ITEM1");
     }
 
     @Test
     void invtrniListsTransfersInAndTheirLines() throws Exception {
-        sql("INSERT INTO INVTRNIMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1601, '01', '01', 'TRNI-1', 'A', 0)",
-                "INSERT INTO INVTRNILINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (1611, 1601, 1, 'ITEM1')");
+        sql("INSERT INTO INVTRNIMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (601, '01', '01', 'TRNI-1', 'A', 0)",
+                "INSERT INTO INVTRNILINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (611, 601, 1, 'ITEM1')");
         enquiryJob("INVTRNI", "TRNI-1", "stkId", "ITEM1");
     }
 
     @Test
     void invtrnpListsTransferPlansAndTheirLines() throws Exception {
-        sql("INSERT INTO INVTRNPMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1701, '01', '01', 'TRNP-1', 'A', 0)",
-                "INSERT INTO INVTRNPLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (1711, 1701, 1, 'ITEM1')");
+        sql("INSERT INTO INVTRNPMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (701, '01', '01', 'TRNP-1', 'A', 0)",
+                "INSERT INTO INVTRNPLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (711, 701, 1, 'ITEM1')");
         enquiryJob("INVTRNP", "TRNP-1", "stkId", "ITEM1");
     }
 
     @Test
     void invtrnrListsTransferRequestsAndTheirLines() throws Exception {
-        sql("INSERT INTO INVTRNRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1801, '01', '01', 'TRNR-1', 'A', 0)",
-                "INSERT INTO INVTRNRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (1811, 1801, 1, 'ITEM1')");
+        sql("INSERT INTO INVTRNRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (801, '01', '01', 'TRNR-1', 'A', 0)",
+                "INSERT INTO INVTRNRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (811, 801, 1, 'ITEM1')");
         enquiryJob("INVTRNR", "TRNR-1", "stkId", "ITEM1");
     }
 
     @Test
     void invtrntListsTransfersAndTheirLines() throws Exception {
-        sql("INSERT INTO INVTRNTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (1901, '01', '01', 'TRNT-1', 'A', 0)",
-                "INSERT INTO INVTRNTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (1911, 1901, 1, 'ITEM1')");
+        sql("INSERT INTO INVTRNTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (901, '01', '01', 'TRNT-1', 'A', 0)",
+                "INSERT INTO INVTRNTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (911, 901, 1, 'ITEM1')");
         enquiryJob("INVTRNT", "TRNT-1", "stkId", "ITEM1");
     }
 
@@ -145,6 +152,123 @@ class Apps132To155Test {
                 waitFor(() -> rows(header) == 0, code + ": a search matching nothing lists none");
                 assertEquals(List.of(), dialogs.texts(), "messages shown");
             } finally {
+                close(frame);
+            }
+        }
+    }
+
+    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    // and lines in the stand-in's tables
+
+    @Test
+    void invtrnnSavesATransferWithItsLine() throws Exception {
+        documentJob("INVTRNN", new String[]{"storeId1", "S1", "storeId2", "S2"}, new String[]{"stkId", "ITEM1", "uom", "PCS", "uomQty", "4"},
+                "SELECT ORG_ID, LOC_ID, STORE_ID1, STORE_ID2, STATUS_FLG, REC_KEY FROM INVTRNMAS", "01|01|S1|S2|A|",
+                "SELECT STK_ID, STK_QTY FROM INVTRNLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invoutnSavesAStockOutWithItsLine() throws Exception {
+        documentJob("INVOUTN", new String[]{"invmoveId", "MOVE1"}, LINE,
+                "SELECT ORG_ID, LOC_ID, INVMOVE_ID, CURR_ID, STATUS_FLG, REC_KEY FROM INVOUTMAS", "01|01|MOVE1|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM INVOUTLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invoutrnSavesAStockOutRequestWithItsLine() throws Exception {
+        documentJob("INVOUTRN", new String[]{"invmoveId", "MOVE1"}, LINE,
+                "SELECT ORG_ID, LOC_ID, INVMOVE_ID, CURR_ID, STATUS_FLG, REC_KEY FROM INVOUTRMAS", "01|01|MOVE1|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM INVOUTRLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invtrninSavesATransferInWithItsLine() throws Exception {
+        documentJob("INVTRNIN", new String[]{"storeId1", "S1", "storeId2", "S2"}, LINE,
+                "SELECT ORG_ID, LOC_ID, STORE_ID1, STORE_ID2, STATUS_FLG, REC_KEY FROM INVTRNIMAS", "01|01|S1|S2|A|",
+                "SELECT STK_ID, STK_QTY FROM INVTRNILINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invtrnpnSavesATransferPlanWithItsLine() throws Exception {
+        documentJob("INVTRNPN", new String[]{"storeId1", "S1", "storeId2", "S2"}, LINE,
+                "SELECT ORG_ID, LOC_ID, STORE_ID1, STORE_ID2, STATUS_FLG, REC_KEY FROM INVTRNPMAS", "01|01|S1|S2|A|",
+                "SELECT STK_ID, STK_QTY FROM INVTRNPLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invtrnrnSavesATransferRequestWithItsLine() throws Exception {
+        documentJob("INVTRNRN", new String[]{"storeId1", "S1", "storeId2", "S2"}, LINE,
+                "SELECT ORG_ID, LOC_ID, STORE_ID1, STORE_ID2, STATUS_FLG, REC_KEY FROM INVTRNRMAS", "01|01|S1|S2|A|",
+                "SELECT STK_ID, STK_QTY FROM INVTRNRLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invtrntnSavesATransferWithItsLine() throws Exception {
+        documentJob("INVTRNTN", new String[]{"storeId1", "S1", "storeId2", "S2"}, LINE,
+                "SELECT ORG_ID, LOC_ID, STORE_ID1, STORE_ID2, STATUS_FLG, REC_KEY FROM INVTRNTMAS", "01|01|S1|S2|A|",
+                "SELECT STK_ID, STK_QTY FROM INVTRNTLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invtakenSavesAStockTakeWithItsLine() throws Exception {
+        documentJob("INVTAKEN", new String[]{"storeId", "S1"}, new String[]{"stkId", "ITEM1", "uom", "PCS", "uomQty", "4", "actUomQty", "3"},
+                "SELECT ORG_ID, LOC_ID, STORE_ID, TAKE_METHOD, STATUS_FLG, REC_KEY FROM INVTAKEMAS", "01|01|S1|B|A|",
+                "SELECT STK_ID, ACT_STK_QTY FROM INVTAKELINE WHERE MAS_REC_KEY = ", "ITEM1|3");
+    }
+
+    @Test
+    void invschingnSavesAScheduleWithItsStore() throws Exception {
+        documentJob("INVSCHINGN", new String[]{"storeId1", "S1", "storeId2", "S2"}, new String[]{"storeId", "S1"},
+                "SELECT ORG_ID, LOC_ID, APP_CODE, STATUS_FLG, REC_KEY FROM DATAPREPARE_MAS", "01|01|INVSCHINGN|A|",
+                "SELECT STORE_ID FROM DATAPREPARE_STORE WHERE MAS_REC_KEY = ", "S1");
+    }
+
+    /**
+     * New Document, header fields set (name, value pairs) on the new header, one line inserted
+     * with its fields, Save Document; then the header table's row (its REC_KEY last) and the
+     * line's row of that header are as expected.
+     */
+    private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
+            String lineQuery, String expectedLine) throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open(code, dialogs);
+            click(frame, "New Document");
+            JTable header = table(frame, "docId", 0);
+            waitFor(() -> rows(header) == 1, code + ": New gives a header");
+            for (int i = 0; i < headerValues.length; i += 2) {
+                edit(header, 0, headerValues[i], headerValues[i + 1]);
+            }
+            JTable lines = lineTable(frame, lineValues[0]);
+            clickNear(lines, "Insert");
+            waitFor(() -> rows(lines) == 1, code + ": a line is added");
+            for (int i = 0; i < lineValues.length; i += 2) {
+                edit(lines, 0, lineValues[i], lineValues[i + 1]);
+            }
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            // "Save the changes?" answered OK, as the user does
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(frame, "Save Document");
+                AtomicReference<List<String>> saved = new AtomicReference<>();
+                waitFor(() -> {
+                    try {
+                        // the stand-in's record keys start at 1000; the enquiries' rows are below
+                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000"));
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                    return saved.get().size() == 1 || !answerer.texts().isEmpty();
+                }, code + ": Save stores the header");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
+                String recKey = saved.get().get(0).substring(expectedHeader.length());
+                assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
                 close(frame);
             }
         }
@@ -195,11 +319,51 @@ class Apps132To155Test {
         return rows;
     }
 
-    /** Clicks the window's button whose action has that name (the first enabled one, or the n-th). */
+    /** Sets a field of a block table's row, as typing it into the cell does. */
+    private static void edit(JTable table, int row, String field, Object value) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            int column = columnIndex(table.getModel(), field);
+            assertTrue(column >= 0, "no column " + field);
+            Class<?> type = table.getModel().getColumnClass(column);
+            Object typed = value;
+            if (value instanceof String && java.math.BigDecimal.class.isAssignableFrom(type)) {
+                typed = new java.math.BigDecimal((String) value);
+            } else if (value instanceof String && Character.class.isAssignableFrom(type)) {
+                typed = ((String) value).charAt(0);
+            }
+            table.getModel().setValueAt(typed, row, column);
+        });
+    }
+
+    /** Clicks the button of that name nearest to a table: in its block's own tool bar. */
+    private static void clickNear(JTable table, String name) throws Exception {
+        AtomicReference<AbstractButton> found = new AtomicReference<>();
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Container parent = table.getParent(); parent != null && found.get() == null; parent = parent.getParent()) {
+                        found.set(button(parent, name));
+                    }
+                });
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            return found.get() != null;
+        }, "an enabled button " + name);
+        SwingUtilities.invokeAndWait(() -> found.get().doClick());
+    }
+
+    /** Clicks the window's button whose action has that name (the first enabled one). */
     private static void click(Container root, String name) throws Exception {
         AtomicReference<AbstractButton> found = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> found.set(button(root, name)));
-        assertNotNull(found.get(), "no button " + name);
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> found.set(button(root, name)));
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            return found.get() != null;
+        }, "an enabled button " + name);
         SwingUtilities.invokeAndWait(() -> found.get().doClick());
     }
 
@@ -219,6 +383,15 @@ class Apps132To155Test {
             }
         }
         return null;
+    }
+
+    /** The first block table with a column of that name that is not a header's (no docId). */
+    private static JTable lineTable(Container root, String columnName) throws Exception {
+        List<JTable> tables = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
+        tables.removeIf(table -> columnIndex(table.getModel(), "docId") >= 0);
+        assertFalse(tables.isEmpty(), "no line table with " + columnName);
+        return tables.get(0);
     }
 
     /** The index-th block table (in window order) that has a column of that name. */
@@ -298,8 +471,82 @@ class Apps132To155Test {
         }
     }
 
+    /**
+     * While open, answers the question dialog that shows that text by clicking its button of that
+     * text, and closes any other modal dialog (a web service call's progress dialog excepted),
+     * keeping its text, as the dialog watcher does.
+     */
+    private static final class Answerer implements AutoCloseable {
+
+        private final List<String> texts = new ArrayList<>();
+        private final javax.swing.Timer timer;
+
+        Answerer(String question, String buttonText) {
+            timer = new javax.swing.Timer(20, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                            || window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog) {
+                        continue;
+                    }
+                    String text = text((Container) window);
+                    AbstractButton button = buttonWithText((Container) window, buttonText);
+                    if (text.contains(question) && button != null) {
+                        button.doClick();
+                    } else {
+                        synchronized (texts) {
+                            texts.add(((javax.swing.JDialog) window).getTitle() + "\n" + text);
+                        }
+                        window.dispose();
+                    }
+                }
+            });
+            timer.start();
+        }
+
+        List<String> texts() {
+            synchronized (texts) {
+                return new ArrayList<>(texts);
+            }
+        }
+
+        @Override
+        public void close() {
+            timer.stop();
+        }
+    }
+
+    private static String text(Container container) {
+        StringBuilder text = new StringBuilder();
+        for (Component component : container.getComponents()) {
+            if (component instanceof javax.swing.JLabel) {
+                text.append(((javax.swing.JLabel) component).getText()).append('\n');
+            } else if (component instanceof javax.swing.text.JTextComponent) {
+                text.append(((javax.swing.text.JTextComponent) component).getText()).append('\n');
+            }
+            if (component instanceof Container) {
+                text.append(text((Container) component));
+            }
+        }
+        return text.toString();
+    }
+
+    private static AbstractButton buttonWithText(Container container, String buttonText) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof AbstractButton && buttonText.equals(((AbstractButton) component).getText())) {
+                return (AbstractButton) component;
+            }
+            if (component instanceof Container) {
+                AbstractButton button = buttonWithText((Container) component, buttonText);
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -15,7 +15,7 @@ import javax.swing.ListSelectionModel;
  * as a form. Only the model of the current visual style links records to the sub blocks; the
  * other one is kept idle until the style is switched.
  */
-class BlockFullPM {
+class BlockFullPM implements ValueContext {
 
     public static final String PROP_VISUALSTYLE = "visualStyle";
 
@@ -90,6 +90,32 @@ class BlockFullPM {
         };
         this.block.addBlockListener(workingListener);
         updateStyleActions();
+        // The record this block shows is a context of its sub blocks: a line's defaults appliers,
+        // automators and validators read their header's values through it.
+        addValueContextToSubBlocks(this.block);
+    }
+
+    @Override //ValueContext
+    public String getConextName() {
+        return block.getEffectiveTemplateClass().getName();
+    }
+
+    /**
+     * The value of the record shown in the current visual style.
+     */
+    @Override //ValueContext
+    public Object getContextValue(final String valueId) {
+        if (visualStyle == DocumentViewBuilder.VISUAL_STYLE_FORM && blockFormPM != null) {
+            return blockFormPM.getContextValue(valueId);
+        }
+        return blockTablePM.getContextValue(valueId);
+    }
+
+    private void addValueContextToSubBlocks(final Block parentBlock) {
+        for (Block subBlock : parentBlock.getSubBlocks()) {
+            subBlock.addValueContext(this);
+            addValueContextToSubBlocks(subBlock);
+        }
     }
 
     public BlockTablePM getBlockTablePM() {

@@ -16,6 +16,15 @@ public class Invtrntmas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "OUR_REF")
+    private String ourRef;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "ANA_ID1")
     private String anaId1;
 
@@ -429,5 +438,29 @@ public class Invtrntmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -7,9 +7,11 @@ import com.bririren.pst.entity.Invoutmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
+import java.math.BigDecimal;
+
 /**
  * Sets starting values on a new header from the signed-in user's home organisation, location,
- * user, employee and department, and the location's default store.
+ * user, employee and department, the location's default store and the home currency.
  */
 public class InvoutmasDefaultsApplier implements DefaultsApplier {
 
@@ -32,6 +34,9 @@ public class InvoutmasDefaultsApplier implements DefaultsApplier {
         invoutmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         invoutmas.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
         invoutmas.setDocDate(BusinessUtility.today());
+        // The currency is the home currency of the organisation, so the rate starts at one.
+        invoutmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
+        invoutmas.setCurrRate(BigDecimal.ONE);
         // New headers start with status 'A' and print flag 'N'.
         invoutmas.setStatusFlg(characterA);
         invoutmas.setPrintFlg(characterN);
