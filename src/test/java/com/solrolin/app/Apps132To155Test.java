@@ -157,6 +157,142 @@ class Apps132To155Test {
         }
     }
 
+    // ---- INVTRN, a window of its own: its query lists the transfers of the criteria typed, and
+    // the selected one's lines fill
+
+    @Test
+    void invtrnQueriesTransfersAndTheirLines() throws Exception {
+        // the status list of the window's criteria (the first is the one chosen)
+        sql("INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (973, 'INVTRNMAS', 'STATUS_FLG', 'A', 'Active')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (974, 'INVTRNMAS', 'STATUS_FLG', 'E', 'Confirmed')",
+                "INSERT INTO INVTRNMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STORE_ID1, STORE_ID2) VALUES (971, '01', '01', 'TRN-1', 'A', 'S1', 'S2')",
+                "INSERT INTO INVTRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (972, 971, 1, 'ITEM1', 5)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("INVTRN", dialogs);
+            try {
+                assertEquals("com.solrolin.app.invtrn.ui.INVTRN", frame.getClass().getName(), "INVTRN opens the window its test main opens");
+                List<JTable> tables = new ArrayList<>();
+                SwingUtilities.invokeAndWait(() -> epbTables(frame, tables));
+                JTable transfers = tables.get(0);
+                JTable lines = tables.get(1);
+                SwingUtilities.invokeAndWait(() -> ((javax.swing.text.JTextComponent) named(frame, "docIdTextField")).setText("TRN-1"));
+                SwingUtilities.invokeAndWait(() -> ((AbstractButton) named(frame, "queryButton")).doClick());
+                waitFor(() -> List.of("TRN-1").equals(epbColumn(transfers, "DOC_ID")), "INVTRN: the query lists the transfer");
+                SwingUtilities.invokeAndWait(() -> transfers.setRowSelectionInterval(0, 0));
+                SwingUtilities.invokeAndWait(() -> buttonWithText(frame, "Get Line Detail").doClick());
+                waitFor(() -> List.of("ITEM1").equals(epbColumn(lines, "STK_ID")), "INVTRN: the transfer's lines fill");
+                SwingUtilities.invokeAndWait(() -> ((javax.swing.text.JTextComponent) named(frame, "docIdTextField")).setText("NO-SUCH-DOC"));
+                SwingUtilities.invokeAndWait(() -> ((AbstractButton) named(frame, "queryButton")).doClick());
+                waitFor(() -> epbColumn(transfers, "DOC_ID").isEmpty(), "INVTRN: a query matching nothing lists none");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    private static void epbTables(Container root, List<JTable> tables) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof JTable && ((JTable) child).getModel() instanceof com.solrolin.epbdtm.controller.EpbTableModel) {
+                tables.add((JTable) child);
+            }
+            if (child instanceof Container) {
+                epbTables((Container) child, tables);
+            }
+        }
+    }
+
+    private static Component named(Container root, String name) {
+        for (Component child : root.getComponents()) {
+            if (name.equals(child.getName())) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = named((Container) child, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> epbColumn(JTable table, String column) {
+        List<String> values = new ArrayList<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                com.solrolin.epbdtm.controller.EpbTableModel model = (com.solrolin.epbdtm.controller.EpbTableModel) table.getModel();
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    values.add(String.valueOf(model.getColumnToValueMapping(row).get(column)));
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return values;
+    }
+
+    // ---- masters: the records are listed; a new record is saved into the stand-in's table; a
+    // missing mandatory field is refused with the app's message
+
+    @Test
+    void invmovegrpListsAndSavesMovementGroups() throws Exception {
+        sql("INSERT INTO INVMOVEGRP (REC_KEY, INVMOVEGRP_ID, NAME, ORG_ID) VALUES (951, 'GRP1', 'Issues', '01')");
+        masterJob("INVMOVEGRP", "invmovegrpId", "GRP1", "GRP2", "SELECT NAME, ORG_ID FROM INVMOVEGRP WHERE INVMOVEGRP_ID = 'GRP2'", "New group|01");
+    }
+
+    @Test
+    void invsegListsAndSavesSegments() throws Exception {
+        sql("INSERT INTO INV_SEGMAS (REC_KEY, SEG_ID, NAME, ORG_ID) VALUES (961, 'SEG1', 'Segment one', '01')");
+        masterJob("INVSEG", "segId", "SEG1", "SEG2", "SELECT NAME FROM INV_SEGMAS WHERE SEG_ID = 'SEG2'", "New group");
+    }
+
+    /**
+     * Search lists the record of that id; Insert, the new id and a name, Commit stores it; a new
+     * record without its id is refused with the app's message and not stored.
+     */
+    private static void masterJob(String code, String idField, String listedId, String newId, String savedQuery, String expectedSaved)
+            throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open(code, dialogs);
+            JTable records = table(frame, idField, 0);
+            click(frame, "Search");
+            waitFor(() -> column(records, idField).contains(listedId), code + ": the search lists the records");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                clickNear(records, "Insert");
+                int row = rows(records) - 1;
+                edit(records, row, idField, newId);
+                edit(records, row, "name", "New group");
+                clickNear(records, "Commit");
+                waitFor(() -> {
+                    try {
+                        return !query(savedQuery).isEmpty() || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, code + ": Commit stores the new record");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertEquals(List.of(expectedSaved), query(savedQuery));
+
+                clickNear(records, "Insert");
+                edit(records, rows(records) - 1, "name", "No id");
+                clickNear(records, "Commit");
+                waitFor(() -> !answerer.texts().isEmpty(), code + ": a record without its id is refused");
+                assertTrue(answerer.texts().get(0).contains(idField), answerer.texts().toString());
+                assertEquals(List.of(), query(savedQuery.replace("'" + newId + "'", "'No id'").replaceFirst("WHERE \\w+ = ", "WHERE NAME = ")));
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
     // ---- documents: New gives a header with its defaults, a line is added, Save stores header
     // and lines in the stand-in's tables
 
@@ -294,7 +430,7 @@ class Apps132To155Test {
 
     /** Runs SQL straight on the stand-in's in-memory database. */
     private static void sql(String... statements) throws Exception {
-        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub;NON_KEYWORDS=VALUE");
                 Statement statement = connection.createStatement()) {
             for (String s : statements) {
                 statement.execute(s);
@@ -305,7 +441,7 @@ class Apps132To155Test {
     /** The rows a query gives, each row's columns joined with "|". */
     private static List<String> query(String select) throws Exception {
         List<String> rows = new ArrayList<>();
-        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub");
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub;NON_KEYWORDS=VALUE");
                 Statement statement = connection.createStatement();
                 ResultSet resultSet = statement.executeQuery(select)) {
             while (resultSet.next()) {
