@@ -17,6 +17,9 @@ CREATE TABLE IF NOT EXISTS WFTEAM_USER (REC_KEY NUMBER PRIMARY KEY, TEAM_ID VARC
 -- The stock quantities the server prepares for the user's document lines (read by the lines'
 -- TmpQtydtl transform pool of epbtls), which no entity or view-bean class names.
 CREATE TABLE IF NOT EXISTS TMP_QTYDTL (LINE_REC_KEY NUMBER, USER_ID VARCHAR2(4000), ATP_QTY NUMBER, ATD_QTY NUMBER,
+-- The stock quantities the document screens show beside their lines (TransformSupportPoolBeanMarks.TmpQtydtl,
+-- INVTRN's line information), a work table of the real server that no entity class names.
+CREATE TABLE IF NOT EXISTS TMP_QTYDTL (REC_KEY NUMBER, LINE_REC_KEY NUMBER, USER_ID VARCHAR2(4000), SITE_NUM NUMBER, ATP_QTY NUMBER, ATD_QTY NUMBER,
     ONHAND_QTY NUMBER, INCOMING_QTY NUMBER, DOC_RESERVED_QTY NUMBER, DOC_LOCATED_QTY NUMBER, DOC_BACKORDER_QTY NUMBER,
     INQC_QTY NUMBER, PACK_QTY NUMBER, MIN_ORDER_QTY NUMBER, MIN_TRIGER_QTY NUMBER, LINE_MSG VARCHAR2(4000), COLOR_MAP VARCHAR2(4000));
 -- The quantity details the server traces for a user's document lines (epbtls TransformSupportPoolBeanMarks.TmpQtydtl).
