@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -70,7 +72,12 @@ class Apps156To184Test {
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         StandIn.start();
-        System.setProperty("epb.home", Files.createTempDirectory("apps156").toString());
+        Path home = Files.createTempDirectory("apps156");
+        System.setProperty("epb.home", home.toString());
+        // the client's own connection (LocalPersistence, read by the automators) to the stand-in's
+        // database, as epb/persistence.properties gives run.sh's file database
+        Files.writeString(home.resolve("persistence.properties"),
+                "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
         db = DriverManager.getConnection("jdbc:h2:mem:epbstub");
     }
 
@@ -203,8 +210,8 @@ class Apps156To184Test {
     @Test
     void invtrntypeSavesANewType() throws Exception {
         sql("INSERT INTO INVTRNTYPE (REC_KEY, INVTRNTYPE_ID, ORG_ID, NAME) VALUES (15601, 'TT-0', '01', 'Listed type')");
-        masterJob("INVTRNTYPE", "invtrntypeId", "TT-0", Map.of("invtrntypeId", "TT-1", "name", "Transfer"), "name", "Moved",
-                "INVTRNTYPE", Map.of("name", "No id"));
+        masterJob("INVTRNTYPE", "invtrntypeId", "TT-0", fields("invtrntypeId", "TT-1", "name", "Transfer"), "name", "Moved",
+                "INVTRNTYPE", fields("name", "No id"));
     }
 
     @Test
@@ -213,15 +220,15 @@ class Apps156To184Test {
                 "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID) VALUES (17002, 'KIT-1', 'Gift box', '01', 'PCS')",
                 "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID) VALUES (17003, 'KIT-0', 'Old box', '01', 'PCS')",
                 "INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, UOM, UOM_QTY, STK_QTY, UOM_RATIO) VALUES (17004, 'KIT-0', 'Old box', '01', 'PCS', 'PCS', 1, 1, 1)");
-        masterJob("KITMAS", "stkId", "KIT-0", Map.of("stkId", "KIT-1", "name", "Gift box", "uomId", "PCS", "uom", "PCS", "uomQty", BigDecimal.ONE, "stkQty", BigDecimal.ONE),
-                "name", "Gift box large", "KITMAS", Map.of("name", "No item"));
+        masterJob("KITMAS", "stkId", "KIT-0", fields("stkId", "KIT-1", "name", "Gift box", "uomId", "PCS", "uom", "PCS", "uomQty", BigDecimal.ONE, "stkQty", BigDecimal.ONE),
+                "name", "Gift box large", "KITMAS", fields("name", "No item"));
     }
 
     @Test
     void lcfmasSavesANewLcf() throws Exception {
         sql("INSERT INTO LCFMAS (REC_KEY, LCF_ID, ORG_ID, NAME) VALUES (17101, 'LCF-0', '01', 'Listed')");
-        masterJob("LCFMAS", "lcfId", "LCF-0", Map.of("lcfId", "LCF-1", "name", "Store flow"), "name", "Store flow 2",
-                "LCFMAS", Map.of("name", "No id"));
+        masterJob("LCFMAS", "lcfId", "LCF-0", fields("lcfId", "LCF-1", "name", "Store flow"), "name", "Store flow 2",
+                "LCFMAS", fields("name", "No id"));
     }
 
     @Test
@@ -230,36 +237,36 @@ class Apps156To184Test {
                 "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (17202, 'HKD', 'Dollar', '01', 1)",
                 "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (17203, 'T0', 'No tax', '01', 0)",
                 "INSERT INTO LEASEMAS (REC_KEY, LEASE_ID, ORG_ID, CUST_ID, CURR_ID, TAX_ID, TAX_FLG, AMT, DEPOSIT, STATUS_FLG, DESCRIPTION) VALUES (17204, 'LS-0', '01', 'C-1', 'HKD', 'T0', 'N', 1, 1, 'A', 'Listed')");
-        masterJob("LEASE", "leaseId", "LS-0", Map.of("leaseId", "LS-1", "custId", "C-1", "currId", "HKD", "taxId", "T0", "taxFlg", 'N',
+        masterJob("LEASE", "leaseId", "LS-0", fields("leaseId", "LS-1", "custId", "C-1", "currId", "HKD", "taxId", "T0", "taxFlg", 'N',
                 "amt", new BigDecimal(1000), "deposit", new BigDecimal(2000), "statusFlg", 'A', "description", "Shop 1"),
-                "description", "Shop 1A", "LEASEMAS", Map.of("leaseId", "LS-2", "description", "No customer"));
+                "description", "Shop 1A", "LEASEMAS", fields("leaseId", "LS-2", "description", "No customer"));
     }
 
     @Test
     void locSavesANewLocation() throws Exception {
-        masterJob("LOC", "locId", "01", Map.of("locId", "L9", "name", "Branch"), "name", "Branch 9",
-                "EP_LOC", Map.of("name", "No id"));
+        masterJob("LOC", "locId", "01", fields("locId", "L9", "name", "Branch"), "name", "Branch 9",
+                "EP_LOC", fields("name", "No id"));
     }
 
     @Test
     void mailschSavesANewSchedule() throws Exception {
         sql("INSERT INTO RPT_AUTOMAIL_MAS (REC_KEY, ORG_ID, LOC_ID, RPT_CODE, STATUS_FLG) VALUES (17901, '01', '01', 'RPT-0', 'A')");
-        masterJob("MAILSCH", "rptCode", "RPT-0", Map.of("rptCode", "RPT-1", "locId", "01", "statusFlg", 'A'), "rptCode", "RPT-2",
-                "RPT_AUTOMAIL_MAS", Map.of("rptCode", "RPT-3", "locId", "NOLOC"));
+        masterJob("MAILSCH", "rptCode", "RPT-0", fields("rptCode", "RPT-1", "locId", "01", "statusFlg", 'A'), "rptCode", "RPT-2",
+                "RPT_AUTOMAIL_MAS", fields("rptCode", "RPT-3", "locId", "NOLOC"));
     }
 
     @Test
     void mallcamstkSavesANewGroup() throws Exception {
         sql("INSERT INTO MALLCAM_GRP (REC_KEY, MALLGRP_ID, ORG_ID, NAME) VALUES (18001, 'G-0', '01', 'Listed')");
-        masterJob("MALLCAMSTK", "mallgrpId", "G-0", Map.of("mallgrpId", "G-1", "name", "Campaign"), "name", "Campaign 2",
-                "MALLCAM_GRP", Map.of("name", "No id"));
+        masterJob("MALLCAMSTK", "mallgrpId", "G-0", fields("mallgrpId", "G-1", "name", "Campaign"), "name", "Campaign 2",
+                "MALLCAM_GRP", fields("name", "No id"));
     }
 
     @Test
     void markingSavesANewMarking() throws Exception {
         sql("INSERT INTO MARKING (REC_KEY, MARKING, ORG_ID, NAME) VALUES (18401, 'MK-0', '01', 'Listed')");
-        masterJob("MARKING", "marking", "MK-0", Map.of("marking", "MK-1", "name", "Marking one"), "name", "Marking 1",
-                "MARKING", Map.of("name", "No id"));
+        masterJob("MARKING", "marking", "MK-0", fields("marking", "MK-1", "name", "Marking one"), "name", "Marking 1",
+                "MARKING", fields("name", "No id"));
     }
 
     // DOCUMENTS ---------------------------------------------------------------------------------
@@ -272,11 +279,92 @@ class Apps156To184Test {
         assertEquals("01", cell(head, 0, "orgId"));
         assertEquals("01", cell(head, 0, "locId"));
         assertNotNull(cell(head, 0, "docDate"));
-        set(head, 0, Map.of("description", "Trip", "startDate", new Date(), "endDate", new Date()));
+        set(head, 0, fields("description", "Trip", "startDate", new Date(), "endDate", new Date()));
         actConfirmed(call(document, "getCommitDocumentChangesAction"));
         assertNoDialog();
         assertEquals("Trip", value("SELECT DESCRIPTION FROM LEAVEMAS WHERE ORG_ID = '01' AND DESCRIPTION = 'Trip'"));
         assertNotNull(value("SELECT DOC_ID FROM LEAVEMAS WHERE DESCRIPTION = 'Trip'"), "the document number");
+    }
+
+    @Test
+    void iqcnSavesANewQcWithItsLine() throws Exception {
+        sql("INSERT INTO QC (REC_KEY, QC_ID, NAME) VALUES (15801, 'QC-A', 'Visual check')",
+                "INSERT INTO QCPROCESS (REC_KEY, PROCESS_ID, NAME) VALUES (15802, 'P-A', 'Look')");
+        documentJob("IQCN", fields("name", "Probe batch", "qcId", "QC-A", "uomQty", BigDecimal.ONE, "stkQty", BigDecimal.ONE,
+                "acceptUomQty", BigDecimal.ONE, "acceptStkQty", BigDecimal.ONE), "QCMAS", "NAME", "Probe batch",
+                fields("processId", "P-A"), "QCLINE", "PROCESS_ID", "P-A");
+    }
+
+    @Test
+    void itemcodenSavesANewPreparationWithItsItem() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (16001, 'OLD-9', 'Old code', '01', 'A')");
+        documentJob("ITEMCODEN", fields("schMin", "30"), "DATAPREPARE_MAS", "SCH_MIN", "30",
+                fields("oldStkId", "OLD-9"), "DATAPREPARE_ITEMCODE", "OLD_STK_ID", "OLD-9");
+    }
+
+    @Test
+    void job3plnSavesANewChargeWithItsLine() throws Exception {
+        sql("INSERT INTO WHOWNER (REC_KEY, WHOWNER_ID, NAME) VALUES (16301, 'OWN-9', 'Owner')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (16302, 'USD', 'Dollar', '01', 1)",
+                "INSERT INTO CHARGE3PL (REC_KEY, CHARGE_ID, NAME, UOM) VALUES (16303, 'CH-9', 'Storage', 'DAY')");
+        documentJob("JOB3PLN", fields("whownerId", "OWN-9", "currId", "USD", "currRate", BigDecimal.ONE), "WHCHARGEMAS", "WHOWNER_ID", "OWN-9",
+                fields("chargeId", "CH-9", "qty", new BigDecimal(3), "listPrice", new BigDecimal(10), "discNum", BigDecimal.ZERO,
+                        "netPrice", new BigDecimal(10)), "WHCHARGELINE", "CHARGE_ID", "CH-9");
+    }
+
+    @Test
+    void jobattrnSavesANewJobWithItsLine() throws Exception {
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID) VALUES (16501, 'ST-1', 'Store', '01')",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (16502, 'EA', 'Each', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (16503, 'STK-A', 'Shirt', '01', 'EA', 'A', 'S')");
+        documentJob("JOBATTRN", fields("storeId", "ST-1", "remark", "Recolour"), "JOBATTRMAS", "REMARK", "Recolour",
+                fields("stkId", "STK-A", "uomId", "EA", "uom", "EA", "uomQty", new BigDecimal(2), "stkQty", new BigDecimal(2),
+                        "costPrice", new BigDecimal(5)), "JOBATTRLINE", "STK_ID", "STK-A");
+    }
+
+    @Test
+    void jobnSavesANewJobWithItsLine() throws Exception {
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID) VALUES (16601, 'ST-2', 'Store', '01')",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (16602, 'BOX', 'Box', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (16603, 'STK-B', 'Carton', '01', 'BOX', 'A', 'S')");
+        documentJob("JOBN", fields("storeId", "ST-2", "remark", "Repack"), "JOBMAS", "REMARK", "Repack",
+                fields("stkId", "STK-B", "uomId", "BOX", "uom", "BOX", "uomQty", new BigDecimal(4), "stkQty", new BigDecimal(4),
+                        "costPrice", new BigDecimal(3), "unitWeight", BigDecimal.ONE), "JOBINLINE", "STK_ID", "STK-B");
+    }
+
+    @Test
+    void jvnSavesANewJournalWithItsLine() throws Exception {
+        sql("INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID) VALUES (16901, '1001', 'Cash', '01')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (16902, 'EUR', 'Euro', '01', 1)");
+        documentJob("JVN", fields("vouType", "JV", "description", "Opening"), "JVMAS", "DESCRIPTION", "Opening",
+                fields("accType", 'A', "accId", "1001", "description", "Cash in", "currId", "EUR", "currRate", BigDecimal.ONE,
+                        "currDr", new BigDecimal(50), "dr", new BigDecimal(50)), "JVLINE", "ACC_ID", "1001");
+    }
+
+    @Test
+    void letternSavesANewLetterWithItsLine() throws Exception {
+        sql("INSERT INTO LETTERTYPE (REC_KEY, LETTER_ID, SUBJECT, LETTER_TYPE) VALUES (17701, 'REM', 'Reminder', 'A')",
+                "INSERT INTO CSMAS (REC_KEY, CS_ID, NAME, ORG_ID) VALUES (17702, 'C-7', 'Customer seven', '01')",
+                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (17703, 'C-7', 'Customer seven', '01', 'A')");
+        Object document = documentJob("LETTERN", fields("letterId", "REM", "remark", "Dunning"), "LETTERMAS", "REMARK", "Dunning",
+                fields("accId", "C-7"), "LETTERLINE", "NAME", "Customer seven");
+        assertEquals("Reminder", value("SELECT SUBJECT FROM LETTERMAS WHERE REMARK = 'Dunning'"), "the subject of the letter type");
+    }
+
+    @Test
+    void mallsetnSavesANewSettlementWithItsLine() throws Exception {
+        sql("INSERT INTO POS_SHOP_MAS (REC_KEY, SHOP_ID, SHOP_NAME, ORG_ID, LOC_ID) VALUES (18301, 'SH-9', 'Mall shop', '01', '01')",
+                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (18302, 'MALL', 'The mall', '01', 'A')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (18303, 'MOP', 'Pataca', '01', 1)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (18304, 'NT', 'No tax', '01', 0)",
+                "INSERT INTO MALLEXPMAS (REC_KEY, MALLEXP_ID, NAME, ORG_ID) VALUES (18305, 'RENT', 'Rent', '01')");
+        documentJob("MALLSETN", fields("docDate", java.sql.Date.valueOf("2026-02-10"), "shopId", "SH-9", "custId", "MALL", "name", "The mall", "currId", "MOP", "currRate", BigDecimal.ONE,
+                "taxId", "NT", "taxRate", BigDecimal.ZERO), "MALLSETMAS", "SHOP_NAME", "Mall shop",
+                fields("mallexpId", "RENT", "billDate", new Date(), "revAmt", new BigDecimal(2000), "amt", new BigDecimal(2000)),
+                "MALLSETLINE", "MALLEXP_ID", "RENT");
+        // the settlement's period follows its date (the month of it)
+        assertEquals(java.sql.Timestamp.valueOf("2026-02-01 00:00:00"), value("SELECT START_DATE FROM MALLSETMAS WHERE SHOP_ID = 'SH-9'"));
+        assertEquals(java.sql.Timestamp.valueOf("2026-02-28 00:00:00"), value("SELECT END_DATE FROM MALLSETMAS WHERE SHOP_ID = 'SH-9'"));
     }
 
     // HELPERS -----------------------------------------------------------------------------------
@@ -326,6 +414,41 @@ class Apps156To184Test {
         commit(block);
         assertEquals(count, value("SELECT COUNT(*) FROM " + table), "the record without a mandatory field refused");
         assertFalse(shown().isEmpty(), "the refusal's message");
+    }
+
+    /**
+     * The document's job: New gives a head with its defaults (organisation, location, date); its
+     * fields and a line's are filled; Save stores the head and the line in the stand-in's tables
+     * (the head found by a column's value, the line under it).
+     */
+    private Object documentJob(String code, Map<String, Object> headValues, String headTable, String headColumn, Object headValue,
+            Map<String, Object> lineValues, String lineTable, String lineColumn, Object lineValue) throws Exception {
+        Object document = pm(open(code), "DocumentPM");
+        Object head = call(document, "getTopBlockFullPM");
+        act(call(document, "getCreateDocumentAction"));
+        assertEquals("01", cell(head, 0, "orgId"), "the organisation");
+        assertEquals("01", cell(head, 0, "locId"), "the location");
+        assertNotNull(cell(head, 0, "docDate"), "the date");
+        set(head, 0, headValues);
+        Object lines = subBlocks(document, head).get(0);
+        insert(lines, lineValues);
+        actConfirmed(call(document, "getCommitDocumentChangesAction"));
+        assertNoDialog();
+        Object recKey = value("SELECT REC_KEY FROM " + headTable + " WHERE ORG_ID = '01' AND " + headColumn + " = ?", headValue);
+        assertNotNull(recKey, "the head saved");
+        assertEquals(lineValue, value("SELECT " + lineColumn + " FROM " + lineTable + " WHERE MAS_REC_KEY = ?", recKey), "the line saved");
+        return document;
+    }
+
+    /**
+     * Field names and values in the order a user fills them.
+     */
+    private static Map<String, Object> fields(Object... namesAndValues) {
+        Map<String, Object> fields = new LinkedHashMap<String, Object>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            fields.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return fields;
     }
 
     private static String column(String fieldName) {
@@ -572,6 +695,11 @@ class Apps156To184Test {
         act(call(call(block, "getBlockTablePM"), "getInsertAction"));
         int[] row = new int[1];
         SwingUtilities.invokeAndWait(() -> row[0] = ((ListSelectionModel) call(call(block, "getBlockTablePM"), "getListSelectionModel")).getMinSelectionIndex());
+        if (row[0] < 0) {
+            // a line inserted into a new document is not selected: it is the last row
+            SwingUtilities.invokeAndWait(() -> row[0] = model(block).getRowCount() - 1);
+            select(block, row[0]);
+        }
         set(block, row[0], values);
         return row[0];
     }
