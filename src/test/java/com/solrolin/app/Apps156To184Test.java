@@ -37,11 +37,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -62,6 +67,8 @@ import org.junit.jupiter.api.Test;
 class Apps156To184Test {
 
     private static final long WAIT_MILLIS = 20000;
+    private static final String TRANSITION_MENU = "Status";
+    private static final String FUNCTIONS_MENU = "Functions";
     private static Connection db;
 
     private EpbApplication opened;
@@ -192,9 +199,17 @@ class Apps156To184Test {
     @Test
     void mallftpfileListsTheFilesTheServerPrepared() throws Exception {
         sql("INSERT INTO MALLFTPFILE (REC_KEY, SITE_NUM, ORG_ID, SHOP_ID, USER_ID, DOC_DATE) VALUES (18101, 1, '01', 'SH-1', 'Admin', CURRENT_DATE)");
-        Object enquiry = pm(open("MALLFTPFILE"), "EnquiryPM");
+        View view = open("MALLFTPFILE");
+        Object enquiry = pm(view, "EnquiryPM");
         assertEquals(List.of("SH-1"), search(enquiry, criterion("shopId", "SH-1"), "shopId"));
         assertNoDialog();
+        // its own action on the row: the server makes the shop's file and sends it (a plain OK)
+        select(call(enquiry, "getTopBlockFullPM"), 0);
+        Action generate = menuAction(view, FUNCTIONS_MENU, "Generate file to FTP");
+        assertTrue(generate.isEnabled(), "the action for the selected row");
+        act(generate);
+        assertEquals(1, shown().size(), () -> "one message: " + shown());
+        assertTrue(shown().get(0).startsWith("Generate file to FTP\nDone"), () -> "the action's done message: " + shown());
     }
 
     @Test
@@ -273,7 +288,8 @@ class Apps156To184Test {
 
     @Test
     void leavenSavesANewLeave() throws Exception {
-        Object document = pm(open("LEAVEN"), "DocumentPM");
+        View view = open("LEAVEN");
+        Object document = pm(view, "DocumentPM");
         Object head = call(document, "getTopBlockFullPM");
         act(call(document, "getCreateDocumentAction"));
         assertEquals("01", cell(head, 0, "orgId"));
@@ -284,6 +300,12 @@ class Apps156To184Test {
         assertNoDialog();
         assertEquals("Trip", value("SELECT DESCRIPTION FROM LEAVEMAS WHERE ORG_ID = '01' AND DESCRIPTION = 'Trip'"));
         assertNotNull(value("SELECT DOC_ID FROM LEAVEMAS WHERE DESCRIPTION = 'Trip'"), "the document number");
+        actConfirmed(call(document, "getRevertDocumentChangesAction"));
+        select(head, 0);
+        Action post = menuAction(view, TRANSITION_MENU, "Post");
+        assertTrue(post.isEnabled(), "Post for the saved leave");
+        actConfirmed(post);
+        assertNoDialog();
     }
 
     @Test
@@ -346,7 +368,7 @@ class Apps156To184Test {
         sql("INSERT INTO LETTERTYPE (REC_KEY, LETTER_ID, SUBJECT, LETTER_TYPE) VALUES (17701, 'REM', 'Reminder', 'A')",
                 "INSERT INTO CSMAS (REC_KEY, CS_ID, NAME, ORG_ID) VALUES (17702, 'C-7', 'Customer seven', '01')",
                 "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (17703, 'C-7', 'Customer seven', '01', 'A')");
-        Object document = documentJob("LETTERN", fields("letterId", "REM", "remark", "Dunning"), "LETTERMAS", "REMARK", "Dunning",
+        documentJob("LETTERN", fields("letterId", "REM", "remark", "Dunning"), "LETTERMAS", "REMARK", "Dunning",
                 fields("accId", "C-7"), "LETTERLINE", "NAME", "Customer seven");
         assertEquals("Reminder", value("SELECT SUBJECT FROM LETTERMAS WHERE REMARK = 'Dunning'"), "the subject of the letter type");
     }
@@ -358,10 +380,19 @@ class Apps156To184Test {
                 "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (18303, 'MOP', 'Pataca', '01', 1)",
                 "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (18304, 'NT', 'No tax', '01', 0)",
                 "INSERT INTO MALLEXPMAS (REC_KEY, MALLEXP_ID, NAME, ORG_ID) VALUES (18305, 'RENT', 'Rent', '01')");
-        documentJob("MALLSETN", fields("docDate", java.sql.Date.valueOf("2026-02-10"), "shopId", "SH-9", "custId", "MALL", "name", "The mall", "currId", "MOP", "currRate", BigDecimal.ONE,
+        View view = documentJob("MALLSETN", fields("docDate", java.sql.Date.valueOf("2026-02-10"), "shopId", "SH-9", "custId", "MALL", "name", "The mall", "currId", "MOP", "currRate", BigDecimal.ONE,
                 "taxId", "NT", "taxRate", BigDecimal.ZERO), "MALLSETMAS", "SHOP_NAME", "Mall shop",
                 fields("mallexpId", "RENT", "billDate", new Date(), "revAmt", new BigDecimal(2000), "amt", new BigDecimal(2000)),
                 "MALLSETLINE", "MALLEXP_ID", "RENT");
+        // its own action: Generate, on the saved settlement opened for editing again
+        Object document = pm(view, "DocumentPM");
+        act(call(document, "getModifyDocumentAction"));
+        select(call(document, "getTopBlockFullPM"), 0);
+        Action generate = menuAction(view, FUNCTIONS_MENU, "Generate");
+        assertTrue(generate.isEnabled(), "Generate for the saved settlement");
+        act(generate);
+        assertEquals(1, shown().size(), () -> "one message: " + shown());
+        assertTrue(shown().get(0).startsWith("Generate\nDone"), () -> "the action's done message: " + shown());
         // the settlement's period follows its date (the month of it)
         assertEquals(java.sql.Timestamp.valueOf("2026-02-01 00:00:00"), value("SELECT START_DATE FROM MALLSETMAS WHERE SHOP_ID = 'SH-9'"));
         assertEquals(java.sql.Timestamp.valueOf("2026-02-28 00:00:00"), value("SELECT END_DATE FROM MALLSETMAS WHERE SHOP_ID = 'SH-9'"));
@@ -421,9 +452,10 @@ class Apps156To184Test {
      * fields and a line's are filled; Save stores the head and the line in the stand-in's tables
      * (the head found by a column's value, the line under it).
      */
-    private Object documentJob(String code, Map<String, Object> headValues, String headTable, String headColumn, Object headValue,
+    private View documentJob(String code, Map<String, Object> headValues, String headTable, String headColumn, Object headValue,
             Map<String, Object> lineValues, String lineTable, String lineColumn, Object lineValue) throws Exception {
-        Object document = pm(open(code), "DocumentPM");
+        View view = open(code);
+        Object document = pm(view, "DocumentPM");
         Object head = call(document, "getTopBlockFullPM");
         act(call(document, "getCreateDocumentAction"));
         assertEquals("01", cell(head, 0, "orgId"), "the organisation");
@@ -437,7 +469,15 @@ class Apps156To184Test {
         Object recKey = value("SELECT REC_KEY FROM " + headTable + " WHERE ORG_ID = '01' AND " + headColumn + " = ?", headValue);
         assertNotNull(recKey, "the head saved");
         assertEquals(lineValue, value("SELECT " + lineColumn + " FROM " + lineTable + " WHERE MAS_REC_KEY = ?", recKey), "the line saved");
-        return document;
+        // the document's own action: Post, through to the stand-in's document logic (a plain OK),
+        // once the document is left (saved, it stays open for editing)
+        actConfirmed(call(document, "getRevertDocumentChangesAction"));
+        select(head, 0);
+        Action post = menuAction(view, TRANSITION_MENU, "Post");
+        assertTrue(post.isEnabled(), "Post for the saved document");
+        actConfirmed(post);
+        assertNoDialog();
+        return view;
     }
 
     /**
@@ -608,6 +648,83 @@ class Apps156To184Test {
                 collect((Container) component, text);
             }
         }
+    }
+
+    /**
+     * The action of a button or menu item of the window, by its name.
+     */
+    private static Action action(Container container, String name) throws Exception {
+        Action[] found = new Action[1];
+        SwingUtilities.invokeAndWait(() -> found[0] = findAction(container.getComponents(), name));
+        assertNotNull(found[0], "no action " + name);
+        return found[0];
+    }
+
+    /**
+     * The action of an item of a menu button of the window: the button is clicked, the item's
+     * action taken from the menu shown, and the menu closed.
+     */
+    private static Action menuAction(Container container, String menuName, String name) throws Exception {
+        Action[] found = new Action[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component button = findComponent(container, menuName); button != null; button = null) {
+                ((AbstractButton) button).doClick();
+            }
+        });
+        Thread.sleep(200);
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+                if (found[0] == null && window.isShowing()) {
+                    found[0] = findAction(window.getComponents(), name);
+                }
+            }
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            for (Window window : Window.getWindows()) {
+                JPopupMenu popupMenu = find(window, JPopupMenu.class);
+                if (popupMenu != null) {
+                    popupMenu.setVisible(false);
+                }
+            }
+        });
+        assertNotNull(found[0], "no action " + name + " in the menu " + menuName);
+        return found[0];
+    }
+
+    private static Component findComponent(Container container, String text) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
+                return component;
+            }
+            if (component instanceof Container) {
+                Component found = findComponent((Container) component, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Action findAction(Component[] components, String name) {
+        for (Component component : components) {
+            if (component instanceof AbstractButton && ((AbstractButton) component).getAction() != null
+                    && name.equals(((AbstractButton) component).getAction().getValue(Action.NAME))) {
+                return ((AbstractButton) component).getAction();
+            }
+            Action found = null;
+            if (component instanceof JMenu) {
+                found = findAction(((JMenu) component).getMenuComponents(), name);
+            } else if (component instanceof JComponent && ((JComponent) component).getComponentPopupMenu() != null) {
+                found = findAction(((JComponent) component).getComponentPopupMenu().getComponents(), name);
+            }
+            if (found == null && component instanceof Container) {
+                found = findAction(((Container) component).getComponents(), name);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <T> T find(Container container, Class<T> type) {
