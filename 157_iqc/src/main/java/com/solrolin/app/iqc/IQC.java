@@ -1,7 +1,5 @@
 package com.solrolin.app.iqc;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.iqcn.QclineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -22,6 +20,8 @@ import com.bririren.pst.entity.Qcfault;
 import com.bririren.pst.entity.Qcline;
 import com.bririren.pst.entity.Qcmas;
 import com.bririren.pst.entity.Qcprocess;
+import com.solrolin.app.iqcn.QclineDBT;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,6 +1,5 @@
 package com.solrolin.app.itemcode;
 
-import com.solrolin.app.itemcoden.DataprepareItemcodeDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -18,6 +17,7 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.DataprepareItemcode;
 import com.bririren.pst.entity.DataprepareMas;
 import com.bririren.pst.entity.Stkmas;
+import com.solrolin.app.itemcoden.DataprepareItemcodeDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

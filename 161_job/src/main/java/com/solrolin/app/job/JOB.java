@@ -1,7 +1,5 @@
 package com.solrolin.app.job;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.jobn.JobinlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -37,6 +35,8 @@ import com.bririren.pst.entity.StkmasAttr1;
 import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.StoremasLoc;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.jobn.JobinlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

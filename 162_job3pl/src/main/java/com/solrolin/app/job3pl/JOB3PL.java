@@ -1,7 +1,5 @@
 package com.solrolin.app.job3pl;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.job3pln.WhchargelineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -22,6 +20,8 @@ import com.bririren.pst.entity.EpDept;
 import com.bririren.pst.entity.Projmas;
 import com.bririren.pst.entity.Whchargeline;
 import com.bririren.pst.entity.Whchargemas;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.job3pln.WhchargelineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,7 +1,5 @@
 package com.solrolin.app.jobattr;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.jobattrn.JobattrlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -33,6 +31,8 @@ import com.bririren.pst.entity.Stkattr5Dtl;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.StkmasAttr1;
 import com.bririren.pst.entity.StkmasAttr2;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.jobattrn.JobattrlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

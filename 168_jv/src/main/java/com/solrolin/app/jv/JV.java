@@ -1,8 +1,5 @@
 package com.solrolin.app.jv;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.jvn.JvtaxDBT;
-import com.solrolin.app.jvn.JvlineDBT;
 import com.bririren.beans.Acccustsupp;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
@@ -33,6 +30,9 @@ import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Jvtax;
 import com.bririren.pst.entity.Projmas;
 import com.bririren.pst.entity.Voutype;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.jvn.JvlineDBT;
+import com.solrolin.app.jvn.JvtaxDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

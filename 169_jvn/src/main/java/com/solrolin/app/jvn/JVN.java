@@ -1,8 +1,5 @@
 package com.solrolin.app.jvn;
 
-import com.solrolin.app.jv.CustomizeTermIdAutomator;
-import com.solrolin.app.jv.CustomizeBaselineDateAutomator;
-import com.solrolin.app.jv.CustomizeAccIdAutomator;
 import com.bririren.beans.Acccustsupp;
 import com.bririren.beans.Csmas;
 import com.bririren.framework.AbstractApplication;
@@ -34,6 +31,9 @@ import com.bririren.pst.entity.Jvlineana;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Jvtax;
 import com.bririren.pst.entity.Projmas;
+import com.solrolin.app.jv.CustomizeAccIdAutomator;
+import com.solrolin.app.jv.CustomizeBaselineDateAutomator;
+import com.solrolin.app.jv.CustomizeTermIdAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

@@ -1,7 +1,5 @@
 package com.solrolin.app.letter;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.lettern.LetterlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -25,6 +23,8 @@ import com.bririren.pst.entity.EpTerm;
 import com.bririren.pst.entity.EpZone;
 import com.bririren.pst.entity.Letterline;
 import com.bririren.pst.entity.Lettermas;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.lettern.LetterlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,7 +1,5 @@
 package com.solrolin.app.mallset;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.mallsetn.MallsetlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -23,6 +21,8 @@ import com.bririren.pst.entity.Mallexpmas;
 import com.bririren.pst.entity.Mallsetline;
 import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.PosPayMethod;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.mallsetn.MallsetlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
