@@ -8,7 +8,8 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 /**
- * Fills a new Qcmas from the home organisation, location, user, employee and department, with the location's default store, status 'A' and today's date.
+ * Fills a new Qcmas from the home organisation, location, user, employee and department, with the
+ * location's default store, status 'A' and today's date.
  */
 public class QcmasDefaultsApplier implements DefaultsApplier {
 

@@ -7,7 +7,8 @@ import com.bririren.pst.entity.DataprepareMas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
 /**
- * Fills a new DataprepareMas from the home organisation, location, user and app code, with status 'A' and today's date.
+ * Fills a new DataprepareMas from the home organisation, location, user and app code, with status
+ * 'A' and today's date.
  */
 public class DataprepareMasDefaultsApplier implements DefaultsApplier {
 

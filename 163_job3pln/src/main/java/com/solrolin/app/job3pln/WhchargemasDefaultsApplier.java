@@ -9,7 +9,8 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Whchargemas from the home organisation, location, user, employee and department, with status 'A', today's date and the home currency.
+ * Fills a new Whchargemas from the home organisation, location, user, employee and department, with
+ * status 'A', today's date and the home currency.
  */
 public class WhchargemasDefaultsApplier implements DefaultsApplier {
 

@@ -7,7 +7,8 @@ import com.bririren.pst.entity.Lettermas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
 /**
- * Fills a new Lettermas from the home organisation, location, user, employee and department, with status 'A' and today's date.
+ * Fills a new Lettermas from the home organisation, location, user, employee and department, with
+ * status 'A' and today's date.
  */
 public class LettermasDefaultsApplier implements DefaultsApplier {
 

@@ -10,7 +10,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Recomputes the revenue rate when the amount changes: the amount as a percentage of the revenue (1700 of 2000 gives 85); with no revenue the rate is left as it was.
+ * Recomputes the revenue rate when the amount changes: the amount as a percentage of the revenue
+ * (1700 of 2000 gives 85); with no revenue the rate is left as it was.
  */
 class CustomizeAmtAutomator implements Automator {
 

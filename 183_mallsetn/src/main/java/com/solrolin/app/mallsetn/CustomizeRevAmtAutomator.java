@@ -9,7 +9,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Recomputes the line amount when the revenue changes: the revenue less the mall's percentage (mall rate 15 on revenue 2000 gives 1700), as the group id automator does.
+ * Recomputes the line amount when the revenue changes: the revenue less the mall's percentage (mall
+ * rate 15 on revenue 2000 gives 1700), as the group id automator does.
  */
 class CustomizeRevAmtAutomator implements Automator {
 

@@ -9,7 +9,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Recomputes the line amount when the revenue rate changes: the given percentage of the revenue (rate 85 on revenue 2000 gives 1700).
+ * Recomputes the line amount when the revenue rate changes: the given percentage of the revenue
+ * (rate 85 on revenue 2000 gives 1700).
  */
 class CustomizeRevRateAutomator implements Automator {
 

@@ -10,7 +10,8 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Mallsetmas from the home organisation, location, user, employee and department, with status 'A', today's date, the default output tax and the home currency.
+ * Fills a new Mallsetmas from the home organisation, location, user, employee and department, with
+ * status 'A', today's date, the default output tax and the home currency.
  */
 public class MallsetmasDefaultsApplier implements DefaultsApplier {
 
