@@ -30,6 +30,9 @@ public class Mlmasmldline implements Serializable {
     @Column(name = "VSL_ID")
     private String vslId;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -76,5 +79,13 @@ public class Mlmasmldline implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -33,6 +33,9 @@ public class MatilineBatch implements Serializable {
     @Column(name = "UOM_QTY")
     private BigDecimal uomQty;
 
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -87,5 +90,13 @@ public class MatilineBatch implements Serializable {
 
     public void setUomQty(BigDecimal uomQty) {
         this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
     }
 }

@@ -82,6 +82,9 @@ public class Mlbillmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "ACC_NAME")
+    private String accName;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -264,5 +267,13 @@ public class Mlbillmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
     }
 }

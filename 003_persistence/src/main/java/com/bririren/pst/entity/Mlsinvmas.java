@@ -79,6 +79,9 @@ public class Mlsinvmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "ACC_NAME")
+    private String accName;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -253,5 +256,13 @@ public class Mlsinvmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
     }
 }

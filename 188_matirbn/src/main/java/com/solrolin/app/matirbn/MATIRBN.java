@@ -1,5 +1,6 @@
 package com.solrolin.app.matirbn;
 
+import com.solrolin.app.fgrn.CustomizeSuppIdAutomator;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

@@ -1,5 +1,7 @@
 package com.solrolin.app.matlog;
 
+import com.solrolin.app.leasebilllog.GendoclineDBT;
+import com.solrolin.app.leasebilllog.GendocmasDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

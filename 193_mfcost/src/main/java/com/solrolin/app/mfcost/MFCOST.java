@@ -1,5 +1,6 @@
 package com.solrolin.app.mfcost;
 
+import com.solrolin.app.mlsinv.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

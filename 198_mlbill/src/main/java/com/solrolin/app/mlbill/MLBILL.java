@@ -1,5 +1,8 @@
 package com.solrolin.app.mlbill;
 
+import com.solrolin.app.inv.MlbilllineDBT;
+import com.solrolin.app.inv.MlbillmasDBT;
+import com.solrolin.app.mlsinv.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

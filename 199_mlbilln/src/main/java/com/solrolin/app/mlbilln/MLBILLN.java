@@ -1,5 +1,6 @@
 package com.solrolin.app.mlbilln;
 
+import com.solrolin.app.inv.MlbilllineDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

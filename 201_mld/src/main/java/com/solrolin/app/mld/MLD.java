@@ -1,5 +1,6 @@
 package com.solrolin.app.mld;
 
+import com.solrolin.app.mlsinv.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.Mlbillinv;
 import com.bririren.beans.Mlmasmldline;

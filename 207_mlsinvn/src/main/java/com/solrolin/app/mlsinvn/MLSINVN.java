@@ -1,5 +1,7 @@
 package com.solrolin.app.mlsinvn;
 
+import com.solrolin.app.mlbilln.CustomizeAccIdAutomator;
+import com.solrolin.app.mlsinv.MlsinvlineDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
