@@ -1,6 +1,5 @@
 package com.solrolin.app.mldn;
 
-import com.solrolin.app.fgrn.CustomizeSuppIdAutomator;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

@@ -11,7 +11,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * When the city changes, fills its state and country.
  */
-class CityIdAutomator extends AbstractRowAutomator {
+public class CityIdAutomator extends AbstractRowAutomator {
 
     private static final Log LOG = LogFactory.getLog(CityIdAutomator.class);
     private final String cityIdFieldName;

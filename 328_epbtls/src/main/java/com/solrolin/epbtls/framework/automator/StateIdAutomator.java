@@ -11,7 +11,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * When the state changes, fills its country.
  */
-class StateIdAutomator extends AbstractRowAutomator {
+public class StateIdAutomator extends AbstractRowAutomator {
 
     private static final Log LOG = LogFactory.getLog(StateIdAutomator.class);
     private final String stateIdFieldName;

@@ -1,0 +1,11 @@
+package com.solrolin.app.mldn;
+
+/**
+ * Fills the customer's name and address ids from MLOWNER when custId changes.
+ */
+class CustomizeCustIdAutomator extends MlownerIdAutomator {
+
+    public CustomizeCustIdAutomator() {
+        super("custId", "custName", "custCityId", "custStateId", "custCountryId");
+    }
+}

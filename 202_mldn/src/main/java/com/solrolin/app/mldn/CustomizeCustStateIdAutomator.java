@@ -1,0 +1,13 @@
+package com.solrolin.app.mldn;
+
+import com.solrolin.epbtls.framework.automator.StateIdAutomator;
+
+/**
+ * Fills custCountryId from the state when custStateId changes.
+ */
+class CustomizeCustStateIdAutomator extends StateIdAutomator {
+
+    public CustomizeCustStateIdAutomator() {
+        super("custStateId", "custCountryId");
+    }
+}

@@ -1,0 +1,11 @@
+package com.solrolin.app.mldn;
+
+/**
+ * Fills the supplier's name from MLOWNER (the supplier is an owner) when suppId changes.
+ */
+class CustomizeSuppIdAutomator extends MlownerIdAutomator {
+
+    public CustomizeSuppIdAutomator() {
+        super("suppId", "suppName", null, null, null);
+    }
+}

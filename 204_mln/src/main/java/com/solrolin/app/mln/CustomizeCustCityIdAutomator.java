@@ -1,0 +1,13 @@
+package com.solrolin.app.mln;
+
+import com.solrolin.epbtls.framework.automator.CityIdAutomator;
+
+/**
+ * Fills custStateId and custCountryId from the city when custCityId changes.
+ */
+class CustomizeCustCityIdAutomator extends CityIdAutomator {
+
+    public CustomizeCustCityIdAutomator() {
+        super("custCityId", "custStateId", "custCountryId");
+    }
+}
