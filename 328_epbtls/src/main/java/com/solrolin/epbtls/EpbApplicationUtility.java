@@ -141,6 +141,9 @@ public class EpbApplicationUtility {
     // or whose code has two main classes and opens the one its part's own test main opens
     private static final Map<String, String> APPLICATION_CLASS_NAMES = Map.of(
             "EPBFLB", "com.solrolin.epbflb.ui.FLASHBOARD",
+            "EPBOUT", "com.solrolin.app.epbout.ui.EPBOUT",
+            "EXPCOST", "com.solrolin.app.expcost.ui.EXPCOST",
+            "IAFV100", "com.solrolin.app.iafv100.ui.IAFV100",
             "INVTRN", "com.solrolin.app.invtrn.ui.INVTRN");
     private static JDialog wizardDialog;
     private static JTextArea wizardTextArea;

@@ -98,6 +98,14 @@ public class Sbookingline implements Serializable {
         this.recKey = recKey;
     }
 
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
     public String getAssortmentId() {
         return assortmentId;
     }
@@ -288,13 +296,5 @@ public class Sbookingline implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
-    }
-
-    public BigDecimal getMasRecKey() {
-        return masRecKey;
-    }
-
-    public void setMasRecKey(BigDecimal masRecKey) {
-        this.masRecKey = masRecKey;
     }
 }
