@@ -13,6 +13,7 @@ import epbstub.StandIn;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -52,8 +53,17 @@ class Apps310To322Test {
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9001, 'S1', 'Store one', '01', 'A', 'N')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (9003, 'ITEM1', 'Item one', '01', 'A', 'PCS', 2)");
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (319001, 'S1', 'Store one', '01', 'A', 'N')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (319003, 'ITEM1', 'Item one', '01', 'A', 'PCS', 2)",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (319004, 'PCS', 'Pieces')",
+                "INSERT INTO OPTMAS (REC_KEY, ORG_ID, OPT_ID, DESCRIPTION, OPT_TYPE) VALUES (319005, '01', 'OPT1', 'Cutting', 'O')",
+                "INSERT INTO SUPPLIER (REC_KEY, ORG_ID, SUPP_ID, NAME, STATUS_FLG) VALUES (319006, '01', 'SUP1', 'Supplier one', 'A')",
+                "INSERT INTO EP_CURR (REC_KEY, ORG_ID, CURR_ID, NAME) VALUES (319007, '01', 'HKD', 'Dollar')",
+                "INSERT INTO EP_TAX (REC_KEY, ORG_ID, TAX_ID, NAME, TAX_RATE) VALUES (319008, '01', 'NT', 'No tax', 0)",
+                "INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID) VALUES (319009, 'MOVE1', 'Clearing', '01')",
+                "INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STK_ID, WO_TYPE, PLAN_QTY) VALUES (319010, '01', '01', 'WO-9', 'E', 'ITEM1', 'M', 10)",
+                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'",
+                "UPDATE EP_LOC SET STORE_ID = 'S1' WHERE LOC_ID = '01'");
     }
 
     @AfterAll
@@ -66,9 +76,44 @@ class Apps310To322Test {
 
     @Test
     void woListsWorkOrdersAndTheirMaterials() throws Exception {
-        sql("INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STK_ID) VALUES (3101, '01', '01', 'WO-1', 'A', 'ITEM1')",
-                "INSERT INTO WOMAT (REC_KEY, MAS_REC_KEY, MAT_NO, STK_ID_MAT) VALUES (3111, 3101, 1, 'ITEM1')");
+        sql("INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STK_ID) VALUES (313101, '01', '01', 'WO-1', 'A', 'ITEM1')",
+                "INSERT INTO WOMAT (REC_KEY, MAS_REC_KEY, MAT_NO, STK_ID_MAT) VALUES (313111, 313101, 1, 'ITEM1')");
         enquiryJob("WO", "WO-1", "stkIdMat", "ITEM1");
+    }
+
+    @Test
+    void wochgListsWorkOrderChangesAndTheirMaterials() throws Exception {
+        sql("INSERT INTO WOCHGMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (313201, '01', '01', 'WOCHG-1', 'A')",
+                "INSERT INTO WOCHGMAT (REC_KEY, MAS_REC_KEY, MAT_NO, STK_ID_MAT) VALUES (313211, 313201, 1, 'ITEM1')");
+        enquiryJob("WOCHG", "WOCHG-1", "stkIdMat", "ITEM1");
+    }
+
+    @Test
+    void woclrListsClearingsAndTheirLines() throws Exception {
+        sql("INSERT INTO WOCLRMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, USER_ID) VALUES (313301, '01', '01', 'WOCLR-1', 'A', 'Admin')",
+                "INSERT INTO WOCLRLINE (REC_KEY, MAS_REC_KEY, STK_ID, INVMOVE_ID) VALUES (313311, 313301, 'ITEM1', 'MOVE1')");
+        enquiryJob("WOCLR", "WOCLR-1", "invmoveId", "MOVE1");
+    }
+
+    @Test
+    void worptListsReportsAndTheirLines() throws Exception {
+        sql("INSERT INTO WORPTMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, USER_ID) VALUES (313401, '01', '01', 'WORPT-1', 'A', 'Admin')",
+                "INSERT INTO WORPTLINE (REC_KEY, MAS_REC_KEY, WO_DOC_ID, STK_ID) VALUES (313411, 313401, 'WO-9', 'ITEM1')");
+        enquiryJob("WORPT", "WORPT-1", "woDocId", "WO-9");
+    }
+
+    @Test
+    void wpochgListsPurchaseChangesAndTheirLines() throws Exception {
+        sql("INSERT INTO WPOCHGMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (313501, '01', '01', 'WPOCHG-1', 'A')",
+                "INSERT INTO WPOCHGLINE (REC_KEY, MAS_REC_KEY, OPT_ID, REF_STK_ID) VALUES (313511, 313501, 'OPT1', 'ITEM1')");
+        enquiryJob("WPOCHG", "WPOCHG-1", "optId", "OPT1");
+    }
+
+    @Test
+    void wrnsListsReturnsAndTheirLines() throws Exception {
+        sql("INSERT INTO WRNSMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (313601, '01', '01', 'WRNS-1', 'A')",
+                "INSERT INTO WRNSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, OPT_ID, REF_STK_ID) VALUES (313611, 313601, 1, 'OPT1', 'ITEM1')");
+        enquiryJob("WRNS", "WRNS-1", "optId", "OPT1");
     }
 
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
@@ -93,6 +138,41 @@ class Apps310To322Test {
     }
 
     // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    @Test
+    void wonSavesAWorkOrderWithItsMaterial() throws Exception {
+        documentJob("WON", new String[]{"stkId", "ITEM1", "storeId", "S1", "planQty", "5"}, new String[]{"stkIdMat", "ITEM1", "lineType", "S", "matQty", "2"},
+                "SELECT ORG_ID, LOC_ID, STK_ID, PLAN_QTY, STATUS_FLG, REC_KEY FROM WOMAS WHERE REC_KEY < 310000", "01|01|ITEM1|5|A|",
+                "SELECT STK_ID_MAT, MAT_QTY FROM WOMAT WHERE MAS_REC_KEY = ", "ITEM1|2");
+    }
+
+    @Test
+    void woclrnSavesAClearingWithItsLine() throws Exception {
+        documentJob("WOCLRN", new String[]{"woDocId", "WO-9"}, new String[]{"optId", "OPT1", "stkId", "ITEM1", "invmoveId", "MOVE1", "stkQty", "3"},
+                "SELECT ORG_ID, LOC_ID, WO_DOC_ID, STATUS_FLG, REC_KEY FROM WOCLRMAS WHERE REC_KEY < 310000", "01|01|WO-9|A|",
+                "SELECT STK_ID, STK_QTY FROM WOCLRLINE WHERE MAS_REC_KEY = ", "ITEM1|3");
+    }
+
+    @Test
+    void worptnSavesAReportWithItsLine() throws Exception {
+        documentJob("WORPTN", new String[]{"suppId", "SUP1"}, new String[]{"woDocId", "WO-9", "goodQty", "4", "badQty", "1", "hrsUsed", "2"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM WORPTMAS WHERE REC_KEY < 310000", "01|01|SUP1|A|",
+                "SELECT WO_DOC_ID, STK_ID, GOOD_QTY FROM WORPTLINE WHERE MAS_REC_KEY = ", "WO-9|ITEM1|4");
+    }
+
+    @Test
+    void wrnsnSavesAReturnWithItsLine() throws Exception {
+        documentJob("WRNSN", new String[]{"suppId", "SUP1", "taxId", "NT"}, new String[]{"optId", "OPT1", "refStkId", "ITEM1", "uomQty", "2", "storeId", "S1"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM WRNSMAS WHERE REC_KEY < 310000", "01|01|SUP1|A|",
+                "SELECT OPT_ID, REF_STK_ID, UOM_QTY FROM WRNSLINE WHERE MAS_REC_KEY = ", "OPT1|ITEM1|2");
+    }
+
+    @Test
+    void wponSavesAPurchaseWithItsLine() throws Exception {
+        documentJob("WPON", new String[]{"suppId", "SUP1"}, new String[]{"optId", "OPT1", "refStkId", "ITEM1", "uomQty", "2", "storeId", "S1"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM WPOMAS WHERE REC_KEY < 310000", "01|01|SUP1|A|",
+                "SELECT OPT_ID, REF_STK_ID, UOM_QTY FROM WPOLINE WHERE MAS_REC_KEY = ", "OPT1|ITEM1|2");
+    }
+
     /**
      * New Document, header fields set (name, value pairs) on the new header, one line inserted
      * with its fields, Save Document; then the header table's row (its REC_KEY last) and the
@@ -115,7 +195,11 @@ class Apps310To322Test {
                 for (int i = 0; i < lineValues.length; i += 2) {
                     edit(lines, 0, lineValues[i], lineValues[i + 1]);
                 }
-                click(frame, "Save Document");
+                try (Confirmer confirmer = new Confirmer(dialogs)) {
+                    click(frame, "Save Document");
+                    Thread.sleep(1500);
+                    assertEquals(List.of(), confirmer.texts(), "messages shown");
+                }
                 AtomicReference<List<String>> saved = new AtomicReference<>();
                 waitFor(() -> {
                     try {
@@ -152,6 +236,82 @@ class Apps310To322Test {
                 EpbSharedObjects.getShellFrame().dispose();
             }
         });
+    }
+
+    /**
+     * Answers OK to the questions the window asks (confirm the save ...), which the dialog watcher
+     * would close unanswered; while it is open the watcher rests, and this closes and keeps the
+     * texts of the other dialogs as the watcher does (a web service's progress dialog closes
+     * itself).
+     */
+    private static final class Confirmer implements AutoCloseable {
+
+        private final javax.swing.Timer watcherTimer;
+        private final List<String> texts = new java.util.ArrayList<String>();
+        private final javax.swing.Timer timer = new javax.swing.Timer(50, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
+                        && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)) {
+                    javax.swing.JOptionPane pane = optionPane((Container) window);
+                    if (pane != null && pane.getMessageType() == javax.swing.JOptionPane.QUESTION_MESSAGE) {
+                        pane.setValue(Integer.valueOf(javax.swing.JOptionPane.OK_OPTION));
+                    } else {
+                        texts.add(String.valueOf(((javax.swing.JDialog) window).getTitle()) + text((Container) window));
+                        window.dispose();
+                    }
+                }
+            }
+        });
+
+        Confirmer(DialogWatcher dialogs) throws Exception {
+            Field field = DialogWatcher.class.getDeclaredField("timer");
+            field.setAccessible(true);
+            watcherTimer = (javax.swing.Timer) field.get(dialogs);
+            watcherTimer.stop();
+            timer.start();
+        }
+
+        List<String> texts() {
+            return texts;
+        }
+
+        private static String text(Container container) {
+            StringBuilder text = new StringBuilder();
+            for (Component component : container.getComponents()) {
+                if (component instanceof javax.swing.JLabel) {
+                    text.append('\n').append(((javax.swing.JLabel) component).getText());
+                } else if (component instanceof javax.swing.text.JTextComponent) {
+                    text.append('\n').append(((javax.swing.text.JTextComponent) component).getText());
+                } else if (component instanceof javax.swing.JOptionPane) {
+                    text.append('\n').append(((javax.swing.JOptionPane) component).getMessage());
+                }
+                if (component instanceof Container) {
+                    text.append(text((Container) component));
+                }
+            }
+            return text.toString();
+        }
+
+        private static javax.swing.JOptionPane optionPane(Container container) {
+            for (Component component : container.getComponents()) {
+                if (component instanceof javax.swing.JOptionPane) {
+                    return (javax.swing.JOptionPane) component;
+                }
+                if (component instanceof Container) {
+                    javax.swing.JOptionPane pane = optionPane((Container) component);
+                    if (pane != null) {
+                        return pane;
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void close() {
+            timer.stop();
+            watcherTimer.start();
+        }
     }
 
     /** Runs SQL straight on the stand-in's in-memory database. */

@@ -99,6 +99,9 @@ public class Supplier implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -329,5 +332,13 @@ public class Supplier implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

@@ -202,6 +202,9 @@ public class Wgrmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -704,5 +707,13 @@ public class Wgrmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

@@ -121,6 +121,9 @@ public class Woclrmas implements Serializable {
     @Column(name = "WOTYPE_ID")
     private String wotypeId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -407,5 +410,13 @@ public class Woclrmas implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

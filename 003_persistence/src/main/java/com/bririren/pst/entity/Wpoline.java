@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -56,6 +57,93 @@ public class Wpoline implements Serializable {
 
     @Column(name = "UOM_ID")
     private String uomId;
+
+    @Column(name = "COM_DLY_DATE")
+    private Date comDlyDate;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
+    @Column(name = "MODEL")
+    private String model;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
+    @Column(name = "OPT_ID")
+    private String optId;
+
+    @Column(name = "REF_REC_KEY")
+    private BigDecimal refRecKey;
+
+    @Column(name = "REF_STK_ID")
+    private String refStkId;
+
+    @Column(name = "SINV_QTY")
+    private BigDecimal sinvQty;
+
+    @Column(name = "SRC_DOC_ID")
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigDecimal srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigDecimal srcRecKey;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "TRACE_REC_KEY")
+    private BigDecimal traceRecKey;
+
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
+    @Column(name = "WGR_QTY")
+    private BigDecimal wgrQty;
+
+    @Column(name = "WO_DOC_ID")
+    private String woDocId;
+
+    @Column(name = "WO_REC_KEY")
+    private BigDecimal woRecKey;
+
+    @Column(name = "WRNS_QTY")
+    private BigDecimal wrnsQty;
+
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -175,5 +263,237 @@ public class Wpoline implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public Date getComDlyDate() {
+        return comDlyDate;
+    }
+
+    public void setComDlyDate(Date comDlyDate) {
+        this.comDlyDate = comDlyDate;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public String getOptId() {
+        return optId;
+    }
+
+    public void setOptId(String optId) {
+        this.optId = optId;
+    }
+
+    public BigDecimal getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigDecimal refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public String getRefStkId() {
+        return refStkId;
+    }
+
+    public void setRefStkId(String refStkId) {
+        this.refStkId = refStkId;
+    }
+
+    public BigDecimal getSinvQty() {
+        return sinvQty;
+    }
+
+    public void setSinvQty(BigDecimal sinvQty) {
+        this.sinvQty = sinvQty;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigDecimal getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigDecimal srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigDecimal getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigDecimal srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(BigDecimal traceRecKey) {
+        this.traceRecKey = traceRecKey;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getWgrQty() {
+        return wgrQty;
+    }
+
+    public void setWgrQty(BigDecimal wgrQty) {
+        this.wgrQty = wgrQty;
+    }
+
+    public String getWoDocId() {
+        return woDocId;
+    }
+
+    public void setWoDocId(String woDocId) {
+        this.woDocId = woDocId;
+    }
+
+    public BigDecimal getWoRecKey() {
+        return woRecKey;
+    }
+
+    public void setWoRecKey(BigDecimal woRecKey) {
+        this.woRecKey = woRecKey;
+    }
+
+    public BigDecimal getWrnsQty() {
+        return wrnsQty;
+    }
+
+    public void setWrnsQty(BigDecimal wrnsQty) {
+        this.wrnsQty = wrnsQty;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -134,6 +135,69 @@ public class Wpomas implements Serializable {
 
     @Column(name = "ZONE_ID")
     private String zoneId;
+
+    @Column(name = "BEFORE_DISC")
+    private BigDecimal beforeDisc;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "DISC_CHR")
+    private String discChr;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "GRANT_TOTAL")
+    private BigDecimal grantTotal;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "SRC_DOC_ID")
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigDecimal srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigDecimal srcRecKey;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "TOTAL_DISC")
+    private BigDecimal totalDisc;
+
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
+    @Column(name = "TOTAL_TOTAIL")
+    private BigDecimal totalTotail;
+
+    @Column(name = "TOTAL_VOLUMN")
+    private BigDecimal totalVolumn;
+
+    @Column(name = "TOTAL_WEIGHT")
+    private BigDecimal totalWeight;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -461,5 +525,173 @@ public class Wpomas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getBeforeDisc() {
+        return beforeDisc;
+    }
+
+    public void setBeforeDisc(BigDecimal beforeDisc) {
+        this.beforeDisc = beforeDisc;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getGrantTotal() {
+        return grantTotal;
+    }
+
+    public void setGrantTotal(BigDecimal grantTotal) {
+        this.grantTotal = grantTotal;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigDecimal getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigDecimal srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigDecimal getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigDecimal srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public BigDecimal getTotalDisc() {
+        return totalDisc;
+    }
+
+    public void setTotalDisc(BigDecimal totalDisc) {
+        this.totalDisc = totalDisc;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public BigDecimal getTotalTotail() {
+        return totalTotail;
+    }
+
+    public void setTotalTotail(BigDecimal totalTotail) {
+        this.totalTotail = totalTotail;
+    }
+
+    public BigDecimal getTotalVolumn() {
+        return totalVolumn;
+    }
+
+    public void setTotalVolumn(BigDecimal totalVolumn) {
+        this.totalVolumn = totalVolumn;
+    }
+
+    public BigDecimal getTotalWeight() {
+        return totalWeight;
+    }
+
+    public void setTotalWeight(BigDecimal totalWeight) {
+        this.totalWeight = totalWeight;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

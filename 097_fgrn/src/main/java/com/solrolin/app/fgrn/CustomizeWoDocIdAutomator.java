@@ -23,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills work-order fields on the edited bean from the WOMAS row whose DOC_ID matches woDocId;
  * getTargetFieldNames lists the fields this may overwrite.
  */
-public class CustomizeWoDocIdAutomator implements Automator {
+class CustomizeWoDocIdAutomator implements Automator {
 
     private final String recKeyFieldName;
     private final String woDocIdFieldName;

@@ -9,7 +9,7 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 /**
  * Fills a new Woclrmas header from the home org, location, user, employee and department, dated
- * today, with status 'A' and the home location's default store.
+ * today, with status 'A', work order type 'M' and the home location's default store.
  */
 public class WoclrmasDefaultsApplier implements DefaultsApplier {
 
@@ -24,6 +24,7 @@ public class WoclrmasDefaultsApplier implements DefaultsApplier {
         woclrmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         woclrmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         woclrmas.setStatusFlg(new Character('A'));
+        woclrmas.setWoType(new Character('M'));
         woclrmas.setDocDate(BusinessUtility.today());
         woclrmas.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
     }

@@ -38,7 +38,6 @@ import com.bririren.pst.entity.Woopt;
 import com.bririren.pst.entity.Worptline;
 import com.bririren.pst.entity.WorptlineMat;
 import com.bririren.pst.entity.Worptmas;
-import com.solrolin.app.fgrn.CustomizeWoDocIdAutomator;
 import com.solrolin.app.worpt.WorptlineDefaultsApplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
