@@ -65,10 +65,6 @@ class BlockFullPM implements ValueContext {
         tableStyleAction.putValue(Action.SHORT_DESCRIPTION, tableStyleAction.getValue(Action.NAME));
         formStyleAction.putValue(Action.SHORT_DESCRIPTION, formStyleAction.getValue(Action.NAME));
         formStyleAction.setEnabled(this.blockFormPM != null);
-        // The models answer for the record they show (ValueContext, named by the block's class),
-        // so the blocks below read its values: a line's automators and validators the head's
-        // document date, customer and currency.
-        addValueContextToSubBlocks(this.block);
         // Loading runs from blockInitiated until the data is exhausted, truncated or cleared.
         workingListener = new BlockAdapter() {
 
@@ -283,15 +279,5 @@ class BlockFullPM implements ValueContext {
             return -1;
         }
         return listSelectionModel.getMinSelectionIndex();
-    }
-
-    private void addValueContextToSubBlocks(final Block parentBlock) {
-        for (Block subBlock : parentBlock.getSubBlocks()) {
-            if (blockFormPM != null) {
-                subBlock.addValueContext(blockFormPM);
-            }
-            subBlock.addValueContext(blockTablePM);
-            addValueContextToSubBlocks(subBlock);
-        }
     }
 }

@@ -39,9 +39,6 @@ public class Storemas implements Serializable {
     @Column(name = "NAME")
     private String name;
 
-    @Column(name = "LOC_ID")
-    private String locId;
-
     @Column(name = "ORG_ID")
     private String orgId;
 
@@ -288,13 +285,5 @@ public class Storemas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
-    }
-
-    public String getLocId() {
-        return locId;
-    }
-
-    public void setLocId(String locId) {
-        this.locId = locId;
     }
 }
