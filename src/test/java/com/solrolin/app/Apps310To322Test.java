@@ -116,6 +116,137 @@ class Apps310To322Test {
         enquiryJob("WRNS", "WRNS-1", "optId", "OPT1");
     }
 
+    @Test
+    void wochgnShowsAChangeOpenedFromWochgAndChangesItsDueDate() throws Exception {
+        sql("INSERT INTO WOCHGMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, USER_ID, TIME_STAMP) VALUES (313701, '01', '01', 'WOCHG-2', 'A', 'Admin', '1')",
+                "INSERT INTO WOCHGMAT (REC_KEY, MAS_REC_KEY, MAT_NO, STK_ID_MAT, MAT_QTY) VALUES (313711, 313701, 1, 'ITEM1', 7)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame enquiry = open("WOCHG", dialogs);
+            JInternalFrame document = null;
+            try {
+                JTable header = table(enquiry, "docId", 0);
+                criterion(enquiry, "docId", "WOCHG-2");
+                click(enquiry, "Search");
+                waitFor(() -> List.of("WOCHG-2").equals(column(header, "docId")), "WOCHG: the search lists the change");
+                SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+                click(enquiry, "View Document");
+                document = opened(enquiry, "WOCHGN");
+                JTable lines = table(document, "stkIdMat", 0);
+                waitFor(() -> List.of("ITEM1").equals(column(lines, "stkIdMat")), "WOCHGN: the change's materials");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+                // its own action: in editing mode, Change due date asks for the date and has the
+                // server change it (the stand-in answers OK), then tells the user it is done
+                click(document, "Modify Document");
+                JTable changeHeader = table(document, "docId", 0);
+                SwingUtilities.invokeAndWait(() -> changeHeader.setRowSelectionInterval(0, 0));
+                java.util.Date dueDate = new java.util.Date();
+                try (Confirmer confirmer = new Confirmer(dialogs)) {
+                    javax.swing.Timer datePicker = new javax.swing.Timer(50, event -> {
+                        for (java.awt.Window window : java.awt.Window.getWindows()) {
+                            if (window instanceof javax.swing.JDialog && window.isShowing()) {
+                                org.jdesktop.swingx.JXDatePicker picker = find((Container) window, org.jdesktop.swingx.JXDatePicker.class);
+                                AbstractButton ok = button((Container) window, "OK");
+                                if (picker != null && ok != null) {
+                                    picker.setDate(dueDate);
+                                    ok.doClick();
+                                }
+                            }
+                        }
+                    });
+                    datePicker.start();
+                    try {
+                        clickNear(changeHeader, "Functions");
+                        AtomicReference<AbstractButton> item = new AtomicReference<>();
+                        waitFor(() -> {
+                            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                                if (item.get() == null && window.isShowing()) {
+                                    item.set(button(window, "Change due date"));
+                                }
+                            }
+                            return item.get() != null;
+                        }, "the Functions menu's Change due date");
+                        SwingUtilities.invokeAndWait(() -> item.get().doClick());
+                        waitFor(() -> !confirmer.texts().isEmpty(), "WOCHGN: the change's answer");
+                    } finally {
+                        datePicker.stop();
+                    }
+                    assertTrue(confirmer.texts().get(0).contains("Done"), confirmer.texts().toString());
+                }
+            } finally {
+                if (document != null) {
+                    JInternalFrame frame = document;
+                    SwingUtilities.invokeAndWait(() -> frame.dispose());
+                }
+                close(enquiry);
+            }
+        }
+    }
+
+    @Test
+    void wpochgnSavesAChangedLineOfAChangeOpenedFromWpochg() throws Exception {
+        sql("INSERT INTO WPOCHGMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, USER_ID, SUPP_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, DISC_NUM, DOC_DATE)"
+                + " VALUES (313801, '01', '01', 'WPOCHG-2', 'A', 'Admin', 'SUP1', 'HKD', 1, 'NT', 0, 0, CURRENT_DATE)",
+                "INSERT INTO WPOCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, OPT_ID, REF_STK_ID, STORE_ID, UOM_QTY, UOM_RATIO, STK_QTY, LIST_PRICE, DISC_NUM, NET_PRICE, UNIT_WEIGHT)"
+                + " VALUES (313811, 313801, '01', 'OPT1', 'ITEM1', 'S1', 2, 1, 2, 3, 0, 3, 0)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame enquiry = open("WPOCHG", dialogs);
+            JInternalFrame document = null;
+            try {
+                JTable header = table(enquiry, "docId", 0);
+                criterion(enquiry, "docId", "WPOCHG-2");
+                click(enquiry, "Search");
+                waitFor(() -> List.of("WPOCHG-2").equals(column(header, "docId")), "WPOCHG: the search lists the change");
+                SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+                click(enquiry, "View Document");
+                document = opened(enquiry, "WPOCHGN");
+                JTable lines = table(document, "refStkId", 0);
+                waitFor(() -> List.of("ITEM1").equals(column(lines, "refStkId")), "WPOCHGN: the change's lines");
+                click(document, "Modify Document");
+                waitFor(() -> {
+                    try {
+                        edit(lines, 0, "uomQty", "5");
+                    } catch (Exception ex) {
+                        return false;
+                    }
+                    return List.of("5").equals(column(lines, "uomQty"));
+                }, "WPOCHGN: the line's quantity changed");
+                try (Confirmer confirmer = new Confirmer(dialogs)) {
+                    click(document, "Save Document");
+                    waitFor(() -> {
+                        try {
+                            return List.of("5").equals(query("SELECT UOM_QTY FROM WPOCHGLINE WHERE REC_KEY = 313811")) || !confirmer.texts().isEmpty();
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                    }, "WPOCHGN: Save stores the changed line");
+                    assertEquals(List.of(), confirmer.texts(), "messages shown");
+                }
+                assertEquals(List.of("5"), query("SELECT UOM_QTY FROM WPOCHGLINE WHERE REC_KEY = 313811"));
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                if (document != null) {
+                    JInternalFrame frame = document;
+                    SwingUtilities.invokeAndWait(() -> frame.dispose());
+                }
+                close(enquiry);
+            }
+        }
+    }
+
+    /** The window of the application that the enquiry's View Document opened. */
+    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
+        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+        waitFor(() -> {
+            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
+                    opened.set(frame);
+                }
+            }
+            return opened.get() != null;
+        }, code + "'s window");
+        return opened.get();
+    }
+
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open(code, dialogs);
@@ -251,7 +382,8 @@ class Apps310To322Test {
         private final javax.swing.Timer timer = new javax.swing.Timer(50, event -> {
             for (java.awt.Window window : java.awt.Window.getWindows()) {
                 if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
-                        && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)) {
+                        && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)
+                        && find((Container) window, org.jdesktop.swingx.JXDatePicker.class) == null) {
                     javax.swing.JOptionPane pane = optionPane((Container) window);
                     if (pane != null && pane.getMessageType() == javax.swing.JOptionPane.QUESTION_MESSAGE) {
                         pane.setValue(Integer.valueOf(javax.swing.JOptionPane.OK_OPTION));
@@ -312,6 +444,21 @@ class Apps310To322Test {
             timer.stop();
             watcherTimer.start();
         }
+    }
+
+    private static <T> T find(Container root, Class<T> type) {
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs SQL straight on the stand-in's in-memory database. */
@@ -393,7 +540,7 @@ class Apps310To322Test {
         for (Component child : root.getComponents()) {
             if (child instanceof AbstractButton) {
                 Action action = ((AbstractButton) child).getAction();
-                if (action != null && name.equals(action.getValue(Action.NAME)) && child.isEnabled()) {
+                if ((action != null ? name.equals(action.getValue(Action.NAME)) : name.equals(((AbstractButton) child).getText())) && child.isEnabled()) {
                     return (AbstractButton) child;
                 }
             }

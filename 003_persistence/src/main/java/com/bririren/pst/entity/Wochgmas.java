@@ -164,6 +164,9 @@ public class Wochgmas implements Serializable {
     @Column(name = "WOTYPE_ID")
     private String wotypeId;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -562,5 +565,13 @@ public class Wochgmas implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }
