@@ -57,6 +57,10 @@ class Apps004To022Test {
         }
         StandIn.start();
         home = Files.createTempDirectory("apps004to022").toFile();
+        // the client's own connection (LocalPersistence) to the stand-in's database, in memory
+        // in this JVM
+        Files.writeString(new File(home, "persistence.properties").toPath(),
+                "url=jdbc:h2:mem:epbstub;DB_CLOSE_DELAY=-1;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
         System.setProperty("epb.home", home.getPath());
     }
 
@@ -146,7 +150,233 @@ class Apps004To022Test {
         enquiry("DN", "docId", "DN211001", 1, 1);
     }
 
+
+    // ---------------------------------------------------------------- documents
+
+    @Test
+    void arinvbhnMakesAndStoresABatchOfInvoices() throws Exception {
+        document("ARINVBHN", "ARINVMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}});
+    }
+
+    @Test
+    void cinvnMakesAndStoresACustomerInvoice() throws Exception {
+        document("CINVN", "CINVMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+    }
+
+    @Test
+    void claimnMakesAndStoresAClaim() throws Exception {
+        document("CLAIMN", "CLAIMBH", new Object[][]{});
+    }
+
+    @Test
+    void clrbhnMakesAndStoresAClearing() throws Exception {
+        document("CLRBHN", "CLRBHMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}, {"accType", 'C'}});
+    }
+
+    @Test
+    void crmleadnMakesAndStoresALead() throws Exception {
+        document("CRMLEADN", "CRMLEAD", new Object[][]{{"subject", "SUBJ1"}});
+    }
+
+    @Test
+    void crnnMakesAndStoresACreditNote() throws Exception {
+        document("CRNN", "CRNMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+    }
+
+    @Test
+    void crnrnMakesAndStoresACreditNoteRequest() throws Exception {
+        document("CRNRN", "CRNRMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+    }
+
+    @Test
+    void custstatnMakesAndStoresAStatement() throws Exception {
+        document("CUSTSTATN", "STATMAS", new Object[][]{{"custId", "C001"}});
+    }
+
+    @Test
+    void dnnMakesAndStoresADeliveryNote() throws Exception {
+        document("DNN", "DOMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+    }
+
+    // ---------------------------------------------------------------- windows
+
+    @Test
+    void cardregListsTheCardsOfTheOrganisation() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        sql("INSERT INTO VIPCARD (REC_KEY, CARD_NO, VIP_ID, ORG_ID, TYPE, STATUS_FLG, CLASS_ID) VALUES (91001, 'VC0001', 'V001', '01', 'V', 'A', 'GOLD')",
+                "INSERT INTO VIPCARD (REC_KEY, CARD_NO, VIP_ID, ORG_ID, TYPE, STATUS_FLG, CLASS_ID) VALUES (91002, 'VC0002', 'V002', '01', 'V', 'A', 'GOLD')",
+                "INSERT INTO VIPCARD (REC_KEY, CARD_NO, VIP_ID, ORG_ID, TYPE, STATUS_FLG, CLASS_ID) VALUES (91003, 'VC0003', 'V003', '02', 'V', 'A', 'GOLD')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            open("CARDREG", dialogs);
+            com.solrolin.app.cardreg.ui.CARDREG cardreg = (com.solrolin.app.cardreg.ui.CARDREG) application.getApplicationView();
+            // the cards of the organisation whose number starts with the text entered: the other
+            // organisation's card is not listed
+            SwingUtilities.invokeAndWait(() -> {
+                cardreg.cardNoTextField.setText("VC");
+                cardreg.queryButton.doClick();
+            });
+            waitFor(() -> cardreg.vipcardTable.getRowCount() >= 2, "CARDREG: cards listed");
+            assertEquals(2, onEdt(() -> cardreg.vipcardTable.getRowCount()), "CARDREG: cards listed");
+            com.solrolin.epbdtm.controller.EpbTableModel model = (com.solrolin.epbdtm.controller.EpbTableModel) cardreg.vipcardTable.getModel();
+            assertEquals("VC0001", onEdt(() -> model.getColumnToValueMapping(0).get("CARD_NO")), "CARDREG: the first card");
+            SwingUtilities.invokeAndWait(() -> {
+                cardreg.cardNoTextField.setText("XX");
+                cardreg.queryButton.doClick();
+            });
+            Thread.sleep(1500);
+            assertEquals(0, onEdt(() -> cardreg.vipcardTable.getRowCount()), "CARDREG: cards listed for a number that matches none");
+            assertEquals(List.of(), dialogs.texts(), "CARDREG: messages shown");
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * New Document gives a header with the defaults of the organisation, location and date; the
+     * header's fields are entered; Save Document stores it in the stand-in's table. No dialog may
+     * show.
+     */
+    private void document(String appCode, String table, Object[][] headerValues) throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        customer();
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            open(appCode, dialogs);
+            Container view = (Container) applicationView();
+            int before = count("SELECT COUNT(*) FROM " + table);
+            AbstractButton create = button(view, "New Document");
+            SwingUtilities.invokeAndWait(() -> create.doClick());
+            JTable header = blockTables(view).get(0);
+            waitFor(() -> header.getRowCount() == 1, appCode + ": the new header");
+            assertEquals(1, onEdt(() -> header.getRowCount()), appCode + ": the new header; " + dialogs.texts());
+            assertEquals("01", String.valueOf(value(header, "orgId")), appCode + ": organisation");
+            if (column(header, "locId") >= 0) {
+                assertEquals("01", String.valueOf(value(header, "locId")), appCode + ": location");
+            }
+            assertNotNull(value(header, "docDate"), appCode + ": document date");
+            for (Object[] headerValue : headerValues) {
+                int column = column(header, (String) headerValue[0]);
+                assertTrue(column >= 0, appCode + ": no field " + headerValue[0]);
+                SwingUtilities.invokeAndWait(() -> header.getModel().setValueAt(headerValue[1], 0, column));
+            }
+            AbstractButton save = button(view, "Save Document");
+            // the line blocks of the new header load first; Save Document is enabled once they have
+            waitFor(() -> save.isEnabled(), appCode + ": Save Document enabled");
+            Thread.sleep(1000);
+            waitFor(() -> save.isEnabled(), appCode + ": Save Document enabled");
+            assertTrue(onEdt(() -> save.isEnabled()), appCode + ": Save Document enabled");
+            assertEquals(List.of(), dialogs.texts(), appCode + ": messages shown");
+            // the save asks the user first, and shows a progress window while the web service
+            // works: a watcher of its own answers the one and lets the other be
+            dialogs.close();
+            List<String> messages = new ArrayList<String>();
+            javax.swing.Timer saveWatcher = saveWatcher(messages);
+            try {
+                SwingUtilities.invokeAndWait(() -> save.doClick());
+                waitFor(() -> count("SELECT COUNT(*) FROM " + table) > before, appCode + ": stored");
+            } finally {
+                saveWatcher.stop();
+            }
+            assertEquals(List.of(), messages, appCode + ": messages shown");
+            assertEquals(before + 1, count("SELECT COUNT(*) FROM " + table), appCode + ": the header stored");
+            assertTrue(count("SELECT COUNT(*) FROM " + table + " WHERE ORG_ID = '01' AND LOC_ID = '01' AND DOC_ID IS NOT NULL") >= 1,
+                    appCode + ": the header's organisation, location and document id");
+        }
+    }
+
+    /**
+     * The question Save Document asks before it stores (framework bundle).
+     */
+    private static final String CONFIRM_SAVE = java.util.ResourceBundle.getBundle("com/bririren/framework/resource/framework")
+            .getString("MESSAGE_CONFIRM_COMMIT_CHANGES");
+
+    /**
+     * Watches the dialogs of a save: answers OK, as the user does, to the question Save Document
+     * asks, lets the web service's progress window be, and closes any other dialog, keeping its
+     * texts.
+     */
+    private static javax.swing.Timer saveWatcher(List<String> messages) {
+        javax.swing.Timer timer = new javax.swing.Timer(50, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (!(window instanceof javax.swing.JDialog) || !window.isShowing()
+                        || window.getClass().getSimpleName().equals("WebServiceProgressDialog")) {
+                    continue;
+                }
+                boolean confirmation = false;
+                for (javax.swing.JOptionPane optionPane : optionPanes(window)) {
+                    if (CONFIRM_SAVE.equals(String.valueOf(optionPane.getMessage()))) {
+                        optionPane.setValue(javax.swing.JOptionPane.OK_OPTION);
+                        confirmation = true;
+                    }
+                }
+                if (!confirmation && ((javax.swing.JDialog) window).isModal()) {
+                    StringBuilder text = new StringBuilder(String.valueOf(((javax.swing.JDialog) window).getTitle()));
+                    for (javax.swing.JLabel label : labels(window)) {
+                        text.append('\n').append(label.getText());
+                    }
+                    synchronized (messages) {
+                        messages.add(text.toString());
+                    }
+                    window.dispose();
+                }
+            }
+        });
+        timer.start();
+        return timer;
+    }
+
+    private static List<javax.swing.JLabel> labels(Container container) {
+        List<javax.swing.JLabel> found = new ArrayList<javax.swing.JLabel>();
+        for (Component component : container.getComponents()) {
+            if (component instanceof javax.swing.JLabel) {
+                found.add((javax.swing.JLabel) component);
+            } else if (component instanceof Container) {
+                found.addAll(labels((Container) component));
+            }
+        }
+        return found;
+    }
+
+    private static List<javax.swing.JOptionPane> optionPanes(Container container) {
+        List<javax.swing.JOptionPane> found = new ArrayList<javax.swing.JOptionPane>();
+        for (Component component : container.getComponents()) {
+            if (component instanceof javax.swing.JOptionPane) {
+                found.add((javax.swing.JOptionPane) component);
+            } else if (component instanceof Container) {
+                found.addAll(optionPanes((Container) component));
+            }
+        }
+        return found;
+    }
+
+    private static boolean customerInserted;
+
+    private static void customer() throws Exception {
+        if (!customerInserted) {
+            sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, ORG_ID, NAME, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_NUM) VALUES (990001, 'C001', '01', 'First customer', 'A', 'HKD', 'T0', 0)",
+                    "INSERT INTO EP_TAX (REC_KEY, TAX_ID, ORG_ID, NAME, TAX_RATE) VALUES (990002, 'T0', '01', 'No tax', 0)",
+                    "INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID, NAME, CURR_RATE) VALUES (990003, 'HKD', '01', 'Hong Kong dollar', 1)",
+                    "INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, ORG_ID, NAME) VALUES (990004, 'V1', '01', 'General')",
+                    "INSERT INTO CRMSUBJECT (REC_KEY, SUBJECT_ID, NAME) VALUES (990005, 'SUBJ1', 'New lead')");
+            customerInserted = true;
+        }
+    }
+
+    private static int column(JTable table, String name) throws Exception {
+        return onEdt(() -> {
+            for (int i = 0; i < table.getModel().getColumnCount(); i++) {
+                if (name.equals(table.getModel().getColumnName(i))) {
+                    return i;
+                }
+            }
+            return -1;
+        });
+    }
+
+    private static Object value(JTable table, String name) throws Exception {
+        int column = column(table, name);
+        assertTrue(column >= 0, "no column " + name);
+        return onEdt(() -> table.getModel().getValueAt(0, column));
+    }
 
     /**
      * Opens the app, searches with one criterion that matches the rows inserted for it, checks the
@@ -255,7 +485,8 @@ class Apps004To022Test {
 
     private static void collectButtons(Container container, String text, List<AbstractButton> found) {
         for (Component component : container.getComponents()) {
-            if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
+            if (component instanceof AbstractButton && (text.equals(((AbstractButton) component).getText())
+                    || ((AbstractButton) component).getAction() != null && text.equals(((AbstractButton) component).getAction().getValue(javax.swing.Action.NAME)))) {
                 found.add((AbstractButton) component);
             }
             if (component instanceof Container) {

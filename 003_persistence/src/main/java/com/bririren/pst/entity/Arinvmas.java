@@ -64,6 +64,9 @@ public class Arinvmas implements Serializable {
     @Column(name = "VSL_ID")
     private String vslId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -198,5 +201,13 @@ public class Arinvmas implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

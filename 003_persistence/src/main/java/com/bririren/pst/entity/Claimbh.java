@@ -91,6 +91,9 @@ public class Claimbh implements Serializable {
     @Column(name = "VOU_TYPE")
     private String vouType;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -297,5 +300,13 @@ public class Claimbh implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

@@ -104,6 +104,9 @@ public class Clrbhmas implements Serializable {
     @Column(name = "VOU_TYPE")
     private String vouType;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -342,5 +345,13 @@ public class Clrbhmas implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }
