@@ -14,7 +14,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -149,7 +148,6 @@ class Apps004To022Test {
                 "INSERT INTO DOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (211011, 211001, 1, 'STK1')");
         enquiry("DN", "docId", "DN211001", 1, 1);
     }
-
 
     // ---------------------------------------------------------------- documents
 

@@ -6,7 +6,6 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Arinvmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
-import com.solrolin.epbett.util.EpbCommonSysUtility;
 
 import java.math.BigDecimal;
 
@@ -59,7 +58,5 @@ public class ArinvmasDefaultsApplier implements DefaultsApplier {
         // do nothing
     }
     private final Character characterA = new Character('A');
-    private final Character characterN = new Character('N');
-    private final BigDecimal bigdecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigdecimalONE = BigDecimal.ONE;
 }

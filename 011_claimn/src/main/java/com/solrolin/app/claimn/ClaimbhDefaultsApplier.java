@@ -5,10 +5,6 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Claimbh;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.util.EpbCommonQueryUtility;
-import com.solrolin.epbett.util.EpbCommonSysUtility;
-
-import java.math.BigDecimal;
 
 /**
  * Fills a new Claimbh header from the login context and today's date.
@@ -57,7 +53,4 @@ public class ClaimbhDefaultsApplier implements DefaultsApplier {
         // do nothing
     }
     private final Character characterA = new Character('A');
-    private final Character characterN = new Character('N');
-    private final BigDecimal bigdecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigdecimalONE = BigDecimal.ONE;
 }

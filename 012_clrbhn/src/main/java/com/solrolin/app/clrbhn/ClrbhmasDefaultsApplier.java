@@ -6,9 +6,6 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Clrbhmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
-import com.solrolin.epbett.util.EpbCommonSysUtility;
-
-import java.math.BigDecimal;
 
 /**
  * Fills a new Clrbhmas header from the login context and today's date.
@@ -58,7 +55,4 @@ public class ClrbhmasDefaultsApplier implements DefaultsApplier {
         // do nothing
     }
     private final Character characterA = new Character('A');
-    private final Character characterN = new Character('N');
-    private final BigDecimal bigdecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigdecimalONE = BigDecimal.ONE;
 }

@@ -5,10 +5,6 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Crmlead;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.util.EpbCommonQueryUtility;
-import com.solrolin.epbett.util.EpbCommonSysUtility;
-
-import java.math.BigDecimal;
 
 /**
  * Fills a new Crmlead header from the login context and today's date.
@@ -56,7 +52,4 @@ public class CrmleadDefaultsApplier implements DefaultsApplier {
         // do nothing
     }
     private final Character characterA = new Character('A');
-    private final Character characterN = new Character('N');
-    private final BigDecimal bigdecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigdecimalONE = BigDecimal.ONE;
 }
