@@ -63,6 +63,5 @@ public class CinvmasDefaultsApplier implements DefaultsApplier {
     }
     private final Character characterA = new Character('A');
     private final Character characterN = new Character('N');
-    private final BigDecimal bigdecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigdecimalONE = BigDecimal.ONE;
 }

@@ -63,6 +63,5 @@ public class CrnlineDefaultsApplier implements DefaultsApplier {
     private final Character characterN = new Character('N');
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final BigDecimal bigDecimalHUNDRED = new BigDecimal("100");
     private final String uomKG = "Kg";
 }

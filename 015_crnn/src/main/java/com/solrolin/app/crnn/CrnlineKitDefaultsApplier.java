@@ -49,9 +49,7 @@ public class CrnlineKitDefaultsApplier implements DefaultsApplier {
     public void cleanup() {
     }
     private final Character characterS = new Character('S');
-    private final Character characterN = new Character('N');
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final BigDecimal bigDecimalHUNDRED = new BigDecimal("100");
     private final String uomKG = "Kg";
 }

@@ -64,6 +64,5 @@ public class CrnmasDefaultsApplier implements DefaultsApplier {
     }
     private final Character characterA = new Character('A');
     private final Character characterN = new Character('N');
-    private final BigDecimal bigdecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigdecimalONE = BigDecimal.ONE;
 }
