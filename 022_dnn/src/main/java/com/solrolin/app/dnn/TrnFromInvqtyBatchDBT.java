@@ -23,7 +23,7 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
     private static final Log LOG = LogFactory.getLog(TrnFromInvqtyBatchDBT.class);
     
     private static final String PROPERTY_STK_ID = "stkId";
-    private static final String PROPERTY_STORE_ID1 = "storeId1";
+    private static final String PROPERTY_STORE_ID1 = "storeId";
     private static final String PROPERTY_IN_DATE = "inDate";
     private static final String PROPERTY_BATCH_ID1 = "batchId1";
     private static final String PROPERTY_BATCH_ID2 = "batchId2";
