@@ -83,6 +83,7 @@ class Apps023To046Test {
 
     @AfterEach
     void closeWindows() throws Exception {
+        transferDialog = null;
         earlierTexts.clear();
         confirmations.clear();
         if (dialogs != null) {
@@ -210,9 +211,49 @@ class Apps023To046Test {
         documentJob("DPN", "DPMAS", "DPLINE");
     }
 
+    /**
+     * With TRANSFER 1 on, the saved debit note's Transfer from Invoice lists the open invoice
+     * lines of its customer, currency and tax (not those of another customer), and the checked
+     * one is transferred through the stand-in.
+     */
     @Test
-    void drnnSavesANewDebitNoteWithALine() throws Exception {
-        documentJob("DRNN", "DRNMAS", "DRNLINE");
+    void drnnSavesANewDebitNoteWithALineAndTransfersTheInvoiceLinesOfItsCustomer() throws Exception {
+        insert("EP_APP_SETTING_LOC", map("REC_KEY", 17907, "APP_CODE", "DRNN", "LOC_ID", "01", "SET_ID", "TRANSFER", "SET_NO", 1, "SET_STRING", "Y"));
+        for (Object[] invoice : new Object[][]{{17908, "INV-T17A", "C17"}, {17909, "INV-T17B", "C99"}}) {
+            insert("TRN_DRN_FROM_INV", map("REC_KEY", invoice[0], "DOC_ID", invoice[1], "CUST_ID", invoice[2], "ORG_ID", "01", "LOC_ID", "01",
+                    "STATUS_FLG", "E", "CURR_ID", "HKD", "TAX_ID", "T0", "TAX_RATE", 0, "DOC_DATE", new java.sql.Date(System.currentTimeMillis()),
+                    "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
+        }
+        List<Set<String>> listed = new ArrayList<Set<String>>();
+        documentJob("DRNN", "DRNMAS", "DRNLINE", frame -> {
+            boolean[] searched = new boolean[1];
+            transferDialog = dialog -> {
+                Set<String> shown = shownIn(dialog, "INV-T17");
+                if (shown.isEmpty()) {
+                    if (!searched[0]) {
+                        searched[0] = true;
+                        button(dialog, "Search").doClick();
+                    }
+                    return false;
+                }
+                listed.add(shown);
+                button(dialog, "Multiple Selection").doClick();
+                for (JTable table : blockTables(dialog)) {
+                    if (table.getModel().getColumnCount() > 1 && "#".equals(table.getModel().getColumnName(0))) {
+                        table.getModel().setValueAt(Boolean.TRUE, 0, 1);
+                    }
+                }
+                button(dialog, "Confirm").doClick();
+                return true;
+            };
+            selectFirst(frame, "docDate");
+            SwingUtilities.invokeAndWait(() -> {
+                AbstractButton transfer = menuItem(frame, "Transfer from Invoice");
+                assertTrue(transfer.isEnabled(), "Transfer from Invoice enabled");
+                transfer.doClick();
+            });
+        });
+        assertEquals(List.of(Set.of("INV-T17A")), listed, () -> "invoice lines offered; messages " + messages());
     }
 
     @Test
@@ -227,6 +268,18 @@ class Apps023To046Test {
      * Save Document (confirmed) stores the header with a document number and the line under it.
      */
     private void documentJob(String appCode, String headTable, String lineTable) throws Exception {
+        documentJob(appCode, headTable, lineTable, null);
+    }
+
+    interface WindowStep {
+        void run(JInternalFrame frame) throws Exception;
+    }
+
+    /**
+     * The document's job, then the given step on its window (its own actions on the saved
+     * document).
+     */
+    private void documentJob(String appCode, String headTable, String lineTable, WindowStep afterSave) throws Exception {
         JInternalFrame frame = open(appCode);
         // the window's progress dialogs are left to close themselves; its confirmation is answered
         answeringYes(() -> {
@@ -257,6 +310,9 @@ class Apps023To046Test {
             waitFor(() -> count("SELECT COUNT(*) FROM " + lineTable + " L, " + headTable + " H WHERE L.MAS_REC_KEY = H.REC_KEY"
                     + " AND H.CUST_ID = 'C17' AND H.DOC_ID IS NOT NULL AND L.STK_ID = 'S17' AND L.STK_QTY = 2 AND L.NET_PRICE = 5") == 1);
             assertEquals(1, count("SELECT COUNT(*) FROM " + headTable + " WHERE CUST_ID = 'C17' AND CURR_ID = 'HKD' AND ORG_ID = '01' AND LOC_ID = '01'"));
+            if (afterSave != null) {
+                afterSave.run(frame);
+            }
         });
         assertEquals(List.of("Save the changes?"), confirmations, "confirmations");
         assertEquals(List.of(), messages(), "messages shown");
@@ -347,6 +403,13 @@ class Apps023To046Test {
             for (java.awt.Window window : java.awt.Window.getWindows()) {
                 if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
                         && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)) {
+                    if (transferDialog != null && find((Container) window, javax.swing.JOptionPane.class).isEmpty()
+                            && find((Container) window, View.class).size() > 0) {
+                        if (transferDialog.test((javax.swing.JDialog) window)) {
+                            transferDialog = null;
+                        }
+                        continue;
+                    }
                     List<javax.swing.JOptionPane> panes = find((Container) window, javax.swing.JOptionPane.class);
                     if (!panes.isEmpty() && String.valueOf(panes.get(0).getMessage()).trim().endsWith("?")) {
                         confirmations.add(String.valueOf(panes.get(0).getMessage()));
@@ -369,6 +432,11 @@ class Apps023To046Test {
             dialogs = new DialogWatcher();
         }
     }
+
+    /**
+     * Acts in a dialog holding a view (a transfer's source rows) once it is ready: true when done.
+     */
+    private java.util.function.Predicate<javax.swing.JDialog> transferDialog;
 
     private final List<String> earlierTexts = new java.util.concurrent.CopyOnWriteArrayList<String>();
     private final List<String> confirmations = new java.util.concurrent.CopyOnWriteArrayList<String>();
@@ -561,6 +629,24 @@ class Apps023To046Test {
     }
 
     /**
+     * The cells of the container's block tables that start with the prefix (on the event thread).
+     */
+    private static Set<String> shownIn(Container container, String prefix) {
+        Set<String> values = new java.util.TreeSet<String>();
+        for (JTable table : blockTables(container)) {
+            for (int row = 0; row < table.getRowCount(); row++) {
+                for (int column = 0; column < table.getColumnCount(); column++) {
+                    Object value = table.getValueAt(row, column);
+                    if (value != null && String.valueOf(value).startsWith(prefix)) {
+                        values.add(String.valueOf(value));
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
      * Selects the first row of the first table that shows the value.
      */
     private static void select(JInternalFrame frame, String value) throws Exception {
@@ -607,6 +693,28 @@ class Apps023To046Test {
                 statement.executeUpdate();
             }
         }
+    }
+
+    /**
+     * The item of a block's Functions menu (opened for it) with the text.
+     */
+    private static AbstractButton menuItem(Container container, String text) {
+        for (AbstractButton functions : find(container, AbstractButton.class)) {
+            if (!"Functions".equals(functions.getText()) || !functions.isShowing()) {
+                continue;
+            }
+            functions.doClick();
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                for (javax.swing.JMenuItem item : find(window, javax.swing.JMenuItem.class)) {
+                    if (text.equals(item.getText()) && item.isShowing()) {
+                        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                        return item;
+                    }
+                }
+            }
+            javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+        }
+        throw new AssertionError("no menu item " + text);
     }
 
     private static AbstractButton button(Container container, String text) {
