@@ -206,9 +206,22 @@ class Apps023To046Test {
         enquiryJob("ENQRNC", "ENQRNC", "stkId", "RNCLINE_KIT", "MAS_REC_KEY", "STK_ID");
     }
 
+    /**
+     * With TRANSFER 1 on, the saved delivery plan's Transfer from Sales Order lists the open sales
+     * order lines of its customer, currency and tax (not those of another customer), and the
+     * checked one is transferred through the stand-in.
+     */
     @Test
-    void dpnSavesANewDeliveryPlanWithALine() throws Exception {
-        documentJob("DPN", "DPMAS", "DPLINE");
+    void dpnSavesANewDeliveryPlanWithALineAndTransfersTheSalesOrderLinesOfItsCustomer() throws Exception {
+        insert("EP_APP_SETTING_LOC", map("REC_KEY", 17910, "APP_CODE", "DPN", "LOC_ID", "01", "SET_ID", "TRANSFER", "SET_NO", 1, "SET_STRING", "Y"));
+        for (Object[] order : new Object[][]{{17911, "SO-T17A", "C17"}, {17912, "SO-T17B", "C99"}}) {
+            insert("TRN_DP_FROM_SO", map("REC_KEY", order[0], "DOC_ID", order[1], "CUST_ID", order[2], "ORG_ID", "01", "LOC_ID", "01",
+                    "STATUS_FLG", "E", "CURR_ID", "HKD", "TAX_ID", "T0", "TAX_RATE", 0, "DOC_DATE", new java.sql.Date(System.currentTimeMillis()),
+                    "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
+        }
+        List<Set<String>> listed = new ArrayList<Set<String>>();
+        documentJob("DPN", "DPMAS", "DPLINE", frame -> listed.add(transfer(frame, "Transfer from Sales Order", "SO-T17")));
+        assertEquals(List.of(Set.of("SO-T17A")), listed, () -> "sales order lines offered; messages " + messages());
     }
 
     /**
@@ -225,34 +238,7 @@ class Apps023To046Test {
                     "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
         }
         List<Set<String>> listed = new ArrayList<Set<String>>();
-        documentJob("DRNN", "DRNMAS", "DRNLINE", frame -> {
-            boolean[] searched = new boolean[1];
-            transferDialog = dialog -> {
-                Set<String> shown = shownIn(dialog, "INV-T17");
-                if (shown.isEmpty()) {
-                    if (!searched[0]) {
-                        searched[0] = true;
-                        button(dialog, "Search").doClick();
-                    }
-                    return false;
-                }
-                listed.add(shown);
-                button(dialog, "Multiple Selection").doClick();
-                for (JTable table : blockTables(dialog)) {
-                    if (table.getModel().getColumnCount() > 1 && "#".equals(table.getModel().getColumnName(0))) {
-                        table.getModel().setValueAt(Boolean.TRUE, 0, 1);
-                    }
-                }
-                button(dialog, "Confirm").doClick();
-                return true;
-            };
-            selectFirst(frame, "docDate");
-            SwingUtilities.invokeAndWait(() -> {
-                AbstractButton transfer = menuItem(frame, "Transfer from Invoice");
-                assertTrue(transfer.isEnabled(), "Transfer from Invoice enabled");
-                transfer.doClick();
-            });
-        });
+        documentJob("DRNN", "DRNMAS", "DRNLINE", frame -> listed.add(transfer(frame, "Transfer from Invoice", "INV-T17")));
         assertEquals(List.of(Set.of("INV-T17A")), listed, () -> "invoice lines offered; messages " + messages());
     }
 
@@ -693,6 +679,43 @@ class Apps023To046Test {
                 statement.executeUpdate();
             }
         }
+    }
+
+    /**
+     * Runs the transfer of the window's header block (its Functions menu): searches the source rows
+     * in its dialog, checks the first one shown and confirms; hands back the source rows listed
+     * (the cells starting with the prefix).
+     */
+    private Set<String> transfer(JInternalFrame frame, String actionName, String prefix) throws Exception {
+        Set<String> listed = new java.util.TreeSet<String>();
+        boolean[] searched = new boolean[1];
+        transferDialog = dialog -> {
+            Set<String> shown = shownIn(dialog, prefix);
+            if (shown.isEmpty()) {
+                if (!searched[0]) {
+                    searched[0] = true;
+                    button(dialog, "Search").doClick();
+                }
+                return false;
+            }
+            listed.addAll(shown);
+            button(dialog, "Multiple Selection").doClick();
+            for (JTable table : blockTables(dialog)) {
+                if (table.getModel().getColumnCount() > 1 && "#".equals(table.getModel().getColumnName(0))) {
+                    table.getModel().setValueAt(Boolean.TRUE, 0, 1);
+                }
+            }
+            button(dialog, "Confirm").doClick();
+            return true;
+        };
+        selectFirst(frame, "docDate");
+        SwingUtilities.invokeAndWait(() -> {
+            AbstractButton transfer = menuItem(frame, actionName);
+            assertTrue(transfer.isEnabled(), actionName + " enabled");
+            transfer.doClick();
+        });
+        assertTrue(transferDialog == null, "the transfer's dialog confirmed");
+        return listed;
     }
 
     /**
