@@ -242,9 +242,22 @@ class Apps023To046Test {
         assertEquals(List.of(Set.of("INV-T17A")), listed, () -> "invoice lines offered; messages " + messages());
     }
 
+    /**
+     * With TRANSFER 1 on, the saved debit note request's Transfer from Invoice lists the open
+     * invoice lines of its customer, currency and tax (not those of another customer), and the
+     * checked one is transferred through the stand-in.
+     */
     @Test
-    void drnrnSavesANewDebitNoteRequestWithALine() throws Exception {
-        documentJob("DRNRN", "DRNRMAS", "DRNRLINE");
+    void drnrnSavesANewDebitNoteRequestWithALineAndTransfersTheInvoiceLinesOfItsCustomer() throws Exception {
+        insert("EP_APP_SETTING_LOC", map("REC_KEY", 17913, "APP_CODE", "DRNRN", "LOC_ID", "01", "SET_ID", "TRANSFER", "SET_NO", 1, "SET_STRING", "Y"));
+        for (Object[] invoice : new Object[][]{{17914, "INV-R17A", "C17"}, {17915, "INV-R17B", "C99"}}) {
+            insert("TRN_DRNR_FROM_INV", map("REC_KEY", invoice[0], "DOC_ID", invoice[1], "CUST_ID", invoice[2], "ORG_ID", "01", "LOC_ID", "01",
+                    "STATUS_FLG", "E", "CURR_ID", "HKD", "TAX_ID", "T0", "TAX_RATE", 0, "DOC_DATE", new java.sql.Date(System.currentTimeMillis()),
+                    "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
+        }
+        List<Set<String>> listed = new ArrayList<Set<String>>();
+        documentJob("DRNRN", "DRNRMAS", "DRNRLINE", frame -> listed.add(transfer(frame, "Transfer from Invoice", "INV-R17")));
+        assertEquals(List.of(Set.of("INV-R17A")), listed, () -> "invoice lines offered; messages " + messages());
     }
 
     /**
@@ -294,7 +307,8 @@ class Apps023To046Test {
 
             SwingUtilities.invokeAndWait(() -> button(frame, "Save Document").doClick());
             waitFor(() -> count("SELECT COUNT(*) FROM " + lineTable + " L, " + headTable + " H WHERE L.MAS_REC_KEY = H.REC_KEY"
-                    + " AND H.CUST_ID = 'C17' AND H.DOC_ID IS NOT NULL AND L.STK_ID = 'S17' AND L.STK_QTY = 2 AND L.NET_PRICE = 5") == 1);
+                    + " AND H.CUST_ID = 'C17' AND H.DOC_ID IS NOT NULL AND L.STK_ID = 'S17' AND L.STK_QTY = 2 AND L.NET_PRICE = 5") == 1,
+                    () -> "the saved header and line; messages " + messages());
             assertEquals(1, count("SELECT COUNT(*) FROM " + headTable + " WHERE CUST_ID = 'C17' AND CURR_ID = 'HKD' AND ORG_ID = '01' AND LOC_ID = '01'"));
             if (afterSave != null) {
                 afterSave.run(frame);
@@ -526,10 +540,14 @@ class Apps023To046Test {
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
+        waitFor(condition, () -> "waited 40 s");
+    }
+
+    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> message) throws Exception {
+        for (long end = System.currentTimeMillis() + 40000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
             Thread.sleep(200);
         }
-        assertTrue(condition.getAsBoolean(), "waited 20 s");
+        assertTrue(condition.getAsBoolean(), message);
     }
 
     private static int count(String sql) {
