@@ -282,6 +282,7 @@ class Apps023To046Test {
         JInternalFrame frame = open(appCode);
         // the window's progress dialogs are left to close themselves; its confirmation is answered
         answeringYes(() -> {
+            waitFor(() -> onEventThread(() -> button(frame, "New Document").isEnabled()));
             SwingUtilities.invokeAndWait(() -> button(frame, "New Document").doClick());
             waitFor(() -> rowCount(frame, "docDate") == 1);
             assertEquals("01", cell(frame, "docDate", "orgId"));
