@@ -113,12 +113,12 @@ class Apps023To046Test {
 
     @Test
     void drnrListsTheDebitNoteRequestsOfADocumentIdWithTheirLines() throws Exception {
-        enquiryJob("DRNR", "DRNRMAS", "docId", "DRNRLINE", "MAS_REC_KEY", "STK_ID");
+        enquiryJob("DRNR", "DRNRMAS", "docId", "DRNRLINE", "MAS_REC_KEY", "STK_ID", true);
     }
 
     @Test
     void ecnListsTheChangeNoticesOfADocumentIdWithTheirBillOfMaterialLines() throws Exception {
-        enquiryJob("ECN", "ECNMAS", "docId", "ECNBOM", "MAS_REC_KEY", "STK_ID");
+        enquiryJob("ECN", "ECNMAS", "docId", "ECNBOM", "MAS_REC_KEY", "STK_ID", true);
     }
 
     @Test
@@ -328,6 +328,15 @@ class Apps023To046Test {
      */
     private void enquiryJob(String appCode, String table, String fieldName, String detailTable, String linkColumn,
             String markerColumn) throws Exception {
+        enquiryJob(appCode, table, fieldName, detailTable, linkColumn, markerColumn, false);
+    }
+
+    /**
+     * The enquiry's job; with traced, the selected document's DocumentTrace tab also shows the
+     * trace row of a document that shares a trace key with it (its marker CODE-TRC).
+     */
+    private void enquiryJob(String appCode, String table, String fieldName, String detailTable, String linkColumn,
+            String markerColumn, boolean traced) throws Exception {
         String column = toColumn(fieldName);
         long key = 17000 + 10 * (nextKey++);
         insert(table, row(key, appCode, column, appCode + "-A"));
@@ -346,6 +355,22 @@ class Apps023To046Test {
         if (detailTable != null) {
             select(frame, appCode + "-A");
             assertShown(frame, appCode + "-", Set.of(appCode + "-A", appCode + "-DTL"));
+        }
+        if (traced) {
+            insert("EP_DOCTRACEKEY", map("REC_KEY", key + 3, "DOC_REC_KEY", key, "TRACE_KEY", appCode + "-KEY"));
+            insert("EP_DOCTRACEKEY", map("REC_KEY", key + 4, "DOC_REC_KEY", key + 5, "TRACE_KEY", appCode + "-KEY"));
+            insert("DOCUMENT_TRACE", map("REC_KEY", key + 6, "SRC_REC_KEY", key + 5, "SRC_APP_CODE", "INVN", "SRC_LOC_ID", "01",
+                    "INVMOVE_ID", appCode + "-TRC", "USER_ID", "Admin"));
+            SwingUtilities.invokeAndWait(() -> {
+                for (javax.swing.JTabbedPane tabs : find(frame, javax.swing.JTabbedPane.class)) {
+                    for (int i = 0; i < tabs.getTabCount(); i++) {
+                        if ("DocumentTrace".equals(tabs.getTitleAt(i))) {
+                            tabs.setSelectedIndex(i);
+                        }
+                    }
+                }
+            });
+            assertShown(frame, appCode + "-", Set.of(appCode + "-A", appCode + "-DTL", appCode + "-TRC"));
         }
         search(frame, equalTo(fieldName, appCode + "-NONE"));
         assertShown(frame, appCode + "-", Set.of());

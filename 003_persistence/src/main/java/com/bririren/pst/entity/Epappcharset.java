@@ -15,6 +15,9 @@ public class Epappcharset implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "CHARSET")
+    private String charset;
+
     @Column(name = "APP_CODE")
     private String appCode;
 
@@ -30,6 +33,14 @@ public class Epappcharset implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
     }
 
     public String getAppCode() {
