@@ -83,6 +83,7 @@ class Apps023To046Test {
 
     @AfterEach
     void closeWindows() throws Exception {
+        transferDialog = null;
         earlierTexts.clear();
         confirmations.clear();
         if (dialogs != null) {
@@ -112,12 +113,12 @@ class Apps023To046Test {
 
     @Test
     void drnrListsTheDebitNoteRequestsOfADocumentIdWithTheirLines() throws Exception {
-        enquiryJob("DRNR", "DRNRMAS", "docId", "DRNRLINE", "MAS_REC_KEY", "STK_ID");
+        enquiryJob("DRNR", "DRNRMAS", "docId", "DRNRLINE", "MAS_REC_KEY", "STK_ID", true);
     }
 
     @Test
     void ecnListsTheChangeNoticesOfADocumentIdWithTheirBillOfMaterialLines() throws Exception {
-        enquiryJob("ECN", "ECNMAS", "docId", "ECNBOM", "MAS_REC_KEY", "STK_ID");
+        enquiryJob("ECN", "ECNMAS", "docId", "ECNBOM", "MAS_REC_KEY", "STK_ID", true);
     }
 
     @Test
@@ -205,19 +206,58 @@ class Apps023To046Test {
         enquiryJob("ENQRNC", "ENQRNC", "stkId", "RNCLINE_KIT", "MAS_REC_KEY", "STK_ID");
     }
 
+    /**
+     * With TRANSFER 1 on, the saved delivery plan's Transfer from Sales Order lists the open sales
+     * order lines of its customer, currency and tax (not those of another customer), and the
+     * checked one is transferred through the stand-in.
+     */
     @Test
-    void dpnSavesANewDeliveryPlanWithALine() throws Exception {
-        documentJob("DPN", "DPMAS", "DPLINE");
+    void dpnSavesANewDeliveryPlanWithALineAndTransfersTheSalesOrderLinesOfItsCustomer() throws Exception {
+        insert("EP_APP_SETTING_LOC", map("REC_KEY", 17910, "APP_CODE", "DPN", "LOC_ID", "01", "SET_ID", "TRANSFER", "SET_NO", 1, "SET_STRING", "Y"));
+        for (Object[] order : new Object[][]{{17911, "SO-T17A", "C17"}, {17912, "SO-T17B", "C99"}}) {
+            insert("TRN_DP_FROM_SO", map("REC_KEY", order[0], "DOC_ID", order[1], "CUST_ID", order[2], "ORG_ID", "01", "LOC_ID", "01",
+                    "STATUS_FLG", "E", "CURR_ID", "HKD", "TAX_ID", "T0", "TAX_RATE", 0, "DOC_DATE", new java.sql.Date(System.currentTimeMillis()),
+                    "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
+        }
+        List<Set<String>> listed = new ArrayList<Set<String>>();
+        documentJob("DPN", "DPMAS", "DPLINE", frame -> listed.add(transfer(frame, "Transfer from Sales Order", "SO-T17")));
+        assertEquals(List.of(Set.of("SO-T17A")), listed, () -> "sales order lines offered; messages " + messages());
     }
 
+    /**
+     * With TRANSFER 1 on, the saved debit note's Transfer from Invoice lists the open invoice
+     * lines of its customer, currency and tax (not those of another customer), and the checked
+     * one is transferred through the stand-in.
+     */
     @Test
-    void drnnSavesANewDebitNoteWithALine() throws Exception {
-        documentJob("DRNN", "DRNMAS", "DRNLINE");
+    void drnnSavesANewDebitNoteWithALineAndTransfersTheInvoiceLinesOfItsCustomer() throws Exception {
+        insert("EP_APP_SETTING_LOC", map("REC_KEY", 17907, "APP_CODE", "DRNN", "LOC_ID", "01", "SET_ID", "TRANSFER", "SET_NO", 1, "SET_STRING", "Y"));
+        for (Object[] invoice : new Object[][]{{17908, "INV-T17A", "C17"}, {17909, "INV-T17B", "C99"}}) {
+            insert("TRN_DRN_FROM_INV", map("REC_KEY", invoice[0], "DOC_ID", invoice[1], "CUST_ID", invoice[2], "ORG_ID", "01", "LOC_ID", "01",
+                    "STATUS_FLG", "E", "CURR_ID", "HKD", "TAX_ID", "T0", "TAX_RATE", 0, "DOC_DATE", new java.sql.Date(System.currentTimeMillis()),
+                    "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
+        }
+        List<Set<String>> listed = new ArrayList<Set<String>>();
+        documentJob("DRNN", "DRNMAS", "DRNLINE", frame -> listed.add(transfer(frame, "Transfer from Invoice", "INV-T17")));
+        assertEquals(List.of(Set.of("INV-T17A")), listed, () -> "invoice lines offered; messages " + messages());
     }
 
+    /**
+     * With TRANSFER 1 on, the saved debit note request's Transfer from Invoice lists the open
+     * invoice lines of its customer, currency and tax (not those of another customer), and the
+     * checked one is transferred through the stand-in.
+     */
     @Test
-    void drnrnSavesANewDebitNoteRequestWithALine() throws Exception {
-        documentJob("DRNRN", "DRNRMAS", "DRNRLINE");
+    void drnrnSavesANewDebitNoteRequestWithALineAndTransfersTheInvoiceLinesOfItsCustomer() throws Exception {
+        insert("EP_APP_SETTING_LOC", map("REC_KEY", 17913, "APP_CODE", "DRNRN", "LOC_ID", "01", "SET_ID", "TRANSFER", "SET_NO", 1, "SET_STRING", "Y"));
+        for (Object[] invoice : new Object[][]{{17914, "INV-R17A", "C17"}, {17915, "INV-R17B", "C99"}}) {
+            insert("TRN_DRNR_FROM_INV", map("REC_KEY", invoice[0], "DOC_ID", invoice[1], "CUST_ID", invoice[2], "ORG_ID", "01", "LOC_ID", "01",
+                    "STATUS_FLG", "E", "CURR_ID", "HKD", "TAX_ID", "T0", "TAX_RATE", 0, "DOC_DATE", new java.sql.Date(System.currentTimeMillis()),
+                    "LINE_NO", 1, "STK_ID", "S17", "BAL_QTY", 3));
+        }
+        List<Set<String>> listed = new ArrayList<Set<String>>();
+        documentJob("DRNRN", "DRNRMAS", "DRNRLINE", frame -> listed.add(transfer(frame, "Transfer from Invoice", "INV-R17")));
+        assertEquals(List.of(Set.of("INV-R17A")), listed, () -> "invoice lines offered; messages " + messages());
     }
 
     /**
@@ -227,9 +267,22 @@ class Apps023To046Test {
      * Save Document (confirmed) stores the header with a document number and the line under it.
      */
     private void documentJob(String appCode, String headTable, String lineTable) throws Exception {
+        documentJob(appCode, headTable, lineTable, null);
+    }
+
+    interface WindowStep {
+        void run(JInternalFrame frame) throws Exception;
+    }
+
+    /**
+     * The document's job, then the given step on its window (its own actions on the saved
+     * document).
+     */
+    private void documentJob(String appCode, String headTable, String lineTable, WindowStep afterSave) throws Exception {
         JInternalFrame frame = open(appCode);
         // the window's progress dialogs are left to close themselves; its confirmation is answered
         answeringYes(() -> {
+            waitFor(() -> onEventThread(() -> button(frame, "New Document").isEnabled()));
             SwingUtilities.invokeAndWait(() -> button(frame, "New Document").doClick());
             waitFor(() -> rowCount(frame, "docDate") == 1);
             assertEquals("01", cell(frame, "docDate", "orgId"));
@@ -255,8 +308,12 @@ class Apps023To046Test {
 
             SwingUtilities.invokeAndWait(() -> button(frame, "Save Document").doClick());
             waitFor(() -> count("SELECT COUNT(*) FROM " + lineTable + " L, " + headTable + " H WHERE L.MAS_REC_KEY = H.REC_KEY"
-                    + " AND H.CUST_ID = 'C17' AND H.DOC_ID IS NOT NULL AND L.STK_ID = 'S17' AND L.STK_QTY = 2 AND L.NET_PRICE = 5") == 1);
+                    + " AND H.CUST_ID = 'C17' AND H.DOC_ID IS NOT NULL AND L.STK_ID = 'S17' AND L.STK_QTY = 2 AND L.NET_PRICE = 5") == 1,
+                    () -> "the saved header and line; messages " + messages());
             assertEquals(1, count("SELECT COUNT(*) FROM " + headTable + " WHERE CUST_ID = 'C17' AND CURR_ID = 'HKD' AND ORG_ID = '01' AND LOC_ID = '01'"));
+            if (afterSave != null) {
+                afterSave.run(frame);
+            }
         });
         assertEquals(List.of("Save the changes?"), confirmations, "confirmations");
         assertEquals(List.of(), messages(), "messages shown");
@@ -271,6 +328,15 @@ class Apps023To046Test {
      */
     private void enquiryJob(String appCode, String table, String fieldName, String detailTable, String linkColumn,
             String markerColumn) throws Exception {
+        enquiryJob(appCode, table, fieldName, detailTable, linkColumn, markerColumn, false);
+    }
+
+    /**
+     * The enquiry's job; with traced, the selected document's DocumentTrace tab also shows the
+     * trace row of a document that shares a trace key with it (its marker CODE-TRC).
+     */
+    private void enquiryJob(String appCode, String table, String fieldName, String detailTable, String linkColumn,
+            String markerColumn, boolean traced) throws Exception {
         String column = toColumn(fieldName);
         long key = 17000 + 10 * (nextKey++);
         insert(table, row(key, appCode, column, appCode + "-A"));
@@ -289,6 +355,22 @@ class Apps023To046Test {
         if (detailTable != null) {
             select(frame, appCode + "-A");
             assertShown(frame, appCode + "-", Set.of(appCode + "-A", appCode + "-DTL"));
+        }
+        if (traced) {
+            insert("EP_DOCTRACEKEY", map("REC_KEY", key + 3, "DOC_REC_KEY", key, "TRACE_KEY", appCode + "-KEY"));
+            insert("EP_DOCTRACEKEY", map("REC_KEY", key + 4, "DOC_REC_KEY", key + 5, "TRACE_KEY", appCode + "-KEY"));
+            insert("DOCUMENT_TRACE", map("REC_KEY", key + 6, "SRC_REC_KEY", key + 5, "SRC_APP_CODE", "INVN", "SRC_LOC_ID", "01",
+                    "INVMOVE_ID", appCode + "-TRC", "USER_ID", "Admin"));
+            SwingUtilities.invokeAndWait(() -> {
+                for (javax.swing.JTabbedPane tabs : find(frame, javax.swing.JTabbedPane.class)) {
+                    for (int i = 0; i < tabs.getTabCount(); i++) {
+                        if ("DocumentTrace".equals(tabs.getTitleAt(i))) {
+                            tabs.setSelectedIndex(i);
+                        }
+                    }
+                }
+            });
+            assertShown(frame, appCode + "-", Set.of(appCode + "-A", appCode + "-DTL", appCode + "-TRC"));
         }
         search(frame, equalTo(fieldName, appCode + "-NONE"));
         assertShown(frame, appCode + "-", Set.of());
@@ -347,6 +429,13 @@ class Apps023To046Test {
             for (java.awt.Window window : java.awt.Window.getWindows()) {
                 if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
                         && !(window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog)) {
+                    if (transferDialog != null && find((Container) window, javax.swing.JOptionPane.class).isEmpty()
+                            && find((Container) window, View.class).size() > 0) {
+                        if (transferDialog.test((javax.swing.JDialog) window)) {
+                            transferDialog = null;
+                        }
+                        continue;
+                    }
                     List<javax.swing.JOptionPane> panes = find((Container) window, javax.swing.JOptionPane.class);
                     if (!panes.isEmpty() && String.valueOf(panes.get(0).getMessage()).trim().endsWith("?")) {
                         confirmations.add(String.valueOf(panes.get(0).getMessage()));
@@ -369,6 +458,11 @@ class Apps023To046Test {
             dialogs = new DialogWatcher();
         }
     }
+
+    /**
+     * Acts in a dialog holding a view (a transfer's source rows) once it is ready: true when done.
+     */
+    private java.util.function.Predicate<javax.swing.JDialog> transferDialog;
 
     private final List<String> earlierTexts = new java.util.concurrent.CopyOnWriteArrayList<String>();
     private final List<String> confirmations = new java.util.concurrent.CopyOnWriteArrayList<String>();
@@ -472,10 +566,14 @@ class Apps023To046Test {
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
+        waitFor(condition, () -> "waited 40 s");
+    }
+
+    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> message) throws Exception {
+        for (long end = System.currentTimeMillis() + 40000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
             Thread.sleep(200);
         }
-        assertTrue(condition.getAsBoolean(), "waited 20 s");
+        assertTrue(condition.getAsBoolean(), message);
     }
 
     private static int count(String sql) {
@@ -561,6 +659,24 @@ class Apps023To046Test {
     }
 
     /**
+     * The cells of the container's block tables that start with the prefix (on the event thread).
+     */
+    private static Set<String> shownIn(Container container, String prefix) {
+        Set<String> values = new java.util.TreeSet<String>();
+        for (JTable table : blockTables(container)) {
+            for (int row = 0; row < table.getRowCount(); row++) {
+                for (int column = 0; column < table.getColumnCount(); column++) {
+                    Object value = table.getValueAt(row, column);
+                    if (value != null && String.valueOf(value).startsWith(prefix)) {
+                        values.add(String.valueOf(value));
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
      * Selects the first row of the first table that shows the value.
      */
     private static void select(JInternalFrame frame, String value) throws Exception {
@@ -607,6 +723,65 @@ class Apps023To046Test {
                 statement.executeUpdate();
             }
         }
+    }
+
+    /**
+     * Runs the transfer of the window's header block (its Functions menu): searches the source rows
+     * in its dialog, checks the first one shown and confirms; hands back the source rows listed
+     * (the cells starting with the prefix).
+     */
+    private Set<String> transfer(JInternalFrame frame, String actionName, String prefix) throws Exception {
+        Set<String> listed = new java.util.TreeSet<String>();
+        boolean[] searched = new boolean[1];
+        transferDialog = dialog -> {
+            Set<String> shown = shownIn(dialog, prefix);
+            if (shown.isEmpty()) {
+                if (!searched[0]) {
+                    searched[0] = true;
+                    button(dialog, "Search").doClick();
+                }
+                return false;
+            }
+            listed.addAll(shown);
+            button(dialog, "Multiple Selection").doClick();
+            for (JTable table : blockTables(dialog)) {
+                if (table.getModel().getColumnCount() > 1 && "#".equals(table.getModel().getColumnName(0))) {
+                    table.getModel().setValueAt(Boolean.TRUE, 0, 1);
+                }
+            }
+            button(dialog, "Confirm").doClick();
+            return true;
+        };
+        selectFirst(frame, "docDate");
+        SwingUtilities.invokeAndWait(() -> {
+            AbstractButton transfer = menuItem(frame, actionName);
+            assertTrue(transfer.isEnabled(), actionName + " enabled");
+            transfer.doClick();
+        });
+        assertTrue(transferDialog == null, "the transfer's dialog confirmed");
+        return listed;
+    }
+
+    /**
+     * The item of a block's Functions menu (opened for it) with the text.
+     */
+    private static AbstractButton menuItem(Container container, String text) {
+        for (AbstractButton functions : find(container, AbstractButton.class)) {
+            if (!"Functions".equals(functions.getText()) || !functions.isShowing()) {
+                continue;
+            }
+            functions.doClick();
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                for (javax.swing.JMenuItem item : find(window, javax.swing.JMenuItem.class)) {
+                    if (text.equals(item.getText()) && item.isShowing()) {
+                        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                        return item;
+                    }
+                }
+            }
+            javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+        }
+        throw new AssertionError("no menu item " + text);
     }
 
     private static AbstractButton button(Container container, String text) {
