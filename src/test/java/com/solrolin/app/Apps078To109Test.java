@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.View;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -54,9 +55,13 @@ class Apps078To109Test {
     @BeforeAll
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        System.setProperty("org.apache.commons.logging.Log", "org.apache.commons.logging.impl.SimpleLog");
+        System.setProperty("org.apache.commons.logging.simplelog.defaultlog", "error");
         StandIn.start();
         home = Files.createTempDirectory("apps078");
         System.setProperty("epb.home", home.toString());
+        // the client's own connection (LocalPersistence) goes to the stand-in's database, in this JVM
+        Files.writeString(home.resolve("persistence.properties"), "url=jdbc:h2:mem:epbstub\n");
     }
 
     @AfterAll
@@ -271,6 +276,35 @@ class Apps078To109Test {
     }
 
     @Test
+    void fgrnSavesANewReceiptOfAWorkOrderWithItsLine() throws Exception {
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID) VALUES (97000, 'S1', 'Main store', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (97001, 'FG-97', 'Chair', 'PCS', 'S', '01', 'A')",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (97002, 'PCS', 'Pieces')",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, LINE_TYPE, ORG_ID) VALUES (97004, 'FG-97', 'FG-97', 'S', '01')",
+                "INSERT INTO PLUMASALL (REC_KEY, PLU_ID, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (97005, 'FG-97', 'FG-97', 'Chair', 'PCS', '01')",
+                "INSERT INTO WOMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, WO_TYPE, STORE_ID, STK_ID, STATUS_FLG) VALUES (97003, 'WO-97', CURRENT_DATE, '01', '01', 'M', 'S1', 'FG-97', 'E')");
+        open("FGRN");
+        documentNew();
+
+        assertEquals("01", formValue("orgId"));
+        assertEquals("01", formValue("locId"));
+        formSet("woDocId", "WO-97");
+        waitFor("the work order's fields", () -> "M".equals(String.valueOf(formValue("woType"))) && "S1".equals(formValue("storeId")));
+        JTable lines = blockTable(0);
+        int row = insert(lines);
+        set(lines, row, "stkId", "FG-97");
+        waitFor("the item's name", () -> "Chair".equals(columns(lines, "name").get(0).get(row)));
+        set(lines, row, "uomQty", new java.math.BigDecimal("5"));
+        confirming(() -> click("Save Document"));
+        waitFor("the receipt saved", () -> query("SELECT REC_KEY FROM FGRMAS WHERE WO_DOC_ID = 'WO-97'").size() == 1);
+        Object recKey = query("SELECT REC_KEY FROM FGRMAS WHERE WO_DOC_ID = 'WO-97'").get(0).get(0);
+        assertEquals(List.of(List.of("FG-97", "Chair", new java.math.BigDecimal("5"))),
+                query("SELECT STK_ID, NAME, STK_QTY FROM FGRLINE WHERE MAS_REC_KEY = " + recKey), "the lines saved");
+        assertEquals(List.of(List.of("01", "01", "M", "S1")), query("SELECT ORG_ID, LOC_ID, WO_TYPE, STORE_ID FROM FGRMAS WHERE REC_KEY = " + recKey));
+        assertEquals(List.of(), messages(), "messages shown by FGRN");
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");
@@ -292,6 +326,109 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Clicks New Document and waits for the header form to take input.
+     */
+    private void documentNew() throws Exception {
+        confirming(() -> click("New Document"));
+        waitFor("the new document's header", () -> onEdt(() -> {
+            for (JTable form : forms()) {
+                for (int column = 1; column < form.getModel().getColumnCount(); column += 2) {
+                    if (form.getModel().getRowCount() > 0 && form.getModel().isCellEditable(0, column)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }));
+    }
+
+    /**
+     * Waits for a document's blocks to finish loading after a change (its Save is enabled again);
+     * other views have no Save Document.
+     */
+    private void settled() throws Exception {
+        boolean document = onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                if (button.getAction() != null && "Save Document".equals(button.getAction().getValue(Action.NAME))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        // its sub-blocks reload one after another: Save stays enabled once they all have
+        for (long stable = 0; document && stable < 1000; stable += 100) {
+            click("Save Document", false);
+            if (!onEdt(() -> {
+                for (AbstractButton button : find(window, AbstractButton.class)) {
+                    if (button.getAction() != null && "Save Document".equals(button.getAction().getValue(Action.NAME)) && button.isEnabled()) {
+                        return true;
+                    }
+                }
+                return false;
+            })) {
+                stable = -100;
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    private List<JTable> forms() {
+        List<JTable> forms = new ArrayList<JTable>();
+        for (JTable table : find(window, JTable.class)) {
+            if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockFormPM$")) {
+                forms.add(table);
+            }
+        }
+        return forms;
+    }
+
+    /**
+     * Types a value into the header form's field, as the user does.
+     */
+    private void formSet(String field, Object value) throws Exception {
+        onEdt(() -> {
+            for (JTable form : forms()) {
+                TableModel model = form.getModel();
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    for (int column = 1; column < model.getColumnCount(); column += 2) {
+                        Object item = model.getValueAt(row, column);
+                        if (item instanceof com.bririren.framework.FormItem && ((com.bririren.framework.FormItem) item).getPropertyDescriptor() != null
+                                && field.equals(((com.bririren.framework.FormItem) item).getPropertyDescriptor().getName())) {
+                            assertTrue(model.isCellEditable(row, column), field + " is not editable");
+                            model.setValueAt(value, row, column);
+                            return null;
+                        }
+                    }
+                }
+            }
+            return fail("no form field " + field);
+        });
+    }
+
+    /**
+     * The header's value of the field, as the form holds it.
+     */
+    private Object formValue(String field) throws Exception {
+        return onEdt(() -> {
+            for (JTable form : forms()) {
+                TableModel model = form.getModel();
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    for (int column = 0; column < model.getColumnCount(); column++) {
+                        Object item = model.getValueAt(row, column);
+                        if (item instanceof com.bririren.framework.FormItem) {
+                            Object bean = ((com.bririren.framework.FormItem) item).getValuesBean();
+                            if (org.apache.commons.beanutils.PropertyUtils.isReadable(bean, field)) {
+                                return org.apache.commons.beanutils.PropertyUtils.getProperty(bean, field);
+                            }
+                        }
+                    }
+                }
+            }
+            return fail("no form " + field);
+        });
+    }
 
     /**
      * A master's job: the records are listed; a new one with its fields is saved into the
@@ -369,6 +506,7 @@ class Apps078To109Test {
                 if (!panes.isEmpty() && panes.get(0).getOptionType() != javax.swing.JOptionPane.DEFAULT_OPTION) {
                     for (AbstractButton button : find((Container) shown, AbstractButton.class)) {
                         if ("OK".equals(button.getText()) || "Yes".equals(button.getText())) {
+                            System.out.println("DUMP CONFIRMED " + panes.get(0).getMessage());
                             button.doClick();
                             break;
                         }
@@ -413,10 +551,21 @@ class Apps078To109Test {
      * Clicks the block's Insert and returns the new row's index.
      */
     private int insert(JTable table) throws Exception {
-        int before = onEdt(() -> table.getModel().getRowCount());
+        settled();
+        // the block may still be reloading: its row count is taken once it stays the same
+        int before = -1;
+        for (int same = 0; same < 10; same++) {
+            int rows = onEdt(() -> table.getModel().getRowCount());
+            if (rows != before) {
+                before = rows;
+                same = 0;
+            }
+            Thread.sleep(100);
+        }
+        int rowsBefore = before;
         click("Insert");
-        waitFor("a new row", () -> table.getModel().getRowCount() == before + 1);
-        return onEdt(() -> table.getSelectedRow() >= 0 ? table.convertRowIndexToModel(table.getSelectedRow()) : before);
+        waitFor("a new row", () -> table.getModel().getRowCount() == rowsBefore + 1);
+        return onEdt(() -> table.getSelectedRow() >= 0 ? table.convertRowIndexToModel(table.getSelectedRow()) : rowsBefore);
     }
 
     /**
@@ -484,13 +633,14 @@ class Apps078To109Test {
     }
 
     /**
-     * The table of the n-th block shown in the window (0 is the top block).
+     * The table of the n-th block shown in the window (0 is the top block, unless it shows as a
+     * form).
      */
     private JTable blockTable(int n) throws Exception {
         return onEdt(() -> {
             List<JTable> tables = new ArrayList<JTable>();
             for (JTable table : find(window, JTable.class)) {
-                if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1")) {
+                if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1") && table.isShowing()) {
                     tables.add(table);
                 }
             }
@@ -548,26 +698,48 @@ class Apps078To109Test {
     }
 
     /**
-     * Clicks the window's button of the action with that name.
+     * Clicks the window's button of the action with that name (the first one enabled, where
+     * several blocks show the action).
      */
     private void click(String actionName) throws Exception {
+        click(actionName, true);
+    }
+
+    /**
+     * Waits for the action's button to be enabled, and clicks it when asked.
+     */
+    private void click(String actionName, boolean clicking) throws Exception {
+        waitFor(actionName + " enabled", () -> onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                Action action = button.getAction();
+                if (action != null && actionName.equals(action.getValue(Action.NAME)) && button.isShowing() && button.isEnabled()) {
+                    return true;
+                }
+            }
+            return false;
+        }));
         onEdt(() -> {
+            AbstractButton disabled = null;
             for (AbstractButton button : find(window, AbstractButton.class)) {
                 Action action = button.getAction();
                 if (action != null && actionName.equals(action.getValue(Action.NAME)) && button.isShowing()) {
-                    assertTrue(button.isEnabled(), actionName + " is disabled");
-                    button.doClick();
-                    return null;
+                    if (button.isEnabled()) {
+                        if (clicking) {
+                            button.doClick();
+                        }
+                        return null;
+                    }
+                    disabled = button;
                 }
             }
-            return fail("no button " + actionName);
+            return fail(disabled == null ? "no button " + actionName : actionName + " is disabled");
         });
     }
 
     private void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
-            assertTrue(System.currentTimeMillis() < end, () -> "waiting for: " + what + "; messages: " + dialogs.texts());
+            assertTrue(System.currentTimeMillis() < end, () -> "waiting for: " + what + "; messages: " + messages());
             Thread.sleep(100);
         }
     }
@@ -643,7 +815,11 @@ class Apps078To109Test {
         onEdt(() -> {
             for (AbstractButton button : find(window, AbstractButton.class)) {
                 Action action = button.getAction();
-                System.out.println("DUMP BUTTON '" + button.getText() + "' action=" + (action == null ? null : action.getValue(Action.NAME))
+                Container parent = button.getParent();
+                while (parent != null && !(parent instanceof javax.swing.JScrollPane) && !(parent instanceof View)) {
+                    parent = parent.getParent();
+                }
+                System.out.println("DUMP BUTTON '" + button.getText() + "' in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " action=" + (action == null ? null : action.getValue(Action.NAME))
                         + " showing=" + button.isShowing() + " enabled=" + button.isEnabled());
             }
             for (JTable table : find(window, JTable.class)) {
@@ -652,7 +828,11 @@ class Apps078To109Test {
                 for (int i = 0; i < model.getColumnCount(); i++) {
                     names.add(model.getColumnName(i));
                 }
-                System.out.println("DUMP TABLE " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
+                Container parent = table.getParent();
+                while (parent != null && !(parent instanceof View)) {
+                    parent = parent.getParent();
+                }
+                System.out.println("DUMP TABLE in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
                 if (model.getColumnCount() == 3) {
                     for (int row = 0; row < model.getRowCount(); row++) {
                         Object item = model.getValueAt(row, -1);

@@ -26,6 +26,9 @@ public class Womas implements Serializable {
     @Column(name = "CREATE_USER_ID")
     private String createUserId;
 
+    @Column(name = "DADDR_NAME")
+    private String daddrName;
+
     @Column(name = "DCITY_ID")
     private String dcityId;
 
@@ -37,6 +40,9 @@ public class Womas implements Serializable {
 
     @Column(name = "DESCRIPTION")
     private String description;
+
+    @Column(name = "REMARK")
+    private String remark;
 
     @Column(name = "DOC_DATE")
     private Date docDate;
@@ -218,6 +224,22 @@ public class Womas implements Serializable {
 
     public void setDeptId(String deptId) {
         this.deptId = deptId;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getDescription() {
