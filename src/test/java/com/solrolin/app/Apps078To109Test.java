@@ -277,31 +277,36 @@ class Apps078To109Test {
 
     @Test
     void fgrnSavesANewReceiptOfAWorkOrderWithItsLine() throws Exception {
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID) VALUES (97000, 'S1', 'Main store', '01')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (97001, 'FG-97', 'Chair', 'PCS', 'S', '01', 'A')",
-                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (97002, 'PCS', 'Pieces')",
-                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, LINE_TYPE, ORG_ID) VALUES (97004, 'FG-97', 'FG-97', 'S', '01')",
-                "INSERT INTO PLUMASALL (REC_KEY, PLU_ID, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (97005, 'FG-97', 'FG-97', 'Chair', 'PCS', '01')",
-                "INSERT INTO WOMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, WO_TYPE, STORE_ID, STK_ID, STATUS_FLG) VALUES (97003, 'WO-97', CURRENT_DATE, '01', '01', 'M', 'S1', 'FG-97', 'E')");
-        open("FGRN");
-        documentNew();
+        workOrderDocumentJob("FGRN", "FGRMAS", "FGRLINE", 97000);
+    }
 
+    @Test
+    void fgrrnSavesANewReturnOfAWorkOrderWithItsLine() throws Exception {
+        workOrderDocumentJob("FGRRN", "FGRRMAS", "FGRRLINE", 99000);
+    }
+
+    @Test
+    void frptnSavesANewReportOfAFormatWithAFormatLine() throws Exception {
+        sql("INSERT INTO FRPTFORMATMAS (REC_KEY, ORG_ID, FRPTFORMAT_ID, NAME, TYPE) VALUES (104001, '01', 'BS-104', 'Balance Sheet', 'B')",
+                "INSERT INTO ACCCASHFLOWMAS (REC_KEY, CS_ID, NAME, ACC_TYPE, ORG_ID) VALUES (104002, 'CASH', 'Cash at bank', 'G', '01')");
+        open("FRPTN");
+        documentNew();
         assertEquals("01", formValue("orgId"));
-        assertEquals("01", formValue("locId"));
-        formSet("woDocId", "WO-97");
-        waitFor("the work order's fields", () -> "M".equals(String.valueOf(formValue("woType"))) && "S1".equals(formValue("storeId")));
-        JTable lines = blockTable(0);
-        int row = insert(lines);
-        set(lines, row, "stkId", "FG-97");
-        waitFor("the item's name", () -> "Chair".equals(columns(lines, "name").get(0).get(row)));
-        set(lines, row, "uomQty", new java.math.BigDecimal("5"));
+        formSet("frptformatId", "BS-104");
+        waitFor("the format's type and name", () -> "B".equals(formValue("type")) && "Balance Sheet".equals(formValue("description")));
+        formSet("fyear", (short) 2026);
+        formSet("fperiod", (short) 12);
+        JTable formats = showBlockWith("LCol1");
+        int row = insert(formats);
+        set(formats, row, "LAccId", "CASH");
+        waitFor("the account's name in the first column", () -> columns(formats, "LCol1").contains(List.of("Cash at bank")));
         confirming(() -> click("Save Document"));
-        waitFor("the receipt saved", () -> query("SELECT REC_KEY FROM FGRMAS WHERE WO_DOC_ID = 'WO-97'").size() == 1);
-        Object recKey = query("SELECT REC_KEY FROM FGRMAS WHERE WO_DOC_ID = 'WO-97'").get(0).get(0);
-        assertEquals(List.of(List.of("FG-97", "Chair", new java.math.BigDecimal("5"))),
-                query("SELECT STK_ID, NAME, STK_QTY FROM FGRLINE WHERE MAS_REC_KEY = " + recKey), "the lines saved");
-        assertEquals(List.of(List.of("01", "01", "M", "S1")), query("SELECT ORG_ID, LOC_ID, WO_TYPE, STORE_ID FROM FGRMAS WHERE REC_KEY = " + recKey));
-        assertEquals(List.of(), messages(), "messages shown by FGRN");
+        String head = "SELECT REC_KEY FROM FRPTMAS WHERE FRPTFORMAT_ID = 'BS-104'";
+        waitFor("the report saved", () -> query(head).size() == 1);
+        Object recKey = query(head).get(0).get(0);
+        assertEquals(List.of(List.of("B", "Balance Sheet", "01")), query("SELECT TYPE, DESCRIPTION, ORG_ID FROM FRPTMAS WHERE REC_KEY = " + recKey));
+        assertEquals(List.of(List.of("CASH", "G", "Cash at bank")), query("SELECT L_ACC_ID, L_ACC_TYPE, L_COL1 FROM FRPTFORMAT WHERE MAS_REC_KEY = " + recKey), "the format lines saved");
+        assertEquals(List.of(), messages(), "messages shown by FRPTN");
     }
 
     @Test
@@ -326,6 +331,76 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Selects the tab holding the block with that field and returns the block's table.
+     */
+    private JTable showBlockWith(String field) throws Exception {
+        onEdt(() -> {
+            for (javax.swing.JTabbedPane tabs : find(window, javax.swing.JTabbedPane.class)) {
+                for (int tab = 0; tab < tabs.getTabCount(); tab++) {
+                    if (tabs.getComponentAt(tab) instanceof Container) {
+                        for (JTable table : find((Container) tabs.getComponentAt(tab), JTable.class)) {
+                            for (int column = 0; column < table.getModel().getColumnCount(); column++) {
+                                if (field.equals(table.getModel().getColumnName(column))) {
+                                    tabs.setSelectedIndex(tab);
+                                    return null;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return fail("no tab with " + field);
+        });
+        return onEdt(() -> {
+            for (JTable table : find(window, JTable.class)) {
+                if (table.isShowing() && table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1")) {
+                    for (int column = 0; column < table.getModel().getColumnCount(); column++) {
+                        if (field.equals(table.getModel().getColumnName(column))) {
+                            return table;
+                        }
+                    }
+                }
+            }
+            return fail("no table with " + field);
+        });
+    }
+
+    /**
+     * The job of a finished goods document: New gives a header with the session's organisation
+     * and location; the work order picked fills its type and store; a line of the finished item
+     * takes the item's name; Save stores header and line.
+     */
+    private void workOrderDocumentJob(String appCode, String headTable, String lineTable, int key) throws Exception {
+        String item = "FG-" + key;
+        String workOrder = "WO-" + key;
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID) VALUES (" + key + ", 'S" + key + "', 'Main store', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (" + (key + 1) + ", '" + item + "', 'Chair', 'PCS', 'S', '01', 'A')",
+                "MERGE INTO STKUOM (REC_KEY, UOM_ID, NAME) KEY (UOM_ID) VALUES (" + (key + 2) + ", 'PCS', 'Pieces')",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, LINE_TYPE, ORG_ID) VALUES (" + (key + 3) + ", '" + item + "', '" + item + "', 'S', '01')",
+                "INSERT INTO PLUMASALL (REC_KEY, PLU_ID, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (" + (key + 4) + ", '" + item + "', '" + item + "', 'Chair', 'PCS', '01')",
+                "INSERT INTO WOMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, WO_TYPE, STORE_ID, STK_ID, STATUS_FLG) VALUES (" + (key + 5) + ", '" + workOrder + "', CURRENT_DATE, '01', '01', 'M', 'S" + key + "', '" + item + "', 'E')");
+        open(appCode);
+        documentNew();
+        assertEquals("01", formValue("orgId"));
+        assertEquals("01", formValue("locId"));
+        formSet("woDocId", workOrder);
+        waitFor("the work order's fields", () -> "M".equals(String.valueOf(formValue("woType"))) && ("S" + key).equals(formValue("storeId")));
+        JTable lines = blockTable(0);
+        int row = insert(lines);
+        set(lines, row, "stkId", item);
+        waitFor("the item's name", () -> "Chair".equals(columns(lines, "name").get(0).get(row)));
+        set(lines, row, "uomQty", new java.math.BigDecimal("5"));
+        confirming(() -> click("Save Document"));
+        String head = "SELECT REC_KEY FROM " + headTable + " WHERE WO_DOC_ID = '" + workOrder + "'";
+        waitFor("the document saved", () -> query(head).size() == 1);
+        Object recKey = query(head).get(0).get(0);
+        assertEquals(List.of(List.of(item, "Chair", new java.math.BigDecimal("5"))),
+                query("SELECT STK_ID, NAME, STK_QTY FROM " + lineTable + " WHERE MAS_REC_KEY = " + recKey), "the lines saved");
+        assertEquals(List.of(List.of("01", "01", "M", "S" + key)), query("SELECT ORG_ID, LOC_ID, WO_TYPE, STORE_ID FROM " + headTable + " WHERE REC_KEY = " + recKey));
+        assertEquals(List.of(), messages(), "messages shown by " + appCode);
+    }
 
     /**
      * Clicks New Document and waits for the header form to take input.

@@ -1,7 +1,9 @@
 package com.solrolin.app.frptn;
 
+import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 
 import java.util.Map;
@@ -14,8 +16,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * When a side's account (a cash-flow item) changes, fills that side's account name, account type
- * and first column from the item in ACCCASHFLOWMAS of the row's organisation; an unknown or empty
- * account clears them. A field the bean lacks is skipped.
+ * and first column from the item in ACCCASHFLOWMAS of the row's organisation (the home one while
+ * the row has none); an unknown or empty account clears them. A field the bean lacks is skipped.
  */
 public class AccIdAutomatorForFrpt implements Automator {
 
@@ -25,6 +27,7 @@ public class AccIdAutomatorForFrpt implements Automator {
     private final String accNameFieldName;
     private final String accTypeFieldName;
     private final String col1FieldName;
+    private ApplicationHome applicationHome;
 
     public AccIdAutomatorForFrpt(String accIdFieldName, String accNameFieldName, String accTypeFieldName, String col1FieldName) {
         this.accIdFieldName = accIdFieldName;
@@ -45,6 +48,7 @@ public class AccIdAutomatorForFrpt implements Automator {
 
     @Override
     public void initialize(ValueContext[] valueContexts) {
+        applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
     }
 
     @Override
@@ -52,7 +56,8 @@ public class AccIdAutomatorForFrpt implements Automator {
         try {
             final Map properties = PropertyUtils.describe(bean);
             final Object accId = PropertyUtils.getProperty(bean, accIdFieldName);
-            final Object orgId = PropertyUtils.getProperty(bean, PROPERTY_ORG_ID);
+            final Object rowOrgId = PropertyUtils.getProperty(bean, PROPERTY_ORG_ID);
+            final Object orgId = rowOrgId == null && applicationHome != null ? applicationHome.getOrgId() : rowOrgId;
             String name = null;
             Character accType = null;
             if (accId != null && accId.toString().length() != 0) {
@@ -82,5 +87,6 @@ public class AccIdAutomatorForFrpt implements Automator {
 
     @Override
     public void cleanup() {
+        applicationHome = null;
     }
 }
