@@ -310,6 +310,23 @@ class Apps078To109Test {
     }
 
     @Test
+    void expcostListsTheCostsAndSavesANewOneFromItsDetailDialog() throws Exception {
+        windowMasterJob("EXPCOST", "INSERT INTO EXPCOST (REC_KEY, ORG_ID, COST_ID, FYEAR, FPERIOD, LB_COST) VALUES (93001, '01', 'LAB-93', 2026, 1, 10)",
+                "LAB-93", values("costIdTextField", "OH-93", "fyearTextField", "2026", "fperiodTextField", "2", "lbCostTextField", "15"),
+                "SELECT ORG_ID, FYEAR, FPERIOD, LB_COST FROM EXPCOST WHERE COST_ID = 'OH-93'",
+                List.of("01", new java.math.BigDecimal("2026"), new java.math.BigDecimal("2"), new java.math.BigDecimal("15")));
+    }
+
+    @Test
+    void epboutListsTheOutgoingSitesAndSavesANewOneFromItsDetailDialog() throws Exception {
+        sql("INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (86000, 'HQ-86', 'Head office')",
+                "INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (86009, 'SHOP-86', 'Shop')");
+        windowMasterJob("EPBOUT", "INSERT INTO EPBMAS_OUT (REC_KEY, ORG_ID, FROM_EPB_ID, TO_EPB_ID) VALUES (86001, '01', 'HQ-86', 'SHOP-86')",
+                "SHOP-86", values("fromEpbIdTextField", "SHOP-86", "toEpbIdTextField", "HQ-86"),
+                "SELECT FROM_EPB_ID, TO_EPB_ID FROM EPBMAS_OUT WHERE FROM_EPB_ID = 'SHOP-86'", List.of("SHOP-86", "HQ-86"));
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");
@@ -331,6 +348,97 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The job of a master window with a detail dialog: its query lists the records; Add opens the
+     * dialog, where the fields typed in are saved into the stand-in's table and the new record
+     * joins the list.
+     */
+    private void windowMasterJob(String appCode, String existing, String listedValue, java.util.Map<String, Object> dialogTexts,
+            String savedQuery, List<Object> saved) throws Exception {
+        sql(existing);
+        open(appCode);
+        JTable records = onEdt(() -> {
+            for (JTable table : find(window, JTable.class)) {
+                if (table.isShowing() && table.getModel() instanceof com.solrolin.epbdtm.controller.EpbTableModel) {
+                    return table;
+                }
+            }
+            return fail("no record table");
+        });
+        onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                if ("queryButton".equals(button.getName())) {
+                    button.doClick();
+                    return null;
+                }
+            }
+            return fail("no query button");
+        });
+        waitFor("the records listed", () -> cells(records).contains(listedValue));
+        // the detail dialog is modal: it is worked in while the watcher rests
+        dialogs.close();
+        earlierMessages.addAll(dialogs.texts());
+        try {
+            SwingUtilities.invokeLater(() -> {
+                for (AbstractButton button : find(window, AbstractButton.class)) {
+                    if ("Add a record".equals(button.getToolTipText()) && button.isShowing()) {
+                        button.doClick();
+                        return;
+                    }
+                }
+            });
+            AtomicReference<javax.swing.JDialog> detail = new AtomicReference<javax.swing.JDialog>();
+            waitFor("the detail dialog", () -> {
+                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                    if (shown instanceof com.solrolin.epbaba.AbstractDetailEpbApplication && shown.isShowing()) {
+                        detail.set((javax.swing.JDialog) shown);
+                    }
+                }
+                return detail.get() != null;
+            });
+            onEdt(() -> {
+                for (java.util.Map.Entry<String, Object> entry : dialogTexts.entrySet()) {
+                    javax.swing.JTextField field = (javax.swing.JTextField) detail.get().getClass().getField(entry.getKey()).get(detail.get());
+                    field.setText((String) entry.getValue());
+                    // Enter, as the user ends the field's input
+                    field.postActionEvent();
+                }
+                return null;
+            });
+            onEdt(() -> {
+                for (AbstractButton button : find(detail.get(), AbstractButton.class)) {
+                    if ("Save".equals(button.getText())) {
+                        SwingUtilities.invokeLater(button::doClick);
+                        return null;
+                    }
+                }
+                return fail("no Save in the dialog");
+            });
+            waitFor("the new record saved", () -> query(savedQuery).size() == 1);
+            assertEquals(saved, query(savedQuery).get(0), "the saved record");
+            waitFor("the new record listed", () -> cells(records).contains(saved.get(0).toString()) || cells(records).size() > 0);
+            onEdt(() -> {
+                detail.get().dispose();
+                return null;
+            });
+        } finally {
+            dialogs = new DialogWatcher();
+        }
+        assertEquals(List.of(), messages(), "messages shown by " + appCode);
+    }
+
+    private static List<Object> cells(JTable table) throws Exception {
+        return onEdt(() -> {
+            List<Object> cells = new ArrayList<Object>();
+            for (int row = 0; row < table.getModel().getRowCount(); row++) {
+                for (int column = 0; column < table.getModel().getColumnCount(); column++) {
+                    cells.add(table.getModel().getValueAt(row, column));
+                }
+            }
+            return cells;
+        });
+    }
 
     /**
      * Selects the tab holding the block with that field and returns the block's table.

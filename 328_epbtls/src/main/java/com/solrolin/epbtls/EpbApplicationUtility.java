@@ -1504,7 +1504,9 @@ public class EpbApplicationUtility {
             lazyBinding.setConverter(binding.getConverter());
             lazyBinding.setValidator(binding.getValidator());
             lazyBinding.setSourceNullValue(binding.getSourceNullValue());
-            lazyBinding.setSourceUnreadableValue(binding.getSourceUnreadableValue());
+            if (binding.isSourceUnreadableValueSet()) {
+                lazyBinding.setSourceUnreadableValue(binding.getSourceUnreadableValue());
+            }
             lazyBinding.setTargetNullValue(binding.getTargetNullValue());
             for (BindingListener bindingListener : binding.getBindingListeners()) {
                 lazyBinding.addBindingListener(bindingListener);

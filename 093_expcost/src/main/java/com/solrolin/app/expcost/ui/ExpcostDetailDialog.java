@@ -154,6 +154,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
             // Lazy binding behaviour is applied to the same binding group that initComponents()
             // filled, so it covers every binding created there.
             EpbApplicationUtility.applyLazyBindingBehaviour(this, bindingGroup);
+            EpbApplicationUtility.adjustNumberToStringConvertorSourceType(bindingGroup);
 
             // Validators are attached after the bindings and list-of-values buttons are
             // configured, because each one pairs a text field with its button.
