@@ -18,11 +18,17 @@ public class Epbsmsdtl implements Serializable {
     @Column(name = "CS_ID")
     private String csId;
 
+    @Column(name = "CS_NAME")
+    private String csName;
+
     @Column(name = "EMAIL_FLG")
     private Character emailFlg;
 
     @Column(name = "MAS_REC_KEY")
     private BigDecimal masRecKey;
+
+    @Column(name = "PHONE_NO")
+    private String phoneNo;
 
     @Column(name = "MSG_FLG")
     private Character msgFlg;
@@ -87,5 +93,21 @@ public class Epbsmsdtl implements Serializable {
 
     public void setStatus(Character status) {
         this.status = status;
+    }
+
+    public String getCsName() {
+        return csName;
+    }
+
+    public void setCsName(String csName) {
+        this.csName = csName;
+    }
+
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
     }
 }

@@ -22,6 +22,9 @@ public class Epbsmsmas implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "MESSAGE")
+    private String message;
+
     @Column(name = "SMS_DATE")
     private Date smsDate;
 
@@ -99,5 +102,13 @@ public class Epbsmsmas implements Serializable {
 
     public void setSrcRecKey(BigDecimal srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }
