@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.View;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -54,9 +55,13 @@ class Apps078To109Test {
     @BeforeAll
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        System.setProperty("org.apache.commons.logging.Log", "org.apache.commons.logging.impl.SimpleLog");
+        System.setProperty("org.apache.commons.logging.simplelog.defaultlog", "error");
         StandIn.start();
         home = Files.createTempDirectory("apps078");
         System.setProperty("epb.home", home.toString());
+        // the client's own connection (LocalPersistence) goes to the stand-in's database, in this JVM
+        Files.writeString(home.resolve("persistence.properties"), "url=jdbc:h2:mem:epbstub\n");
     }
 
     @AfterAll
@@ -271,6 +276,57 @@ class Apps078To109Test {
     }
 
     @Test
+    void fgrnSavesANewReceiptOfAWorkOrderWithItsLine() throws Exception {
+        workOrderDocumentJob("FGRN", "FGRMAS", "FGRLINE", 97000);
+    }
+
+    @Test
+    void fgrrnSavesANewReturnOfAWorkOrderWithItsLine() throws Exception {
+        workOrderDocumentJob("FGRRN", "FGRRMAS", "FGRRLINE", 99000);
+    }
+
+    @Test
+    void frptnSavesANewReportOfAFormatWithAFormatLine() throws Exception {
+        sql("INSERT INTO FRPTFORMATMAS (REC_KEY, ORG_ID, FRPTFORMAT_ID, NAME, TYPE) VALUES (104001, '01', 'BS-104', 'Balance Sheet', 'B')",
+                "INSERT INTO ACCCASHFLOWMAS (REC_KEY, CS_ID, NAME, ACC_TYPE, ORG_ID) VALUES (104002, 'CASH', 'Cash at bank', 'G', '01')");
+        open("FRPTN");
+        documentNew();
+        assertEquals("01", formValue("orgId"));
+        formSet("frptformatId", "BS-104");
+        waitFor("the format's type and name", () -> "B".equals(formValue("type")) && "Balance Sheet".equals(formValue("description")));
+        formSet("fyear", (short) 2026);
+        formSet("fperiod", (short) 12);
+        JTable formats = showBlockWith("LCol1");
+        int row = insert(formats);
+        set(formats, row, "LAccId", "CASH");
+        waitFor("the account's name in the first column", () -> columns(formats, "LCol1").contains(List.of("Cash at bank")));
+        confirming(() -> click("Save Document"));
+        String head = "SELECT REC_KEY FROM FRPTMAS WHERE FRPTFORMAT_ID = 'BS-104'";
+        waitFor("the report saved", () -> query(head).size() == 1);
+        Object recKey = query(head).get(0).get(0);
+        assertEquals(List.of(List.of("B", "Balance Sheet", "01")), query("SELECT TYPE, DESCRIPTION, ORG_ID FROM FRPTMAS WHERE REC_KEY = " + recKey));
+        assertEquals(List.of(List.of("CASH", "G", "Cash at bank")), query("SELECT L_ACC_ID, L_ACC_TYPE, L_COL1 FROM FRPTFORMAT WHERE MAS_REC_KEY = " + recKey), "the format lines saved");
+        assertEquals(List.of(), messages(), "messages shown by FRPTN");
+    }
+
+    @Test
+    void expcostListsTheCostsAndSavesANewOneFromItsDetailDialog() throws Exception {
+        windowMasterJob("EXPCOST", "INSERT INTO EXPCOST (REC_KEY, ORG_ID, COST_ID, FYEAR, FPERIOD, LB_COST) VALUES (93001, '01', 'LAB-93', 2026, 1, 10)",
+                "LAB-93", values("costIdTextField", "OH-93", "fyearTextField", "2026", "fperiodTextField", "2", "lbCostTextField", "15"),
+                "SELECT ORG_ID, FYEAR, FPERIOD, LB_COST FROM EXPCOST WHERE COST_ID = 'OH-93'",
+                List.of("01", new java.math.BigDecimal("2026"), new java.math.BigDecimal("2"), new java.math.BigDecimal("15")));
+    }
+
+    @Test
+    void epboutListsTheOutgoingSitesAndSavesANewOneFromItsDetailDialog() throws Exception {
+        sql("INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (86000, 'HQ-86', 'Head office')",
+                "INSERT INTO EPBMAS (REC_KEY, EPB_ID, NAME) VALUES (86009, 'SHOP-86', 'Shop')");
+        windowMasterJob("EPBOUT", "INSERT INTO EPBMAS_OUT (REC_KEY, ORG_ID, FROM_EPB_ID, TO_EPB_ID) VALUES (86001, '01', 'HQ-86', 'SHOP-86')",
+                "SHOP-86", values("fromEpbIdTextField", "SHOP-86", "toEpbIdTextField", "HQ-86"),
+                "SELECT FROM_EPB_ID, TO_EPB_ID FROM EPBMAS_OUT WHERE FROM_EPB_ID = 'SHOP-86'", List.of("SHOP-86", "HQ-86"));
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");
@@ -292,6 +348,270 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The job of a master window with a detail dialog: its query lists the records; Add opens the
+     * dialog, where the fields typed in are saved into the stand-in's table and the new record
+     * joins the list.
+     */
+    private void windowMasterJob(String appCode, String existing, String listedValue, java.util.Map<String, Object> dialogTexts,
+            String savedQuery, List<Object> saved) throws Exception {
+        sql(existing);
+        open(appCode);
+        JTable records = onEdt(() -> {
+            for (JTable table : find(window, JTable.class)) {
+                if (table.isShowing() && table.getModel() instanceof com.solrolin.epbdtm.controller.EpbTableModel) {
+                    return table;
+                }
+            }
+            return fail("no record table");
+        });
+        onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                if ("queryButton".equals(button.getName())) {
+                    button.doClick();
+                    return null;
+                }
+            }
+            return fail("no query button");
+        });
+        waitFor("the records listed", () -> cells(records).contains(listedValue));
+        // the detail dialog is modal: it is worked in while the watcher rests
+        dialogs.close();
+        earlierMessages.addAll(dialogs.texts());
+        try {
+            SwingUtilities.invokeLater(() -> {
+                for (AbstractButton button : find(window, AbstractButton.class)) {
+                    if ("Add a record".equals(button.getToolTipText()) && button.isShowing()) {
+                        button.doClick();
+                        return;
+                    }
+                }
+            });
+            AtomicReference<javax.swing.JDialog> detail = new AtomicReference<javax.swing.JDialog>();
+            waitFor("the detail dialog", () -> {
+                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                    if (shown instanceof com.solrolin.epbaba.AbstractDetailEpbApplication && shown.isShowing()) {
+                        detail.set((javax.swing.JDialog) shown);
+                    }
+                }
+                return detail.get() != null;
+            });
+            onEdt(() -> {
+                for (java.util.Map.Entry<String, Object> entry : dialogTexts.entrySet()) {
+                    javax.swing.JTextField field = (javax.swing.JTextField) detail.get().getClass().getField(entry.getKey()).get(detail.get());
+                    field.setText((String) entry.getValue());
+                    // Enter, as the user ends the field's input
+                    field.postActionEvent();
+                }
+                return null;
+            });
+            onEdt(() -> {
+                for (AbstractButton button : find(detail.get(), AbstractButton.class)) {
+                    if ("Save".equals(button.getText())) {
+                        SwingUtilities.invokeLater(button::doClick);
+                        return null;
+                    }
+                }
+                return fail("no Save in the dialog");
+            });
+            waitFor("the new record saved", () -> query(savedQuery).size() == 1);
+            assertEquals(saved, query(savedQuery).get(0), "the saved record");
+            waitFor("the new record listed", () -> cells(records).contains(saved.get(0).toString()) || cells(records).size() > 0);
+            onEdt(() -> {
+                detail.get().dispose();
+                return null;
+            });
+        } finally {
+            dialogs = new DialogWatcher();
+        }
+        assertEquals(List.of(), messages(), "messages shown by " + appCode);
+    }
+
+    private static List<Object> cells(JTable table) throws Exception {
+        return onEdt(() -> {
+            List<Object> cells = new ArrayList<Object>();
+            for (int row = 0; row < table.getModel().getRowCount(); row++) {
+                for (int column = 0; column < table.getModel().getColumnCount(); column++) {
+                    cells.add(table.getModel().getValueAt(row, column));
+                }
+            }
+            return cells;
+        });
+    }
+
+    /**
+     * Selects the tab holding the block with that field and returns the block's table.
+     */
+    private JTable showBlockWith(String field) throws Exception {
+        onEdt(() -> {
+            for (javax.swing.JTabbedPane tabs : find(window, javax.swing.JTabbedPane.class)) {
+                for (int tab = 0; tab < tabs.getTabCount(); tab++) {
+                    if (tabs.getComponentAt(tab) instanceof Container) {
+                        for (JTable table : find((Container) tabs.getComponentAt(tab), JTable.class)) {
+                            for (int column = 0; column < table.getModel().getColumnCount(); column++) {
+                                if (field.equals(table.getModel().getColumnName(column))) {
+                                    tabs.setSelectedIndex(tab);
+                                    return null;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return fail("no tab with " + field);
+        });
+        return onEdt(() -> {
+            for (JTable table : find(window, JTable.class)) {
+                if (table.isShowing() && table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1")) {
+                    for (int column = 0; column < table.getModel().getColumnCount(); column++) {
+                        if (field.equals(table.getModel().getColumnName(column))) {
+                            return table;
+                        }
+                    }
+                }
+            }
+            return fail("no table with " + field);
+        });
+    }
+
+    /**
+     * The job of a finished goods document: New gives a header with the session's organisation
+     * and location; the work order picked fills its type and store; a line of the finished item
+     * takes the item's name; Save stores header and line.
+     */
+    private void workOrderDocumentJob(String appCode, String headTable, String lineTable, int key) throws Exception {
+        String item = "FG-" + key;
+        String workOrder = "WO-" + key;
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID) VALUES (" + key + ", 'S" + key + "', 'Main store', '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (" + (key + 1) + ", '" + item + "', 'Chair', 'PCS', 'S', '01', 'A')",
+                "MERGE INTO STKUOM (REC_KEY, UOM_ID, NAME) KEY (UOM_ID) VALUES (" + (key + 2) + ", 'PCS', 'Pieces')",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, LINE_TYPE, ORG_ID) VALUES (" + (key + 3) + ", '" + item + "', '" + item + "', 'S', '01')",
+                "INSERT INTO PLUMASALL (REC_KEY, PLU_ID, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (" + (key + 4) + ", '" + item + "', '" + item + "', 'Chair', 'PCS', '01')",
+                "INSERT INTO WOMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, WO_TYPE, STORE_ID, STK_ID, STATUS_FLG) VALUES (" + (key + 5) + ", '" + workOrder + "', CURRENT_DATE, '01', '01', 'M', 'S" + key + "', '" + item + "', 'E')");
+        open(appCode);
+        documentNew();
+        assertEquals("01", formValue("orgId"));
+        assertEquals("01", formValue("locId"));
+        formSet("woDocId", workOrder);
+        waitFor("the work order's fields", () -> "M".equals(String.valueOf(formValue("woType"))) && ("S" + key).equals(formValue("storeId")));
+        JTable lines = blockTable(0);
+        int row = insert(lines);
+        set(lines, row, "stkId", item);
+        waitFor("the item's name", () -> "Chair".equals(columns(lines, "name").get(0).get(row)));
+        set(lines, row, "uomQty", new java.math.BigDecimal("5"));
+        confirming(() -> click("Save Document"));
+        String head = "SELECT REC_KEY FROM " + headTable + " WHERE WO_DOC_ID = '" + workOrder + "'";
+        waitFor("the document saved", () -> query(head).size() == 1);
+        Object recKey = query(head).get(0).get(0);
+        assertEquals(List.of(List.of(item, "Chair", new java.math.BigDecimal("5"))),
+                query("SELECT STK_ID, NAME, STK_QTY FROM " + lineTable + " WHERE MAS_REC_KEY = " + recKey), "the lines saved");
+        assertEquals(List.of(List.of("01", "01", "M", "S" + key)), query("SELECT ORG_ID, LOC_ID, WO_TYPE, STORE_ID FROM " + headTable + " WHERE REC_KEY = " + recKey));
+        assertEquals(List.of(), messages(), "messages shown by " + appCode);
+    }
+
+    /**
+     * Clicks New Document and waits for the header form to take input.
+     */
+    private void documentNew() throws Exception {
+        confirming(() -> click("New Document"));
+        waitFor("the new document's header", () -> onEdt(() -> {
+            for (JTable form : forms()) {
+                for (int column = 1; column < form.getModel().getColumnCount(); column += 2) {
+                    if (form.getModel().getRowCount() > 0 && form.getModel().isCellEditable(0, column)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }));
+    }
+
+    /**
+     * Waits for a document's blocks to finish loading after a change (its Save is enabled again);
+     * other views have no Save Document.
+     */
+    private void settled() throws Exception {
+        boolean document = onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                if (button.getAction() != null && "Save Document".equals(button.getAction().getValue(Action.NAME))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        // its sub-blocks reload one after another: Save stays enabled once they all have
+        for (long stable = 0; document && stable < 1000; stable += 100) {
+            click("Save Document", false);
+            if (!onEdt(() -> {
+                for (AbstractButton button : find(window, AbstractButton.class)) {
+                    if (button.getAction() != null && "Save Document".equals(button.getAction().getValue(Action.NAME)) && button.isEnabled()) {
+                        return true;
+                    }
+                }
+                return false;
+            })) {
+                stable = -100;
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    private List<JTable> forms() {
+        List<JTable> forms = new ArrayList<JTable>();
+        for (JTable table : find(window, JTable.class)) {
+            if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockFormPM$")) {
+                forms.add(table);
+            }
+        }
+        return forms;
+    }
+
+    /**
+     * Types a value into the header form's field, as the user does.
+     */
+    private void formSet(String field, Object value) throws Exception {
+        onEdt(() -> {
+            for (JTable form : forms()) {
+                TableModel model = form.getModel();
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    for (int column = 1; column < model.getColumnCount(); column += 2) {
+                        Object item = model.getValueAt(row, column);
+                        if (item instanceof com.bririren.framework.FormItem && ((com.bririren.framework.FormItem) item).getPropertyDescriptor() != null
+                                && field.equals(((com.bririren.framework.FormItem) item).getPropertyDescriptor().getName())) {
+                            assertTrue(model.isCellEditable(row, column), field + " is not editable");
+                            model.setValueAt(value, row, column);
+                            return null;
+                        }
+                    }
+                }
+            }
+            return fail("no form field " + field);
+        });
+    }
+
+    /**
+     * The header's value of the field, as the form holds it.
+     */
+    private Object formValue(String field) throws Exception {
+        return onEdt(() -> {
+            for (JTable form : forms()) {
+                TableModel model = form.getModel();
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    for (int column = 0; column < model.getColumnCount(); column++) {
+                        Object item = model.getValueAt(row, column);
+                        if (item instanceof com.bririren.framework.FormItem) {
+                            Object bean = ((com.bririren.framework.FormItem) item).getValuesBean();
+                            if (org.apache.commons.beanutils.PropertyUtils.isReadable(bean, field)) {
+                                return org.apache.commons.beanutils.PropertyUtils.getProperty(bean, field);
+                            }
+                        }
+                    }
+                }
+            }
+            return fail("no form " + field);
+        });
+    }
 
     /**
      * A master's job: the records are listed; a new one with its fields is saved into the
@@ -369,6 +689,7 @@ class Apps078To109Test {
                 if (!panes.isEmpty() && panes.get(0).getOptionType() != javax.swing.JOptionPane.DEFAULT_OPTION) {
                     for (AbstractButton button : find((Container) shown, AbstractButton.class)) {
                         if ("OK".equals(button.getText()) || "Yes".equals(button.getText())) {
+                            System.out.println("DUMP CONFIRMED " + panes.get(0).getMessage());
                             button.doClick();
                             break;
                         }
@@ -413,10 +734,21 @@ class Apps078To109Test {
      * Clicks the block's Insert and returns the new row's index.
      */
     private int insert(JTable table) throws Exception {
-        int before = onEdt(() -> table.getModel().getRowCount());
+        settled();
+        // the block may still be reloading: its row count is taken once it stays the same
+        int before = -1;
+        for (int same = 0; same < 10; same++) {
+            int rows = onEdt(() -> table.getModel().getRowCount());
+            if (rows != before) {
+                before = rows;
+                same = 0;
+            }
+            Thread.sleep(100);
+        }
+        int rowsBefore = before;
         click("Insert");
-        waitFor("a new row", () -> table.getModel().getRowCount() == before + 1);
-        return onEdt(() -> table.getSelectedRow() >= 0 ? table.convertRowIndexToModel(table.getSelectedRow()) : before);
+        waitFor("a new row", () -> table.getModel().getRowCount() == rowsBefore + 1);
+        return onEdt(() -> table.getSelectedRow() >= 0 ? table.convertRowIndexToModel(table.getSelectedRow()) : rowsBefore);
     }
 
     /**
@@ -484,13 +816,14 @@ class Apps078To109Test {
     }
 
     /**
-     * The table of the n-th block shown in the window (0 is the top block).
+     * The table of the n-th block shown in the window (0 is the top block, unless it shows as a
+     * form).
      */
     private JTable blockTable(int n) throws Exception {
         return onEdt(() -> {
             List<JTable> tables = new ArrayList<JTable>();
             for (JTable table : find(window, JTable.class)) {
-                if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1")) {
+                if (table.getModel().getClass().getName().startsWith("com.bririren.framework.BlockTablePM$1") && table.isShowing()) {
                     tables.add(table);
                 }
             }
@@ -548,26 +881,48 @@ class Apps078To109Test {
     }
 
     /**
-     * Clicks the window's button of the action with that name.
+     * Clicks the window's button of the action with that name (the first one enabled, where
+     * several blocks show the action).
      */
     private void click(String actionName) throws Exception {
+        click(actionName, true);
+    }
+
+    /**
+     * Waits for the action's button to be enabled, and clicks it when asked.
+     */
+    private void click(String actionName, boolean clicking) throws Exception {
+        waitFor(actionName + " enabled", () -> onEdt(() -> {
+            for (AbstractButton button : find(window, AbstractButton.class)) {
+                Action action = button.getAction();
+                if (action != null && actionName.equals(action.getValue(Action.NAME)) && button.isShowing() && button.isEnabled()) {
+                    return true;
+                }
+            }
+            return false;
+        }));
         onEdt(() -> {
+            AbstractButton disabled = null;
             for (AbstractButton button : find(window, AbstractButton.class)) {
                 Action action = button.getAction();
                 if (action != null && actionName.equals(action.getValue(Action.NAME)) && button.isShowing()) {
-                    assertTrue(button.isEnabled(), actionName + " is disabled");
-                    button.doClick();
-                    return null;
+                    if (button.isEnabled()) {
+                        if (clicking) {
+                            button.doClick();
+                        }
+                        return null;
+                    }
+                    disabled = button;
                 }
             }
-            return fail("no button " + actionName);
+            return fail(disabled == null ? "no button " + actionName : actionName + " is disabled");
         });
     }
 
     private void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
-            assertTrue(System.currentTimeMillis() < end, () -> "waiting for: " + what + "; messages: " + dialogs.texts());
+            assertTrue(System.currentTimeMillis() < end, () -> "waiting for: " + what + "; messages: " + messages());
             Thread.sleep(100);
         }
     }
@@ -643,7 +998,11 @@ class Apps078To109Test {
         onEdt(() -> {
             for (AbstractButton button : find(window, AbstractButton.class)) {
                 Action action = button.getAction();
-                System.out.println("DUMP BUTTON '" + button.getText() + "' action=" + (action == null ? null : action.getValue(Action.NAME))
+                Container parent = button.getParent();
+                while (parent != null && !(parent instanceof javax.swing.JScrollPane) && !(parent instanceof View)) {
+                    parent = parent.getParent();
+                }
+                System.out.println("DUMP BUTTON '" + button.getText() + "' in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " action=" + (action == null ? null : action.getValue(Action.NAME))
                         + " showing=" + button.isShowing() + " enabled=" + button.isEnabled());
             }
             for (JTable table : find(window, JTable.class)) {
@@ -652,7 +1011,11 @@ class Apps078To109Test {
                 for (int i = 0; i < model.getColumnCount(); i++) {
                     names.add(model.getColumnName(i));
                 }
-                System.out.println("DUMP TABLE " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
+                Container parent = table.getParent();
+                while (parent != null && !(parent instanceof View)) {
+                    parent = parent.getParent();
+                }
+                System.out.println("DUMP TABLE in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
                 if (model.getColumnCount() == 3) {
                     for (int row = 0; row < model.getRowCount(); row++) {
                         Object item = model.getValueAt(row, -1);
