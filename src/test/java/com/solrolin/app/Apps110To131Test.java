@@ -253,7 +253,18 @@ class Apps110To131Test {
     void invclosenSavesANewClosing() throws Exception {
         sql("INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, ORG_ID) VALUES (13501, 'JV', '01')",
                 "INSERT INTO FPERIOD (REC_KEY, ORG_ID, FYEAR, FPERIOD, START_DATE, END_DATE) VALUES (13502, '01', 2026, 12, DATE '2000-01-01', DATE '2099-12-31')");
-        assertDocumentJob(open("INVCLOSEN"), "INVCLOSEMAS", null, new Object[] {"remark", "T-INVCLOSEN", "vouType", "JV"}, null);
+        Application app = open("INVCLOSEN");
+        assertDocumentJob(app, "INVCLOSEMAS", null, new Object[] {"remark", "T-INVCLOSEN", "vouType", "JV"}, null);
+        // the document's own action: the server generates the closing's lines (the stand-in's
+        // procedure answers OK) and the window says it is done
+        javax.swing.Action generate = action(app.getApplicationView(), "InvcloselineGenerateAction");
+        assertNotNull(generate, "the generate action");
+        select(app.getApplicationView(), app.getBlocks()[0], 0);
+        try (Confirmer answering = new Confirmer(dialogs)) {
+            confirmer = answering;
+            SwingUtilities.invokeAndWait(() -> generate.actionPerformed(new java.awt.event.ActionEvent(generate, 0, "generate")));
+            waitFor(() -> answering.texts().toString().contains("Done"), "the generation done");
+        }
     }
 
     @Test
@@ -415,6 +426,9 @@ class Apps110To131Test {
                 assertEquals(String.valueOf(lineFields[1]), String.valueOf(value("SELECT " + column((String) lineFields[0]) + " FROM " + lineTable
                         + " WHERE MAS_REC_KEY = (" + headQuery + ")")), "the saved line");
             }
+            // the document is locked again for editing after the save, through the web service:
+            // its progress dialog is left to close itself (the watcher would cut its call short)
+            Thread.sleep(1000);
             assertEquals(List.of(), confirmer.texts(), "messages shown");
         }
         assertEquals(List.of(), dialogs.texts(), "messages shown");
@@ -457,6 +471,32 @@ class Apps110To131Test {
             }
         }
         throw new AssertionError("no form field " + fieldName);
+    }
+
+    /**
+     * The action of a button in the window, or of an item of a block's menu of shared functions,
+     * by the action's class name.
+     */
+    private static javax.swing.Action action(Container container, String className) throws Exception {
+        if ("BlockFullView".equals(container.getClass().getSimpleName())) {
+            javax.swing.Action action = action((Container) field(container, "sharedFunctionPopupMenu"), className);
+            if (action != null) {
+                return action;
+            }
+        }
+        for (Component component : container.getComponents()) {
+            if (component instanceof javax.swing.AbstractButton && ((javax.swing.AbstractButton) component).getAction() != null
+                    && className.equals(((javax.swing.AbstractButton) component).getAction().getClass().getSimpleName())) {
+                return ((javax.swing.AbstractButton) component).getAction();
+            }
+            if (component instanceof Container) {
+                javax.swing.Action action = action((Container) component, className);
+                if (action != null) {
+                    return action;
+                }
+            }
+        }
+        return null;
     }
 
     private static Object field(Object owner, String name) throws Exception {

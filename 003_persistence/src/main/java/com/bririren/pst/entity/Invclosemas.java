@@ -58,6 +58,9 @@ public class Invclosemas implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     @Column(name = "USER_ID")
     private String userId;
 
@@ -209,5 +212,13 @@ public class Invclosemas implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }
