@@ -7,7 +7,6 @@ import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
-import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.beans.PomasView;
 import com.bririren.pst.entity.Poline;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;

@@ -7,7 +7,6 @@ import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
-import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Rncline;
 import com.bririren.pst.entity.Rncmas;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;
@@ -27,8 +26,7 @@ public class CopyFromRncAction extends DefaultCopyAction {
     private final ResourceBundle bundle = ResourceBundle.getBundle("inv", BundleControl.getAppBundleControl());
 
     /**
-     * The source list opens on the documents of this location in status 'E'; the text fields
-     * narrow it once the user types a pattern.
+     * The source list opens on the documents of this location in status 'E'.
      */
     public Set<CriteriaItem> setupPreloadedCriteriaItems() {
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
