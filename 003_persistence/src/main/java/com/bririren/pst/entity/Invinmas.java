@@ -61,6 +61,9 @@ public class Invinmas implements Serializable {
     @Column(name = "DOC_DATE")
     private Date docDate;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "EMP_ID")
     private String empId;
 
@@ -396,5 +399,13 @@ public class Invinmas implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }
