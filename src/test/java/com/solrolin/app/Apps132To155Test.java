@@ -55,8 +55,8 @@ class Apps132To155Test {
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9001, 'S1', 'Store one', '01', 'A', 'N')",
-                "INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9002, 'S2', 'Store two', '01', 'A', 'N')",
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (9001, 'S1', 'Store one', '01', '01', 'A', 'N')",
+                "INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (9002, 'S2', 'Store two', '01', '01', 'A', 'N')",
                 "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (9003, 'ITEM1', 'Item one', '01', 'A', 'PCS', 2)",
                 "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (9004, 'PCS', 'Pieces', '01')",
                 "INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID) VALUES (9005, 'MOVE1', 'Issue', '01')",
@@ -166,7 +166,9 @@ class Apps132To155Test {
         sql("INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (973, 'INVTRNMAS', 'STATUS_FLG', 'A', 'Active')",
                 "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (974, 'INVTRNMAS', 'STATUS_FLG', 'E', 'Confirmed')",
                 "INSERT INTO INVTRNMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STORE_ID1, STORE_ID2) VALUES (971, '01', '01', 'TRN-1', 'A', 'S1', 'S2')",
-                "INSERT INTO INVTRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (972, 971, 1, 'ITEM1', 5)");
+                "INSERT INTO INVTRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (972, 971, 1, 'ITEM1', 5)",
+                // the line's stock information, as the server's trace leaves it for the user
+                "INSERT INTO TMP_QTYDTL (REC_KEY, USER_ID, SITE_NUM, ONHAND_QTY) VALUES (972, 'Admin', 1, 12)");
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open("INVTRN", dialogs);
             try {
@@ -181,6 +183,8 @@ class Apps132To155Test {
                 SwingUtilities.invokeAndWait(() -> transfers.setRowSelectionInterval(0, 0));
                 SwingUtilities.invokeAndWait(() -> buttonWithText(frame, "Get Line Detail").doClick());
                 waitFor(() -> List.of("ITEM1").equals(epbColumn(lines, "STK_ID")), "INVTRN: the transfer's lines fill");
+                JTable information = infoTable(frame);
+                waitFor(() -> rows(information) == 1, "INVTRN: the line's stock information fills");
                 SwingUtilities.invokeAndWait(() -> ((javax.swing.text.JTextComponent) named(frame, "docIdTextField")).setText("NO-SUCH-DOC"));
                 SwingUtilities.invokeAndWait(() -> ((AbstractButton) named(frame, "queryButton")).doClick());
                 waitFor(() -> epbColumn(transfers, "DOC_ID").isEmpty(), "INVTRN: a query matching nothing lists none");
@@ -189,6 +193,21 @@ class Apps132To155Test {
                 close(frame);
             }
         }
+    }
+
+    private static JTable infoTable(Container root) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof JTable && ((JTable) child).getModel() instanceof com.solrolin.epbdtm.controller.InfoTableModel) {
+                return (JTable) child;
+            }
+            if (child instanceof Container) {
+                JTable table = infoTable((Container) child);
+                if (table != null) {
+                    return table;
+                }
+            }
+        }
+        return null;
     }
 
     private static void epbTables(Container root, List<JTable> tables) {
@@ -357,6 +376,58 @@ class Apps132To155Test {
         documentJob("INVSCHINGN", new String[]{"storeId1", "S1", "storeId2", "S2"}, new String[]{"storeId", "S1"},
                 "SELECT ORG_ID, LOC_ID, APP_CODE, STATUS_FLG, REC_KEY FROM DATAPREPARE_MAS", "01|01|INVSCHINGN|A|",
                 "SELECT STORE_ID FROM DATAPREPARE_STORE WHERE MAS_REC_KEY = ", "S1");
+    }
+
+    @Test
+    void invnSavesAnInvoiceWithItsLine() throws Exception {
+        sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (981, 'C1', 'Customer one', '01', 'A', 'HKD', 'T0', '0%', 0)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (982, 'T0', 'No tax', 0, '01')");
+        documentJob("INVN", new String[]{"custId", "C1", "taxId", "T0", "taxRate", "0"}, new String[]{"stkId", "ITEM1", "uom", "PCS", "uomQty", "4", "storeId", "S1"},
+                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM INVMAS", "01|01|C1|HKD|A|",
+                "SELECT STK_ID, STK_QTY, STORE_ID FROM INVLINE WHERE MAS_REC_KEY = ", "ITEM1|4|S1");
+    }
+
+    /**
+     * INVPOSTN creates no document: another app opens a posting in it by its record key (its own
+     * open action); the posting's lines and stock quantities fill.
+     */
+    @Test
+    void invpostnOpensAPostingWithItsLinesAndQuantities() throws Exception {
+        sql("INSERT INTO INVPOSTMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, SRC_CODE, STATUS_FLG) VALUES (991, '01', '01', 'Admin', 'INVTRNN', 'E')",
+                "INSERT INTO INVPOSTLINE (REC_KEY, INV_POST_KEY, LINE_NO, STK_ID, STK_QTY, ORG_ID, LOC_ID) VALUES (992, 991, 1, 'ITEM1', 4, '01', '01')",
+                "INSERT INTO INVQTY (REC_KEY, INV_POST_KEY, STK_ID, STK_QTY, STORE_ID, ORG_ID) VALUES (993, 991, 'ITEM1', 4, 'S1', '01')",
+                "INSERT INTO INVPOSTLINE (REC_KEY, INV_POST_KEY, LINE_NO, STK_ID, STK_QTY, ORG_ID, LOC_ID) VALUES (994, 995, 1, 'ITEM1', 7, '01', '01')",
+                "INSERT INTO INVQTY (REC_KEY, INV_POST_KEY, STK_ID, STK_QTY, STORE_ID, ORG_ID) VALUES (996, 995, 'ITEM1', 7, 'S2', '01')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start("INVPOSTN"));
+            assertNotNull(application, () -> "INVPOSTN not opened: " + dialogs.texts());
+            JInternalFrame frame = (JInternalFrame) application.getApplicationView();
+            try {
+                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
+                com.solrolin.epbtls.framework.OpenDocumentActionValueContext.setupLegacyParameters(parameters, "INVPOSTN", "991", false);
+                SwingUtilities.invokeAndWait(() -> application.setParameters(parameters));
+                JTable header = table(frame, "srcCode", 0);
+                waitFor(() -> List.of("991").equals(column(header, "recKey")), "INVPOSTN: the posting opens");
+                // its sub blocks list the posting's rows (one line, one stock quantity) from the
+                // stand-in; rows of another posting are not listed
+                JTable lines = table(frame, "lineNo", 0);
+                waitFor(() -> rows(lines) == 1, "INVPOSTN: the posting's line is listed");
+                JTable quantities = table(frame, "openQty", 0);
+                SwingUtilities.invokeAndWait(() -> {
+                    // the stock quantities are the posting's second sub block (a tab beside the lines)
+                    for (Container parent = quantities.getParent(); parent != null; parent = parent.getParent()) {
+                        if (parent.getParent() instanceof javax.swing.JTabbedPane) {
+                            ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                            break;
+                        }
+                    }
+                });
+                waitFor(() -> rows(quantities) == 1, "INVPOSTN: the posting's stock quantity is listed");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
     }
 
     /**
