@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -14,6 +15,24 @@ public class Sbookingmas implements Serializable {
     @Id
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "OUR_REF")
+    private String ourRef;
+
+    @Column(name = "CUST_REF")
+    private String custRef;
+
+    @Column(name = "DOC_ID")
+    private String docId;
 
     @Column(name = "BOOK_ID")
     private String bookId;
@@ -164,5 +183,53 @@ public class Sbookingmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

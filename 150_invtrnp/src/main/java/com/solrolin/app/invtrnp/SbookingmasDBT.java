@@ -39,7 +39,7 @@ public class SbookingmasDBT extends DatabaseBufferingThread {
         final String clause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
         super.local = false;
         super.preparedStatementSQL = SQLUtility.toSQL(Sbookingmas.class, null, clause)
-                + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"recKey"}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
+                + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docId"}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         feedBackParameters.clear();
     }
