@@ -437,6 +437,15 @@ class Apps132To155Test {
      */
     private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
             String lineQuery, String expectedLine) throws Exception {
+        documentJob(code, headerValues, lineValues, headerQuery, expectedHeader, lineQuery, expectedLine, null);
+    }
+
+    /**
+     * The same, then (when a transition's name is given) the saved document leaves editing and
+     * that action of its Status menu runs through to the stand-in, which answers OK.
+     */
+    private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
+            String lineQuery, String expectedLine, String transition) throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
         JInternalFrame frame = null;
         try {
@@ -456,7 +465,7 @@ class Apps132To155Test {
             assertEquals(List.of(), dialogs.texts(), "messages shown");
             dialogs.close();
             // "Save the changes?" answered OK, as the user does
-            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+            try (Answerer answerer = new Answerer("Save the changes?", "OK", "Discard the changes?", "OK", "Go on with this document?", "Yes")) {
                 click(frame, "Save Document");
                 AtomicReference<List<String>> saved = new AtomicReference<>();
                 waitFor(() -> {
@@ -472,6 +481,33 @@ class Apps132To155Test {
                 assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
                 String recKey = saved.get().get(0).substring(expectedHeader.length());
                 assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+                if (transition != null) {
+                    JInternalFrame window = frame;
+                    click(frame, "Discard Changes");
+                    waitFor(() -> answerer.answered().contains("Discard the changes?"), code + ": the document leaves editing");
+                    SwingUtilities.invokeAndWait(() -> buttonWithText(window, "Status").doClick());
+                    AtomicReference<AbstractButton> item = new AtomicReference<>();
+                    waitFor(() -> {
+                        try {
+                            SwingUtilities.invokeAndWait(() -> {
+                                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                                    if (shown.isShowing() && item.get() == null) {
+                                        item.set(button(shown, transition));
+                                    }
+                                }
+                            });
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                        return item.get() != null;
+                    }, code + ": the Status menu offers " + transition);
+                    SwingUtilities.invokeAndWait(() -> item.get().doClick());
+                    waitFor(() -> answerer.answered().contains("Go on with this document?") || !answerer.texts().isEmpty(),
+                            code + ": " + transition + " asks to go on");
+                    // the stand-in's answer: a plain OK, then the document is shown again
+                    Thread.sleep(1500);
+                    assertEquals(List.of(), answerer.texts(), code + ": " + transition + " runs through");
+                }
             }
         } finally {
             dialogs.close();
@@ -686,9 +722,11 @@ class Apps132To155Test {
     private static final class Answerer implements AutoCloseable {
 
         private final List<String> texts = new ArrayList<>();
+        private final List<String> answered = new ArrayList<>();
         private final javax.swing.Timer timer;
 
-        Answerer(String question, String buttonText) {
+        /** questionsAndButtons: a question's text, the button answering it, and so on. */
+        Answerer(String... questionsAndButtons) {
             timer = new javax.swing.Timer(20, event -> {
                 for (java.awt.Window window : java.awt.Window.getWindows()) {
                     if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
@@ -696,8 +734,18 @@ class Apps132To155Test {
                         continue;
                     }
                     String text = text((Container) window);
-                    AbstractButton button = buttonWithText((Container) window, buttonText);
-                    if (text.contains(question) && button != null) {
+                    AbstractButton button = null;
+                    for (int i = 0; i < questionsAndButtons.length && button == null; i += 2) {
+                        if (text.contains(questionsAndButtons[i])) {
+                            button = buttonWithText((Container) window, questionsAndButtons[i + 1]);
+                            if (button != null) {
+                                synchronized (texts) {
+                                    answered.add(questionsAndButtons[i]);
+                                }
+                            }
+                        }
+                    }
+                    if (button != null) {
                         button.doClick();
                     } else {
                         synchronized (texts) {
@@ -713,6 +761,12 @@ class Apps132To155Test {
         List<String> texts() {
             synchronized (texts) {
                 return new ArrayList<>(texts);
+            }
+        }
+
+        List<String> answered() {
+            synchronized (texts) {
+                return new ArrayList<>(answered);
             }
         }
 
