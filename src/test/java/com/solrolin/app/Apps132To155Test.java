@@ -55,8 +55,8 @@ class Apps132To155Test {
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9001, 'S1', 'Store one', '01', 'A', 'N')",
-                "INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9002, 'S2', 'Store two', '01', 'A', 'N')",
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (9001, 'S1', 'Store one', '01', '01', 'A', 'N')",
+                "INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (9002, 'S2', 'Store two', '01', '01', 'A', 'N')",
                 "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (9003, 'ITEM1', 'Item one', '01', 'A', 'PCS', 2)",
                 "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (9004, 'PCS', 'Pieces', '01')",
                 "INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID) VALUES (9005, 'MOVE1', 'Issue', '01')",
@@ -166,7 +166,9 @@ class Apps132To155Test {
         sql("INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (973, 'INVTRNMAS', 'STATUS_FLG', 'A', 'Active')",
                 "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, VALUE, VALUE_NAME) VALUES (974, 'INVTRNMAS', 'STATUS_FLG', 'E', 'Confirmed')",
                 "INSERT INTO INVTRNMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STORE_ID1, STORE_ID2) VALUES (971, '01', '01', 'TRN-1', 'A', 'S1', 'S2')",
-                "INSERT INTO INVTRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (972, 971, 1, 'ITEM1', 5)");
+                "INSERT INTO INVTRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (972, 971, 1, 'ITEM1', 5)",
+                // the line's stock information, as the server's trace leaves it for the user
+                "INSERT INTO TMP_QTYDTL (REC_KEY, USER_ID, SITE_NUM, ONHAND_QTY) VALUES (972, 'Admin', 1, 12)");
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open("INVTRN", dialogs);
             try {
@@ -181,6 +183,8 @@ class Apps132To155Test {
                 SwingUtilities.invokeAndWait(() -> transfers.setRowSelectionInterval(0, 0));
                 SwingUtilities.invokeAndWait(() -> buttonWithText(frame, "Get Line Detail").doClick());
                 waitFor(() -> List.of("ITEM1").equals(epbColumn(lines, "STK_ID")), "INVTRN: the transfer's lines fill");
+                JTable information = infoTable(frame);
+                waitFor(() -> rows(information) == 1, "INVTRN: the line's stock information fills");
                 SwingUtilities.invokeAndWait(() -> ((javax.swing.text.JTextComponent) named(frame, "docIdTextField")).setText("NO-SUCH-DOC"));
                 SwingUtilities.invokeAndWait(() -> ((AbstractButton) named(frame, "queryButton")).doClick());
                 waitFor(() -> epbColumn(transfers, "DOC_ID").isEmpty(), "INVTRN: a query matching nothing lists none");
@@ -189,6 +193,21 @@ class Apps132To155Test {
                 close(frame);
             }
         }
+    }
+
+    private static JTable infoTable(Container root) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof JTable && ((JTable) child).getModel() instanceof com.solrolin.epbdtm.controller.InfoTableModel) {
+                return (JTable) child;
+            }
+            if (child instanceof Container) {
+                JTable table = infoTable((Container) child);
+                if (table != null) {
+                    return table;
+                }
+            }
+        }
+        return null;
     }
 
     private static void epbTables(Container root, List<JTable> tables) {
@@ -359,6 +378,58 @@ class Apps132To155Test {
                 "SELECT STORE_ID FROM DATAPREPARE_STORE WHERE MAS_REC_KEY = ", "S1");
     }
 
+    @Test
+    void invnSavesAnInvoiceWithItsLine() throws Exception {
+        sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (981, 'C1', 'Customer one', '01', 'A', 'HKD', 'T0', '0%', 0)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (982, 'T0', 'No tax', 0, '01')");
+        documentJob("INVN", new String[]{"custId", "C1", "taxId", "T0", "taxRate", "0"}, new String[]{"stkId", "ITEM1", "uom", "PCS", "uomQty", "4", "storeId", "S1"},
+                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM INVMAS", "01|01|C1|HKD|A|",
+                "SELECT STK_ID, STK_QTY, STORE_ID FROM INVLINE WHERE MAS_REC_KEY = ", "ITEM1|4|S1");
+    }
+
+    /**
+     * INVPOSTN creates no document: another app opens a posting in it by its record key (its own
+     * open action); the posting's lines and stock quantities fill.
+     */
+    @Test
+    void invpostnOpensAPostingWithItsLinesAndQuantities() throws Exception {
+        sql("INSERT INTO INVPOSTMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, SRC_CODE, STATUS_FLG) VALUES (991, '01', '01', 'Admin', 'INVTRNN', 'E')",
+                "INSERT INTO INVPOSTLINE (REC_KEY, INV_POST_KEY, LINE_NO, STK_ID, STK_QTY, ORG_ID, LOC_ID) VALUES (992, 991, 1, 'ITEM1', 4, '01', '01')",
+                "INSERT INTO INVQTY (REC_KEY, INV_POST_KEY, STK_ID, STK_QTY, STORE_ID, ORG_ID) VALUES (993, 991, 'ITEM1', 4, 'S1', '01')",
+                "INSERT INTO INVPOSTLINE (REC_KEY, INV_POST_KEY, LINE_NO, STK_ID, STK_QTY, ORG_ID, LOC_ID) VALUES (994, 995, 1, 'ITEM1', 7, '01', '01')",
+                "INSERT INTO INVQTY (REC_KEY, INV_POST_KEY, STK_ID, STK_QTY, STORE_ID, ORG_ID) VALUES (996, 995, 'ITEM1', 7, 'S2', '01')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start("INVPOSTN"));
+            assertNotNull(application, () -> "INVPOSTN not opened: " + dialogs.texts());
+            JInternalFrame frame = (JInternalFrame) application.getApplicationView();
+            try {
+                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
+                com.solrolin.epbtls.framework.OpenDocumentActionValueContext.setupLegacyParameters(parameters, "INVPOSTN", "991", false);
+                SwingUtilities.invokeAndWait(() -> application.setParameters(parameters));
+                JTable header = table(frame, "srcCode", 0);
+                waitFor(() -> List.of("991").equals(column(header, "recKey")), "INVPOSTN: the posting opens");
+                // its sub blocks list the posting's rows (one line, one stock quantity) from the
+                // stand-in; rows of another posting are not listed
+                JTable lines = table(frame, "lineNo", 0);
+                waitFor(() -> rows(lines) == 1, "INVPOSTN: the posting's line is listed");
+                JTable quantities = table(frame, "openQty", 0);
+                SwingUtilities.invokeAndWait(() -> {
+                    // the stock quantities are the posting's second sub block (a tab beside the lines)
+                    for (Container parent = quantities.getParent(); parent != null; parent = parent.getParent()) {
+                        if (parent.getParent() instanceof javax.swing.JTabbedPane) {
+                            ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                            break;
+                        }
+                    }
+                });
+                waitFor(() -> rows(quantities) == 1, "INVPOSTN: the posting's stock quantity is listed");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
     /**
      * New Document, header fields set (name, value pairs) on the new header, one line inserted
      * with its fields, Save Document; then the header table's row (its REC_KEY last) and the
@@ -366,6 +437,15 @@ class Apps132To155Test {
      */
     private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
             String lineQuery, String expectedLine) throws Exception {
+        documentJob(code, headerValues, lineValues, headerQuery, expectedHeader, lineQuery, expectedLine, null);
+    }
+
+    /**
+     * The same, then (when a transition's name is given) the saved document leaves editing and
+     * that action of its Status menu runs through to the stand-in, which answers OK.
+     */
+    private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
+            String lineQuery, String expectedLine, String transition) throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
         JInternalFrame frame = null;
         try {
@@ -385,7 +465,7 @@ class Apps132To155Test {
             assertEquals(List.of(), dialogs.texts(), "messages shown");
             dialogs.close();
             // "Save the changes?" answered OK, as the user does
-            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+            try (Answerer answerer = new Answerer("Save the changes?", "OK", "Discard the changes?", "OK", "Go on with this document?", "Yes")) {
                 click(frame, "Save Document");
                 AtomicReference<List<String>> saved = new AtomicReference<>();
                 waitFor(() -> {
@@ -401,6 +481,33 @@ class Apps132To155Test {
                 assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
                 String recKey = saved.get().get(0).substring(expectedHeader.length());
                 assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+                if (transition != null) {
+                    JInternalFrame window = frame;
+                    click(frame, "Discard Changes");
+                    waitFor(() -> answerer.answered().contains("Discard the changes?"), code + ": the document leaves editing");
+                    SwingUtilities.invokeAndWait(() -> buttonWithText(window, "Status").doClick());
+                    AtomicReference<AbstractButton> item = new AtomicReference<>();
+                    waitFor(() -> {
+                        try {
+                            SwingUtilities.invokeAndWait(() -> {
+                                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                                    if (shown.isShowing() && item.get() == null) {
+                                        item.set(button(shown, transition));
+                                    }
+                                }
+                            });
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                        return item.get() != null;
+                    }, code + ": the Status menu offers " + transition);
+                    SwingUtilities.invokeAndWait(() -> item.get().doClick());
+                    waitFor(() -> answerer.answered().contains("Go on with this document?") || !answerer.texts().isEmpty(),
+                            code + ": " + transition + " asks to go on");
+                    // the stand-in's answer: a plain OK, then the document is shown again
+                    Thread.sleep(1500);
+                    assertEquals(List.of(), answerer.texts(), code + ": " + transition + " runs through");
+                }
             }
         } finally {
             dialogs.close();
@@ -615,9 +722,11 @@ class Apps132To155Test {
     private static final class Answerer implements AutoCloseable {
 
         private final List<String> texts = new ArrayList<>();
+        private final List<String> answered = new ArrayList<>();
         private final javax.swing.Timer timer;
 
-        Answerer(String question, String buttonText) {
+        /** questionsAndButtons: a question's text, the button answering it, and so on. */
+        Answerer(String... questionsAndButtons) {
             timer = new javax.swing.Timer(20, event -> {
                 for (java.awt.Window window : java.awt.Window.getWindows()) {
                     if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
@@ -625,8 +734,18 @@ class Apps132To155Test {
                         continue;
                     }
                     String text = text((Container) window);
-                    AbstractButton button = buttonWithText((Container) window, buttonText);
-                    if (text.contains(question) && button != null) {
+                    AbstractButton button = null;
+                    for (int i = 0; i < questionsAndButtons.length && button == null; i += 2) {
+                        if (text.contains(questionsAndButtons[i])) {
+                            button = buttonWithText((Container) window, questionsAndButtons[i + 1]);
+                            if (button != null) {
+                                synchronized (texts) {
+                                    answered.add(questionsAndButtons[i]);
+                                }
+                            }
+                        }
+                    }
+                    if (button != null) {
                         button.doClick();
                     } else {
                         synchronized (texts) {
@@ -642,6 +761,12 @@ class Apps132To155Test {
         List<String> texts() {
             synchronized (texts) {
                 return new ArrayList<>(texts);
+            }
+        }
+
+        List<String> answered() {
+            synchronized (texts) {
+                return new ArrayList<>(answered);
             }
         }
 
