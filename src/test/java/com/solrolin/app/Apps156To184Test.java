@@ -273,8 +273,19 @@ class Apps156To184Test {
     @Test
     void mallcamstkSavesANewGroup() throws Exception {
         sql("INSERT INTO MALLCAM_GRP (REC_KEY, MALLGRP_ID, ORG_ID, NAME) VALUES (18001, 'G-0', '01', 'Listed')");
-        masterJob("MALLCAMSTK", "mallgrpId", "G-0", fields("mallgrpId", "G-1", "name", "Campaign"), "name", "Campaign 2",
+        Object master = masterJob("MALLCAMSTK", "mallgrpId", "G-0", fields("mallgrpId", "G-1", "name", "Campaign"), "name", "Campaign 2",
                 "MALLCAM_GRP", fields("name", "No id"));
+        // an item of the group selected: it takes the group's id
+        Object groups = call(master, "getSearchingBlockFullPM");
+        actConfirmed(call(call(groups, "getBlockTablePM"), "getRevertAction"));
+        shown.clear();
+        select(groups, 0);
+        Object items = subBlocks(master, groups).get(0);
+        waitIdle(items);
+        insert(items, fields("cat1Id", null));
+        commit(items);
+        assertNoDialog();
+        assertEquals("G-0", value("SELECT MALLGRP_ID FROM MALLCAM_ITEM WHERE ORG_ID = '01'"), "the item under the selected group");
     }
 
     @Test
@@ -379,11 +390,16 @@ class Apps156To184Test {
                 "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (18302, 'MALL', 'The mall', '01', 'A')",
                 "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (18303, 'MOP', 'Pataca', '01', 1)",
                 "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (18304, 'NT', 'No tax', '01', 0)",
-                "INSERT INTO MALLEXPMAS (REC_KEY, MALLEXP_ID, NAME, ORG_ID) VALUES (18305, 'RENT', 'Rent', '01')");
+                "INSERT INTO MALLEXPMAS (REC_KEY, MALLEXP_ID, NAME, ORG_ID) VALUES (18305, 'RENT', 'Rent', '01')",
+                "INSERT INTO MALLCAM_GRP (REC_KEY, MALLGRP_ID, NAME, ORG_ID) VALUES (18306, 'GRP', 'Fashion', '01')",
+                "INSERT INTO MALLCAM (REC_KEY, ORG_ID, MALLGRP_ID, SHOP_ID, START_DATE, END_DATE, MALL_RATE) VALUES (18307, '01', 'GRP', 'SH-9', DATE '2026-01-01', DATE '2026-12-31', 15)");
         View view = documentJob("MALLSETN", fields("docDate", java.sql.Date.valueOf("2026-02-10"), "shopId", "SH-9", "custId", "MALL", "name", "The mall", "currId", "MOP", "currRate", BigDecimal.ONE,
                 "taxId", "NT", "taxRate", BigDecimal.ZERO), "MALLSETMAS", "SHOP_NAME", "Mall shop",
-                fields("mallexpId", "RENT", "billDate", new Date(), "revAmt", new BigDecimal(2000), "amt", new BigDecimal(2000)),
+                fields("mallexpId", "RENT", "billDate", new Date(), "revAmt", new BigDecimal(2000), "mallgrpId", "GRP"),
                 "MALLSETLINE", "MALLEXP_ID", "RENT");
+        // the group's commission (15 %) kept from the revenue of the line
+        assertEquals(0, new BigDecimal(15).compareTo(number("SELECT MALL_RATE FROM MALLSETLINE WHERE MALLEXP_ID = 'RENT'")), "the mall rate");
+        assertEquals(0, new BigDecimal(1700).compareTo(number("SELECT AMT FROM MALLSETLINE WHERE MALLEXP_ID = 'RENT'")), "the amount");
         // its own action: Generate, on the saved settlement opened for editing again
         Object document = pm(view, "DocumentPM");
         act(call(document, "getModifyDocumentAction"));
@@ -423,7 +439,7 @@ class Apps156To184Test {
      * field of it is saved; a record without a mandatory field is refused with a message. The
      * query takes the key value as its parameter and reads the field saved.
      */
-    private void masterJob(String code, String keyField, Object listedKey, Map<String, Object> newRecord, String changedField,
+    private Object masterJob(String code, String keyField, Object listedKey, Map<String, Object> newRecord, String changedField,
             Object changedValue, String table, Map<String, Object> refusedRecord) throws Exception {
         Object master = pm(open(code), "MasterPM");
         Object block = call(master, "getSearchingBlockFullPM");
@@ -445,6 +461,7 @@ class Apps156To184Test {
         commit(block);
         assertEquals(count, value("SELECT COUNT(*) FROM " + table), "the record without a mandatory field refused");
         assertFalse(shown().isEmpty(), "the refusal's message");
+        return master;
     }
 
     /**
@@ -462,6 +479,7 @@ class Apps156To184Test {
         assertEquals("01", cell(head, 0, "locId"), "the location");
         assertNotNull(cell(head, 0, "docDate"), "the date");
         set(head, 0, headValues);
+        select(head, 0);
         Object lines = subBlocks(document, head).get(0);
         insert(lines, lineValues);
         actConfirmed(call(document, "getCommitDocumentChangesAction"));

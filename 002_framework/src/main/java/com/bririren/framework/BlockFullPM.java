@@ -48,6 +48,9 @@ class BlockFullPM {
         this.config = config;
         this.blockTablePM = new BlockTablePM(this.block, config);
         this.blockFormPM = formStyleAvailable ? new BlockFormPM(this.block, config) : null;
+        // The row selected here gives its values to the blocks under this one (their defaults
+        // appliers and automators find them by value id, or this block's class name).
+        addValueContextToSubBlocks(this.block, this.blockTablePM);
         tableStyleAction = new AbstractAction(bundle.getString("ACTION_TABLE_STYLE")) {
 
             @Override
@@ -90,6 +93,13 @@ class BlockFullPM {
         };
         this.block.addBlockListener(workingListener);
         updateStyleActions();
+    }
+
+    private static void addValueContextToSubBlocks(final Block block, final ValueContext valueContext) {
+        for (Block subBlock : block.getSubBlocks()) {
+            subBlock.addValueContext(valueContext);
+            addValueContextToSubBlocks(subBlock, valueContext);
+        }
     }
 
     public BlockTablePM getBlockTablePM() {
