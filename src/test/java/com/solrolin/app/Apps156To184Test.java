@@ -400,6 +400,8 @@ class Apps156To184Test {
         // the group's commission (15 %) kept from the revenue of the line
         assertEquals(0, new BigDecimal(15).compareTo(number("SELECT MALL_RATE FROM MALLSETLINE WHERE MALLEXP_ID = 'RENT'")), "the mall rate");
         assertEquals(0, new BigDecimal(1700).compareTo(number("SELECT AMT FROM MALLSETLINE WHERE MALLEXP_ID = 'RENT'")), "the amount");
+        assertEquals("Rent", value("SELECT MALLEXP_NAME FROM MALLSETLINE WHERE MALLEXP_ID = 'RENT'"), "the expense's name");
+        assertEquals("Fashion", value("SELECT MALLGRP_NAME FROM MALLSETLINE WHERE MALLEXP_ID = 'RENT'"), "the group's name");
         // its own action: Generate, on the saved settlement opened for editing again
         Object document = pm(view, "DocumentPM");
         act(call(document, "getModifyDocumentAction"));

@@ -37,8 +37,14 @@ public class Mallsetline implements Serializable {
     @Column(name = "MALLEXP_ID")
     private String mallexpId;
 
+    @Column(name = "MALLEXP_NAME")
+    private String mallexpName;
+
     @Column(name = "MALLGRP_ID")
     private String mallgrpId;
+
+    @Column(name = "MALLGRP_NAME")
+    private String mallgrpName;
 
     @Column(name = "MALL_RATE")
     private BigDecimal mallRate;
@@ -123,6 +129,22 @@ public class Mallsetline implements Serializable {
 
     public void setMallexpId(String mallexpId) {
         this.mallexpId = mallexpId;
+    }
+
+    public String getMallexpName() {
+        return mallexpName;
+    }
+
+    public void setMallexpName(String mallexpName) {
+        this.mallexpName = mallexpName;
+    }
+
+    public String getMallgrpName() {
+        return mallgrpName;
+    }
+
+    public void setMallgrpName(String mallgrpName) {
+        this.mallgrpName = mallgrpName;
     }
 
     public String getMallgrpId() {

@@ -98,7 +98,7 @@ public class LETTER extends AbstractApplication {
         mainBlock.registerLOVBean("lastupdateUserId", LOVBeanMarks.USER());
         mainBlock.registerLOVBean("userId", LOVBeanMarks.USER());
         mainBlock.registerLOVBean("empId", LOVBeanMarks.EMP());
-           mainBlock.registerLOVBean("LetterId", LOVBeanMarks.LETTERTYPE());
+           mainBlock.registerLOVBean("letterId", LOVBeanMarks.LETTERTYPE());
         mainBlock.registerLOVBean("deptId", LOVBeanMarks.DEPT());
 
         return mainBlock;
