@@ -16,6 +16,12 @@ public class DataprepareMas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "DESCRIPTION")
+    private String description;
+
     @Column(name = "ACTION_DATE")
     private Date actionDate;
 
@@ -462,5 +468,21 @@ public class DataprepareMas implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -16,6 +16,15 @@ public class Whchargemas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "REMARK")
+    private String remark;
+
+    @Column(name = "OUR_REF")
+    private String ourRef;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "ANA_ID1")
     private String anaId1;
 
@@ -330,5 +339,29 @@ public class Whchargemas implements Serializable {
 
     public void setWhownerId(String whownerId) {
         this.whownerId = whownerId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
