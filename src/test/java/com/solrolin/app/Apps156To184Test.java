@@ -488,6 +488,7 @@ class Apps156To184Test {
         assertNoDialog();
         Object recKey = value("SELECT REC_KEY FROM " + headTable + " WHERE ORG_ID = '01' AND " + headColumn + " = ?", headValue);
         assertNotNull(recKey, "the head saved");
+        assertNotNull(value("SELECT DOC_ID FROM " + headTable + " WHERE REC_KEY = ?", recKey), "the document number");
         assertEquals(lineValue, value("SELECT " + lineColumn + " FROM " + lineTable + " WHERE MAS_REC_KEY = ?", recKey), "the line saved");
         // the document's own action: Post, through to the stand-in's document logic (a plain OK),
         // once the document is left (saved, it stays open for editing)
