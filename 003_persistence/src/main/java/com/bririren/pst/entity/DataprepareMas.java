@@ -16,12 +16,6 @@ public class DataprepareMas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
-    @Column(name = "REMARK")
-    private String remark;
-
-    @Column(name = "DESCRIPTION")
-    private String description;
-
     @Column(name = "ACTION_DATE")
     private Date actionDate;
 
@@ -58,6 +52,9 @@ public class DataprepareMas implements Serializable {
     @Column(name = "CREATE_USER_ID")
     private String createUserId;
 
+    @Column(name = "DESCRIPTION")
+    private String description;
+
     @Column(name = "DOC_DATE")
     private Date docDate;
 
@@ -90,6 +87,9 @@ public class DataprepareMas implements Serializable {
 
     @Column(name = "PURTYPE_ID")
     private String purtypeId;
+
+    @Column(name = "REMARK")
+    private String remark;
 
     @Column(name = "SCH_HOUR")
     private String schHour;

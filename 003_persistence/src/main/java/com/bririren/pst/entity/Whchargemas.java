@@ -16,15 +16,6 @@ public class Whchargemas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
-    @Column(name = "REMARK")
-    private String remark;
-
-    @Column(name = "OUR_REF")
-    private String ourRef;
-
-    @Column(name = "DOC_ID")
-    private String docId;
-
     @Column(name = "ANA_ID1")
     private String anaId1;
 
@@ -70,6 +61,9 @@ public class Whchargemas implements Serializable {
     @Column(name = "DOC_DATE")
     private Date docDate;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "EMP_ID")
     private String empId;
 
@@ -85,8 +79,14 @@ public class Whchargemas implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "OUR_REF")
+    private String ourRef;
+
     @Column(name = "PROJ_ID")
     private String projId;
+
+    @Column(name = "REMARK")
+    private String remark;
 
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
