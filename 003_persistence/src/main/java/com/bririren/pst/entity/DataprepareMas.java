@@ -52,6 +52,9 @@ public class DataprepareMas implements Serializable {
     @Column(name = "CREATE_USER_ID")
     private String createUserId;
 
+    @Column(name = "DESCRIPTION")
+    private String description;
+
     @Column(name = "DOC_DATE")
     private Date docDate;
 
@@ -84,6 +87,9 @@ public class DataprepareMas implements Serializable {
 
     @Column(name = "PURTYPE_ID")
     private String purtypeId;
+
+    @Column(name = "REMARK")
+    private String remark;
 
     @Column(name = "SCH_HOUR")
     private String schHour;
@@ -462,5 +468,21 @@ public class DataprepareMas implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -61,6 +61,9 @@ public class Whchargemas implements Serializable {
     @Column(name = "DOC_DATE")
     private Date docDate;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     @Column(name = "EMP_ID")
     private String empId;
 
@@ -76,8 +79,14 @@ public class Whchargemas implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "OUR_REF")
+    private String ourRef;
+
     @Column(name = "PROJ_ID")
     private String projId;
+
+    @Column(name = "REMARK")
+    private String remark;
 
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
@@ -330,5 +339,29 @@ public class Whchargemas implements Serializable {
 
     public void setWhownerId(String whownerId) {
         this.whownerId = whownerId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
