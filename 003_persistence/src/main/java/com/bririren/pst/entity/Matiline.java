@@ -123,6 +123,9 @@ public class Matiline implements Serializable {
     @Column(name = "WO_REC_KEY")
     private BigDecimal woRecKey;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -417,5 +420,13 @@ public class Matiline implements Serializable {
 
     public void setWoRecKey(BigDecimal woRecKey) {
         this.woRecKey = woRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -21,6 +21,9 @@ public class Matiref implements Serializable {
     @Column(name = "MAS_REC_KEY")
     private BigDecimal masRecKey;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -43,5 +46,13 @@ public class Matiref implements Serializable {
 
     public void setMasRecKey(BigDecimal masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }
