@@ -112,6 +112,15 @@ public class Matirmas implements Serializable {
     @Column(name = "WOTYPE_ID")
     private String wotypeId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "DESCRIPTION")
+    private String description;
+
+    @Column(name = "REMARK")
+    private String remark;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -374,5 +383,29 @@ public class Matirmas implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

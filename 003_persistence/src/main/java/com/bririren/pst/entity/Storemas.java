@@ -15,6 +15,9 @@ public class Storemas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "LOC_ID")
+    private String locId;
+
     @Column(name = "ACC_ID")
     private String accId;
 
@@ -274,5 +277,13 @@ public class Storemas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 }

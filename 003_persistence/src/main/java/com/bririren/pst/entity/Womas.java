@@ -167,6 +167,12 @@ public class Womas implements Serializable {
     @Column(name = "WOTYPE_ID")
     private String wotypeId;
 
+    @Column(name = "DADDR_NAME")
+    private String daddrName;
+
+    @Column(name = "REMARK")
+    private String remark;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -573,5 +579,21 @@ public class Womas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
