@@ -1,0 +1,376 @@
+package com.solrolin.app.posn;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.solrolin.app.posn.ui.POSN;
+import com.solrolin.app.posn.ui.PosChangeDiscDialog;
+import com.solrolin.app.posn.ui.PosChangePriceDialog;
+import com.solrolin.app.posn.ui.PosChangeQtyDialog;
+import com.solrolin.app.posn.ui.PosDeleteLine;
+import com.solrolin.app.posn.ui.PosDialog;
+import com.solrolin.app.posn.ui.PosPayDialog;
+import com.solrolin.app.posn.util.EpbPosArith;
+import com.solrolin.app.posn.util.EpbPosGloabl;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbshell.EpbShell;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+
+import epbstub.StandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * The point of sale (POSN), opened through the start against the stand-in: a sale entered,
+ * changed and paid in cash is saved into the stand-in's POS tables; and the rules the sale rests
+ * on (roundings, discounts, price changes).
+ */
+@Timeout(180)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class PosnTest {
+
+    private static final String DB = "jdbc:h2:mem:epbstub";
+    private static File home;
+
+    @BeforeAll
+    static void startStandIn() throws Exception {
+        StandIn.start();
+        home = Files.createTempDirectory("posn").toFile();
+        System.setProperty("epb.home", home.getPath());
+        // the client's own JDBC connection (the offline table models, the document's transaction)
+        // reaches the stand-in's in-memory database of this JVM
+        File persistence = new File(home, "persistence.properties");
+        try (Writer writer = new FileWriter(persistence)) {
+            writer.write("url=" + DB + ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\n");
+        }
+        System.setProperty("epb.persistenceConfigFilePath", persistence.getPath());
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, LINE_TYPE, STATUS_FLG, LIST_PRICE, NET_PRICE, RETAIL_LIST_PRICE,"
+                + " RETAIL_NET_PRICE, HEAD_DISC_FLG, VIP_DISC_FLG) VALUES (901, 'PEN', 'Blue Pen', '01', 'PCS', 'S', 'A', 12.5, 12.5, 12.5, 12.5, 'Y', 'Y')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, LINE_TYPE, STATUS_FLG, LIST_PRICE, NET_PRICE, RETAIL_LIST_PRICE,"
+                + " RETAIL_NET_PRICE, HEAD_DISC_FLG, VIP_DISC_FLG) VALUES (902, 'BOOK', 'Note Book', '01', 'PCS', 'S', 'A', 30, 30, 30, 30, 'Y', 'Y')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, LINE_TYPE, STATUS_FLG, LIST_PRICE, NET_PRICE, RETAIL_LIST_PRICE,"
+                + " RETAIL_NET_PRICE, HEAD_DISC_FLG, VIP_DISC_FLG) VALUES (903, 'BAG', 'Paper Bag', '01', 'PCS', 'S', 'A', 2, 2, 2, 2, 'Y', 'Y')",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (911, '1001', 'PEN', '01', 'S', 12.5, 12.5)",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (912, '1002', 'BOOK', '01', 'S', 30, 30)",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (913, '1003', 'BAG', '01', 'S', 2, 2)",
+                "INSERT INTO EP_EMP (REC_KEY, EMP_ID, NAME, ORG_ID) VALUES (921, 'C01', 'Cashier One', '01')",
+                "INSERT INTO POS_SHOP_EMP (REC_KEY, EMP_ID, ORG_ID, SHOP_ID) VALUES (922, 'C01', '01', '01')",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CARD_NO, ORG_ID) VALUES (931, 'V01', 'Vera Vip', 'CARD01', '01')",
+                // the documents go to the server through the web service (online)
+                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (941, 'POSN', '01', 'ONLINE', 'Y')");
+    }
+
+    @AfterAll
+    static void stopStandIn() throws Exception {
+        if (EpbSharedObjects.getShellFrame() != null) {
+            SwingUtilities.invokeAndWait(() -> EpbSharedObjects.getShellFrame().dispose());
+        }
+        StandIn.stop();
+    }
+
+    @Test
+    @Order(1)
+    void aSaleEnteredChangedAndPaidInCashIsSaved() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        List<String> messages = new ArrayList<String>();
+        Timer watcher = watchMessages(messages);
+        POSN posn = null;
+        try {
+            EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start("POSN"));
+            assertNotNull(application, () -> "POSN not opened: " + messages);
+            posn = (POSN) application.getApplicationView();
+            final POSN window = posn;
+
+            // three items by their codes, as typed (or scanned) into the item field
+            enterItem(window, "1001");
+            enterItem(window, "1002");
+            enterItem(window, "1003");
+            assertEquals(3, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), () -> "lines; messages " + messages);
+            assertEquals(0, new BigDecimal("44.50").compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal));
+
+            // two pens
+            selectRow(window, 0);
+            answer(window.qtyButton, PosChangeQtyDialog.class, dialog -> dialog.qtyTextField.setText("2"));
+            // the book at 28
+            selectRow(window, 1);
+            answer(window.priceButton, PosChangePriceDialog.class, dialog -> dialog.amountTextField.setText("28"));
+            // 10 % off the pens
+            selectRow(window, 0);
+            answer(window.discountButton, PosChangeDiscDialog.class, dialog -> dialog.discTextField.setText("10"));
+            // the bag taken off
+            selectRow(window, 2);
+            answer(window.deleteButton, PosDeleteLine.class, dialog -> { });
+
+            assertEquals(2, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), "lines after the delete");
+            // 2 x 11.25 + 28
+            assertEquals(0, new BigDecimal("50.50").compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal),
+                    () -> "total " + EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal + "; messages " + messages);
+            assertEquals("50.50", text(window.totalTextField), () -> "messages " + messages);
+
+            // paid with 60 in cash: 9.50 change
+            answer(window.payButton, PosPayDialog.class, dialog -> {
+                dialog.amountTextField.setText("60");
+                dialog.payButton.doClick();
+            });
+
+            try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+                ResultSet mas = statement.executeQuery("SELECT REC_KEY, GRANT_TOTAL, PAY_MONEY, CHANGE, SHOP_ID, POS_NO, TRANS_TYPE FROM POSMAS");
+                assertTrue(mas.next(), () -> "no POSMAS row; messages " + messages);
+                BigDecimal recKey = mas.getBigDecimal(1);
+                assertEquals(0, new BigDecimal("50.50").compareTo(mas.getBigDecimal(2)));
+                assertEquals(0, new BigDecimal("9.50").compareTo(mas.getBigDecimal(4)), "change");
+                assertEquals("01", mas.getString(5));
+                assertEquals("01", mas.getString(6));
+                assertEquals("A", mas.getString(7));
+                assertFalse(mas.next(), "one document");
+                ResultSet lines = statement.executeQuery("SELECT STK_ID, STK_QTY, NET_PRICE, LINE_TOTAL_AFTDISC FROM POSLINE WHERE MAS_REC_KEY = "
+                        + recKey + " ORDER BY LINE_NO");
+                assertTrue(lines.next());
+                assertEquals("PEN", lines.getString(1));
+                assertEquals(0, new BigDecimal("2").compareTo(lines.getBigDecimal(2)));
+                assertEquals(0, new BigDecimal("11.25").compareTo(lines.getBigDecimal(3)));
+                assertTrue(lines.next());
+                assertEquals("BOOK", lines.getString(1));
+                assertEquals(0, new BigDecimal("28").compareTo(lines.getBigDecimal(3)));
+                assertFalse(lines.next(), "two lines");
+                ResultSet pays = statement.executeQuery("SELECT PM_ID, PAY_RECEIVE, PAY_CHANGE FROM POSPAY WHERE MAS_REC_KEY = " + recKey);
+                assertTrue(pays.next());
+                assertEquals("CASH", pays.getString(1));
+                assertEquals(0, new BigDecimal("60").compareTo(pays.getBigDecimal(2)));
+                assertEquals(0, new BigDecimal("9.50").compareTo(pays.getBigDecimal(3)));
+            }
+            // a new sale is open
+            assertEquals(0, EpbPosGloabl.epbPoslogic.epbPosLineList.size());
+            assertEquals(List.of(), messages, "messages shown");
+        } finally {
+            watcher.stop();
+            if (posn != null) {
+                final POSN window = posn;
+                SwingUtilities.invokeAndWait(() -> window.dispose());
+            }
+        }
+    }
+
+    @Test
+    void amountsAreRoundedByTheShopsRoundTypes() {
+        BigDecimal amount = new BigDecimal("12.341");
+        assertEquals(new BigDecimal("12.34"), EpbPosArith.round(amount, 2));
+        assertEquals(new BigDecimal("12.35"), EpbPosArith.round(new BigDecimal("12.345"), 2));
+        assertEquals(new BigDecimal("12.35"), EpbPosArith.roundUp(amount, 2));
+        assertEquals(new BigDecimal("12.34"), EpbPosArith.roundDown(new BigDecimal("12.349"), 2));
+        // up to a five in the last decimal, and to the nearest five
+        assertEquals(new BigDecimal("12.35"), EpbPosArith.roundFive(amount, 2));
+        assertEquals(new BigDecimal("12.40"), EpbPosArith.roundFive(new BigDecimal("12.36"), 2));
+        assertEquals(new BigDecimal("12.35"), EpbPosArith.roundNearestFive(new BigDecimal("12.33"), 2));
+        assertEquals(new BigDecimal("12.30"), EpbPosArith.roundNearestFive(new BigDecimal("12.32"), 2));
+        assertEquals(new BigDecimal("12.5"), EpbPosArith.roundNearestFive(new BigDecimal("12.29"), 1));
+        assertEquals(new BigDecimal("-12.35"), EpbPosArith.roundUp(new BigDecimal("-12.341"), 2));
+        assertNull(EpbPosArith.round(null, 2));
+    }
+
+    @Test
+    @Order(2)
+    void aDiscountIsAPercentageOffTheListPrice() {
+        // the point of sale's settings (the shop's decimals, the discount format) as the sale left them
+        assertNotNull(EpbPosGloabl.epbPoslogic, "the point of sale was opened");
+        // the stand-in's discount format is "A": the percentage off
+        assertEquals(0, new BigDecimal("11.25").compareTo(EpbPosLogicEx.getNetPriceByDiscPercentage(new BigDecimal("12.50"), BigDecimal.TEN)));
+        assertEquals(0, new BigDecimal("12.50").compareTo(EpbPosLogicEx.getNetPriceByDiscPercentage(new BigDecimal("12.50"), BigDecimal.ZERO)));
+        assertEquals(0, new BigDecimal("12.50").compareTo(EpbPosLogicEx.getNetPriceByDiscPercentage(new BigDecimal("12.50"), null)));
+    }
+
+    @Test
+    void theDiscountDialogTellsAPercentageFromAnAmount() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
+        SwingUtilities.invokeAndWait(() -> {
+            PosChangeDiscDialog percent = new PosChangeDiscDialog();
+            percent.discTextField.setText("15");
+            assertTrue(percent.doCheckForOK());
+            assertEquals("D", percent.type);
+            assertEquals("15%", percent.discChr);
+            assertEquals(0, new BigDecimal("15").compareTo(percent.discNum));
+            percent.dispose();
+
+            PosChangeDiscDialog amount = new PosChangeDiscDialog();
+            amount.amountRadioButton.setSelected(true);
+            amount.discTextField.setText("3.5");
+            assertTrue(amount.doCheckForOK());
+            assertEquals("A", amount.type);
+            amount.dispose();
+
+            PosChangeDiscDialog tooMuch = new PosChangeDiscDialog();
+            tooMuch.discTextField.setText("120");
+            List<String> messages = new ArrayList<String>();
+            Timer watcher = watchMessages(messages);
+            assertFalse(tooMuch.doCheckForOK(), "a discount over 100 %");
+            watcher.stop();
+            tooMuch.dispose();
+        });
+    }
+
+    @Test
+    void aPriceChangeIsOfTheUnitPriceOrOfTheLineTotal() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
+        SwingUtilities.invokeAndWait(() -> {
+            PosChangePriceDialog unit = new PosChangePriceDialog();
+            unit.amountTextField.setText("9.90");
+            assertTrue(unit.doCheckForOK());
+            assertEquals("P", unit.type);
+            assertEquals(0, new BigDecimal("9.90").compareTo(unit.amount));
+            unit.dispose();
+
+            PosChangePriceDialog total = new PosChangePriceDialog();
+            total.lineTotalRadioButton.setSelected(true);
+            total.amountTextField.setText("20");
+            assertTrue(total.doCheckForOK());
+            assertEquals("T", total.type);
+            total.dispose();
+
+            // a returned prepaid card may not be priced above what it was sold for
+            PosChangePriceDialog capped = new PosChangePriceDialog();
+            capped.maxNetPriceControl = true;
+            capped.maxNetPrice = new BigDecimal("50");
+            capped.amountTextField.setText("60");
+            List<String> messages = new ArrayList<String>();
+            Timer watcher = watchMessages(messages);
+            assertFalse(capped.doCheckForOK());
+            watcher.stop();
+            assertFalse(messages.isEmpty(), "the refusal's message");
+            capped.dispose();
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+            for (String sql : statements) {
+                statement.execute(sql);
+            }
+        }
+    }
+
+    /**
+     * Types the code into the item field and presses Enter, as the keyboard (or the scanner) does.
+     */
+    private static void enterItem(POSN posn, String code) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            posn.pluIdTextField.setText(code);
+            KeyEvent enter = new KeyEvent(posn.pluIdTextField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+            posn.pluIdTextField.getKeyListeners()[0].keyPressed(enter);
+        });
+    }
+
+    private static void selectRow(POSN posn, int row) throws Exception {
+        SwingUtilities.invokeAndWait(() -> posn.posLineTable.setRowSelectionInterval(row, row));
+    }
+
+    /**
+     * Presses the window's button, waits for the dialog it opens, fills it and presses its OK
+     * (the dialog's default button), and waits until the button's work is done.
+     */
+    private static <T extends PosDialog> void answer(JButton button, Class<T> type, Consumer<T> fill) throws Exception {
+        SwingUtilities.invokeLater(button::doClick);
+        T dialog = null;
+        for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end;) {
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isShowing()) {
+                    dialog = type.cast(window);
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(dialog, type.getSimpleName() + " not shown");
+        final T shown = dialog;
+        SwingUtilities.invokeAndWait(() -> {
+            fill.accept(shown);
+            if (shown.isShowing() && !(shown instanceof PosPayDialog)) {
+                shown.getRootPane().getDefaultButton().doClick();
+            } else if (shown.isShowing()) {
+                ((PosPayDialog) shown).payButton.doClick();
+            }
+        });
+        for (long end = System.currentTimeMillis() + 20000; shown.isShowing() && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        assertFalse(shown.isShowing(), type.getSimpleName() + " still open");
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static String text(JTextComponent field) throws Exception {
+        String[] text = new String[1];
+        SwingUtilities.invokeAndWait(() -> text[0] = field.getText());
+        return text[0];
+    }
+
+    /**
+     * Closes every modal message the client shows and keeps its texts: not the point of sale's own
+     * dialogs, which the test answers, nor the web service's progress dialog, which closes itself
+     * when the call is done.
+     */
+    private static Timer watchMessages(List<String> messages) {
+        Timer timer = new Timer(200, event -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && !(window instanceof PosDialog) && !(window instanceof WebServiceProgressDialog)
+                        && window.isShowing() && ((JDialog) window).isModal()) {
+                    StringBuilder text = new StringBuilder(String.valueOf(((JDialog) window).getTitle()));
+                    collect(window, text);
+                    synchronized (messages) {
+                        messages.add(text.toString());
+                    }
+                    window.dispose();
+                }
+            }
+        });
+        timer.start();
+        return timer;
+    }
+
+    private static void collect(Container container, StringBuilder text) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JLabel) {
+                text.append('|').append(((JLabel) component).getText());
+            } else if (component instanceof JTextComponent) {
+                text.append('|').append(((JTextComponent) component).getText());
+            }
+            if (component instanceof Container) {
+                collect((Container) component, text);
+            }
+        }
+    }
+}
