@@ -9,6 +9,7 @@ import com.solrolin.app.posn.ui.PosChangePriceDialog;
 import com.solrolin.app.posn.ui.PosChangeQtyDialog;
 import com.solrolin.app.posn.ui.PosDeleteLine;
 import com.solrolin.app.posn.ui.PosDialog;
+import com.solrolin.app.posn.ui.PosHoldDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosArith;
 import com.solrolin.app.posn.util.EpbPosGloabl;
@@ -43,6 +44,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
@@ -176,6 +178,24 @@ class PosnTest {
             }
             // a new sale is open
             assertEquals(0, EpbPosGloabl.epbPoslogic.epbPosLineList.size());
+
+            // a sale held, then recalled
+            enterItem(window, "1002");
+            CONFIRMATIONS.set(1);
+            SwingUtilities.invokeAndWait(window.holdButton::doClick);
+            assertEquals(0, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), () -> "held; messages " + messages);
+            try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+                ResultSet held = statement.executeQuery("SELECT M.DOC_ID, L.STK_ID FROM POSMAS_HOLD M, POSLINE_HOLD L WHERE L.DOC_ID = M.DOC_ID");
+                assertTrue(held.next(), "the held sale");
+                assertEquals("BOOK", held.getString(2));
+            }
+            answer(window.holdButton, PosHoldDialog.class, dialog -> { });
+            assertEquals(1, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), () -> "recalled; messages " + messages);
+            assertEquals("BOOK", EpbPosGloabl.epbPoslogic.epbPosLineList.get(0).structEpbPosLine.stkId);
+            assertEquals(0, new BigDecimal("30").compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal));
+            try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+                assertFalse(statement.executeQuery("SELECT DOC_ID FROM POSMAS_HOLD").next(), "the recalled sale is no longer held");
+            }
             assertEquals(List.of(), messages, "messages shown");
         } finally {
             watcher.stop();
@@ -343,9 +363,18 @@ class PosnTest {
      * dialogs, which the test answers, nor the web service's progress dialog, which closes itself
      * when the call is done.
      */
+    private static final java.util.concurrent.atomic.AtomicInteger CONFIRMATIONS = new java.util.concurrent.atomic.AtomicInteger();
+
     private static Timer watchMessages(List<String> messages) {
         Timer timer = new Timer(200, event -> {
             for (Window window : Window.getWindows()) {
+                JOptionPane question = window.isShowing() ? optionPane(window) : null;
+                if (question != null && question.getOptionType() == JOptionPane.YES_NO_OPTION && CONFIRMATIONS.get() > 0) {
+                    // a question the test expects is answered Yes
+                    CONFIRMATIONS.decrementAndGet();
+                    question.setValue(JOptionPane.YES_OPTION);
+                    continue;
+                }
                 if (window instanceof JDialog && !(window instanceof PosDialog) && !(window instanceof WebServiceProgressDialog)
                         && window.isShowing() && ((JDialog) window).isModal()) {
                     StringBuilder text = new StringBuilder(String.valueOf(((JDialog) window).getTitle()));
@@ -359,6 +388,21 @@ class PosnTest {
         });
         timer.start();
         return timer;
+    }
+
+    private static JOptionPane optionPane(Container container) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof JOptionPane) {
+                return (JOptionPane) component;
+            }
+            if (component instanceof Container) {
+                JOptionPane found = optionPane((Container) component);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(Container container, StringBuilder text) {
