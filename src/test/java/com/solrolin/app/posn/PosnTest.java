@@ -10,6 +10,7 @@ import com.solrolin.app.posn.ui.PosChangeQtyDialog;
 import com.solrolin.app.posn.ui.PosDeleteLine;
 import com.solrolin.app.posn.ui.PosDialog;
 import com.solrolin.app.posn.ui.PosHoldDialog;
+import com.solrolin.app.posn.ui.PosReceiptReprintDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosArith;
 import com.solrolin.app.posn.util.EpbPosGloabl;
@@ -117,6 +118,7 @@ class PosnTest {
             assertNotNull(application, () -> "POSN not opened: " + messages);
             posn = (POSN) application.getApplicationView();
             final POSN window = posn;
+            String docId;
 
             // three items by their codes, as typed (or scanned) into the item field
             enterItem(window, "1001");
@@ -151,9 +153,10 @@ class PosnTest {
             });
 
             try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
-                ResultSet mas = statement.executeQuery("SELECT REC_KEY, GRANT_TOTAL, PAY_MONEY, CHANGE, SHOP_ID, POS_NO, TRANS_TYPE FROM POSMAS");
+                ResultSet mas = statement.executeQuery("SELECT REC_KEY, GRANT_TOTAL, PAY_MONEY, CHANGE, SHOP_ID, POS_NO, TRANS_TYPE, DOC_ID FROM POSMAS");
                 assertTrue(mas.next(), () -> "no POSMAS row; messages " + messages);
                 BigDecimal recKey = mas.getBigDecimal(1);
+                docId = mas.getString(8);
                 assertEquals(0, new BigDecimal("50.50").compareTo(mas.getBigDecimal(2)));
                 assertEquals(0, new BigDecimal("9.50").compareTo(mas.getBigDecimal(4)), "change");
                 assertEquals("01", mas.getString(5));
@@ -196,6 +199,13 @@ class PosnTest {
             try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
                 assertFalse(statement.executeQuery("SELECT DOC_ID FROM POSMAS_HOLD").next(), "the recalled sale is no longer held");
             }
+            assertEquals(List.of(), messages, "messages shown");
+
+            // the receipt reprint list of the new sale's POS: no printer here
+            SwingUtilities.invokeAndWait(() -> EpbPosGloabl.epbPoslogic.deleteLine(true, 0));
+            PosReceiptReprintDialog reprint = answer(window.resetInvButton, PosReceiptReprintDialog.class, dialog -> { });
+            assertEquals(docId, reprint.docId, "the saved sale in the reprint list");
+            // this POS has no receipt printer (POS_REG_MAS.PRINT_FLG N): nothing is printed, and no message
             assertEquals(List.of(), messages, "messages shown");
         } finally {
             watcher.stop();
@@ -324,7 +334,7 @@ class PosnTest {
      * Presses the window's button, waits for the dialog it opens, fills it and presses its OK
      * (the dialog's default button), and waits until the button's work is done.
      */
-    private static <T extends PosDialog> void answer(JButton button, Class<T> type, Consumer<T> fill) throws Exception {
+    private static <T extends PosDialog> T answer(JButton button, Class<T> type, Consumer<T> fill) throws Exception {
         SwingUtilities.invokeLater(button::doClick);
         T dialog = null;
         for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end;) {
@@ -350,6 +360,7 @@ class PosnTest {
         }
         assertFalse(shown.isShowing(), type.getSimpleName() + " still open");
         SwingUtilities.invokeAndWait(() -> { });
+        return shown;
     }
 
     private static String text(JTextComponent field) throws Exception {

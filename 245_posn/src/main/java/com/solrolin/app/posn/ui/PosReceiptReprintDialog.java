@@ -26,8 +26,10 @@ public class PosReceiptReprintDialog extends PosDialog {
             EpbSimpleMessenger.showSimpleMessage("No document!");
             return false;
         }
+        // The receipt printer tells itself when it can't print; the list closes either way.
         EpbPosGloabl.epbPoslogic.printDocId = docId;
-        return EpbPosGloabl.epbPoslogic.printReceipt(EpbPosGloabl.epbPoslogic.epbPosSetting.printPort,
+        EpbPosGloabl.epbPoslogic.printReceipt(EpbPosGloabl.epbPoslogic.epbPosSetting.printPort,
                 EpbPosGloabl.epbPoslogic.epbPosSetting.printModelIdRepeat, true);
+        return true;
     }
 }
