@@ -16,8 +16,6 @@ public class Sbookingmas implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
-<<<<<<< HEAD
-=======
     @Column(name = "DOC_DATE")
     private Date docDate;
 
@@ -33,7 +31,6 @@ public class Sbookingmas implements Serializable {
     @Column(name = "CUST_REF")
     private String custRef;
 
->>>>>>> apps-21
     @Column(name = "DOC_ID")
     private String docId;
 
@@ -194,14 +191,6 @@ public class Sbookingmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getDocId() {
-        return docId;
-    }
-
-    public void setDocId(String docId) {
-        this.docId = docId;
     }
 
     public String getCustRef() {
