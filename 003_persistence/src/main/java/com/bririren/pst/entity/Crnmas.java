@@ -247,9 +247,6 @@ public class Crnmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
-    @Column(name = "DOC_ID")
-    private String docId;
-
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -872,13 +869,5 @@ public class Crnmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
-    }
-
-    public String getDocId() {
-        return docId;
-    }
-
-    public void setDocId(String docId) {
-        this.docId = docId;
     }
 }

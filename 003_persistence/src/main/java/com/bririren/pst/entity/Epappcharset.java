@@ -27,9 +27,6 @@ public class Epappcharset implements Serializable {
     @Column(name = "APP_NAME")
     private String appName;
 
-    @Column(name = "CHARSET")
-    private String charset;
-
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -68,13 +65,5 @@ public class Epappcharset implements Serializable {
 
     public void setAppName(String appName) {
         this.appName = appName;
-    }
-
-    public String getCharset() {
-        return charset;
-    }
-
-    public void setCharset(String charset) {
-        this.charset = charset;
     }
 }

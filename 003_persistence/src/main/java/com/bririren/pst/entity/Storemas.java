@@ -286,12 +286,4 @@ public class Storemas implements Serializable {
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
     }
-
-    public String getLocId() {
-        return locId;
-    }
-
-    public void setLocId(String locId) {
-        this.locId = locId;
-    }
 }

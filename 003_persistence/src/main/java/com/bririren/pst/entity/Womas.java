@@ -173,12 +173,6 @@ public class Womas implements Serializable {
     @Column(name = "WOTYPE_ID")
     private String wotypeId;
 
-    @Column(name = "DADDR_NAME")
-    private String daddrName;
-
-    @Column(name = "REMARK")
-    private String remark;
-
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -601,21 +595,5 @@ public class Womas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
-    }
-
-    public String getDaddrName() {
-        return daddrName;
-    }
-
-    public void setDaddrName(String daddrName) {
-        this.daddrName = daddrName;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }
