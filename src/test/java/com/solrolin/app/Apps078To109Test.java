@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.View;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -327,6 +326,16 @@ class Apps078To109Test {
     }
 
     @Test
+    void eprptListsTheReportsOfTheApplicationThatCallsIt() throws Exception {
+        reportWindowJob("EPRPT", 90000, true);
+    }
+
+    @Test
+    void eprptolListsTheReportsOfTheApplicationThatCallsIt() throws Exception {
+        reportWindowJob("EPRPTOL", 91000, false);
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");
@@ -348,6 +357,64 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The job of a report window: opened alone it says it has no caller; opened by an application
+     * (its home, and the records to print where it asks for them) it lists that application's
+     * reports, not another's.
+     */
+    private void reportWindowJob(String appCode, int key, boolean withRecords) throws Exception {
+        sql("INSERT INTO EP_RPT (REC_KEY, APP_CODE, RPT_CODE, NAME, STATUS_FLG, USER_FLG, SYS_FLG) VALUES (" + key + ", 'FGRN', 'FGRN" + key + "', 'Receipt', 'A', 'N', 'N')",
+                "INSERT INTO EP_RPT (REC_KEY, APP_CODE, RPT_CODE, NAME, STATUS_FLG, USER_FLG, SYS_FLG) VALUES (" + (key + 1) + ", 'FRPTN', 'FRPTN" + key + "', 'Report', 'A', 'N', 'N')",
+                "INSERT INTO FGRMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, STATUS_FLG) VALUES (" + (key + 2) + ", 'FGR-" + key + "', CURRENT_DATE, '01', '01', 'A')");
+        dialogs = new DialogWatcher();
+        assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(appCode));
+        waitFor("the missing caller told", () -> messages().stream().anyMatch(text -> text.contains("Can not find caller application's home variable")));
+        dialogs.close();
+        com.solrolin.epbbns.bean.ApplicationHomeVariable caller = new com.solrolin.epbbns.bean.ApplicationHomeVariable();
+        caller.setHomeAppCode("FGRN");
+        caller.setHomeCharset("eng");
+        caller.setHomeOrgId("01");
+        caller.setHomeLocId("01");
+        caller.setHomeUserId("Admin");
+        java.util.Map<String, Object> parameters = new java.util.HashMap<String, Object>();
+        parameters.put("HOME_VARIABLE", caller);
+        if (withRecords) {
+            parameters.put("ENTITY_INSTANCE_LIST", new ArrayList<Object>(List.of(new java.math.BigDecimal(key + 2))));
+            parameters.put("TABLE_NAME", "FGRMAS");
+        }
+        AtomicReference<java.awt.Window> report = new AtomicReference<java.awt.Window>();
+        try {
+            // the window is modal: the caller's call returns once it is closed
+            SwingUtilities.invokeLater(() -> com.solrolin.epbtls.EpbApplicationUtility.callEpbApplication(appCode, parameters, caller));
+            waitFor("the report window", () -> {
+                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                    if (shown.isShowing() && shown.getClass().getSimpleName().equals(appCode)) {
+                        report.set(shown);
+                    }
+                }
+                return report.get() != null;
+            });
+            JTable reports = onEdt(() -> {
+                for (JTable table : find(report.get(), JTable.class)) {
+                    if (table.getModel() instanceof com.solrolin.epbdtm.controller.EpbTableModel) {
+                        return table;
+                    }
+                }
+                return fail("no report list");
+            });
+            waitFor("the caller's reports", () -> cells(reports).contains("FGRN" + key));
+            assertFalse(cells(reports).contains("FRPTN" + key), "another application's report listed");
+        } finally {
+            onEdt(() -> {
+                if (report.get() != null) {
+                    report.get().dispose();
+                }
+                return null;
+            });
+            dialogs = new DialogWatcher();
+        }
+    }
 
     /**
      * The job of a master window with a detail dialog: its query lists the records; Add opens the
@@ -689,7 +756,6 @@ class Apps078To109Test {
                 if (!panes.isEmpty() && panes.get(0).getOptionType() != javax.swing.JOptionPane.DEFAULT_OPTION) {
                     for (AbstractButton button : find((Container) shown, AbstractButton.class)) {
                         if ("OK".equals(button.getText()) || "Yes".equals(button.getText())) {
-                            System.out.println("DUMP CONFIRMED " + panes.get(0).getMessage());
                             button.doClick();
                             break;
                         }
@@ -992,41 +1058,5 @@ class Apps078To109Test {
             }
         }
         return found;
-    }
-
-    private void dumpWindow() throws Exception {
-        onEdt(() -> {
-            for (AbstractButton button : find(window, AbstractButton.class)) {
-                Action action = button.getAction();
-                Container parent = button.getParent();
-                while (parent != null && !(parent instanceof javax.swing.JScrollPane) && !(parent instanceof View)) {
-                    parent = parent.getParent();
-                }
-                System.out.println("DUMP BUTTON '" + button.getText() + "' in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " action=" + (action == null ? null : action.getValue(Action.NAME))
-                        + " showing=" + button.isShowing() + " enabled=" + button.isEnabled());
-            }
-            for (JTable table : find(window, JTable.class)) {
-                TableModel model = table.getModel();
-                List<String> names = new ArrayList<String>();
-                for (int i = 0; i < model.getColumnCount(); i++) {
-                    names.add(model.getColumnName(i));
-                }
-                Container parent = table.getParent();
-                while (parent != null && !(parent instanceof View)) {
-                    parent = parent.getParent();
-                }
-                System.out.println("DUMP TABLE in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
-                if (model.getColumnCount() == 3) {
-                    for (int row = 0; row < model.getRowCount(); row++) {
-                        Object item = model.getValueAt(row, -1);
-                        if (item instanceof com.bririren.framework.CriteriaItem) {
-                            com.bririren.framework.CriteriaItem criteriaItem = (com.bririren.framework.CriteriaItem) item;
-                            System.out.println("DUMP  CRITERION " + criteriaItem.getFieldName() + " " + criteriaItem.getKeyWord() + " " + criteriaItem.getValue() + " " + criteriaItem.getValuesCopy());
-                        }
-                    }
-                }
-            }
-            return null;
-        });
     }
 }
