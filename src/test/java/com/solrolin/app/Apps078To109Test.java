@@ -326,7 +326,22 @@ class Apps078To109Test {
     }
 
     @Test
-    void eprptListsTheReportsOfTheApplicationThatCallsIt() throws Exception {
+    void eprptListsTheReportsOfTheApplicationThatCallsItAndPrintsOne() throws Exception {
+        // the report of the list: the receipts put in the print pool (P_PRN_KEY), from the stand-in's rows
+        Path reports = Files.createDirectories(home.resolve("report"));
+        Files.writeString(reports.resolve("FGRN90000.jrxml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"FGRN90000\" pageWidth=\"595\" pageHeight=\"842\""
+                + " columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">\n"
+                + "<parameter name=\"P_PRN_KEY\" class=\"java.lang.Integer\"/>\n"
+                + "<queryString><![CDATA[SELECT M.DOC_ID FROM FGRMAS M, TMP_PRINT_POOL P WHERE P.PRN_KEY = $P{P_PRN_KEY} AND M.REC_KEY = P.REF_REC_KEY]]></queryString>\n"
+                + "<field name=\"DOC_ID\" class=\"java.lang.String\"/>\n"
+                + "<detail><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"300\" height=\"20\"/>"
+                + "<textFieldExpression><![CDATA[$F{DOC_ID}]]></textFieldExpression></textField></band></detail>\n</jasperReport>\n");
+        // compiled with the JDK's own compiler (the default one of this JasperReports does not read Java 17's classes)
+        net.sf.jasperreports.engine.DefaultJasperReportsContext.getInstance().setProperty("net.sf.jasperreports.compiler.java",
+                "net.sf.jasperreports.engine.design.JRJdk13Compiler");
+        net.sf.jasperreports.engine.JasperCompileManager.compileReportToFile(reports.resolve("FGRN90000.jrxml").toString(),
+                reports.resolve("FGRN90000.jasper").toString());
         reportWindowJob("EPRPT", 90000, true);
     }
 
@@ -357,6 +372,43 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Prints the listed report: the record goes into the print pool and the report, filled from
+     * the stand-in's rows, is shown in its viewer.
+     */
+    private void print(java.awt.Window report, JTable reports, int key) throws Exception {
+        onEdt(() -> {
+            reports.setRowSelectionInterval(0, 0);
+            for (AbstractButton button : find(report, AbstractButton.class)) {
+                if ("Print".equals(button.getText())) {
+                    SwingUtilities.invokeLater(button::doClick);
+                    return null;
+                }
+            }
+            return fail("no Print");
+        });
+        AtomicReference<JFrame> viewer = new AtomicReference<JFrame>();
+        try {
+            waitFor("the report shown", () -> {
+                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                    if (shown instanceof JFrame && shown.isShowing() && "Receipt".equals(((JFrame) shown).getTitle())
+                            && !find((JFrame) shown, net.sf.jasperreports.swing.JRViewer.class).isEmpty()) {
+                        viewer.set((JFrame) shown);
+                    }
+                }
+                return viewer.get() != null;
+            });
+            assertEquals(List.of(List.of(new java.math.BigDecimal(key + 2))), query("SELECT REF_REC_KEY FROM TMP_PRINT_POOL"), "the records printed");
+        } finally {
+            onEdt(() -> {
+                if (viewer.get() != null) {
+                    viewer.get().dispose();
+                }
+                return null;
+            });
+        }
+    }
 
     /**
      * The job of a report window: opened alone it says it has no caller; opened by an application
@@ -405,6 +457,9 @@ class Apps078To109Test {
             });
             waitFor("the caller's reports", () -> cells(reports).contains("FGRN" + key));
             assertFalse(cells(reports).contains("FRPTN" + key), "another application's report listed");
+            if (withRecords) {
+                print(report.get(), reports, key);
+            }
         } finally {
             onEdt(() -> {
                 if (report.get() != null) {
