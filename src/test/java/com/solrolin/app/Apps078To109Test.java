@@ -351,6 +351,33 @@ class Apps078To109Test {
     }
 
     @Test
+    void epbsmsmgtSendsAMessageToTheVipsOfAClass() throws Exception {
+        sql("INSERT INTO EPBSMS (REC_KEY, SMS_ID, MESSAGE, ORG_ID) VALUES (88001, 'SALE-88', 'Sale starts today', '01')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (88004, 'POS_VIP_MAS', 'STATUS_FLG', 'A', 'Active')",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CLASS_ID, VIP_PHONE1, ORG_ID, STATUS_FLG) VALUES (88002, 'V-88', 'Ann', 'GOLD', '555-0188', '01', 'A')",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CLASS_ID, VIP_PHONE1, ORG_ID, STATUS_FLG) VALUES (88003, 'V-89', 'Bob', 'GOLD', '555-0189', '01', 'A')");
+        open("EPBSMSMGT");
+        clickField("queryButton");
+        com.solrolin.app.epbsmsmgt.ui.VipListTree vips = (com.solrolin.app.epbsmsmgt.ui.VipListTree) field("vipUnassignedListTree");
+        waitFor("the class of the VIPs", () -> onEdt(() -> vips.getRootUnAssignNode().getChildCount() == 1));
+        onEdt(() -> {
+            // the user checks the class: its VIPs are checked with it
+            ((com.solrolin.app.epbsmsmgt.internal.CheckNode) vips.getRootUnAssignNode().getChildAt(0)).setSelected(true);
+            ((javax.swing.JComboBox) field("msgidComboBox")).setSelectedItem("SALE-88");
+            return null;
+        });
+        clickField("assignApplicationButton");
+        confirming(() -> clickField("sendButton"));
+        waitFor("the message saved", () -> query("SELECT REC_KEY FROM EPBSMSMAS WHERE SMS_ID = 'SALE-88'").size() == 1);
+        List<Object> message = query("SELECT REC_KEY, MESSAGE, SRC_CODE, ORG_ID FROM EPBSMSMAS WHERE SMS_ID = 'SALE-88'").get(0);
+        assertEquals(List.of("Sale starts today", "EPBSMSMGT", "01"), message.subList(1, 4));
+        waitFor("the receivers saved", () -> query("SELECT * FROM EPBSMSDTL WHERE MAS_REC_KEY = " + message.get(0)).size() == 2);
+        assertEquals(List.of(List.of("V-88", "Ann", "555-0188"), List.of("V-89", "Bob", "555-0189")),
+                query("SELECT CS_ID, CS_NAME, PHONE_NO FROM EPBSMSDTL WHERE MAS_REC_KEY = " + message.get(0) + " ORDER BY CS_ID"), "the receivers");
+        assertEquals(List.of(), messages(), "messages shown by EPBSMSMGT");
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");
@@ -372,6 +399,27 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * A component of the window's own class, by its field name.
+     */
+    private Object field(String name) throws Exception {
+        java.lang.reflect.Field field = window.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(window);
+    }
+
+    /**
+     * Clicks the window's button held in that field.
+     */
+    private void clickField(String name) throws Exception {
+        AbstractButton button = (AbstractButton) field(name);
+        waitFor(name + " enabled", () -> onEdt(button::isEnabled));
+        onEdt(() -> {
+            button.doClick();
+            return null;
+        });
+    }
 
     /**
      * Prints the listed report: the record goes into the print pool and the report, filled from
