@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.View;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -327,6 +326,58 @@ class Apps078To109Test {
     }
 
     @Test
+    void eprptListsTheReportsOfTheApplicationThatCallsItAndPrintsOne() throws Exception {
+        // the report of the list: the receipts put in the print pool (P_PRN_KEY), from the stand-in's rows
+        Path reports = Files.createDirectories(home.resolve("report"));
+        Files.writeString(reports.resolve("FGRN90000.jrxml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"FGRN90000\" pageWidth=\"595\" pageHeight=\"842\""
+                + " columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">\n"
+                + "<parameter name=\"P_PRN_KEY\" class=\"java.lang.Integer\"/>\n"
+                + "<queryString><![CDATA[SELECT M.DOC_ID FROM FGRMAS M, TMP_PRINT_POOL P WHERE P.PRN_KEY = $P{P_PRN_KEY} AND M.REC_KEY = P.REF_REC_KEY]]></queryString>\n"
+                + "<field name=\"DOC_ID\" class=\"java.lang.String\"/>\n"
+                + "<detail><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"300\" height=\"20\"/>"
+                + "<textFieldExpression><![CDATA[$F{DOC_ID}]]></textFieldExpression></textField></band></detail>\n</jasperReport>\n");
+        // compiled with the JDK's own compiler (the default one of this JasperReports does not read Java 17's classes)
+        net.sf.jasperreports.engine.DefaultJasperReportsContext.getInstance().setProperty("net.sf.jasperreports.compiler.java",
+                "net.sf.jasperreports.engine.design.JRJdk13Compiler");
+        net.sf.jasperreports.engine.JasperCompileManager.compileReportToFile(reports.resolve("FGRN90000.jrxml").toString(),
+                reports.resolve("FGRN90000.jasper").toString());
+        reportWindowJob("EPRPT", 90000, true);
+    }
+
+    @Test
+    void eprptolListsTheReportsOfTheApplicationThatCallsIt() throws Exception {
+        reportWindowJob("EPRPTOL", 91000, false);
+    }
+
+    @Test
+    void epbsmsmgtSendsAMessageToTheVipsOfAClass() throws Exception {
+        sql("INSERT INTO EPBSMS (REC_KEY, SMS_ID, MESSAGE, ORG_ID) VALUES (88001, 'SALE-88', 'Sale starts today', '01')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (88004, 'POS_VIP_MAS', 'STATUS_FLG', 'A', 'Active')",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CLASS_ID, VIP_PHONE1, ORG_ID, STATUS_FLG) VALUES (88002, 'V-88', 'Ann', 'GOLD', '555-0188', '01', 'A')",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CLASS_ID, VIP_PHONE1, ORG_ID, STATUS_FLG) VALUES (88003, 'V-89', 'Bob', 'GOLD', '555-0189', '01', 'A')");
+        open("EPBSMSMGT");
+        clickField("queryButton");
+        com.solrolin.app.epbsmsmgt.ui.VipListTree vips = (com.solrolin.app.epbsmsmgt.ui.VipListTree) field("vipUnassignedListTree");
+        waitFor("the class of the VIPs", () -> onEdt(() -> vips.getRootUnAssignNode().getChildCount() == 1));
+        onEdt(() -> {
+            // the user checks the class: its VIPs are checked with it
+            ((com.solrolin.app.epbsmsmgt.internal.CheckNode) vips.getRootUnAssignNode().getChildAt(0)).setSelected(true);
+            ((javax.swing.JComboBox) field("msgidComboBox")).setSelectedItem("SALE-88");
+            return null;
+        });
+        clickField("assignApplicationButton");
+        confirming(() -> clickField("sendButton"));
+        waitFor("the message saved", () -> query("SELECT REC_KEY FROM EPBSMSMAS WHERE SMS_ID = 'SALE-88'").size() == 1);
+        List<Object> message = query("SELECT REC_KEY, MESSAGE, SRC_CODE, ORG_ID FROM EPBSMSMAS WHERE SMS_ID = 'SALE-88'").get(0);
+        assertEquals(List.of("Sale starts today", "EPBSMSMGT", "01"), message.subList(1, 4));
+        waitFor("the receivers saved", () -> query("SELECT * FROM EPBSMSDTL WHERE MAS_REC_KEY = " + message.get(0)).size() == 2);
+        assertEquals(List.of(List.of("V-88", "Ann", "555-0188"), List.of("V-89", "Bob", "555-0189")),
+                query("SELECT CS_ID, CS_NAME, PHONE_NO FROM EPBSMSDTL WHERE MAS_REC_KEY = " + message.get(0) + " ORDER BY CS_ID"), "the receivers");
+        assertEquals(List.of(), messages(), "messages shown by EPBSMSMGT");
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");
@@ -348,6 +399,125 @@ class Apps078To109Test {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * A component of the window's own class, by its field name.
+     */
+    private Object field(String name) throws Exception {
+        java.lang.reflect.Field field = window.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(window);
+    }
+
+    /**
+     * Clicks the window's button held in that field.
+     */
+    private void clickField(String name) throws Exception {
+        AbstractButton button = (AbstractButton) field(name);
+        waitFor(name + " enabled", () -> onEdt(button::isEnabled));
+        onEdt(() -> {
+            button.doClick();
+            return null;
+        });
+    }
+
+    /**
+     * Prints the listed report: the record goes into the print pool and the report, filled from
+     * the stand-in's rows, is shown in its viewer.
+     */
+    private void print(java.awt.Window report, JTable reports, int key) throws Exception {
+        onEdt(() -> {
+            reports.setRowSelectionInterval(0, 0);
+            for (AbstractButton button : find(report, AbstractButton.class)) {
+                if ("Print".equals(button.getText())) {
+                    SwingUtilities.invokeLater(button::doClick);
+                    return null;
+                }
+            }
+            return fail("no Print");
+        });
+        AtomicReference<JFrame> viewer = new AtomicReference<JFrame>();
+        try {
+            waitFor("the report shown", () -> {
+                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                    if (shown instanceof JFrame && shown.isShowing() && "Receipt".equals(((JFrame) shown).getTitle())
+                            && !find((JFrame) shown, net.sf.jasperreports.swing.JRViewer.class).isEmpty()) {
+                        viewer.set((JFrame) shown);
+                    }
+                }
+                return viewer.get() != null;
+            });
+            assertEquals(List.of(List.of(new java.math.BigDecimal(key + 2))), query("SELECT REF_REC_KEY FROM TMP_PRINT_POOL"), "the records printed");
+        } finally {
+            onEdt(() -> {
+                if (viewer.get() != null) {
+                    viewer.get().dispose();
+                }
+                return null;
+            });
+        }
+    }
+
+    /**
+     * The job of a report window: opened alone it says it has no caller; opened by an application
+     * (its home, and the records to print where it asks for them) it lists that application's
+     * reports, not another's.
+     */
+    private void reportWindowJob(String appCode, int key, boolean withRecords) throws Exception {
+        sql("INSERT INTO EP_RPT (REC_KEY, APP_CODE, RPT_CODE, NAME, STATUS_FLG, USER_FLG, SYS_FLG) VALUES (" + key + ", 'FGRN', 'FGRN" + key + "', 'Receipt', 'A', 'N', 'N')",
+                "INSERT INTO EP_RPT (REC_KEY, APP_CODE, RPT_CODE, NAME, STATUS_FLG, USER_FLG, SYS_FLG) VALUES (" + (key + 1) + ", 'FRPTN', 'FRPTN" + key + "', 'Report', 'A', 'N', 'N')",
+                "INSERT INTO FGRMAS (REC_KEY, DOC_ID, DOC_DATE, ORG_ID, LOC_ID, STATUS_FLG) VALUES (" + (key + 2) + ", 'FGR-" + key + "', CURRENT_DATE, '01', '01', 'A')");
+        dialogs = new DialogWatcher();
+        assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(appCode));
+        waitFor("the missing caller told", () -> messages().stream().anyMatch(text -> text.contains("Can not find caller application's home variable")));
+        dialogs.close();
+        com.solrolin.epbbns.bean.ApplicationHomeVariable caller = new com.solrolin.epbbns.bean.ApplicationHomeVariable();
+        caller.setHomeAppCode("FGRN");
+        caller.setHomeCharset("eng");
+        caller.setHomeOrgId("01");
+        caller.setHomeLocId("01");
+        caller.setHomeUserId("Admin");
+        java.util.Map<String, Object> parameters = new java.util.HashMap<String, Object>();
+        parameters.put("HOME_VARIABLE", caller);
+        if (withRecords) {
+            parameters.put("ENTITY_INSTANCE_LIST", new ArrayList<Object>(List.of(new java.math.BigDecimal(key + 2))));
+            parameters.put("TABLE_NAME", "FGRMAS");
+        }
+        AtomicReference<java.awt.Window> report = new AtomicReference<java.awt.Window>();
+        try {
+            // the window is modal: the caller's call returns once it is closed
+            SwingUtilities.invokeLater(() -> com.solrolin.epbtls.EpbApplicationUtility.callEpbApplication(appCode, parameters, caller));
+            waitFor("the report window", () -> {
+                for (java.awt.Window shown : java.awt.Window.getWindows()) {
+                    if (shown.isShowing() && shown.getClass().getSimpleName().equals(appCode)) {
+                        report.set(shown);
+                    }
+                }
+                return report.get() != null;
+            });
+            JTable reports = onEdt(() -> {
+                for (JTable table : find(report.get(), JTable.class)) {
+                    if (table.getModel() instanceof com.solrolin.epbdtm.controller.EpbTableModel) {
+                        return table;
+                    }
+                }
+                return fail("no report list");
+            });
+            waitFor("the caller's reports", () -> cells(reports).contains("FGRN" + key));
+            assertFalse(cells(reports).contains("FRPTN" + key), "another application's report listed");
+            if (withRecords) {
+                print(report.get(), reports, key);
+            }
+        } finally {
+            onEdt(() -> {
+                if (report.get() != null) {
+                    report.get().dispose();
+                }
+                return null;
+            });
+            dialogs = new DialogWatcher();
+        }
+    }
 
     /**
      * The job of a master window with a detail dialog: its query lists the records; Add opens the
@@ -689,7 +859,6 @@ class Apps078To109Test {
                 if (!panes.isEmpty() && panes.get(0).getOptionType() != javax.swing.JOptionPane.DEFAULT_OPTION) {
                     for (AbstractButton button : find((Container) shown, AbstractButton.class)) {
                         if ("OK".equals(button.getText()) || "Yes".equals(button.getText())) {
-                            System.out.println("DUMP CONFIRMED " + panes.get(0).getMessage());
                             button.doClick();
                             break;
                         }
@@ -992,41 +1161,5 @@ class Apps078To109Test {
             }
         }
         return found;
-    }
-
-    private void dumpWindow() throws Exception {
-        onEdt(() -> {
-            for (AbstractButton button : find(window, AbstractButton.class)) {
-                Action action = button.getAction();
-                Container parent = button.getParent();
-                while (parent != null && !(parent instanceof javax.swing.JScrollPane) && !(parent instanceof View)) {
-                    parent = parent.getParent();
-                }
-                System.out.println("DUMP BUTTON '" + button.getText() + "' in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " action=" + (action == null ? null : action.getValue(Action.NAME))
-                        + " showing=" + button.isShowing() + " enabled=" + button.isEnabled());
-            }
-            for (JTable table : find(window, JTable.class)) {
-                TableModel model = table.getModel();
-                List<String> names = new ArrayList<String>();
-                for (int i = 0; i < model.getColumnCount(); i++) {
-                    names.add(model.getColumnName(i));
-                }
-                Container parent = table.getParent();
-                while (parent != null && !(parent instanceof View)) {
-                    parent = parent.getParent();
-                }
-                System.out.println("DUMP TABLE in " + (parent == null ? null : parent.getClass().getSimpleName() + "@" + System.identityHashCode(parent)) + " " + model.getClass().getName() + " rows=" + model.getRowCount() + " showing=" + table.isShowing() + " " + names);
-                if (model.getColumnCount() == 3) {
-                    for (int row = 0; row < model.getRowCount(); row++) {
-                        Object item = model.getValueAt(row, -1);
-                        if (item instanceof com.bririren.framework.CriteriaItem) {
-                            com.bririren.framework.CriteriaItem criteriaItem = (com.bririren.framework.CriteriaItem) item;
-                            System.out.println("DUMP  CRITERION " + criteriaItem.getFieldName() + " " + criteriaItem.getKeyWord() + " " + criteriaItem.getValue() + " " + criteriaItem.getValuesCopy());
-                        }
-                    }
-                }
-            }
-            return null;
-        });
     }
 }
