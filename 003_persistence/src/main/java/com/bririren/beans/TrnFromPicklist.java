@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -14,6 +15,12 @@ public class TrnFromPicklist implements Serializable {
     @Id
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     @Column(name = "ACC_ID")
     private String accId;
@@ -483,5 +490,21 @@ public class TrnFromPicklist implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }
