@@ -65,7 +65,12 @@ class Apps132To155Test {
     }
 
     @AfterAll
-    static void stopStandIn() {
+    static void stopStandIn() throws Exception {
+        // the closed windows' last background reads end against the stand-in, not against the
+        // next test class's
+        Thread.sleep(3000);
+        SwingUtilities.invokeAndWait(() -> {
+        });
         StandIn.stop();
     }
 

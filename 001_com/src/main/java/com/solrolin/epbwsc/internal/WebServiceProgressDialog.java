@@ -23,6 +23,7 @@ public class WebServiceProgressDialog<T> extends JDialog {
     private final JLabel label = new JLabel(" ");
     private Callable<?> callable;
     private volatile T returnValue;
+    private volatile Thread callableThread;
 
     public WebServiceProgressDialog(String title) {
         super((Frame) null, title, true);
@@ -50,9 +51,19 @@ public class WebServiceProgressDialog<T> extends JDialog {
     }
 
     /**
-     * The value the callable returned, or null when it failed or none was registered.
+     * The value the callable returned, or null when it failed or none was registered. The
+     * callables close the dialog themselves before they return, so this waits for the callable's
+     * thread to end.
      */
     public T getReturnValue() {
+        Thread thread = callableThread;
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join();
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return returnValue;
     }
 
@@ -81,6 +92,7 @@ public class WebServiceProgressDialog<T> extends JDialog {
             }
         }, "WebServiceProgressDialog");
         thread.setDaemon(true);
+        callableThread = thread;
         thread.start();
     }
 }
