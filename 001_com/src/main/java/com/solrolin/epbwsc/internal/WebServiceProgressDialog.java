@@ -23,6 +23,7 @@ public class WebServiceProgressDialog<T> extends JDialog {
     private final JLabel label = new JLabel(" ");
     private Callable<?> callable;
     private volatile T returnValue;
+    private volatile Thread thread;
 
     public WebServiceProgressDialog(String title) {
         super((Frame) null, title, true);
@@ -53,12 +54,22 @@ public class WebServiceProgressDialog<T> extends JDialog {
      * The value the callable returned, or null when it failed or none was registered.
      */
     public T getReturnValue() {
+        // The callables close the dialog themselves (in their finally) before handing back their
+        // value, so the call may still be returning: wait for it.
+        Thread running = thread;
+        if (running != null && running != Thread.currentThread()) {
+            try {
+                running.join();
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return returnValue;
     }
 
     @SuppressWarnings("unchecked")
     private void startCallable() {
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
