@@ -48,9 +48,6 @@ class BlockFullPM implements ValueContext {
         this.config = config;
         this.blockTablePM = new BlockTablePM(this.block, config);
         this.blockFormPM = formStyleAvailable ? new BlockFormPM(this.block, config) : null;
-        // The row selected here gives its values to the blocks under this one (their defaults
-        // appliers and automators find them by value id, or this block's class name).
-        addValueContextToSubBlocks(this.block, this.blockTablePM);
         tableStyleAction = new AbstractAction(bundle.getString("ACTION_TABLE_STYLE")) {
 
             @Override
@@ -118,13 +115,6 @@ class BlockFullPM implements ValueContext {
         for (Block subBlock : parentBlock.getSubBlocks()) {
             subBlock.addValueContext(this);
             addValueContextToSubBlocks(subBlock);
-        }
-    }
-
-    private static void addValueContextToSubBlocks(final Block block, final ValueContext valueContext) {
-        for (Block subBlock : block.getSubBlocks()) {
-            subBlock.addValueContext(valueContext);
-            addValueContextToSubBlocks(subBlock, valueContext);
         }
     }
 
