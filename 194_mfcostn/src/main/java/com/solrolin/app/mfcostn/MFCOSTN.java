@@ -1,5 +1,6 @@
 package com.solrolin.app.mfcostn;
 
+import com.solrolin.app.mfcost.MfcostLineDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
