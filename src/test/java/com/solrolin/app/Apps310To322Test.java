@@ -58,11 +58,9 @@ class Apps310To322Test {
                 "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (319004, 'PCS', 'Pieces')",
                 "INSERT INTO OPTMAS (REC_KEY, ORG_ID, OPT_ID, DESCRIPTION, OPT_TYPE) VALUES (319005, '01', 'OPT1', 'Cutting', 'O')",
                 "INSERT INTO SUPPLIER (REC_KEY, ORG_ID, SUPP_ID, NAME, STATUS_FLG) VALUES (319006, '01', 'SUP1', 'Supplier one', 'A')",
-                "INSERT INTO EP_CURR (REC_KEY, ORG_ID, CURR_ID, NAME) VALUES (319007, '01', 'HKD', 'Dollar')",
                 "INSERT INTO EP_TAX (REC_KEY, ORG_ID, TAX_ID, NAME, TAX_RATE) VALUES (319008, '01', 'NT', 'No tax', 0)",
                 "INSERT INTO INVMOVE (REC_KEY, INVMOVE_ID, NAME, ORG_ID) VALUES (319009, 'MOVE1', 'Clearing', '01')",
                 "INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STK_ID, WO_TYPE, PLAN_QTY) VALUES (319010, '01', '01', 'WO-9', 'E', 'ITEM1', 'M', 10)",
-                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'",
                 "UPDATE EP_LOC SET STORE_ID = 'S1' WHERE LOC_ID = '01'");
     }
 
