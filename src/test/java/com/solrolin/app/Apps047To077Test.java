@@ -30,9 +30,11 @@ import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
-import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -44,7 +46,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The enquiries of parts 047 to 077, each opened through the shell's start against the stand-in:
  * a search with a criterion lists the matching rows of the stand-in's tables (and not the row
- * beside them), the selected row's first detail block fills, and a criterion matching nothing
+ * beside them), the selected row's detail blocks fill, and a criterion matching nothing
  * lists none; no dialog is shown.
  */
 class Apps047To077Test {
@@ -75,8 +77,13 @@ class Apps047To077Test {
     }
 
     @Test
-    void enqrnsListsTheSupplierReturnLinesAndTheirKitLines() throws Exception {
-        searchWithKit("ENQRNS", "ENQRNS", "RNSLINE_KIT");
+    void enqrnsListsTheSupplierReturnLinesAndTheirKitAndBatchLines() throws Exception {
+        search("ENQRNS", "ENQRNS", "docId", (connection, recKey) -> {
+            int batchLine = REC_KEYS.incrementAndGet();
+            insert(connection, "RNSLINE_KIT", row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", recKey, "STK_ID", "ENQRNS-KIT"));
+            insert(connection, "RNSLINE_BATCH", row("REC_KEY", batchLine, "MAS_REC_KEY", recKey));
+            return List.of(new Detail(null, "stkId", "ENQRNS-KIT"), new Detail("RnslineBatch", "recKey", String.valueOf(batchLine)));
+        });
     }
 
     @Test
@@ -150,13 +157,20 @@ class Apps047To077Test {
     }
 
     @Test
-    void enqsoListsTheOrderLinesAndTheirChanges() throws Exception {
+    void enqsoListsTheOrderLinesTheirChangesKitLinesAndPayments() throws Exception {
         search("ENQSO", "ENQSO", "docId", (connection, recKey) -> {
             // a change line made on the order line, and its row in the change enquiry
             int changeLine = REC_KEYS.incrementAndGet();
             insert(connection, "SOCHGLINE", row("REC_KEY", changeLine, "SRC_LINE_REC_KEY", recKey));
             insert(connection, "ENQSOCHG", row("REC_KEY", changeLine, "DOC_ID", "ENQSO-CHG"));
-            return new Detail("docId", "ENQSO-CHG");
+            // the order line's kit lines, and the payments of its order
+            insert(connection, "SOLINE_KIT", row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", recKey, "STK_ID", "ENQSO-KIT"));
+            int somas = REC_KEYS.incrementAndGet();
+            int payment = REC_KEYS.incrementAndGet();
+            insert(connection, "SOLINE", row("REC_KEY", recKey, "MAS_REC_KEY", somas));
+            insert(connection, "SOMAS_PAYMENT", row("REC_KEY", payment, "MAS_REC_KEY", somas));
+            return List.of(new Detail(null, "docId", "ENQSO-CHG"), new Detail("SolineKit", "stkId", "ENQSO-KIT"),
+                    new Detail("SomasPayment", "recKey", String.valueOf(payment)));
         });
     }
 
@@ -186,13 +200,21 @@ class Apps047To077Test {
     }
 
     @Test
-    void enqvipListsTheVipsAndTheirSales() throws Exception {
+    void enqvipListsTheVipsAndTheirSalesPointsAndRecords() throws Exception {
         search("ENQVIP", "POS_VIP_MAS_VIEW", "vipId", (connection, recKey) -> {
             // a POS document of the VIP and its line
             int posmas = REC_KEYS.incrementAndGet();
             insert(connection, "POSMAS", row("REC_KEY", posmas, "VIP_ID", "ENQVIP-1", "DOC_ID", "ENQVIP-POS"));
             insert(connection, "POSLINE", row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", posmas, "DOC_ID", "ENQVIP-POS", "STK_ID", "ENQVIP-STK"));
-            return new Detail("stkId", "ENQVIP-STK");
+            // its points, optometry, notes and service records
+            List<Detail> details = new ArrayList<Detail>(List.of(new Detail(null, "stkId", "ENQVIP-STK")));
+            for (String[] tab : new String[][] {{"VIPPOINT", "Vippoint"}, {"POS_VIP_OPTOMETRY", "PosVipOptometry"},
+                    {"POS_VIP_NOTE", "PosVipNote"}, {"CSRMAS", "Csrmas"}}) {
+                int key = REC_KEYS.incrementAndGet();
+                insert(connection, tab[0], row("REC_KEY", key, "VIP_ID", "ENQVIP-1"));
+                details.add(new Detail(tab[1], "recKey", String.valueOf(key)));
+            }
+            return details;
         });
     }
 
@@ -217,7 +239,32 @@ class Apps047To077Test {
         try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub")) {
             insert(connection, "STOREMAS", row("REC_KEY", REC_KEYS.incrementAndGet(), "STORE_ID", "WIP01", "ORG_ID", "01", "STORE_TYPE", "W"));
         }
-        search("ENQWIP", "ENQWIP", "woDocId", row("STORE_ID", "WIP01", "OPEN_QTY", 5), null);
+        search("ENQWIP", "ENQWIP", "woDocId", row("STORE_ID", "WIP01", "OPEN_QTY", 5, "WO_REC_KEY", 4711), null, (view, tables, topTable) -> {
+            // the work order's work in process is cleared through the web service, once asked
+            setCriterion(tables, "woDocId", "ENQWIP-1");
+            clickSearch(view);
+            assertEquals(List.of("ENQWIP-1"), waitForColumn(topTable, "woDocId", List.of("ENQWIP-1")));
+            SwingUtilities.invokeAndWait(() -> topTable.setRowSelectionInterval(0, 0));
+            ResourceBundle bundle = ResourceBundle.getBundle("enqwip");
+            // the block's Functions button shows the menu with the action
+            JButton functions = button(view, ResourceBundle.getBundle("com.bririren.framework.resource.framework").getString("STRING_FUNCTIONS"));
+            assertNotNull(functions, "no Functions button");
+            SwingUtilities.invokeAndWait(functions::doClick);
+            JMenuItem clear = onEdt(() -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    for (Component component : components(window)) {
+                        if (component instanceof JMenuItem && component.isShowing()
+                                && bundle.getString("ACTION_WIPCLEAR").equals(((JMenuItem) component).getText())) {
+                            return (JMenuItem) component;
+                        }
+                    }
+                }
+                return null;
+            });
+            assertNotNull(clear, "no menu item " + bundle.getString("ACTION_WIPCLEAR"));
+            assertEquals(List.of(bundle.getString("MESSAGE_ASK_WIPCLEAR"), bundle.getString("MESSAGE_SUCCEEDED")),
+                    answerMessages(clear, 2), "the messages of the clearing");
+        });
     }
 
     @Test
@@ -242,17 +289,26 @@ class Apps047To077Test {
 
     // ------------------------------------------------------------------------------------------
 
-    private interface DetailRows {
-        /** Inserts the detail rows of the matching row (its record key) and says what shows them. */
-        Detail insert(Connection connection, int recKey) throws Exception;
+    private interface AfterSearch {
+        void run(Container view, List<JTable> tables, JTable topTable) throws Exception;
     }
 
-    /** The field whose column the first detail block shows, and the value it must show. */
+    private interface DetailRows {
+        /** Inserts the detail rows of the matching row (its record key) and says what shows them. */
+        List<Detail> insert(Connection connection, int recKey) throws Exception;
+    }
+
+    /**
+     * The detail block's tab (null: the one shown first), the field whose column it shows, and
+     * the value it must show.
+     */
     private static final class Detail {
+        final String tab;
         final String fieldName;
         final String value;
 
-        Detail(String fieldName, String value) {
+        Detail(String tab, String fieldName, String value) {
+            this.tab = tab;
             this.fieldName = fieldName;
             this.value = value;
         }
@@ -265,7 +321,7 @@ class Apps047To077Test {
     private static void searchWithKit(String code, String table, String kitTable) throws Exception {
         search(code, table, "docId", (connection, recKey) -> {
             insert(connection, kitTable, row("REC_KEY", REC_KEYS.incrementAndGet(), "MAS_REC_KEY", recKey, "STK_ID", code + "-KIT"));
-            return new Detail("stkId", code + "-KIT");
+            return List.of(new Detail(null, "stkId", code + "-KIT"));
         });
     }
 
@@ -283,9 +339,17 @@ class Apps047To077Test {
      * The same, the rows with the given values besides.
      */
     private static void search(String code, String table, String keyField, Map<String, Object> values, DetailRows detailRows) throws Exception {
+        search(code, table, keyField, values, detailRows, null);
+    }
+
+    /**
+     * The same, then a further job in the window, with no dialog watcher.
+     */
+    private static void search(String code, String table, String keyField, Map<String, Object> values, DetailRows detailRows,
+            AfterSearch afterSearch) throws Exception {
         String key = code + "-1";
         int recKey = REC_KEYS.incrementAndGet();
-        Detail detail = null;
+        List<Detail> details = List.of();
         try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub")) {
             Map<String, Object> first = defaults(connection, table, recKey, keyField, key);
             first.putAll(values);
@@ -294,7 +358,7 @@ class Apps047To077Test {
             second.putAll(values);
             insert(connection, table, second);
             if (detailRows != null) {
-                detail = detailRows.insert(connection, recKey);
+                details = detailRows.insert(connection, recKey);
             }
         }
         try (DialogWatcher dialogs = new DialogWatcher()) {
@@ -310,13 +374,17 @@ class Apps047To077Test {
                 clickSearch(view);
                 assertEquals(List.of(key), waitForColumn(topTable, keyField, List.of(key)), code + ": the rows listed for " + keyField + " = " + key);
 
-                if (detail != null) {
+                if (!details.isEmpty()) {
                     SwingUtilities.invokeAndWait(() -> topTable.setRowSelectionInterval(0, 0));
-                    Detail expected = detail;
-                    JTable detailTable = onEdt(() -> blockTable(tables(view), expected.fieldName, topTable));
+                }
+                for (Detail detail : details) {
+                    if (detail.tab != null) {
+                        selectTab(view, detail.tab);
+                    }
+                    JTable detailTable = onEdt(() -> blockTable(tables(view), detail.fieldName, topTable));
                     assertNotNull(detailTable, code + ": no detail table listing " + detail.fieldName);
                     assertEquals(List.of(detail.value), waitForColumn(detailTable, detail.fieldName, List.of(detail.value)),
-                            code + ": the selected row's detail block");
+                            code + ": the selected row's detail block " + (detail.tab == null ? "" : detail.tab));
                 }
 
                 setCriterion(tables, keyField, code + "-NONE");
@@ -326,6 +394,10 @@ class Apps047To077Test {
                 Thread.sleep(1000);
                 assertEquals(List.of(), column(topTable, keyField), code + ": a criterion that matches nothing");
                 assertEquals(List.of(), dialogs.texts(), code + ": messages shown");
+                if (afterSearch != null) {
+                    dialogs.close();
+                    afterSearch.run(view, tables, topTable);
+                }
             } finally {
                 closeShell();
             }
@@ -420,19 +492,84 @@ class Apps047To077Test {
         }
     }
 
-    private static void clickSearch(Container view) throws Exception {
-        String search = ResourceBundle.getBundle("com.bririren.framework.resource.framework").getString("ACTION_SEARCH");
-        JButton button = onEdt(() -> {
+    private static void selectTab(Container view, String title) throws Exception {
+        boolean found = onEdt(() -> {
             for (Component component : components(view)) {
-                if (component instanceof JButton && ((JButton) component).getAction() != null
-                        && search.equals(((JButton) component).getAction().getValue(Action.NAME))) {
+                if (component instanceof JTabbedPane) {
+                    JTabbedPane tabbedPane = (JTabbedPane) component;
+                    int index = tabbedPane.indexOfTab(title);
+                    if (index >= 0) {
+                        tabbedPane.setSelectedIndex(index);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        assertTrue(found, "no tab " + title);
+    }
+
+    private static void clickSearch(Container view) throws Exception {
+        JButton button = button(view, ResourceBundle.getBundle("com.bririren.framework.resource.framework").getString("ACTION_SEARCH"));
+        assertNotNull(button, "no search button");
+        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /**
+     * The first showing button of the view with that text.
+     */
+    private static JButton button(Container view, String text) throws Exception {
+        return onEdt(() -> {
+            for (Component component : components(view)) {
+                if (component instanceof JButton && component.isShowing() && text.equals(((JButton) component).getText())) {
                     return (JButton) component;
                 }
             }
             return null;
         });
-        assertNotNull(button, "no search button");
-        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /**
+     * Clicks the button and answers the messages it shows (Yes to a question, OK to the rest)
+     * until the given number came, or 20 s passed; hands back their texts. Other dialogs, such as
+     * the web service's progress dialog, are left to close themselves.
+     */
+    private static List<String> answerMessages(javax.swing.AbstractButton button, int count) throws Exception {
+        List<String> messages = new ArrayList<String>();
+        javax.swing.Timer timer = new javax.swing.Timer(100, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof javax.swing.JDialog && window.isShowing()) {
+                    for (Component component : components((Container) window)) {
+                        if (component instanceof JOptionPane && ((JOptionPane) component).getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                            JOptionPane optionPane = (JOptionPane) component;
+                            synchronized (messages) {
+                                messages.add(String.valueOf(optionPane.getMessage()));
+                            }
+                            optionPane.setValue(optionPane.getOptionType() == JOptionPane.YES_NO_OPTION ? JOptionPane.YES_OPTION : JOptionPane.OK_OPTION);
+                        }
+                    }
+                }
+            }
+        });
+        timer.start();
+        try {
+            SwingUtilities.invokeLater(button::doClick);
+            long end = System.currentTimeMillis() + 20000;
+            while (System.currentTimeMillis() < end) {
+                synchronized (messages) {
+                    if (messages.size() >= count) {
+                        break;
+                    }
+                }
+                Thread.sleep(100);
+            }
+            Thread.sleep(500);
+        } finally {
+            timer.stop();
+        }
+        synchronized (messages) {
+            return new ArrayList<String>(messages);
+        }
     }
 
     /**

@@ -15,6 +15,9 @@ public class Epappcharset implements Serializable {
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 
+    @Column(name = "CHARSET")
+    private String charset;
+
     @Column(name = "APP_CODE")
     private String appCode;
 
@@ -24,15 +27,20 @@ public class Epappcharset implements Serializable {
     @Column(name = "APP_NAME")
     private String appName;
 
-    @Column(name = "CHARSET")
-    private String charset;
-
     public BigDecimal getRecKey() {
         return recKey;
     }
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
     }
 
     public String getAppCode() {
@@ -57,13 +65,5 @@ public class Epappcharset implements Serializable {
 
     public void setAppName(String appName) {
         this.appName = appName;
-    }
-
-    public String getCharset() {
-        return charset;
-    }
-
-    public void setCharset(String charset) {
-        this.charset = charset;
     }
 }

@@ -1,7 +1,5 @@
 package com.solrolin.app.letter;
 
-import com.solrolin.app.itemcode.DocumentTraceDBT;
-import com.solrolin.app.lettern.LetterlineDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -25,6 +23,8 @@ import com.bririren.pst.entity.EpTerm;
 import com.bririren.pst.entity.EpZone;
 import com.bririren.pst.entity.Letterline;
 import com.bririren.pst.entity.Lettermas;
+import com.solrolin.app.itemcode.DocumentTraceDBT;
+import com.solrolin.app.lettern.LetterlineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -98,7 +98,7 @@ public class LETTER extends AbstractApplication {
         mainBlock.registerLOVBean("lastupdateUserId", LOVBeanMarks.USER());
         mainBlock.registerLOVBean("userId", LOVBeanMarks.USER());
         mainBlock.registerLOVBean("empId", LOVBeanMarks.EMP());
-           mainBlock.registerLOVBean("LetterId", LOVBeanMarks.LETTERTYPE());
+           mainBlock.registerLOVBean("letterId", LOVBeanMarks.LETTERTYPE());
         mainBlock.registerLOVBean("deptId", LOVBeanMarks.DEPT());
 
         return mainBlock;

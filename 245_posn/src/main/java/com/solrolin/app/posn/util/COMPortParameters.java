@@ -12,6 +12,17 @@ public class COMPortParameters {
     private int paritySchema;
     private int flowControl;
 
+    public COMPortParameters() {
+    }
+
+    public COMPortParameters(int baudRates, int dataBits, int stopBits, int paritySchema, int flowControl) {
+        this.baudRates = baudRates;
+        this.dataBits = dataBits;
+        this.stopBits = stopBits;
+        this.paritySchema = paritySchema;
+        this.flowControl = flowControl;
+    }
+
     public int getBaudRates() {
         return baudRates;
     }
