@@ -11,6 +11,8 @@ import com.solrolin.app.posn.ui.PosDeleteLine;
 import com.solrolin.app.posn.ui.PosDialog;
 import com.solrolin.app.posn.ui.PosHoldDialog;
 import com.solrolin.app.posn.ui.PosReceiptReprintDialog;
+import com.solrolin.app.posn.ui.PosReturnDialog;
+import com.solrolin.app.posn.ui.PosReturnMasDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosArith;
 import com.solrolin.app.posn.util.EpbPosGloabl;
@@ -95,7 +97,11 @@ class PosnTest {
                 "INSERT INTO POS_SHOP_EMP (REC_KEY, EMP_ID, ORG_ID, SHOP_ID) VALUES (922, 'C01', '01', '01')",
                 "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CARD_NO, ORG_ID) VALUES (931, 'V01', 'Vera Vip', 'CARD01', '01')",
                 // the documents go to the server through the web service (online)
-                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (941, 'POSN', '01', 'ONLINE', 'Y')");
+                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (941, 'POSN', '01', 'ONLINE', 'Y')",
+                // returns are taken at this shop
+                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (942, 'POSN', '01', 'RETURN', 'Y')",
+                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (944, 'POSN', '01', 'POSRETURN', 'Y')",
+                "INSERT INTO POS_RETURN_MAS (REC_KEY, RETURN_ID, NAME) VALUES (943, 'R01', 'Not wanted')");
     }
 
     @AfterAll
@@ -206,6 +212,48 @@ class PosnTest {
             PosReceiptReprintDialog reprint = answer(window.resetInvButton, PosReceiptReprintDialog.class, dialog -> { });
             assertEquals(docId, reprint.docId, "the saved sale in the reprint list");
             // this POS has no receipt printer (POS_REG_MAS.PRINT_FLG N): nothing is printed, and no message
+            assertEquals(List.of(), messages, "messages shown");
+
+            // the saved sale returned: found by its id in the return dialog, all its lines taken
+            SwingUtilities.invokeLater(window.returnToggleButton::doClick);
+            PosReturnDialog returnDialog = shown(PosReturnDialog.class);
+            SwingUtilities.invokeAndWait(() -> {
+                returnDialog.docIdTextField.setText(docId);
+                returnDialog.queryButton.doClick();
+            });
+            waitForRows(returnDialog.posmasTable, 1);
+            SwingUtilities.invokeAndWait(() -> returnDialog.posmasTable.setRowSelectionInterval(0, 0));
+            waitForRows(returnDialog.poslineTable, 2);
+            SwingUtilities.invokeAndWait(returnDialog.okButton::doClick);
+            for (long end = System.currentTimeMillis() + 20000; returnDialog.isShowing() && System.currentTimeMillis() < end;) {
+                Thread.sleep(50);
+            }
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals("E", EpbPosGloabl.epbPoslogic.epbPosMas.transType);
+            assertEquals(2, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), () -> "returned lines; messages " + messages);
+            assertEquals(0, new BigDecimal("50.50").compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal));
+            // refunded in cash, and saved as a return of the sale
+            SwingUtilities.invokeLater(window.payButton::doClick);
+            respond(PosReturnMasDialog.class, dialog -> dialog.returnIdTextField.setText("R01"));
+            respond(PosPayDialog.class, dialog -> {
+                dialog.amountTextField.setText("50.50");
+                dialog.payButton.doClick();
+            });
+            try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+                ResultSet mas = statement.executeQuery("SELECT GRANT_TOTAL, REF_DOC_ID, REC_KEY FROM POSMAS WHERE TRANS_TYPE = 'E'");
+                assertTrue(mas.next(), () -> "no return saved; messages " + messages);
+                assertEquals(0, new BigDecimal("-50.50").compareTo(mas.getBigDecimal(1)));
+                assertEquals(docId, mas.getString(2), "the sale returned");
+                ResultSet lines = statement.executeQuery("SELECT STK_ID, STK_QTY, SRC_DOC_ID FROM POSLINE WHERE MAS_REC_KEY = "
+                        + mas.getBigDecimal(3) + " ORDER BY LINE_NO");
+                assertTrue(lines.next());
+                assertEquals("PEN", lines.getString(1));
+                assertEquals(0, new BigDecimal("-2").compareTo(lines.getBigDecimal(2)));
+                assertEquals(docId, lines.getString(3));
+                assertTrue(lines.next());
+                assertEquals("BOOK", lines.getString(1));
+                assertFalse(lines.next());
+            }
             assertEquals(List.of(), messages, "messages shown");
         } finally {
             watcher.stop();
@@ -336,6 +384,13 @@ class PosnTest {
      */
     private static <T extends PosDialog> T answer(JButton button, Class<T> type, Consumer<T> fill) throws Exception {
         SwingUtilities.invokeLater(button::doClick);
+        return respond(type, fill);
+    }
+
+    /**
+     * Waits for the dialog, fills it and presses its OK, and waits until it is closed.
+     */
+    private static <T extends PosDialog> T respond(Class<T> type, Consumer<T> fill) throws Exception {
         T dialog = null;
         for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end;) {
             for (Window window : Window.getWindows()) {
@@ -361,6 +416,24 @@ class PosnTest {
         assertFalse(shown.isShowing(), type.getSimpleName() + " still open");
         SwingUtilities.invokeAndWait(() -> { });
         return shown;
+    }
+
+    private static <T extends Window> T shown(Class<T> type) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isShowing()) {
+                    return type.cast(window);
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static void waitForRows(javax.swing.JTable table, int rows) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; table.getRowCount() < rows && System.currentTimeMillis() < end;) {
+            Thread.sleep(100);
+        }
+        assertEquals(rows, table.getRowCount(), "rows of the table");
     }
 
     private static String text(JTextComponent field) throws Exception {

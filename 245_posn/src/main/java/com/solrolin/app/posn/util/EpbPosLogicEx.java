@@ -933,7 +933,9 @@ public final class EpbPosLogicEx {
             return;
         }
         for (Map<String, Object> row : lines) {
-            BigDecimal qty = row.get(qtyColumn) == null ? decimal(row.get("STK_QTY")).abs() : decimal(row.get(qtyColumn)).abs();
+            // the quantity assigned, else what is left to return of the line, else the line's
+            Object assigned = row.get(qtyColumn) != null ? row.get(qtyColumn) : row.get("LEFT_RTN_QTY") != null ? row.get("LEFT_RTN_QTY") : row.get("STK_QTY");
+            BigDecimal qty = decimal(assigned).abs();
             if (qty.signum() == 0) {
                 continue;
             }
@@ -950,8 +952,12 @@ public final class EpbPosLogicEx {
             line.lineType = row.get("LINE_TYPE") == null ? "S" : row.get("LINE_TYPE").toString();
             line.transType = logic.epbPosMas.transType;
             if (row.get("REC_KEY") != null) {
-                line.srcLineRecKey = new BigInteger(row.get("REC_KEY").toString());
+                line.srcLineRecKey = new BigDecimal(row.get("REC_KEY").toString()).toBigInteger();
             }
+            if (row.get("MAS_REC_KEY") != null) {
+                line.srcRecKey = new BigDecimal(row.get("MAS_REC_KEY").toString()).toBigInteger();
+            }
+            line.srcDocId = text(row.get("DOC_ID"));
             logic.epbPosLine.calDocumentLineTotal();
             logic.epbPosLine.calDocumentLineTotalAfterDisc();
             logic.addPosLineToList();
