@@ -8,6 +8,8 @@ import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosChangePriceDialog;
 import com.solrolin.app.posn.ui.PosChangeQtyDialog;
 import com.solrolin.app.posn.ui.PosDeleteLine;
+import com.solrolin.app.posn.ui.PosDayEndUserDialog;
+import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosDialog;
 import com.solrolin.app.posn.ui.PosHoldDialog;
 import com.solrolin.app.posn.ui.PosReceiptReprintDialog;
@@ -254,6 +256,20 @@ class PosnTest {
                 assertEquals("BOOK", lines.getString(1));
                 assertFalse(lines.next());
             }
+            assertEquals(List.of(), messages, "messages shown");
+
+            // the day end: the cashier's documents of the day (the sale and its return), the cash
+            // counted, and the point of sale closes
+            SwingUtilities.invokeLater(window.dayEndButton::doClick);
+            respond(PosDayEndUserDialog.class, dialog -> {
+                assertEquals("2", dialog.docCountTextField.getText(), "the day's documents");
+                assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(dialog.grantTotalTextField.getText())), "the day's total");
+            });
+            respond(PosDayEndVerifyFloatDialog.class, dialog -> dialog.floatTextField.setText("0"));
+            for (long end = System.currentTimeMillis() + 10000; !window.isClosed() && System.currentTimeMillis() < end;) {
+                Thread.sleep(50);
+            }
+            assertTrue(window.isClosed(), "the point of sale closed at the day end");
             assertEquals(List.of(), messages, "messages shown");
         } finally {
             watcher.stop();
