@@ -227,6 +227,67 @@ class Apps004To022Test {
         }
     }
 
+    @Test
+    void barcodeprnListsItemsTakesThemToPrintAndEndsPrintingInItsMessage() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        sql("INSERT INTO PLUMASSALE (REC_KEY, ORG_ID, PLU_ID, STK_ID, NAME, LINE_TYPE, UOM_ID, NET_PRICE, STATUS_FLG) VALUES (92001, '01', 'P1', 'B001', 'Label one', 'S', 'PCS', 5, 'A')",
+                "INSERT INTO PLUMASSALE (REC_KEY, ORG_ID, PLU_ID, STK_ID, NAME, LINE_TYPE, UOM_ID, NET_PRICE, STATUS_FLG) VALUES (92002, '01', 'P2', 'B002', 'Label two', 'S', 'PCS', 7, 'A')",
+                "INSERT INTO PLUMASSALE (REC_KEY, ORG_ID, PLU_ID, STK_ID, NAME, LINE_TYPE, UOM_ID, NET_PRICE, STATUS_FLG) VALUES (92003, '02', 'P3', 'B003', 'Other organisation', 'S', 'PCS', 9, 'A')",
+                "INSERT INTO POS_BARCODE_MODEL (REC_KEY, BARCODEMODEL_ID, PRN_TYPE) VALUES (92004, 'M1', 'Normal')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (92005, 'ENQSTKMAS', 'STATUS_FLG', 'A', 'Active')",
+                // the window's setting: prices are not looked up in the price books
+                "INSERT INTO EP_APP_SETTING_ORG (REC_KEY, APP_CODE, ORG_ID, SET_ID, SET_STRING) VALUES (92006, 'BARCODEPRN', '01', 'PRICEBOOK', 'N')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            open("BARCODEPRN", dialogs);
+            com.solrolin.app.barcodeprn.ui.BARCODEPRN barcodeprn = (com.solrolin.app.barcodeprn.ui.BARCODEPRN) application.getApplicationView();
+            // the list: the organisation's items on sale (the other organisation's is not listed)
+            SwingUtilities.invokeAndWait(() -> barcodeprn.queryButton.doClick());
+            waitFor(() -> barcodeprn.extendedPlumassaleTable.getRowCount() == 2, "BARCODEPRN: the items listed");
+            // all of them are checked and taken to the print list
+            SwingUtilities.invokeAndWait(() -> {
+                barcodeprn.selectionCheckBox.doClick();
+                barcodeprn.transferButton.doClick();
+            });
+            waitFor(() -> barcodeprn.extendedPlumassalePrintTable.getRowCount() == 2, "BARCODEPRN: the items to print");
+            assertEquals(List.of(), dialogs.texts(), "BARCODEPRN: messages shown");
+            // printing: the label format is chosen in the window's format dialog, and with no
+            // printer here the print ends in the window's own message
+            dialogs.close();
+            List<String> messages = new ArrayList<String>();
+            javax.swing.Timer formatChooser = new javax.swing.Timer(50, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (window instanceof com.solrolin.app.barcodeprn.ui.BarcodeprnSelectPrintFormatDialog && window.isShowing()) {
+                        com.solrolin.app.barcodeprn.ui.BarcodeprnSelectPrintFormatDialog dialog = (com.solrolin.app.barcodeprn.ui.BarcodeprnSelectPrintFormatDialog) window;
+                        dialog.printFormatComboBox.setSelectedItem("M1");
+                        dialog.okButton.doClick();
+                    } else if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()) {
+                        StringBuilder text = new StringBuilder();
+                        for (javax.swing.JLabel label : labels(window)) {
+                            text.append(label.getText());
+                        }
+                        for (javax.swing.JOptionPane optionPane : optionPanes(window)) {
+                            text.append(optionPane.getMessage());
+                        }
+                        messages.add(text.toString());
+                        window.dispose();
+                    }
+                }
+            });
+            formatChooser.start();
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    barcodeprn.printTimesTextField.setText("1");
+                    barcodeprn.printButton.doClick();
+                });
+                waitFor(() -> !messages.isEmpty(), "BARCODEPRN: the print's message");
+            } finally {
+                formatChooser.stop();
+            }
+            assertEquals(1, messages.size(), "BARCODEPRN: the print's messages " + messages);
+            assertTrue(messages.get(0).contains("Print label failed!"), "BARCODEPRN: the print's message " + messages);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
