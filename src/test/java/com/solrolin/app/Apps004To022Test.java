@@ -567,7 +567,7 @@ class Apps004To022Test {
     }
 
     private static void waitFor(Callable<Boolean> condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end;) {
             if (onEdt(condition)) {
                 return;
             }

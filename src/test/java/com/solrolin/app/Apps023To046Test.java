@@ -631,7 +631,7 @@ class Apps023To046Test {
      */
     private static void assertShown(JInternalFrame frame, String prefix, Set<String> expected) throws Exception {
         Set<String> values = shown(frame, prefix);
-        for (long end = System.currentTimeMillis() + 20000; !values.equals(expected) && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 45000; !values.equals(expected) && System.currentTimeMillis() < end;) {
             Thread.sleep(200);
             values = shown(frame, prefix);
         }

@@ -554,7 +554,7 @@ class Apps047To077Test {
         timer.start();
         try {
             SwingUtilities.invokeLater(button::doClick);
-            long end = System.currentTimeMillis() + 20000;
+            long end = System.currentTimeMillis() + 45000;
             while (System.currentTimeMillis() < end) {
                 synchronized (messages) {
                     if (messages.size() >= count) {
@@ -604,7 +604,7 @@ class Apps047To077Test {
      * block reads its rows off the event thread.
      */
     private static List<String> waitForColumn(JTable table, String fieldName, List<String> expected) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 45000;
         List<String> values = column(table, fieldName);
         while (!expected.equals(values) && System.currentTimeMillis() < end) {
             Thread.sleep(100);

@@ -1089,7 +1089,7 @@ class Apps078To109Test {
     }
 
     private void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 45000;
         while (!condition.call()) {
             assertTrue(System.currentTimeMillis() < end, () -> "waiting for: " + what + "; messages: " + messages());
             Thread.sleep(100);

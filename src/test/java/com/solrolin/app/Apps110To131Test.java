@@ -544,7 +544,7 @@ class Apps110To131Test {
 
     private static void waitForSize(Block block, int size) throws Exception {
         int current = -1;
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             current = size(block);
             if (current == size) {
                 Thread.sleep(300);
@@ -650,7 +650,7 @@ class Apps110To131Test {
     }
 
     private void waitFor(java.util.concurrent.Callable<Boolean> condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

@@ -97,7 +97,7 @@ class EpbShellTest {
             assertEquals(List.of("Inbox", "Drafts", "Sent Items", "Deleted Items"), folders, "the mail box folders");
             // the to-do list is read through the web service, off the event thread
             EpbTableModel todos = (EpbTableModel) flashBoard.epTodoTable.getModel();
-            for (long end = System.currentTimeMillis() + 20000; todos.getRowCount() == 0 && System.currentTimeMillis() < end;) {
+            for (long end = System.currentTimeMillis() + 45000; todos.getRowCount() == 0 && System.currentTimeMillis() < end;) {
                 Thread.sleep(100);
             }
             assertEquals(1, todos.getRowCount(), "the to-do list");

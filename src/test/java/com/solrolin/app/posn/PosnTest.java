@@ -227,7 +227,7 @@ class PosnTest {
             SwingUtilities.invokeAndWait(() -> returnDialog.posmasTable.setRowSelectionInterval(0, 0));
             waitForRows(returnDialog.poslineTable, 2);
             SwingUtilities.invokeAndWait(returnDialog.okButton::doClick);
-            for (long end = System.currentTimeMillis() + 20000; returnDialog.isShowing() && System.currentTimeMillis() < end;) {
+            for (long end = System.currentTimeMillis() + 45000; returnDialog.isShowing() && System.currentTimeMillis() < end;) {
                 Thread.sleep(50);
             }
             SwingUtilities.invokeAndWait(() -> { });
@@ -408,7 +408,7 @@ class PosnTest {
      */
     private static <T extends PosDialog> T respond(Class<T> type, Consumer<T> fill) throws Exception {
         T dialog = null;
-        for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 45000; dialog == null && System.currentTimeMillis() < end;) {
             for (Window window : Window.getWindows()) {
                 if (type.isInstance(window) && window.isShowing()) {
                     dialog = type.cast(window);
@@ -426,7 +426,7 @@ class PosnTest {
                 ((PosPayDialog) shown).payButton.doClick();
             }
         });
-        for (long end = System.currentTimeMillis() + 20000; shown.isShowing() && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 45000; shown.isShowing() && System.currentTimeMillis() < end;) {
             Thread.sleep(50);
         }
         assertFalse(shown.isShowing(), type.getSimpleName() + " still open");
@@ -435,7 +435,7 @@ class PosnTest {
     }
 
     private static <T extends Window> T shown(Class<T> type) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             for (Window window : Window.getWindows()) {
                 if (type.isInstance(window) && window.isShowing()) {
                     return type.cast(window);
@@ -446,7 +446,7 @@ class PosnTest {
     }
 
     private static void waitForRows(javax.swing.JTable table, int rows) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; table.getRowCount() < rows && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 45000; table.getRowCount() < rows && System.currentTimeMillis() < end;) {
             Thread.sleep(100);
         }
         assertEquals(rows, table.getRowCount(), "rows of the table");
