@@ -305,11 +305,24 @@ class Apps185To207Test {
 
     /** The customer's name follows the owner chosen (the owner automator). */
     @Test
-    void mlnSavesAShipmentWithItsCharge() throws Exception {
+    void mlnSavesAShipmentWithItsChargeAndGeneratesItsRows() throws Exception {
         documentJob("MLN", new String[]{"custId", "OW185", "currId", "HKD", "currRate", "1", "shipCurrId", "HKD", "transportId", "TR185", "mllocId", "ML185"},
                 new String[]{"chgId", "CH185", "cmlownerId", "OW185"},
                 "SELECT ORG_ID, LOC_ID, CUST_ID, CUST_NAME, STATUS_FLG, REC_KEY FROM MLMAS", "01|01|OW185|Owner one|A|",
-                "SELECT CHG_ID, CMLOWNER_ID FROM MLMASCHG WHERE MAS_REC_KEY = ", "CH185|OW185");
+                "SELECT CHG_ID, CMLOWNER_ID FROM MLMASCHG WHERE MAS_REC_KEY = ", "CH185|OW185",
+                frame -> {
+                    // the saved record's Generate (its Functions menu) asks first, then runs the
+                    // record's logic on the server, which answers OK
+                    JTable header = table(frame, "docId", 0);
+                    SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+                    try (Answerer answerer = new Answerer("Generate the rows of this record?", "Yes")) {
+                        functionsItem(header, "Generate");
+                        waitFor(() -> answerer.answered() == 1 || !answerer.texts().isEmpty(), "MLN: Generate asks first");
+                        Thread.sleep(1000);
+                        assertEquals(List.of(), answerer.texts(), "messages shown");
+                        assertEquals(1, answerer.answered(), "MLN: Generate asked once");
+                    }
+                });
     }
 
     @Test
@@ -327,6 +340,16 @@ class Apps185To207Test {
      */
     private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
             String lineQuery, String expectedLine) throws Exception {
+        documentJob(code, headerValues, lineValues, headerQuery, expectedHeader, lineQuery, expectedLine, null);
+    }
+
+    /** What a document test does in the window after the save (the document's own actions). */
+    private interface AfterSave {
+        void run(JInternalFrame frame) throws Exception;
+    }
+
+    private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
+            String lineQuery, String expectedLine, AfterSave afterSave) throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
         JInternalFrame frame = null;
         try {
@@ -367,12 +390,46 @@ class Apps185To207Test {
                     assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
                 }
             }
+            if (afterSave != null) {
+                afterSave.run(frame);
+            }
         } finally {
             dialogs.close();
             if (frame != null) {
                 close(frame);
             }
         }
+    }
+
+    /**
+     * Opens the Functions menu of a table's block (its tool bar's button) and clicks its item of
+     * that name, as the user does.
+     */
+    private static void functionsItem(JTable table, String name) throws Exception {
+        AtomicReference<AbstractButton> functions = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Container parent = table.getParent(); parent != null && functions.get() == null; parent = parent.getParent()) {
+                functions.set(buttonWithText(parent, "Functions"));
+            }
+        });
+        assertNotNull(functions.get(), "no Functions button");
+        SwingUtilities.invokeAndWait(() -> functions.get().doClick());
+        AtomicReference<AbstractButton> item = new AtomicReference<>();
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    for (java.awt.Window window : java.awt.Window.getWindows()) {
+                        if (window.isShowing() && item.get() == null) {
+                            item.set(button(window, name));
+                        }
+                    }
+                });
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            return item.get() != null;
+        }, "an enabled menu item " + name);
+        SwingUtilities.invokeAndWait(() -> item.get().doClick());
     }
 
     // ---- helpers
@@ -581,6 +638,7 @@ class Apps185To207Test {
 
         private final List<String> texts = new ArrayList<>();
         private final javax.swing.Timer timer;
+        private volatile int answered;
 
         Answerer(String question, String buttonText) {
             timer = new javax.swing.Timer(20, event -> {
@@ -592,6 +650,7 @@ class Apps185To207Test {
                     String text = text((Container) window);
                     AbstractButton button = buttonWithText((Container) window, buttonText);
                     if (text.contains(question) && button != null) {
+                        answered++;
                         button.doClick();
                     } else {
                         synchronized (texts) {
@@ -602,6 +661,10 @@ class Apps185To207Test {
                 }
             });
             timer.start();
+        }
+
+        int answered() {
+            return answered;
         }
 
         List<String> texts() {

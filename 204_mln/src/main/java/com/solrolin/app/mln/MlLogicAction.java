@@ -53,8 +53,7 @@ abstract class MlLogicAction extends SingleSelectUpdateAction {
             String title = (String) getValue(AbstractAction.NAME);
             if (applicationHome == null) {
                 return;
-            } else if (DocumentViewBuilder.isEditing(super.compoundView)
-                    || DocumentViewBuilder.hasUncommittedChanges(super.compoundView)) {
+            } else if (DocumentViewBuilder.hasUncommittedChanges(super.compoundView)) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_COMMIT_CHANGES_FIRST"), title, JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
