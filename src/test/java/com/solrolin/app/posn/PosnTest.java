@@ -8,10 +8,12 @@ import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosChangePriceDialog;
 import com.solrolin.app.posn.ui.PosChangeQtyDialog;
 import com.solrolin.app.posn.ui.PosDeleteLine;
+import com.solrolin.app.posn.ui.PosDepositDialog;
 import com.solrolin.app.posn.ui.PosDayEndUserDialog;
 import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosDialog;
 import com.solrolin.app.posn.ui.PosHoldDialog;
+import com.solrolin.app.posn.ui.PosInputDeposit;
 import com.solrolin.app.posn.ui.PosReceiptReprintDialog;
 import com.solrolin.app.posn.ui.PosReturnDialog;
 import com.solrolin.app.posn.ui.PosReturnMasDialog;
@@ -103,6 +105,7 @@ class PosnTest {
                 // returns are taken at this shop
                 "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (942, 'POSN', '01', 'RETURN', 'Y')",
                 "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (944, 'POSN', '01', 'POSRETURN', 'Y')",
+                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (945, 'POSN', '01', 'DEPOSIT', 'Y')",
                 "INSERT INTO POS_RETURN_MAS (REC_KEY, RETURN_ID, NAME) VALUES (943, 'R01', 'Not wanted')");
     }
 
@@ -116,7 +119,7 @@ class PosnTest {
 
     @Test
     @Order(1)
-    void aSaleEnteredChangedAndPaidInCashIsSaved() throws Exception {
+    void aSaleIsSavedHeldRecalledReprintedReturnedADepositTakenAndCollectedAndTheDayEnded() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         List<String> messages = new ArrayList<String>();
         Timer watcher = watchMessages(messages);
@@ -258,12 +261,64 @@ class PosnTest {
             }
             assertEquals(List.of(), messages, "messages shown");
 
-            // the day end: the cashier's documents of the day (the sale and its return), the cash
-            // counted, and the point of sale closes
+            // a deposit of 10 taken on a book
+            SwingUtilities.invokeAndWait(window.depositToggleButton::doClick);
+            assertEquals("G", EpbPosGloabl.epbPoslogic.epbPosMas.transType);
+            enterItem(window, "1002");
+            SwingUtilities.invokeLater(window.payButton::doClick);
+            respond(PosInputDeposit.class, dialog -> dialog.amountTextField.setText("10"));
+            respond(PosPayDialog.class, dialog -> {
+                dialog.amountTextField.setText("10");
+                dialog.payButton.doClick();
+            });
+            String depositDocId;
+            try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+                ResultSet deposit = statement.executeQuery("SELECT DOC_ID, GRANT_TOTAL, TOTAL_DEPOSIT FROM POSMAS WHERE TRANS_TYPE = 'G'");
+                assertTrue(deposit.next(), () -> "no deposit saved; messages " + messages);
+                depositDocId = deposit.getString(1);
+                assertEquals(0, new BigDecimal("30").compareTo(deposit.getBigDecimal(2)));
+                assertEquals(0, BigDecimal.TEN.compareTo(deposit.getBigDecimal(3)));
+                assertTrue(statement.executeQuery("SELECT DOC_ID FROM POSDEPOSITMAS WHERE DOC_ID = '" + depositDocId + "'").next(), "the deposit's record");
+            }
+
+            // the book collected: the deposit found in the deposit dialog, the rest paid
+            SwingUtilities.invokeLater(window.collectionToggleButton::doClick);
+            PosDepositDialog depositDialog = shown(PosDepositDialog.class);
+            SwingUtilities.invokeAndWait(() -> {
+                depositDialog.docIdTextField.setText(depositDocId);
+                depositDialog.queryButton.doClick();
+            });
+            waitForRows(depositDialog.posdepositmasTable, 1);
+            SwingUtilities.invokeAndWait(() -> depositDialog.posdepositmasTable.setRowSelectionInterval(0, 0));
+            waitForRows(depositDialog.posdepositlineTable, 1);
+            SwingUtilities.invokeAndWait(depositDialog.okButton::doClick);
+            for (long end = System.currentTimeMillis() + 20000; depositDialog.isShowing() && System.currentTimeMillis() < end;) {
+                Thread.sleep(50);
+            }
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals("H", EpbPosGloabl.epbPoslogic.epbPosMas.transType);
+            assertEquals(1, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), () -> "collected lines; messages " + messages);
+            assertEquals(0, new BigDecimal("20").compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.mustPay), "left to pay");
+            answer(window.payButton, PosPayDialog.class, dialog -> {
+                dialog.amountTextField.setText("20");
+                dialog.payButton.doClick();
+            });
+            try (Connection connection = DriverManager.getConnection(DB); Statement statement = connection.createStatement()) {
+                ResultSet collected = statement.executeQuery("SELECT REF_DOC_ID, REC_KEY FROM POSMAS WHERE TRANS_TYPE = 'H'");
+                assertTrue(collected.next(), () -> "no collection saved; messages " + messages);
+                assertEquals(depositDocId, collected.getString(1), "the deposit collected");
+                ResultSet paid = statement.executeQuery("SELECT PAY_RECEIVE FROM POSPAY WHERE MAS_REC_KEY = " + collected.getBigDecimal(2));
+                assertTrue(paid.next());
+                assertEquals(0, new BigDecimal("20").compareTo(paid.getBigDecimal(1)), "the rest paid");
+            }
+            assertEquals(List.of(), messages, "messages shown");
+
+            // the day end: the cashier's documents of the day (the sale, its return, the deposit
+            // and its collection), the cash counted, and the point of sale closes
             SwingUtilities.invokeLater(window.dayEndButton::doClick);
             respond(PosDayEndUserDialog.class, dialog -> {
-                assertEquals("2", dialog.docCountTextField.getText(), "the day's documents");
-                assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(dialog.grantTotalTextField.getText())), "the day's total");
+                assertEquals("4", dialog.docCountTextField.getText(), "the day's documents");
+                assertEquals(0, new BigDecimal("30").compareTo(new BigDecimal(dialog.grantTotalTextField.getText())), "the day's total");
             });
             respond(PosDayEndVerifyFloatDialog.class, dialog -> dialog.floatTextField.setText("0"));
             for (long end = System.currentTimeMillis() + 10000; !window.isClosed() && System.currentTimeMillis() < end;) {

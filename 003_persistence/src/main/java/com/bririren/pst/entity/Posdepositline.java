@@ -257,6 +257,18 @@ public class Posdepositline implements Serializable {
     @Column(name = "VIP_ID")
     private String vipId;
 
+    @Column(name = "BATCH_ID1")
+    private String batchId1;
+
+    @Column(name = "BATCH_ID2")
+    private String batchId2;
+
+    @Column(name = "BATCH_ID3")
+    private String batchId3;
+
+    @Column(name = "BATCH_ID4")
+    private String batchId4;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -903,5 +915,37 @@ public class Posdepositline implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
     }
 }

@@ -94,10 +94,10 @@ public class Posdepositmas implements Serializable {
     @Column(name = "CREATE_USER_ID")
     private String createUserId;
 
-    @Column(name = "EMP_ID_1")
+    @Column(name = "EMP_ID1")
     private String empId1;
 
-    @Column(name = "EMP_ID_2")
+    @Column(name = "EMP_ID2")
     private String empId2;
 
     @Column(name = "LASTUPDATE_USER_ID")

@@ -911,13 +911,22 @@ public final class EpbPosLogicEx {
      */
     public static void getReturnDocument(Map<String, Object> posmas, List<Map<String, Object>> poslines, List<Map<String, Object>> pospays, boolean needPayDetail) {
         takeDocument(posmas, poslines, "ASSIGNED_QTY");
+        logic().calDocumentMasTotal();
     }
 
     /**
-     * Takes the deposit lines chosen into the open document (collection of a deposit).
+     * Takes the deposit lines chosen into the open document (collection of a deposit): what is
+     * left to pay is the deposit document's total less the deposit paid.
      */
     public static void getDepositDocument(Map<String, Object> posdepositmas, List<Map<String, Object>> posdepositlines, List<Map<String, Object>> pospays) {
         takeDocument(posdepositmas, posdepositlines, "ASSIGNED_QTY");
+        if (posdepositmas != null) {
+            EpbPosMas mas = logic().epbPosMas;
+            mas.depositGrandTotal = decimal(posdepositmas.get("GRANT_TOTAL"));
+            mas.totalDeposit = decimal(posdepositmas.get("TOTAL_DEPOSIT"));
+            mas.receivable = mas.depositGrandTotal.subtract(mas.totalDeposit);
+            mas.mustPay = mas.receivable;
+        }
     }
 
     private static void takeDocument(Map<String, Object> mas, List<Map<String, Object>> lines, String qtyColumn) {
@@ -962,7 +971,6 @@ public final class EpbPosLogicEx {
             logic.epbPosLine.calDocumentLineTotalAfterDisc();
             logic.addPosLineToList();
         }
-        logic.calDocumentMasTotal();
     }
 
     // ---------------------------------------------------------------- tax invoice and printing
