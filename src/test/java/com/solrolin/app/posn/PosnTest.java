@@ -12,6 +12,7 @@ import com.solrolin.app.posn.ui.PosDepositDialog;
 import com.solrolin.app.posn.ui.PosDayEndUserDialog;
 import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosDialog;
+import com.solrolin.app.posn.ui.PosGinputDialog;
 import com.solrolin.app.posn.ui.PosHoldDialog;
 import com.solrolin.app.posn.ui.PosInputDeposit;
 import com.solrolin.app.posn.ui.PosReceiptReprintDialog;
@@ -131,10 +132,24 @@ class PosnTest {
             final POSN window = posn;
             String docId;
 
-            // three items by their codes, as typed (or scanned) into the item field
+            // two items by their codes, as typed (or scanned) into the item field, and one picked
+            // from the stock list
             enterItem(window, "1001");
             enterItem(window, "1002");
-            enterItem(window, "1003");
+            SwingUtilities.invokeLater(window.pluInputButton::doClick);
+            PosGinputDialog stockList = shown(PosGinputDialog.class);
+            SwingUtilities.invokeAndWait(() -> stockList.searchTextField.setText("BAG"));
+            waitForRows(stockList.stkmasTable, 1);
+            SwingUtilities.invokeAndWait(() -> stockList.stkmasTable.setRowSelectionInterval(0, 0));
+            for (long end = System.currentTimeMillis() + 10000; !stockList.addButton.isEnabled() && System.currentTimeMillis() < end;) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeAndWait(stockList.addButton::doClick);
+            SwingUtilities.invokeAndWait(stockList.finishButton::doClick);
+            for (long end = System.currentTimeMillis() + 20000; stockList.isShowing() && System.currentTimeMillis() < end;) {
+                Thread.sleep(50);
+            }
+            SwingUtilities.invokeAndWait(() -> { });
             assertEquals(3, EpbPosGloabl.epbPoslogic.epbPosLineList.size(), () -> "lines; messages " + messages);
             assertEquals(0, new BigDecimal("44.50").compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal));
 
@@ -515,8 +530,8 @@ class PosnTest {
 
     /**
      * Closes every modal message the client shows and keeps its texts: not the point of sale's own
-     * dialogs, which the test answers, nor the web service's progress dialog, which closes itself
-     * when the call is done.
+     * dialogs and its stock list, which the test answers, nor the web service's progress dialog,
+     * which closes itself when the call is done.
      */
     private static final java.util.concurrent.atomic.AtomicInteger CONFIRMATIONS = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -530,8 +545,8 @@ class PosnTest {
                     question.setValue(JOptionPane.YES_OPTION);
                     continue;
                 }
-                if (window instanceof JDialog && !(window instanceof PosDialog) && !(window instanceof WebServiceProgressDialog)
-                        && window.isShowing() && ((JDialog) window).isModal()) {
+                if (window instanceof JDialog && !(window instanceof PosDialog) && !(window instanceof PosGinputDialog)
+                        && !(window instanceof WebServiceProgressDialog) && window.isShowing() && ((JDialog) window).isModal()) {
                     StringBuilder text = new StringBuilder(String.valueOf(((JDialog) window).getTitle()));
                     collect(window, text);
                     synchronized (messages) {
