@@ -63,6 +63,9 @@ INSERT INTO POS_REG_MAS (REC_KEY, POS_NO, POS_ID, SHOP_ID, PRINT_FLG, CASHBOX_FL
 INSERT INTO POS_PAY_METHOD (REC_KEY, PM_ID, NAME, ORG_ID, CHANGE_FLG, CASHBOX_FLG, EXCESS_FLG, PPCARD_FLG, PTS_FLG, REF_FLG, ROUNDING_FLG,
     ROUND_TYPE, SUB_PM_ID_FLG, SV_FLG) VALUES (248, 'CASH', 'Cash', '01', 'Y', 'Y', 'N', 'N', 'Y', 'N', 'N', 0, 'N', 'N');
 INSERT INTO POS_SHOP_PAY_METHOD (REC_KEY, SHOP_ID, ORG_ID, PM_ID, SORT_NUM) VALUES (249, '01', '01', 'CASH', 1);
+-- the point of sale is online: a document goes to the server through the web service (offline it
+-- would go through the client's own connection into the transfer queue, whose keys the server fills)
+INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (252, 'POSN', '01', 'ONLINE', 'Y');
 -- the organisation's home currency, at rate 1 (the point of sale prices and pays in it)
 UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01';
 INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE, ROUND_POINT) VALUES (250, 'HKD', 'Hong Kong Dollar', '01', 1, 2);

@@ -98,12 +98,7 @@ class PosnTest {
                 "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (911, '1001', 'PEN', '01', 'S', 12.5, 12.5)",
                 "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (912, '1002', 'BOOK', '01', 'S', 30, 30)",
                 "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (913, '1003', 'BAG', '01', 'S', 2, 2)",
-                "INSERT INTO EP_EMP (REC_KEY, EMP_ID, NAME, ORG_ID) VALUES (921, 'C01', 'Cashier One', '01')",
-                "INSERT INTO POS_SHOP_EMP (REC_KEY, EMP_ID, ORG_ID, SHOP_ID) VALUES (922, 'C01', '01', '01')",
-                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, CARD_NO, ORG_ID) VALUES (931, 'V01', 'Vera Vip', 'CARD01', '01')",
-                // the documents go to the server through the web service (online)
-                "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (941, 'POSN', '01', 'ONLINE', 'Y')",
-                // returns are taken at this shop
+                // returns (with their reason) and deposits are taken at this shop
                 "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (942, 'POSN', '01', 'RETURN', 'Y')",
                 "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (944, 'POSN', '01', 'POSRETURN', 'Y')",
                 "INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES (945, 'POSN', '01', 'DEPOSIT', 'Y')",
