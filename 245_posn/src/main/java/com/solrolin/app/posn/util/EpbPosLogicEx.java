@@ -45,6 +45,7 @@ public final class EpbPosLogicEx {
 
     // the lines as they were before a campaign or discount pass (backup / recovery)
     private static final List<EpbPosLine> BACKUP_LINES = new ArrayList<EpbPosLine>();
+    private static boolean backedUp = false;
 
     private EpbPosLogicEx() {
     }
@@ -285,6 +286,7 @@ public final class EpbPosLogicEx {
      * Keeps a copy of the lines, for recovery.
      */
     public static void backup() {
+        backedUp = true;
         BACKUP_LINES.clear();
         for (EpbPosLine line : logic().epbPosLineList) {
             BACKUP_LINES.add(copyOf(line));
@@ -292,9 +294,12 @@ public final class EpbPosLogicEx {
     }
 
     /**
-     * Puts back the lines the last backup kept.
+     * Puts back the lines the last backup kept (nothing when none was kept).
      */
     public static void recovery() {
+        if (!backedUp) {
+            return;
+        }
         logic().epbPosLineList.clear();
         for (EpbPosLine line : BACKUP_LINES) {
             logic().epbPosLineList.add(copyOf(line));
