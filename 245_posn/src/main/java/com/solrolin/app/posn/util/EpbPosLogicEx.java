@@ -45,6 +45,7 @@ public final class EpbPosLogicEx {
 
     // the lines as they were before a campaign or discount pass (backup / recovery)
     private static final List<EpbPosLine> BACKUP_LINES = new ArrayList<EpbPosLine>();
+    private static boolean backedUp = false;
 
     private EpbPosLogicEx() {
     }
@@ -285,6 +286,7 @@ public final class EpbPosLogicEx {
      * Keeps a copy of the lines, for recovery.
      */
     public static void backup() {
+        backedUp = true;
         BACKUP_LINES.clear();
         for (EpbPosLine line : logic().epbPosLineList) {
             BACKUP_LINES.add(copyOf(line));
@@ -292,9 +294,12 @@ public final class EpbPosLogicEx {
     }
 
     /**
-     * Puts back the lines the last backup kept.
+     * Puts back the lines the last backup kept (nothing when none was kept).
      */
     public static void recovery() {
+        if (!backedUp) {
+            return;
+        }
         logic().epbPosLineList.clear();
         for (EpbPosLine line : BACKUP_LINES) {
             logic().epbPosLineList.add(copyOf(line));
@@ -911,13 +916,22 @@ public final class EpbPosLogicEx {
      */
     public static void getReturnDocument(Map<String, Object> posmas, List<Map<String, Object>> poslines, List<Map<String, Object>> pospays, boolean needPayDetail) {
         takeDocument(posmas, poslines, "ASSIGNED_QTY");
+        logic().calDocumentMasTotal();
     }
 
     /**
-     * Takes the deposit lines chosen into the open document (collection of a deposit).
+     * Takes the deposit lines chosen into the open document (collection of a deposit): what is
+     * left to pay is the deposit document's total less the deposit paid.
      */
     public static void getDepositDocument(Map<String, Object> posdepositmas, List<Map<String, Object>> posdepositlines, List<Map<String, Object>> pospays) {
         takeDocument(posdepositmas, posdepositlines, "ASSIGNED_QTY");
+        if (posdepositmas != null) {
+            EpbPosMas mas = logic().epbPosMas;
+            mas.depositGrandTotal = decimal(posdepositmas.get("GRANT_TOTAL"));
+            mas.totalDeposit = decimal(posdepositmas.get("TOTAL_DEPOSIT"));
+            mas.receivable = mas.depositGrandTotal.subtract(mas.totalDeposit);
+            mas.mustPay = mas.receivable;
+        }
     }
 
     private static void takeDocument(Map<String, Object> mas, List<Map<String, Object>> lines, String qtyColumn) {
@@ -962,7 +976,6 @@ public final class EpbPosLogicEx {
             logic.epbPosLine.calDocumentLineTotalAfterDisc();
             logic.addPosLineToList();
         }
-        logic.calDocumentMasTotal();
     }
 
     // ---------------------------------------------------------------- tax invoice and printing
