@@ -1,5 +1,6 @@
 package com.solrolin.app.mrpc;
 
+import com.solrolin.app.invtake.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.MrpmasLog;
 import com.bririren.framework.AbstractApplication;

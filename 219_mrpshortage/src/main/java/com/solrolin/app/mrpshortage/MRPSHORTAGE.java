@@ -1,5 +1,6 @@
 package com.solrolin.app.mrpshortage;
 
+import com.solrolin.app.mrpoversupply.GotoEnquiryAction;
 import com.bririren.beans.MrpAlt;
 import com.bririren.beans.MrpmasShortage;
 import com.bririren.framework.AbstractApplication;
