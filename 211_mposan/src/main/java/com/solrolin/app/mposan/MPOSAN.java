@@ -1,5 +1,13 @@
 package com.solrolin.app.mposan;
 
+import com.solrolin.app.mposn.CustomizeVipPhone2CustomValidator;
+import com.solrolin.app.mposn.CustomizeVipPhone1CustomValidator;
+import com.solrolin.app.mposn.CustomizeVipIdAutomator;
+import com.solrolin.app.mposn.CustomizeValidDateAutomator;
+import com.solrolin.app.mposn.CustomizeShopIdAutomator;
+import com.solrolin.app.mposn.CustomizeDocDateCustomValidator;
+import com.solrolin.app.mposn.CustomizeClassIdAutomator;
+import com.solrolin.app.mposn.CustomizeCardNoCustomValidator;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

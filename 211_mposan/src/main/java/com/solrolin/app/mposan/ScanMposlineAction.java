@@ -79,6 +79,19 @@ class ScanMposlineAction extends DefaultScanAction {
     }
 
     @Override
+    public void act(Object destinationBean) {
+        this.destinationBean = destinationBean;
+        super.act(destinationBean);
+    }
+
+    // The document being edited, kept while its scan runs
+    private Object getContextValue(String valueId) {
+        return "destinationBean".equals(valueId) ? destinationBean : null;
+    }
+
+    private Object destinationBean;
+
+    @Override
     public Object scan(String scanningText) {
         // Both null and empty text give null without any lookup.
         if (scanningText != null ) {
