@@ -64,6 +64,12 @@ public class InvcostMas implements Serializable {
     @Column(name = "VAL_POST_KEY")
     private BigDecimal valPostKey;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -198,5 +204,21 @@ public class InvcostMas implements Serializable {
 
     public void setValPostKey(BigDecimal valPostKey) {
         this.valPostKey = valPostKey;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

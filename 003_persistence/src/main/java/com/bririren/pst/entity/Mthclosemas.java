@@ -52,6 +52,12 @@ public class Mthclosemas implements Serializable {
     @Column(name = "VOU_TYPE")
     private String vouType;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -154,5 +160,21 @@ public class Mthclosemas implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

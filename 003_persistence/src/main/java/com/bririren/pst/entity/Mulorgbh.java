@@ -64,6 +64,12 @@ public class Mulorgbh implements Serializable {
     @Column(name = "VOU_TYPE")
     private String vouType;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -198,5 +204,21 @@ public class Mulorgbh implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }
