@@ -42,6 +42,12 @@ public class Nrrecother implements Serializable {
     @Column(name = "TERM_ID")
     private String termId;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -120,5 +126,21 @@ public class Nrrecother implements Serializable {
 
     public void setTermId(String termId) {
         this.termId = termId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

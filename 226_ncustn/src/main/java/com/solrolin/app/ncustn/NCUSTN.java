@@ -1,5 +1,9 @@
 package com.solrolin.app.ncustn;
 
+import com.solrolin.app.ncust.NcustmasTermDBT;
+import com.solrolin.app.ncust.NcustmasMgrDBT;
+import com.solrolin.app.ncust.NcustmasAddrDBT;
+import com.solrolin.app.ncust.NcustmasContactDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

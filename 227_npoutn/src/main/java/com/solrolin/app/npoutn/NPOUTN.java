@@ -1,5 +1,7 @@
 package com.solrolin.app.npoutn;
 
+import com.solrolin.app.nrinn.CustomizeHomeAmtAutomator;
+import com.solrolin.app.nrinn.CustomizeCurrAmtAutomator;
 import com.bririren.beans.Csaccmas;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

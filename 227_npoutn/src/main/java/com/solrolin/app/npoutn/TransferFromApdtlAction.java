@@ -1,5 +1,6 @@
 package com.solrolin.app.npoutn;
 
+import com.solrolin.app.nrinn.TrnFromApdtlDBT;
 import com.bririren.beans.TrnFromApdtl;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.BundleControl;

@@ -1,5 +1,6 @@
 package com.solrolin.app.npoutn;
 
+import com.solrolin.app.nrinn.TrnFromArdtlDBT;
 import com.bririren.beans.TrnFromArdtl;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.BundleControl;

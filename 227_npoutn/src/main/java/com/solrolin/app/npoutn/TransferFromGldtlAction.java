@@ -1,5 +1,6 @@
 package com.solrolin.app.npoutn;
 
+import com.solrolin.app.nrinn.TrnFromGldtlDBT;
 import com.bririren.beans.TrnFromGldtl;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.BundleControl;

@@ -1,5 +1,6 @@
 package com.solrolin.app.nrin;
 
+import com.solrolin.app.nrinn.NrinlineDBT;
 import com.bririren.beans.Acccustsupp;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;

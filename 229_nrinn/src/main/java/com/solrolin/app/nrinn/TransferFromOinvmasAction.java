@@ -1,5 +1,6 @@
 package com.solrolin.app.nrinn;
 
+import com.solrolin.app.dnn.TrnFromOinvmasDBT;
 import com.bririren.beans.TrnFromOinvmas;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;
