@@ -53,7 +53,7 @@ class AccIdAutomator implements Automator {
                 PropertyUtils.setProperty(bean, accNameFieldName, null);
                 return;
             }
-            Vector row = EpbApplicationUtility.getSingleResult("SELECT NAME FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ?",
+            Vector row = EpbApplicationUtility.getSingleResult("SELECT ACC_NAME FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ?",
                     Arrays.asList(accId, applicationHome.getOrgId()));
             PropertyUtils.setProperty(bean, accNameFieldName, row == null || row.isEmpty() ? null : row.get(0));
         } catch (Throwable throwable) {
