@@ -142,8 +142,67 @@ class Apps208To230Test {
                 "SELECT FROM_ORG_ID, ORG_ID FROM MULORGMAS WHERE TO_ORG_ID = '208'", "01|01");
     }
 
+    // ---- MRP reports: their search lists the rows of the criteria typed, and a criterion that
+    // matches nothing lists none
+
+    @Test
+    void mrpdtlListsTheMrpDetailOfAnItem() throws Exception {
+        sql("INSERT INTO MRPMAS_VIEW (REC_KEY, ORG_ID, STK_ID, DUE_DATE, SRC_CODE) VALUES (208401, '01', 'ITEM208', DATE '2020-01-01', 'SON')");
+        reportJob("MRPDTL", "ITEM208");
+    }
+
+    @Test
+    void mrppullioListsTheItemsPulledInOrOut() throws Exception {
+        sql("INSERT INTO MRPMAS_VIEW (REC_KEY, ORG_ID, STK_ID, DUE_DATE, REQ_DATE, SRC_CODE) VALUES (208411, '01', 'ITEM209', DATE '2020-01-01', DATE '2020-02-01', 'PON')");
+        reportJob("MRPPULLIO", "ITEM209");
+    }
+
+    @Test
+    void mrpoversupplyListsTheOversuppliedItems() throws Exception {
+        sql("INSERT INTO MRPMAS_OVERSUPPLY (REC_KEY, ORG_ID, SITE_NUM, STK_ID, NAME, DUE_DATE) VALUES (208421, '01', 1, 'ITEM208', 'Item', DATE '2020-01-01')");
+        reportJob("MRPOVERSUPPLY", "ITEM208");
+    }
+
+    @Test
+    void mrpshortageListsTheShortItems() throws Exception {
+        sql("INSERT INTO MRPMAS_SHORTAGE (REC_KEY, ORG_ID, SITE_NUM, STK_ID, NAME, DUE_DATE, PUR_DATE) VALUES (208431, '01', 1, 'ITEM208', 'Item', DATE '2020-01-01', DATE '2019-12-01')");
+        reportJob("MRPSHORTAGE", "ITEM208");
+    }
+
+    private static void reportJob(String code, String stkId) throws Exception {
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open(code, dialogs);
+            try {
+                JTable rows = table(frame, "stkId", 0);
+                criterion(frame, "stkId", stkId);
+                click(frame, "Search");
+                waitFor(() -> List.of(stkId).equals(column(rows, "stkId")), code + ": the search lists the item");
+                criterion(frame, "stkId", "NO-SUCH-ITEM");
+                click(frame, "Search");
+                waitFor(() -> rows(rows) == 0, code + ": a search matching nothing lists none");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
     // ---- documents: New gives a header with its defaults, a line is added, Save stores header
     // and lines in the stand-in's tables
+
+    @Test
+    void mthcostnSavesAMonthlyCostingRun() throws Exception {
+        documentJob("MTHCOSTN", new String[]{"schHour", "22", "schMin", "30"}, new String[0],
+                "SELECT ORG_ID, LOC_ID, USER_ID, SCH_HOUR, STATUS_FLG, REC_KEY FROM INVCOST_MAS", "01|01|Admin|22|A|", null, null);
+    }
+
+    @Test
+    void mpsnSavesAProductionSchedule() throws Exception {
+        // its material lines are read only: the server explodes the bill of materials into them
+        sql("INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG) VALUES (208501, 'ITEM208', 'Item', 'A')");
+        documentJob("MPSN", new String[]{"stkId", "ITEM208", "storeId", "S208", "planQty", "5"}, new String[0],
+                "SELECT ORG_ID, LOC_ID, STK_ID, PLAN_QTY, STATUS_FLG, REC_KEY FROM MPSMAS", "01|01|ITEM208|5|A|", null, null);
+    }
 
     @Test
     void mrpcnSavesAPreparationWithItsPool() throws Exception {
@@ -277,12 +336,14 @@ class Apps208To230Test {
             for (int i = 0; i < headerValues.length; i += 2) {
                 edit(header, 0, headerValues[i], headerValues[i + 1]);
             }
-            JTable lines = lineTable(frame, lineValues[0]);
-            showTab(lines);
-            clickNear(lines, "Insert");
-            waitFor(() -> rows(lines) == 1, code + ": a line is added");
-            for (int i = 0; i < lineValues.length; i += 2) {
-                edit(lines, 0, lineValues[i], lineValues[i + 1]);
+            if (lineValues.length > 0) {
+                JTable lines = lineTable(frame, lineValues[0]);
+                showTab(lines);
+                clickNear(lines, "Insert");
+                waitFor(() -> rows(lines) == 1, code + ": a line is added");
+                for (int i = 0; i < lineValues.length; i += 2) {
+                    edit(lines, 0, lineValues[i], lineValues[i + 1]);
+                }
             }
             assertEquals(List.of(), dialogs.texts(), "messages shown");
             dialogs.close();
@@ -302,7 +363,9 @@ class Apps208To230Test {
                 assertEquals(List.of(), answerer.texts(), "messages shown");
                 assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
                 String recKey = saved.get().get(0).substring(expectedHeader.length());
-                assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+                if (lineQuery != null) {
+                    assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+                }
                 if (transition != null) {
                     JInternalFrame window = frame;
                     click(frame, "Discard Changes");

@@ -73,6 +73,9 @@ public class Mpsmas implements Serializable {
     @Column(name = "USER_ID")
     private String userId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -231,5 +234,13 @@ public class Mpsmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }
