@@ -289,6 +289,9 @@ public class Pochgline implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "DISC_CHR")
+    private String discChr;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -1023,5 +1026,13 @@ public class Pochgline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 }

@@ -20,6 +20,8 @@ import com.bririren.pst.entity.Ospbchgline;
 import com.bririren.pst.entity.Ospbchgmas;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.Stkuom;
+import com.solrolin.app.invtake.DocumentTraceDBT;
+import com.solrolin.app.ospbchgn.OspbchglineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -23,6 +23,7 @@ import com.bririren.pst.entity.Ospbmas;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Supplier;
+import com.solrolin.app.ospb.OspblineDefaultsApplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

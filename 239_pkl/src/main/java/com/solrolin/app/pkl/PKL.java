@@ -19,6 +19,8 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Pklline;
 import com.bririren.pst.entity.Pklmas;
 import com.bririren.pst.entity.Whpackage;
+import com.solrolin.app.invtake.DocumentTraceDBT;
+import com.solrolin.app.pkln.PkllineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

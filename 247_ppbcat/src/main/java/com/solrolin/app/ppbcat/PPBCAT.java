@@ -29,6 +29,8 @@ import com.bririren.pst.entity.Stkcat6;
 import com.bririren.pst.entity.Stkcat7;
 import com.bririren.pst.entity.Stkcat8;
 import com.bririren.pst.entity.Stkuom;
+import com.solrolin.app.invtake.DocumentTraceDBT;
+import com.solrolin.app.ppbcatn.PurpbCatItemDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
