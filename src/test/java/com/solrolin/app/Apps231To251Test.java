@@ -1,0 +1,641 @@
+package com.solrolin.app;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbshell.EpbShell;
+
+import epbstub.DialogWatcher;
+import epbstub.StandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JInternalFrame;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of the apps of parts 231 to 251 (new stock items and suppliers, outsourcing and
+ * purchase price books, packing lists, purchase orders and their changes, shops), each opened
+ * once through the shell's start against the stand-in, on rows the test writes straight into the
+ * stand-in's in-memory database (record keys 231000 and up).
+ */
+class Apps231To251Test {
+
+    @BeforeAll
+    static void startStandIn() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        StandIn.start();
+        Path home = Files.createTempDirectory("epb-apps231");
+        System.setProperty("epb.home", home.toString());
+        // the client's own connection (automators, calculators) reads the stand-in's database
+        Files.writeString(home.resolve("persistence.properties"),
+                "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (231001, 'S231', 'Store', '01', '01', 'A', 'N')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (231002, 'I231', 'Item', '01', 'A', 'PCS', 2)",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (231003, 'PCS', 'Pieces', '01')",
+                "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (231004, 'SUP231', 'Supplier', '01', 'A', 'HKD')",
+                "MERGE INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) KEY (CURR_ID, ORG_ID) VALUES (231005, 'HKD', 'Hong Kong dollar', '01', 1)",
+                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+    }
+
+    @AfterAll
+    static void stopStandIn() throws Exception {
+        // the closed windows' last background reads end against the stand-in, not against the
+        // next test class's
+        Thread.sleep(3000);
+        SwingUtilities.invokeAndWait(() -> {
+        });
+        StandIn.stop();
+    }
+
+    // ---- enquiries: a search with a criterion lists the matching documents, the selected one's
+    // lines fill, and a criterion that matches nothing lists none
+
+    @Test
+    void nsuppListsSupplierApplicationsAndTheirContacts() throws Exception {
+        sql("INSERT INTO NSUPPMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, NAME, STATUS_FLG) VALUES (232001, '01', '01', 'Admin', 'NS-1', 'New supplier', 'A')",
+                "INSERT INTO NSUPPMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, NAME, STATUS_FLG) VALUES (232002, '01', '01', 'Admin', 'NS-2', 'Other', 'A')",
+                "INSERT INTO NSUPPMAS_CONTACT (REC_KEY, MAS_REC_KEY, CITY_ID) VALUES (232011, 232001, 'HK')");
+        enquiryJob("NSUPP", "docId", "NS-1", "cityId", "HK");
+    }
+
+    @Test
+    void ospbListsPriceBooksAndTheirLines() throws Exception {
+        sql("INSERT INTO OSPBMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (235001, '01', '01', 'Admin', 'OSPB-1', 'A')",
+                "INSERT INTO OSPBLINE (REC_KEY, MAS_REC_KEY, STK_ID, LIST_PRICE) VALUES (235011, 235001, 'I231', 5)");
+        enquiryJob("OSPB", "docId", "OSPB-1", "stkId", "I231");
+    }
+
+    @Test
+    void ospbchgListsPriceBookChangesAndTheirLines() throws Exception {
+        sql("INSERT INTO OSPBCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (236001, '01', '01', 'Admin', 'OSPBCHG-1', 'A')",
+                "INSERT INTO OSPBCHGLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (236011, 236001, 1, 'I231', 5)");
+        enquiryJob("OSPBCHG", "docId", "OSPBCHG-1", "stkId", "I231");
+    }
+
+    @Test
+    void pklListsPackingListsAndTheirLines() throws Exception {
+        sql("INSERT INTO PKLMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (239001, '01', '01', 'Admin', 'PKL-1', 'A')",
+                "INSERT INTO PKLLINE (REC_KEY, MAS_REC_KEY, LINE_NO, CARTON) VALUES (239011, 239001, 1, 'CTN-1')");
+        enquiryJob("PKL", "docId", "PKL-1", "carton", "CTN-1");
+    }
+
+    @Test
+    void pochgListsOrderChangesAndTheirLines() throws Exception {
+        sql("INSERT INTO POCHGMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (241001, '01', '01', 'Admin', 'POCHG-1', 'A', 0)",
+                "INSERT INTO POCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID, STK_QTY) VALUES (241011, 241001, 'I231', 3)");
+        enquiryJob("POCHG", "docId", "POCHG-1", "stkId", "I231");
+    }
+
+    @Test
+    void ppbcatListsCategoryPriceBooksAndTheirItems() throws Exception {
+        sql("INSERT INTO PURPB_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (247001, '01', '01', 'Admin', 'PPBCAT-1', 'A', 'PPBCATN')",
+                "INSERT INTO PURPB_CAT_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, CAT1_ID) VALUES (247011, 247001, 1, 'CAT247')");
+        enquiryJob("PPBCAT", "docId", "PPBCAT-1", "cat1Id", "CAT247");
+    }
+
+    @Test
+    void ppbcatdiscListsCategoryDiscountBooksAndTheirItems() throws Exception {
+        sql("INSERT INTO PURPB_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (248001, '01', '01', 'Admin', 'PPBCATDISC-1', 'A', 'PPBCATDISCN')",
+                "INSERT INTO PURPB_CATDISC_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, CAT1_ID) VALUES (248011, 248001, 1, 'CAT248')");
+        enquiryJob("PPBCATDISC", "docId", "PPBCATDISC-1", "cat1Id", "CAT248");
+    }
+
+    @Test
+    void ppbstkListsStockPriceBooksAndTheirItems() throws Exception {
+        sql("INSERT INTO PURPB_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (251001, '01', '01', 'Admin', 'PPBSTK-1', 'A', 'PPBSTKN')",
+                "INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (251011, 251001, 1, 'I231', 6)");
+        enquiryJob("PPBSTK", "docId", "PPBSTK-1", "stkId", "I231");
+    }
+
+    /**
+     * POSDEPOSIT is a report: the server prepares the deposits of the criteria for the user's site
+     * (the stand-in answers OK), then the rows prepared for this site are listed and no others.
+     */
+    @Test
+    void posdepositListsTheDepositsPreparedForTheSite() throws Exception {
+        sql("INSERT INTO POSDEPOSIT (REC_KEY, ORG_ID, SHOP_ID, USER_ID, DOC_DATE, VIP_ID, SITE_NUM) VALUES (244001, '01', 'SH244', 'Admin', CURRENT_DATE, 'VIP244', 1)",
+                "INSERT INTO POSDEPOSIT (REC_KEY, ORG_ID, SHOP_ID, USER_ID, DOC_DATE, VIP_ID, SITE_NUM) VALUES (244002, '01', 'SH244', 'Admin', CURRENT_DATE, 'VIP999', 2)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("POSDEPOSIT", dialogs);
+            try {
+                JTable deposits = table(frame, "vipId", 0);
+                criterion(frame, "shopId", "SH244");
+                click(frame, "Search");
+                waitFor(() -> List.of("VIP244").equals(column(deposits, "vipId")), "POSDEPOSIT: the search lists the site's deposit");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    private static void enquiryJob(String code, String field, String value, String lineField, String lineValue) throws Exception {
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open(code, dialogs);
+            try {
+                JTable header = table(frame, field, 0);
+                criterion(frame, field, value);
+                click(frame, "Search");
+                waitFor(() -> List.of(value).equals(column(header, field)), code + ": the search lists the document");
+                SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+                JTable lines = table(frame, lineField, 0);
+                // a field's name can also head columns of names or descriptions looked up from it
+                waitFor(() -> anyColumn(lines, lineField, List.of(lineValue)), code + ": the document's lines fill");
+                criterion(frame, field, "NO-SUCH-DOC");
+                click(frame, "Search");
+                waitFor(() -> rows(header) == 0, code + ": a search matching nothing lists none");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    // and lines in the stand-in's tables
+
+    @Test
+    void nstknSavesANewStockItemWithItsSupplier() throws Exception {
+        documentJob("NSTKN", new String[]{"stkId", "NEW231", "name", "New item"}, new String[]{"suppId", "SUP231"},
+                "SELECT ORG_ID, LOC_ID, STK_ID, STATUS_FLG, REC_KEY FROM NSTKMAS", "01|01|NEW231|A|",
+                "SELECT SUPP_ID, CURR_ID FROM NSTKMAS_SUPP WHERE MAS_REC_KEY = ", "SUP231|HKD");
+    }
+
+    @Test
+    void nsuppnSavesASupplierApplicationWithItsAddress() throws Exception {
+        sql("INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (233001, 'BILL', 'Billing')");
+        documentJob("NSUPPN", new String[]{"name", "New supplier"}, new String[]{"addrId", "BILL", "name", "Head office"},
+                "SELECT ORG_ID, LOC_ID, NAME, STATUS_FLG, REC_KEY FROM NSUPPMAS", "01|01|New supplier|A|",
+                "SELECT ADDR_ID, NAME FROM NSUPPMAS_ADDR WHERE MAS_REC_KEY = ", "BILL|Head office");
+    }
+
+    @Test
+    void ospbnSavesAnOutsourcingPriceBookWithItsLine() throws Exception {
+        sql("INSERT INTO OPTMAS (REC_KEY, OPT_ID, ORG_ID) VALUES (238001, 'OPT231', '01')");
+        documentJob("OSPBN", new String[]{"suppId", "SUP231"}, new String[]{"optId", "OPT231", "stkId", "I231", "uom", "PCS", "listPrice", "5"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM OSPBMAS", "01|01|SUP231|HKD|A|",
+                "SELECT OPT_ID, STK_ID, LIST_PRICE FROM OSPBLINE WHERE MAS_REC_KEY = ", "OPT231|I231|5");
+    }
+
+    @Test
+    void ospbchgnSavesAPriceBookChangeWithItsLine() throws Exception {
+        sql("MERGE INTO OPTMAS (REC_KEY, OPT_ID, ORG_ID) KEY (REC_KEY) VALUES (238001, 'OPT231', '01')");
+        documentJob("OSPBCHGN", new String[]{"suppId", "SUP231"}, new String[]{"optId", "OPT231", "stkId", "I231", "uom", "PCS", "listPrice", "5"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM OSPBCHGMAS", "01|01|SUP231|HKD|A|",
+                "SELECT OPT_ID, STK_ID, LIST_PRICE FROM OSPBCHGLINE WHERE MAS_REC_KEY = ", "OPT231|I231|5");
+    }
+
+    @Test
+    void pklnSavesAPackingListWithItsLine() throws Exception {
+        sql("INSERT INTO WHPACKAGE (REC_KEY, WHPACKAGE_ID, NAME) VALUES (240001, 'CTN-231', 'Carton')");
+        documentJob("PKLN", new String[]{"name", "Packing"}, new String[]{"carton", "CTN-231", "grossWt", "2"},
+                "SELECT ORG_ID, LOC_ID, STATUS_FLG, REC_KEY FROM PKLMAS", "01|01|A|",
+                "SELECT CARTON FROM PKLLINE WHERE MAS_REC_KEY = ", "CTN-231");
+    }
+
+    @Test
+    void pochgnSavesAnOrderChangeWithItsLine() throws Exception {
+        documentJob("POCHGN", new String[]{"suppId", "SUP231"}, new String[]{"stkId", "I231", "uom", "PCS", "uomQty", "4"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM POCHGMAS", "01|01|SUP231|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM POCHGLINE WHERE MAS_REC_KEY = ", "I231|4");
+    }
+
+    @Test
+    void ponSavesAPurchaseOrderWithItsLine() throws Exception {
+        documentJob("PON", new String[]{"suppId", "SUP231"}, new String[]{"stkId", "I231", "uom", "PCS", "uomQty", "4", "listPrice", "3", "storeId", "S231"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM POMAS", "01|01|SUP231|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM POLINE WHERE MAS_REC_KEY = ", "I231|4");
+    }
+
+    @Test
+    void ppbcatnSavesACategoryPriceBookWithItsItem() throws Exception {
+        sql("MERGE INTO STKCAT1 (REC_KEY, CAT1_ID, NAME) KEY (REC_KEY) VALUES (250001, 'C231', 'Category')");
+        documentJob("PPBCATN", new String[]{"description", "Prices"}, new String[]{"cat1Id", "C231", "listPrice", "7"},
+                "SELECT ORG_ID, LOC_ID, APP_CODE, CURR_ID, STATUS_FLG, REC_KEY FROM PURPB_MAS", "01|01|PPBCATN|HKD|A|",
+                "SELECT CAT1_ID, LIST_PRICE FROM PURPB_CAT_ITEM WHERE MAS_REC_KEY = ", "C231|7");
+    }
+
+    @Test
+    void ppbcatdiscnSavesACategoryDiscountBookWithItsItem() throws Exception {
+        sql("MERGE INTO STKCAT1 (REC_KEY, CAT1_ID, NAME) KEY (REC_KEY) VALUES (250001, 'C231', 'Category')");
+        documentJob("PPBCATDISCN", new String[]{"description", "Discounts"}, new String[]{"cat1Id", "C231", "discChr", "10%"},
+                "SELECT ORG_ID, LOC_ID, APP_CODE, CURR_ID, STATUS_FLG, REC_KEY FROM PURPB_MAS", "01|01|PPBCATDISCN|HKD|A|",
+                "SELECT CAT1_ID, DISC_CHR, MIN_DISC_CHR FROM PURPB_CATDISC_ITEM WHERE MAS_REC_KEY = ", "C231|10%|10%");
+    }
+
+    /**
+     * New Document, header fields set (name, value pairs) on the new header, one line inserted
+     * with its fields, Save Document; then the new row of the header table (its REC_KEY last) and
+     * the line's row of that header are as expected.
+     */
+    private static void documentJob(String code, String[] headerValues, String[] lineValues, String headerQuery, String expectedHeader,
+            String lineQuery, String expectedLine) throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            List<String> before = query(headerQuery);
+            frame = open(code, dialogs);
+            click(frame, "New Document");
+            JTable header = table(frame, "docId", 0);
+            waitFor(() -> rows(header) == 1, code + ": New gives a header");
+            for (int i = 0; i < headerValues.length; i += 2) {
+                edit(header, 0, headerValues[i], headerValues[i + 1]);
+            }
+            JTable lines = lineTable(frame, lineValues[0]);
+            showTab(lines);
+            clickNear(lines, "Insert");
+            waitFor(() -> rows(lines) == 1, code + ": a line is added");
+            for (int i = 0; i < lineValues.length; i += 2) {
+                edit(lines, 0, lineValues[i], lineValues[i + 1]);
+            }
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            // "Save the changes?" answered OK, as the user does
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(frame, "Save Document");
+                AtomicReference<List<String>> saved = new AtomicReference<>();
+                waitFor(() -> {
+                    try {
+                        List<String> rows = query(headerQuery);
+                        rows.removeAll(before);
+                        saved.set(rows);
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                    return saved.get().size() == 1 || !answerer.texts().isEmpty();
+                }, code + ": Save stores the header");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
+                String recKey = saved.get().get(0).substring(expectedHeader.length());
+                assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
+    // ---- helpers
+
+    /** Selects the tabs a table lies in, as the user does before working in its block. */
+    private static void showTab(JTable table) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
+                if (parent.getParent() instanceof javax.swing.JTabbedPane) {
+                    ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                }
+            }
+        });
+    }
+
+    private static JInternalFrame open(String code, DialogWatcher dialogs) throws Exception {
+        EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(code));
+        assertNotNull(application, () -> code + " not opened: " + dialogs.texts());
+        assertTrue(application.getApplicationView() instanceof JInternalFrame, code + ": a window in the desktop");
+        return (JInternalFrame) application.getApplicationView();
+    }
+
+    private static void close(JInternalFrame frame) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            frame.dispose();
+            if (EpbSharedObjects.getShellFrame() != null) {
+                EpbSharedObjects.getShellFrame().dispose();
+            }
+        });
+    }
+
+    /** Runs SQL straight on the stand-in's in-memory database. */
+    private static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub;NON_KEYWORDS=VALUE");
+                Statement statement = connection.createStatement()) {
+            for (String s : statements) {
+                statement.execute(s);
+            }
+        }
+    }
+
+    /** The rows a query gives, each row's columns joined with "|". */
+    private static List<String> query(String select) throws Exception {
+        List<String> rows = new ArrayList<>();
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:epbstub;NON_KEYWORDS=VALUE");
+                Statement statement = connection.createStatement();
+                ResultSet resultSet = statement.executeQuery(select)) {
+            while (resultSet.next()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
+                    row.append(i > 1 ? "|" : "").append(resultSet.getString(i));
+                }
+                rows.add(row.toString());
+            }
+        }
+        return rows;
+    }
+
+    /** Sets a field of a block table's row, as typing it into the cell does. */
+    private static void edit(JTable table, int row, String field, Object value) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            int column = columnIndex(table.getModel(), field);
+            assertTrue(column >= 0, "no column " + field);
+            // a field's name can also head a read-only column of a name looked up from it
+            for (int c = 0; c < table.getModel().getColumnCount(); c++) {
+                if (field.equals(table.getModel().getColumnName(c)) && table.getModel().isCellEditable(row, c)) {
+                    column = c;
+                    break;
+                }
+            }
+            Class<?> type = table.getModel().getColumnClass(column);
+            Object typed = value;
+            if (value instanceof String && java.math.BigDecimal.class.isAssignableFrom(type)) {
+                typed = new java.math.BigDecimal((String) value);
+            } else if (value instanceof String && Character.class.isAssignableFrom(type)) {
+                typed = ((String) value).charAt(0);
+            }
+            table.getModel().setValueAt(typed, row, column);
+        });
+    }
+
+    /** Clicks the button of that name nearest to a table: in its block's own tool bar. */
+    private static void clickNear(JTable table, String name) throws Exception {
+        AtomicReference<AbstractButton> found = new AtomicReference<>();
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Container parent = table.getParent(); parent != null && found.get() == null; parent = parent.getParent()) {
+                        found.set(button(parent, name));
+                    }
+                });
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            return found.get() != null;
+        }, "an enabled button " + name);
+        SwingUtilities.invokeAndWait(() -> found.get().doClick());
+    }
+
+    /** Clicks the window's button whose action has that name (the first enabled one). */
+    private static void click(Container root, String name) throws Exception {
+        AtomicReference<AbstractButton> found = new AtomicReference<>();
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> found.set(button(root, name)));
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            return found.get() != null;
+        }, "an enabled button " + name);
+        SwingUtilities.invokeAndWait(() -> found.get().doClick());
+    }
+
+    private static AbstractButton button(Container root, String name) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof AbstractButton) {
+                Action action = ((AbstractButton) child).getAction();
+                if (action != null && name.equals(action.getValue(Action.NAME)) && child.isEnabled() && child.isShowing()) {
+                    return (AbstractButton) child;
+                }
+            }
+            if (child instanceof Container) {
+                AbstractButton button = button((Container) child, name);
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first block table with a column of that name that is not a header's (no docId). */
+    private static JTable lineTable(Container root, String columnName) throws Exception {
+        List<JTable> tables = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
+        tables.removeIf(table -> columnIndex(table.getModel(), "docId") >= 0);
+        assertFalse(tables.isEmpty(), "no line table with " + columnName);
+        return tables.get(0);
+    }
+
+    /** The index-th block table (in window order) that has a column of that name. */
+    private static JTable table(Container root, String columnName, int index) throws Exception {
+        List<JTable> tables = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
+        assertTrue(tables.size() > index, "no table with " + columnName);
+        return tables.get(index);
+    }
+
+    private static void tables(Container root, String columnName, List<JTable> tables) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof JTable && columnIndex(((JTable) child).getModel(), columnName) >= 0) {
+                tables.add((JTable) child);
+            }
+            if (child instanceof Container) {
+                tables((Container) child, columnName, tables);
+            }
+        }
+    }
+
+    private static int columnIndex(TableModel model, String name) {
+        for (int i = 0; i < model.getColumnCount(); i++) {
+            if (name.equals(model.getColumnName(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int rows(JTable table) {
+        AtomicReference<Integer> count = new AtomicReference<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> count.set(table.getModel().getRowCount()));
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return count.get();
+    }
+
+    private static List<String> column(JTable table, String name) {
+        List<String> values = new ArrayList<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                int column = columnIndex(table.getModel(), name);
+                for (int row = 0; row < table.getModel().getRowCount(); row++) {
+                    values.add(String.valueOf(table.getModel().getValueAt(row, column)));
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return values;
+    }
+
+    /** Whether one of the columns headed by that name holds those values. */
+    private static boolean anyColumn(JTable table, String name, List<String> expected) {
+        List<List<String>> columns = new ArrayList<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                TableModel model = table.getModel();
+                for (int column = 0; column < model.getColumnCount(); column++) {
+                    if (name.equals(model.getColumnName(column))) {
+                        List<String> values = new ArrayList<>();
+                        for (int row = 0; row < model.getRowCount(); row++) {
+                            values.add(String.valueOf(model.getValueAt(row, column)));
+                        }
+                        columns.add(values);
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return columns.contains(expected);
+    }
+
+    /** Sets the value of the search criterion of that field (in the window's criteria tables). */
+    private static void criterion(Container root, String field, Object value) throws Exception {
+        AtomicReference<Boolean> set = new AtomicReference<>(false);
+        SwingUtilities.invokeAndWait(() -> criterion(root, field, value, set));
+        assertTrue(set.get(), "no criterion " + field);
+    }
+
+    private static void criterion(Container root, String field, Object value, AtomicReference<Boolean> set) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof JTable && ((JTable) child).getModel().getClass().getName().startsWith("com.bririren.framework.CriteriaPM")) {
+                TableModel model = ((JTable) child).getModel();
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    if (field.equals(model.getValueAt(row, 0)) && !set.get()) {
+                        model.setValueAt(value, row, 2);
+                        set.set(true);
+                    }
+                }
+            }
+            if (child instanceof Container) {
+                criterion((Container) child, field, value, set);
+            }
+        }
+    }
+
+    /**
+     * While open, answers the question dialog that shows that text by clicking its button of that
+     * text, and closes any other modal dialog (a web service call's progress dialog excepted),
+     * keeping its text, as the dialog watcher does.
+     */
+    private static final class Answerer implements AutoCloseable {
+
+        private final List<String> texts = new ArrayList<>();
+        private final List<String> answered = new ArrayList<>();
+        private final javax.swing.Timer timer;
+
+        /** questionsAndButtons: a question's text, the button answering it, and so on. */
+        Answerer(String... questionsAndButtons) {
+            timer = new javax.swing.Timer(20, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                            || window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog) {
+                        continue;
+                    }
+                    String text = text((Container) window);
+                    AbstractButton button = null;
+                    for (int i = 0; i < questionsAndButtons.length && button == null; i += 2) {
+                        if (text.contains(questionsAndButtons[i])) {
+                            button = buttonWithText((Container) window, questionsAndButtons[i + 1]);
+                            if (button != null) {
+                                synchronized (texts) {
+                                    answered.add(questionsAndButtons[i]);
+                                }
+                            }
+                        }
+                    }
+                    if (button != null) {
+                        button.doClick();
+                    } else {
+                        synchronized (texts) {
+                            texts.add(((javax.swing.JDialog) window).getTitle() + "\n" + text);
+                        }
+                        window.dispose();
+                    }
+                }
+            });
+            timer.start();
+        }
+
+        List<String> texts() {
+            synchronized (texts) {
+                return new ArrayList<>(texts);
+            }
+        }
+
+        List<String> answered() {
+            synchronized (texts) {
+                return new ArrayList<>(answered);
+            }
+        }
+
+        @Override
+        public void close() {
+            timer.stop();
+        }
+    }
+
+    private static String text(Container container) {
+        StringBuilder text = new StringBuilder();
+        for (Component component : container.getComponents()) {
+            if (component instanceof javax.swing.JLabel) {
+                text.append(((javax.swing.JLabel) component).getText()).append('\n');
+            } else if (component instanceof javax.swing.text.JTextComponent) {
+                text.append(((javax.swing.text.JTextComponent) component).getText()).append('\n');
+            }
+            if (component instanceof Container) {
+                text.append(text((Container) component));
+            }
+        }
+        return text.toString();
+    }
+
+    private static AbstractButton buttonWithText(Container container, String buttonText) {
+        for (Component component : container.getComponents()) {
+            if (component instanceof AbstractButton && buttonText.equals(((AbstractButton) component).getText())) {
+                return (AbstractButton) component;
+            }
+            if (component instanceof Container) {
+                AbstractButton button = buttonWithText((Container) component, buttonText);
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out: " + what);
+    }
+}
