@@ -58,7 +58,8 @@ class Apps231To251Test {
                 "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (231003, 'PCS', 'Pieces', '01')",
                 "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (231004, 'SUP231', 'Supplier', '01', 'A', 'HKD')",
                 "MERGE INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) KEY (CURR_ID, ORG_ID) VALUES (231005, 'HKD', 'Hong Kong dollar', '01', 1)",
-                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (231006, 'T231', 'No tax', 0, '01')");
     }
 
     @AfterAll
@@ -78,8 +79,8 @@ class Apps231To251Test {
     void nsuppListsSupplierApplicationsAndTheirContacts() throws Exception {
         sql("INSERT INTO NSUPPMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, NAME, STATUS_FLG) VALUES (232001, '01', '01', 'Admin', 'NS-1', 'New supplier', 'A')",
                 "INSERT INTO NSUPPMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, NAME, STATUS_FLG) VALUES (232002, '01', '01', 'Admin', 'NS-2', 'Other', 'A')",
-                "INSERT INTO NSUPPMAS_CONTACT (REC_KEY, MAS_REC_KEY, CITY_ID) VALUES (232011, 232001, 'HK')");
-        enquiryJob("NSUPP", "docId", "NS-1", "cityId", "HK");
+                "INSERT INTO NSUPPMAS_CONTACT (REC_KEY, MAS_REC_KEY, TITLE_ID) VALUES (232011, 232001, 'MR')");
+        enquiryJob("NSUPP", "docId", "NS-1", "titleId", "MR");
     }
 
     @Test
@@ -180,7 +181,7 @@ class Apps231To251Test {
 
     @Test
     void nstknSavesANewStockItemWithItsSupplier() throws Exception {
-        documentJob("NSTKN", new String[]{"stkId", "NEW231", "name", "New item"}, new String[]{"suppId", "SUP231"},
+        documentJob("NSTKN", new String[]{"stkId", "NEW231", "name", "New item", "uomId", "PCS", "type", "A", "source", "A", "costType", "A"}, new String[]{"suppId", "SUP231", "orgId", "01", "stkIdSupp", "SUPITEM"},
                 "SELECT ORG_ID, LOC_ID, STK_ID, STATUS_FLG, REC_KEY FROM NSTKMAS", "01|01|NEW231|A|",
                 "SELECT SUPP_ID, CURR_ID FROM NSTKMAS_SUPP WHERE MAS_REC_KEY = ", "SUP231|HKD");
     }
@@ -202,14 +203,6 @@ class Apps231To251Test {
     }
 
     @Test
-    void ospbchgnSavesAPriceBookChangeWithItsLine() throws Exception {
-        sql("MERGE INTO OPTMAS (REC_KEY, OPT_ID, ORG_ID) KEY (REC_KEY) VALUES (238001, 'OPT231', '01')");
-        documentJob("OSPBCHGN", new String[]{"suppId", "SUP231"}, new String[]{"optId", "OPT231", "stkId", "I231", "uom", "PCS", "listPrice", "5"},
-                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM OSPBCHGMAS", "01|01|SUP231|HKD|A|",
-                "SELECT OPT_ID, STK_ID, LIST_PRICE FROM OSPBCHGLINE WHERE MAS_REC_KEY = ", "OPT231|I231|5");
-    }
-
-    @Test
     void pklnSavesAPackingListWithItsLine() throws Exception {
         sql("INSERT INTO WHPACKAGE (REC_KEY, WHPACKAGE_ID, NAME) VALUES (240001, 'CTN-231', 'Carton')");
         documentJob("PKLN", new String[]{"name", "Packing"}, new String[]{"carton", "CTN-231", "grossWt", "2"},
@@ -218,15 +211,8 @@ class Apps231To251Test {
     }
 
     @Test
-    void pochgnSavesAnOrderChangeWithItsLine() throws Exception {
-        documentJob("POCHGN", new String[]{"suppId", "SUP231"}, new String[]{"stkId", "I231", "uom", "PCS", "uomQty", "4"},
-                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM POCHGMAS", "01|01|SUP231|HKD|A|",
-                "SELECT STK_ID, STK_QTY FROM POCHGLINE WHERE MAS_REC_KEY = ", "I231|4");
-    }
-
-    @Test
     void ponSavesAPurchaseOrderWithItsLine() throws Exception {
-        documentJob("PON", new String[]{"suppId", "SUP231"}, new String[]{"stkId", "I231", "uom", "PCS", "uomQty", "4", "listPrice", "3", "storeId", "S231"},
+        documentJob("PON", new String[]{"suppId", "SUP231", "taxId", "T231", "taxRate", "0"}, new String[]{"stkId", "I231", "uom", "PCS", "uomQty", "4", "listPrice", "3", "storeId", "S231"},
                 "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM POMAS", "01|01|SUP231|HKD|A|",
                 "SELECT STK_ID, STK_QTY FROM POLINE WHERE MAS_REC_KEY = ", "I231|4");
     }
@@ -301,7 +287,190 @@ class Apps231To251Test {
         }
     }
 
+    // ---- the change documents are made from their source in the enquiries (copy); opened by its
+    // record key (the open action of the apps that link to it), a change shows its header and lines
+
+    @Test
+    void ospbchgnOpensAPriceBookChangeWithItsLines() throws Exception {
+        sql("INSERT INTO OSPBCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (237001, '01', '01', 'Admin', 'OSPBCHG-7', 'A')",
+                "INSERT INTO OSPBCHGLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (237011, 237001, 1, 'I231', 8)");
+        openDocumentJob("OSPBCHGN", "237001", "OSPBCHG-7", "listPrice", "listPrice", "8");
+    }
+
+    @Test
+    void pochgnOpensAnOrderChangeWithItsLines() throws Exception {
+        sql("INSERT INTO POCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, SUPP_ID) VALUES (242001, '01', '01', 'Admin', 'POCHG-7', 'A', 'SUP231')",
+                "INSERT INTO POCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID, STK_QTY, UOM_QTY, CAT1_ID) VALUES (242011, 242001, 'I231', 6, 6, 'C242')");
+        openDocumentJob("POCHGN", "242001", "POCHG-7", "accId", null, null);
+    }
+
+    private static void openDocumentJob(String code, String recKey, String docId, String lineTableField, String lineField, String lineValue) throws Exception {
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(code));
+            assertNotNull(application, () -> code + " not opened: " + dialogs.texts());
+            JInternalFrame frame = (JInternalFrame) application.getApplicationView();
+            try {
+                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
+                com.solrolin.epbtls.framework.OpenDocumentActionValueContext.setupLegacyParameters(parameters, code, recKey, false);
+                SwingUtilities.invokeAndWait(() -> application.setParameters(parameters));
+                JTable header = table(frame, "docId", 0);
+                waitFor(() -> anyColumn(header, "docId", List.of(docId)), code + ": the document opens");
+                JTable lines = lineTable(frame, lineTableField);
+                try {
+                    waitFor(() -> lineField == null ? rows(lines) == 1 : anyColumn(lines, lineField, List.of(lineValue)), code + ": its lines fill");
+                } catch (AssertionError e) {
+                    throw new AssertionError(e.getMessage() + dump(frame));
+                }
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    // ---- masters
+
+    /**
+     * The shops are listed; a new shop with its fields is saved into POS_SHOP_MAS; a new shop
+     * without its id is refused with the app's message and not stored.
+     */
+    @Test
+    void posshopListsAndSavesShops() throws Exception {
+        sql("INSERT INTO POS_SHOP_MAS (REC_KEY, ORG_ID, LOC_ID, SHOP_ID, SHOP_NAME, STATUS_FLG) VALUES (246001, '01', '01', 'SH246', 'Shop one', 'A')");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open("POSSHOP", dialogs);
+            JTable shops = table(frame, "shopName", 0);
+            click(frame, "Search");
+            try {
+                waitFor(() -> column(shops, "shopId").contains("SH246"), "POSSHOP: the search lists the shops");
+            } catch (AssertionError e) {
+                throw new AssertionError(e.getMessage() + dump(frame));
+            }
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                clickNear(shops, "Insert");
+                int row = rows(shops) - 1;
+                edit(shops, row, "shopId", "SH247");
+                edit(shops, row, "shopName", "Shop two");
+                edit(shops, row, "type", "A");
+                edit(shops, row, "taxId", "T231");
+                edit(shops, row, "storeId", "S231");
+                clickNear(shops, "Commit");
+                String saved = "SELECT SHOP_NAME, ORG_ID, LOC_ID, STORE_ID FROM POS_SHOP_MAS WHERE SHOP_ID = 'SH247'";
+                waitFor(() -> {
+                    try {
+                        return !query(saved).isEmpty() || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, "POSSHOP: Commit stores the new shop");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertEquals(List.of("Shop two|01|01|S231"), query(saved));
+
+                clickNear(shops, "Insert");
+                int next = rows(shops) - 1;
+                edit(shops, next, "shopName", "No id");
+                edit(shops, next, "type", "A");
+                edit(shops, next, "taxId", "T231");
+                edit(shops, next, "storeId", "S231");
+                clickNear(shops, "Commit");
+                waitFor(() -> !answerer.texts().isEmpty(), "POSSHOP: a shop without its id is refused");
+                assertTrue(answerer.texts().get(0).contains("shopId"), answerer.texts().toString());
+                assertEquals(List.of(), query("SELECT SHOP_ID FROM POS_SHOP_MAS WHERE SHOP_NAME = 'No id'"));
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
+    /**
+     * OINVMAS lists the invoice rolls; its own Update Status action asks, runs the server's status
+     * change (the stand-in answers OK) and reads the roll back.
+     */
+    @Test
+    void oinvmasListsRollsAndUpdatesTheirStatus() throws Exception {
+        sql("INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234001, '01', '01', 'RL', 1, 50, 'A', 'TS1')");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open("OINVMAS", dialogs);
+            JTable rolls = table(frame, "oinvPrefix", 0);
+            click(frame, "Search");
+            waitFor(() -> anyColumn(rolls, "oinvPrefix", List.of("RL")), "OINVMAS: the search lists the rolls");
+            SwingUtilities.invokeAndWait(() -> rolls.setRowSelectionInterval(0, 0));
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Change the status", "Yes", "The status is changed.", "OK")) {
+                try {
+                    JInternalFrame f = frame;
+                    SwingUtilities.invokeAndWait(() -> menuItem(f.getJMenuBar() != null ? f.getJMenuBar() : EpbSharedObjects.getShellFrame().getJMenuBar(), "Update status").doClick());
+                } catch (AssertionError e) {
+                    StringBuilder b = new StringBuilder();
+                    JInternalFrame f = frame;
+                    SwingUtilities.invokeAndWait(() -> buttons(f, b));
+                    throw new AssertionError(e.getMessage() + b + " sel=" + rolls.getSelectedRow());
+                }
+                waitFor(() -> answerer.answered().contains("The status is changed.") || !answerer.texts().isEmpty(),
+                        "OINVMAS: the status change runs through");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
     // ---- helpers
+
+    /** The item of that name in a menu bar's menus. */
+    private static AbstractButton menuItem(javax.swing.JMenuBar menuBar, String name) {
+        assertNotNull(menuBar, "no menu bar");
+        for (int i = 0; i < menuBar.getMenuCount(); i++) {
+            javax.swing.JMenu menu = menuBar.getMenu(i);
+            for (int j = 0; menu != null && j < menu.getItemCount(); j++) {
+                javax.swing.JMenuItem item = menu.getItem(j);
+                if (item != null && item.getAction() != null && name.equals(item.getAction().getValue(Action.NAME))) {
+                    return item;
+                }
+            }
+        }
+        fail("no menu item " + name);
+        return null;
+    }
+
+    private static void buttons(Container root, StringBuilder b) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof AbstractButton && ((AbstractButton) child).getAction() != null) {
+                b.append(" [").append(((AbstractButton) child).getAction().getValue(Action.NAME)).append(child.isEnabled() ? " on" : " off").append(child.isShowing() ? " shown]" : "]");
+            }
+            if (child instanceof Container) {
+                buttons((Container) child, b);
+            }
+        }
+    }
+
+    private static String dump(Container root) throws Exception {
+        List<JTable> all = new ArrayList<>();
+        StringBuilder text = new StringBuilder();
+        SwingUtilities.invokeAndWait(() -> {
+            tables(root, "recKey", all);
+            for (JTable t : all) {
+                text.append("\nTABLE showing=").append(t.isShowing()).append(" rows=").append(t.getModel().getRowCount()).append(": ");
+                for (int c = 0; c < t.getModel().getColumnCount() && c < 12; c++) {
+                    text.append(t.getModel().getColumnName(c)).append('=').append(t.getModel().getRowCount() > 0 ? t.getModel().getValueAt(0, c) : "-").append(' ');
+                }
+            }
+        });
+        return text.toString();
+    }
 
     /** Selects the tabs a table lies in, as the user does before working in its block. */
     private static void showTab(JTable table) throws Exception {
