@@ -96,6 +96,9 @@ public class QuotchglineSbom implements Serializable {
     @Column(name = "UOM_ID")
     private String uomId;
 
+    @Column(name = "PRICE")
+    private BigDecimal price;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -318,5 +321,13 @@ public class QuotchglineSbom implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
     }
 }

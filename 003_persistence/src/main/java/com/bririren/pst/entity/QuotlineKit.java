@@ -249,6 +249,9 @@ public class QuotlineKit implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -879,5 +882,13 @@ public class QuotlineKit implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

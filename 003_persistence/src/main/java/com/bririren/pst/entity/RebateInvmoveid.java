@@ -18,6 +18,9 @@ public class RebateInvmoveid implements Serializable {
     @Column(name = "INVMOVE_ID")
     private String invmoveId;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -32,5 +35,13 @@ public class RebateInvmoveid implements Serializable {
 
     public void setInvmoveId(String invmoveId) {
         this.invmoveId = invmoveId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -18,6 +18,9 @@ public class RebateLocid implements Serializable {
     @Column(name = "LOC_ID")
     private String locId;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -32,5 +35,13 @@ public class RebateLocid implements Serializable {
 
     public void setLocId(String locId) {
         this.locId = locId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrolin.app.ppbstkchg;
 
+import com.solrolin.app.invtake.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

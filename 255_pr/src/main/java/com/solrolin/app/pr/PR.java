@@ -1,5 +1,6 @@
 package com.solrolin.app.pr;
 
+import com.solrolin.app.invtake.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.PrmasView;
 import com.bririren.framework.AbstractApplication;

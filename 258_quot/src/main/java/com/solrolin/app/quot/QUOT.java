@@ -1,5 +1,6 @@
 package com.solrolin.app.quot;
 
+import com.solrolin.app.invtake.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.QuotmasView;
 import com.bririren.framework.AbstractApplication;

@@ -1,5 +1,6 @@
 package com.solrolin.app.quotn;
 
+import com.solrolin.app.rfqn.CustomizesStkIdAutomator;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

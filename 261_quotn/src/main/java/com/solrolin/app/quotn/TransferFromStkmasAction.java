@@ -1,5 +1,6 @@
 package com.solrolin.app.quotn;
 
+import com.solrolin.app.rfqn.TrnSalesFromStkmasDBT;
 import com.bririren.beans.TrnSalesFromStkmas;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;

@@ -13,7 +13,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Clear stkId's lastPrice when stkId field changes value.
  */
-class CustomizesStkIdAutomator implements Automator {
+public class CustomizesStkIdAutomator implements Automator {
     
     public String getSourceFieldName() {
         return stkIdFieldName;

@@ -1,5 +1,7 @@
 package com.solrolin.app.rnc;
 
+import com.solrolin.app.inv.DolineDBT;
+import com.solrolin.app.crnr.DomasDBT;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;

@@ -1,5 +1,7 @@
 package com.solrolin.app.rnc;
 
+import com.solrolin.app.crnr.InvlineDBT;
+import com.solrolin.app.crnr.InvmasDBT;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;

@@ -1,5 +1,7 @@
 package com.solrolin.app.rncn;
 
+import com.solrolin.app.enqrnc.RnclineKitDBT;
+import com.solrolin.app.enqrnc.RnclineBatchDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

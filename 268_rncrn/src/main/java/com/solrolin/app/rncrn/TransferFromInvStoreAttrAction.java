@@ -1,5 +1,6 @@
 package com.solrolin.app.rncrn;
 
+import com.solrolin.app.dnn.TrnFromInvStoreAttrDBT;
 import com.bririren.beans.TrnFromInvStoreAttr;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;

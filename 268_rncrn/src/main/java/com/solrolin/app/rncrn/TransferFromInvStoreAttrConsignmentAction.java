@@ -1,5 +1,6 @@
 package com.solrolin.app.rncrn;
 
+import com.solrolin.app.dnn.TrnFromInvStoreAttrConsignmentDBT;
 import com.bririren.beans.TrnFromInvStoreAttr;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.BundleControl;

@@ -1,5 +1,7 @@
 package com.solrolin.app.rnsn;
 
+import com.solrolin.app.enqrns.RnslineKitDBT;
+import com.solrolin.app.enqrns.RnslineBatchDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

@@ -1,5 +1,6 @@
 package com.solrolin.app.rnsn;
 
+import com.solrolin.app.dnn.TrnFromInvqtyDBT;
 import com.bririren.beans.TrnFromInvqty;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;

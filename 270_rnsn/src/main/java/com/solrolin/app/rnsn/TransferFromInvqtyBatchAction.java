@@ -1,5 +1,6 @@
 package com.solrolin.app.rnsn;
 
+import com.solrolin.app.matin.TrnFromInvqtyBatchDBT;
 import com.bririren.beans.TrnFromInvqty;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;

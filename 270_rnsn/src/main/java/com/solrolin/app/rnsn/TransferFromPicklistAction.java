@@ -1,5 +1,6 @@
 package com.solrolin.app.rnsn;
 
+import com.solrolin.app.dnn.TrnFromPicklistDBT;
 import com.bririren.beans.TrnFromPicklist;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.BundleControl;

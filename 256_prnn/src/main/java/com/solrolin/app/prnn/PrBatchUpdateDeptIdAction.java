@@ -1,0 +1,105 @@
+package com.solrolin.app.prnn;
+
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.SingleSelectUpdateAction;
+import com.bririren.framework.View;
+import com.bririren.rfc.EPBRemoteFunctionCall;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbmsg.EpbSimpleMessenger;
+import com.solrolin.epbwsc.EpbWebServiceConsumer;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.ResourceBundle;
+
+import javax.sql.RowSet;
+import javax.swing.Action;
+import javax.swing.JOptionPane;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Asks for a department and has the server set it on every line of the selected request. Runs on the committed document in edit mode, through the server's BATCHUPDATE interface
+ * (action DEPT_ID), while the document (PRMAS) is active.
+ */
+public class PrBatchUpdateDeptIdAction extends SingleSelectUpdateAction {
+
+    private static final Log LOG = LogFactory.getLog(PrBatchUpdateDeptIdAction.class);
+    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_MAS_REC_KEY = "recKey";
+    private static final String STATUS_ACTIVE = "A";
+    private final ResourceBundle bundle = ResourceBundle.getBundle("prnn", BundleControl.getAppBundleControl());
+
+    public PrBatchUpdateDeptIdAction(View compoundView, Block block) {
+        super(compoundView, block);
+        putValue(Action.NAME, bundle.getString("ACTION_BATCH_UPDATE_DEPT_ID"));
+    }
+
+    @Override
+    public void update(Object beanCopyToUpdate) {
+        try {
+            ApplicationHome applicationHome = super.getApplicationHome();
+            if (applicationHome == null) {
+                return;
+            }
+            if (!DocumentViewBuilder.isEditing(compoundView)) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_EDITING_MODE_REQUIRED"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+            if (DocumentViewBuilder.hasUncommittedChanges(compoundView)) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_COMMIT_CHANGES_FIRST"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+            Object value = JOptionPane.showInputDialog(null, bundle.getString("MESSAGE_INPUT_DEPT_ID"), (String) getValue(Action.NAME), JOptionPane.QUESTION_MESSAGE);
+            if (value == null) {
+                return;
+            }
+            BigDecimal masRecKey = (BigDecimal) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_MAS_REC_KEY);
+            BigDecimal recKey = (BigDecimal) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
+            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeCommonWsInterface(applicationHome.getCharset(),
+                    "BATCHUPDATE", EpbSharedObjects.getSiteNum(), masRecKey.toString(), recKey.toString(), null, applicationHome.getUserId(),
+                    applicationHome.getAppCode(), "DEPT_ID", "DEPT_ID", value.toString(), null, null, null, null, null, null, null);
+            if (returnValueManager == null) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_TALK_WS"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+            if (!"OK".equals(returnValueManager.getMsgID())) {
+                EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                return;
+            }
+            super.reselect();
+        } catch (Exception ex) {
+            LOG.error("error acting", ex);
+        }
+    }
+
+    /**
+     * Enabled while the document is active.
+     */
+    @Override
+    public boolean furtherCheckEnabled(Object selectedBeanToDecide) {
+        try {
+            Object masRecKey = PropertyUtils.getProperty(selectedBeanToDecide, PROPERTY_MAS_REC_KEY);
+            if (masRecKey == null) {
+                return false;
+            }
+            List<RowSet> rowSets = EPBRemoteFunctionCall.pullRowSet("SELECT STATUS_FLG FROM PRMAS WHERE REC_KEY = ?", new Object[]{masRecKey});
+            if (rowSets != null && rowSets.size() == 1 && rowSets.get(0).next()) {
+                String statusFlg = rowSets.get(0).getString("STATUS_FLG");
+                rowSets.clear();
+                return STATUS_ACTIVE.equals(statusFlg);
+            }
+            return true;
+        } catch (Exception ex) {
+            LOG.error("error further checking enabled", ex);
+            return false;
+        }
+    }
+}

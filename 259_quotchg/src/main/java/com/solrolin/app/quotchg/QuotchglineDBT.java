@@ -1,0 +1,14 @@
+package com.solrolin.app.quotchg;
+
+import com.bririren.framework.Block;
+import com.solrolin.epbtls.framework.LineBufferingThread;
+
+/**
+ * The Quotchgline rows of the selected header (masRecKey = its recKey), in recKey order unless the user orders them.
+ */
+public class QuotchglineDBT extends LineBufferingThread {
+
+    public QuotchglineDBT(Block block) {
+        super(block, new String[]{"recKey"});
+    }
+}

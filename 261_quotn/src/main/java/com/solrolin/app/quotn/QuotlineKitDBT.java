@@ -1,0 +1,14 @@
+package com.solrolin.app.quotn;
+
+import com.bririren.framework.Block;
+import com.solrolin.epbtls.framework.LineBufferingThread;
+
+/**
+ * The QuotlineKit rows of the selected header (masRecKey = its recKey), in recKey order unless the user orders them.
+ */
+public class QuotlineKitDBT extends LineBufferingThread {
+
+    public QuotlineKitDBT(Block block) {
+        super(block, new String[]{"recKey"});
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrolin.app.rncn;
+
+import com.bririren.framework.Block;
+import com.solrolin.epbtls.framework.LineBufferingThread;
+
+/**
+ * The Rncref rows of the selected header (masRecKey = its recKey), in recKey order unless the user orders them.
+ */
+public class RncrefDBT extends LineBufferingThread {
+
+    public RncrefDBT(Block block) {
+        super(block, new String[]{"recKey"});
+    }
+}
