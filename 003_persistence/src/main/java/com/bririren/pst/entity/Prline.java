@@ -176,7 +176,7 @@ public class Prline implements Serializable {
     private BigDecimal mainRecKey;
 
     @Column(name = "MAS_REC_KEY")
-    private BigInteger masRecKey;
+    private BigDecimal masRecKey;
 
     @Column(name = "MAX_STK_LEVEL")
     private String maxStkLevel;
@@ -727,11 +727,11 @@ public class Prline implements Serializable {
         this.mainRecKey = mainRecKey;
     }
 
-    public BigInteger getMasRecKey() {
+    public BigDecimal getMasRecKey() {
         return masRecKey;
     }
 
-    public void setMasRecKey(BigInteger masRecKey) {
+    public void setMasRecKey(BigDecimal masRecKey) {
         this.masRecKey = masRecKey;
     }
 

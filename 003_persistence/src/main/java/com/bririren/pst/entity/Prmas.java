@@ -142,6 +142,9 @@ public class Prmas implements Serializable {
     @Column(name = "VSL_ID")
     private String vslId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -484,5 +487,13 @@ public class Prmas implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

@@ -65,7 +65,7 @@ public class PurpbchgItem implements Serializable {
     private BigDecimal mainRecKey;
 
     @Column(name = "MAS_REC_KEY")
-    private BigInteger masRecKey;
+    private BigDecimal masRecKey;
 
     @Column(name = "ORI_LINE_REC_KEY")
     private BigDecimal oriLineRecKey;
@@ -254,11 +254,11 @@ public class PurpbchgItem implements Serializable {
         this.mainRecKey = mainRecKey;
     }
 
-    public BigInteger getMasRecKey() {
+    public BigDecimal getMasRecKey() {
         return masRecKey;
     }
 
-    public void setMasRecKey(BigInteger masRecKey) {
+    public void setMasRecKey(BigDecimal masRecKey) {
         this.masRecKey = masRecKey;
     }
 

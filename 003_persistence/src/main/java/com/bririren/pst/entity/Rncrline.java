@@ -228,7 +228,7 @@ public class Rncrline implements Serializable {
     private BigDecimal trnCostPrice;
 
     @Column(name = "UNIT_WEIGHT")
-    private String unitWeight;
+    private BigDecimal unitWeight;
 
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
@@ -816,11 +816,11 @@ public class Rncrline implements Serializable {
         this.trnCostPrice = trnCostPrice;
     }
 
-    public String getUnitWeight() {
+    public BigDecimal getUnitWeight() {
         return unitWeight;
     }
 
-    public void setUnitWeight(String unitWeight) {
+    public void setUnitWeight(BigDecimal unitWeight) {
         this.unitWeight = unitWeight;
     }
 

@@ -223,7 +223,7 @@ public class Rnsline implements Serializable {
     private BigDecimal traceRecKey;
 
     @Column(name = "UNIT_WEIGHT")
-    private String unitWeight;
+    private BigDecimal unitWeight;
 
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
@@ -800,11 +800,11 @@ public class Rnsline implements Serializable {
         this.traceRecKey = traceRecKey;
     }
 
-    public String getUnitWeight() {
+    public BigDecimal getUnitWeight() {
         return unitWeight;
     }
 
-    public void setUnitWeight(String unitWeight) {
+    public void setUnitWeight(BigDecimal unitWeight) {
         this.unitWeight = unitWeight;
     }
 

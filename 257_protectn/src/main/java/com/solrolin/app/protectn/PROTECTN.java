@@ -317,8 +317,7 @@ public class PROTECTN extends AbstractApplication {
         block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
-        // The field name here is spelled "stkVaue", while ProtectdtlDefaultsApplier sets stkValue.
-        block.addValidator(new NotNullValidator("stkVaue", 2));
+        block.addValidator(new NotNullValidator("stkValue", 2));
         block.addValidator(new NotNullValidator("stkQty", 2));
         block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", 2));
        

@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Quotchgline with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new Quotchgline with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class QuotchglineDefaultsApplier implements DefaultsApplier {
@@ -38,6 +38,8 @@ public class QuotchglineDefaultsApplier implements DefaultsApplier {
         quotchgline.setTrnCostPrice(BigDecimal.ZERO);
         quotchgline.setLineTotal(BigDecimal.ZERO);
         quotchgline.setLineTax(BigDecimal.ZERO);
+        quotchgline.setUnitWeight(BigDecimal.ZERO);
+        quotchgline.setUnitWeightUom("Kg");
         quotchgline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         quotchgline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
         quotchgline.setOrgId(applicationHomeVariable.getHomeOrgId());

@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new QuotchglineKit with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new QuotchglineKit with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class QuotchglineKitDefaultsApplier implements DefaultsApplier {
@@ -36,6 +36,7 @@ public class QuotchglineKitDefaultsApplier implements DefaultsApplier {
         quotchglineKit.setMinPrice(BigDecimal.ZERO);
         quotchglineKit.setCostPrice(BigDecimal.ZERO);
         quotchglineKit.setTrnCostPrice(BigDecimal.ZERO);
+        quotchglineKit.setUnitWeightUom("Kg");
         quotchglineKit.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         quotchglineKit.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
         quotchglineKit.setOrgId(applicationHomeVariable.getHomeOrgId());

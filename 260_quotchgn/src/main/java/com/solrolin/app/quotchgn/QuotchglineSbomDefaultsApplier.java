@@ -8,7 +8,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new QuotchglineSbom with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new QuotchglineSbom with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class QuotchglineSbomDefaultsApplier implements DefaultsApplier {

@@ -8,7 +8,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new QuotchglineSupp with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new QuotchglineSupp with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class QuotchglineSuppDefaultsApplier implements DefaultsApplier {
@@ -25,6 +25,7 @@ public class QuotchglineSuppDefaultsApplier implements DefaultsApplier {
 
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         QuotchglineSupp quotchglineSupp = (QuotchglineSupp) applicant;
+        quotchglineSupp.setUnitWeightUom("Kg");
         quotchglineSupp.setOrgId(applicationHomeVariable.getHomeOrgId());
     }
 

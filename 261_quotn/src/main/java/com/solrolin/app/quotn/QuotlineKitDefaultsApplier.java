@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new QuotlineKit with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new QuotlineKit with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class QuotlineKitDefaultsApplier implements DefaultsApplier {
@@ -36,6 +36,7 @@ public class QuotlineKitDefaultsApplier implements DefaultsApplier {
         quotlineKit.setMinPrice(BigDecimal.ZERO);
         quotlineKit.setCostPrice(BigDecimal.ZERO);
         quotlineKit.setTrnCostPrice(BigDecimal.ZERO);
+        quotlineKit.setUnitWeightUom("Kg");
         quotlineKit.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         quotlineKit.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         quotlineKit.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));

@@ -8,7 +8,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new QuotlineSupp with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new QuotlineSupp with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class QuotlineSuppDefaultsApplier implements DefaultsApplier {
@@ -25,6 +25,7 @@ public class QuotlineSuppDefaultsApplier implements DefaultsApplier {
 
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         QuotlineSupp quotlineSupp = (QuotlineSupp) applicant;
+        quotlineSupp.setUnitWeightUom("Kg");
         quotlineSupp.setOrgId(applicationHomeVariable.getHomeOrgId());
     }
 

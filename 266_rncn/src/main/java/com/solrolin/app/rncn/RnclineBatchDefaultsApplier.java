@@ -7,7 +7,7 @@ import com.bririren.pst.entity.RnclineBatch;
 import java.math.BigDecimal;
 
 /**
- * Fills a new RnclineBatch with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new RnclineBatch with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RnclineBatchDefaultsApplier implements DefaultsApplier {

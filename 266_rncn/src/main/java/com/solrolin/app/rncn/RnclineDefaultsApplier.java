@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Rncline with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new Rncline with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RnclineDefaultsApplier implements DefaultsApplier {
@@ -38,6 +38,8 @@ public class RnclineDefaultsApplier implements DefaultsApplier {
         rncline.setTrnCostPrice(BigDecimal.ZERO);
         rncline.setLineTotal(BigDecimal.ZERO);
         rncline.setLineTax(BigDecimal.ZERO);
+        rncline.setUnitWeight(BigDecimal.ZERO);
+        rncline.setUnitWeightUom("Kg");
         rncline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         rncline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rncline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));

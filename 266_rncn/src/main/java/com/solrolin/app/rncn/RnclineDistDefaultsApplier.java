@@ -9,7 +9,7 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new RnclineDist with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new RnclineDist with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RnclineDistDefaultsApplier implements DefaultsApplier {

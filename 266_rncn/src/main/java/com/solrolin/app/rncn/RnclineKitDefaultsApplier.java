@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new RnclineKit with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new RnclineKit with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RnclineKitDefaultsApplier implements DefaultsApplier {
@@ -38,6 +38,7 @@ public class RnclineKitDefaultsApplier implements DefaultsApplier {
         rnclineKit.setTrnCostPrice(BigDecimal.ZERO);
         rnclineKit.setLineTotal(BigDecimal.ZERO);
         rnclineKit.setLineTax(BigDecimal.ZERO);
+        rnclineKit.setUnitWeightUom("Kg");
         rnclineKit.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         rnclineKit.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rnclineKit.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));

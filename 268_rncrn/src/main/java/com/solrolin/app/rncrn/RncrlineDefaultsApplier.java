@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Rncrline with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new Rncrline with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RncrlineDefaultsApplier implements DefaultsApplier {
@@ -38,6 +38,8 @@ public class RncrlineDefaultsApplier implements DefaultsApplier {
         rncrline.setTrnCostPrice(BigDecimal.ZERO);
         rncrline.setLineTotal(BigDecimal.ZERO);
         rncrline.setLineTax(BigDecimal.ZERO);
+        rncrline.setUnitWeight(BigDecimal.ZERO);
+        rncrline.setUnitWeightUom("Kg");
         rncrline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         rncrline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rncrline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));

@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new RncrlineKit with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new RncrlineKit with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RncrlineKitDefaultsApplier implements DefaultsApplier {
@@ -38,6 +38,7 @@ public class RncrlineKitDefaultsApplier implements DefaultsApplier {
         rncrlineKit.setTrnCostPrice(BigDecimal.ZERO);
         rncrlineKit.setLineTotal(BigDecimal.ZERO);
         rncrlineKit.setLineTax(BigDecimal.ZERO);
+        rncrlineKit.setUnitWeightUom("Kg");
         rncrlineKit.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         rncrlineKit.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rncrlineKit.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));

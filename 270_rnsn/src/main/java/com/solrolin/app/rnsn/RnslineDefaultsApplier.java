@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Rnsline with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new Rnsline with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RnslineDefaultsApplier implements DefaultsApplier {
@@ -35,6 +35,8 @@ public class RnslineDefaultsApplier implements DefaultsApplier {
         rnsline.setNetPrice(BigDecimal.ZERO);
         rnsline.setLineTotal(BigDecimal.ZERO);
         rnsline.setLineTax(BigDecimal.ZERO);
+        rnsline.setUnitWeight(BigDecimal.ZERO);
+        rnsline.setUnitWeightUom("Kg");
         rnsline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         rnsline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rnsline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));

@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new RnslineKit with its starting values: a stock line (type S), quantities and ratio 1, prices 0,
+ * Fills a new RnslineKit with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
  * the default discount and the default store of the login location.
  */
 public class RnslineKitDefaultsApplier implements DefaultsApplier {
@@ -36,6 +36,7 @@ public class RnslineKitDefaultsApplier implements DefaultsApplier {
         rnslineKit.setCostPrice(BigDecimal.ZERO);
         rnslineKit.setLineTotal(BigDecimal.ZERO);
         rnslineKit.setLineTax(BigDecimal.ZERO);
+        rnslineKit.setUnitWeightUom("Kg");
         rnslineKit.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         rnslineKit.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rnslineKit.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
