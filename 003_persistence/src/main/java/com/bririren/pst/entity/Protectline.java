@@ -61,7 +61,7 @@ public class Protectline implements Serializable {
     private BigDecimal stkQty;
 
     @Column(name = "STK_VALUE")
-    private String stkValue;
+    private BigDecimal stkValue;
 
     @Column(name = "STKATTR1")
     private String stkattr1;
@@ -224,11 +224,11 @@ public class Protectline implements Serializable {
         this.stkQty = stkQty;
     }
 
-    public String getStkValue() {
+    public BigDecimal getStkValue() {
         return stkValue;
     }
 
-    public void setStkValue(String stkValue) {
+    public void setStkValue(BigDecimal stkValue) {
         this.stkValue = stkValue;
     }
 

@@ -8,7 +8,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Protectline with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
+ * Fills a new Protectline with its starting values: a stock line (type S), quantities and ratio 1, prices, unit weight and stock value 0,
  * the default discount and the default store of the login location.
  */
 public class ProtectlineDefaultsApplier implements DefaultsApplier {
@@ -28,6 +28,7 @@ public class ProtectlineDefaultsApplier implements DefaultsApplier {
         protectline.setLineType(characterS);
         protectline.setStkQty(BigDecimal.ONE);
         protectline.setListPrice(BigDecimal.ZERO);
+        protectline.setStkValue(BigDecimal.ZERO);
     }
 
     public void cleanup() {
