@@ -55,8 +55,9 @@ public class LOVBean {
         return creatorAppCode;
     }
 
-    public void setCreatorAppCode(String creatorAppCode) {
+    public LOVBean setCreatorAppCode(String creatorAppCode) {
         this.creatorAppCode = creatorAppCode;
+        return this;
     }
 
     private final String lovId;

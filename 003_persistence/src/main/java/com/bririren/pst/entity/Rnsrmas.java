@@ -253,6 +253,9 @@ public class Rnsrmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -891,5 +894,13 @@ public class Rnsrmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

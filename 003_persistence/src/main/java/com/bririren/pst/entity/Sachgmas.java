@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -158,6 +159,12 @@ public class Sachgmas implements Serializable {
 
     @Column(name = "ZONE_ID")
     private String zoneId;
+
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public BigDecimal getRecKey() {
         return recKey;
@@ -549,5 +556,21 @@ public class Sachgmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

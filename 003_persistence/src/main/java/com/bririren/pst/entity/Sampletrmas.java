@@ -58,6 +58,9 @@ public class Sampletrmas implements Serializable {
     @Column(name = "USER_ID")
     private String userId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -176,5 +179,13 @@ public class Sampletrmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

@@ -223,6 +223,9 @@ public class Scrnmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -781,5 +784,13 @@ public class Scrnmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

@@ -1,5 +1,8 @@
 package com.solrolin.app.sa;
 
+import com.solrolin.app.san.SalineDefaultsApplier;
+import com.solrolin.app.dp.SalineDBT;
+import com.solrolin.app.crn.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

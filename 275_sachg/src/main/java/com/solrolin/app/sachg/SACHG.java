@@ -1,5 +1,7 @@
 package com.solrolin.app.sachg;
 
+import com.solrolin.app.sachgn.SachglineDBT;
+import com.solrolin.app.crn.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

@@ -1,5 +1,6 @@
 package com.solrolin.app.samplet;
 
+import com.solrolin.app.crn.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.SampletmasView;
 import com.bririren.framework.AbstractApplication;

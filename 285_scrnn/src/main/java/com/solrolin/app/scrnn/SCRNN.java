@@ -1,5 +1,7 @@
 package com.solrolin.app.scrnn;
 
+import com.solrolin.app.fgrn.CustomizeSuppIdAutomator;
+import com.solrolin.app.enqscrn.ScrnlineKitDBT;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

@@ -1,5 +1,6 @@
 package com.solrolin.app.scrnn;
 
+import com.solrolin.app.crnn.TrnFromArapdtlDBT;
 import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;

@@ -1,5 +1,6 @@
 package com.solrolin.app.scrnn;
 
+import com.solrolin.app.invn.TrnInvscrnFromRebateDBT;
 import com.bririren.beans.TrnInvscrnFromRebate;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

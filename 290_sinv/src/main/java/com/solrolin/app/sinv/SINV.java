@@ -1,5 +1,7 @@
 package com.solrolin.app.sinv;
 
+import com.solrolin.app.sinvn.SinvlineDefaultsApplier;
+import com.solrolin.app.crn.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.SinvmasView;
 import com.bririren.framework.AbstractApplication;

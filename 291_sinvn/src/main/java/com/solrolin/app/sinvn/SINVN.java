@@ -1,5 +1,6 @@
 package com.solrolin.app.sinvn;
 
+import com.solrolin.app.enqsinv.SinvlineKitDBT;
 import com.bririren.beans.Csaccmas;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;

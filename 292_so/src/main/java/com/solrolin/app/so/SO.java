@@ -1,5 +1,6 @@
 package com.solrolin.app.so;
 
+import com.solrolin.app.crn.DocumentTraceDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.SomasView;
 import com.bririren.framework.AbstractApplication;

@@ -1,0 +1,14 @@
+package com.solrolin.app.so;
+
+import com.bririren.framework.Block;
+import com.solrolin.epbtls.framework.LineBufferingThread;
+
+/**
+ * The lines of the selected record: masRecKey = its recKey.
+ */
+public class SampleilineDBT extends LineBufferingThread {
+
+    public SampleilineDBT(Block block) {
+        super(block, new String[]{"lineNo", "recKey"});
+    }
+}
