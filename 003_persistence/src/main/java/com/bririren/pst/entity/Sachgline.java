@@ -235,6 +235,9 @@ public class Sachgline implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -825,5 +828,13 @@ public class Sachgline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

@@ -162,6 +162,15 @@ public class Sampletline implements Serializable {
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -560,5 +569,29 @@ public class Sampletline implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

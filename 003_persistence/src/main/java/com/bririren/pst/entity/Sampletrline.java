@@ -24,6 +24,21 @@ public class Sampletrline implements Serializable {
     @Column(name = "REF_REC_KEY")
     private BigDecimal refRecKey;
 
+    @Column(name = "MAIN_REC_KEY")
+    private BigDecimal mainRecKey;
+
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -54,5 +69,45 @@ public class Sampletrline implements Serializable {
 
     public void setRefRecKey(BigDecimal refRecKey) {
         this.refRecKey = refRecKey;
+    }
+
+    public BigDecimal getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigDecimal mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
     }
 }

@@ -225,6 +225,9 @@ public class Scrnline implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -791,5 +794,13 @@ public class Scrnline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

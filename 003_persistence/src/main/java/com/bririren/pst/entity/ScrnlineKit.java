@@ -150,6 +150,9 @@ public class ScrnlineKit implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -516,5 +519,13 @@ public class ScrnlineKit implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

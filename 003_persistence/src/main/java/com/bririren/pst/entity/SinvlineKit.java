@@ -153,6 +153,9 @@ public class SinvlineKit implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -527,5 +530,13 @@ public class SinvlineKit implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }
