@@ -30,7 +30,7 @@ import javax.swing.Action;
  * Transfer action that copies purchase order lines into this document, restricting the source
  * query to orders that are still open with an outstanding balance.
  */
-class TransferFromPoAction extends DefaultTransferAction {
+public class TransferFromPoAction extends DefaultTransferAction {
 
     @Override
     public Set<CriteriaItem> setupPreloadedCriteriaItems() {

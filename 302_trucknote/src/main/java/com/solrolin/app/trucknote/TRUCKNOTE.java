@@ -22,6 +22,8 @@ import com.bririren.pst.entity.EpZone;
 import com.bririren.pst.entity.Podmas;
 import com.bririren.pst.entity.Trucknoteline;
 import com.bririren.pst.entity.Trucknotemas;
+import com.solrolin.app.crn.DocumentTraceDBT;
+import com.solrolin.app.trucknoten.TrucknotelineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
