@@ -11,6 +11,8 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Wpoline;
 import com.bririren.pst.entity.Wpomas;
+import com.solrolin.app.wpochg.WpomasDBT;
+import com.solrolin.app.wpon.WpolineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;

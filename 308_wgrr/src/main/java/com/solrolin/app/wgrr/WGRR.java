@@ -25,6 +25,7 @@ import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.StoremasLoc;
 import com.bririren.pst.entity.Wgrrline;
 import com.bririren.pst.entity.Wgrrmas;
+import com.solrolin.app.wgrrn.WgrrlineDefaultsApplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
