@@ -11,6 +11,7 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Invtrniline;
 import com.bririren.pst.entity.Invtrnimas;
+import com.solrolin.app.invtrnt.InvtrnimasDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;
