@@ -24,7 +24,7 @@ import org.apache.commons.logging.LogFactory;
  * ACCCUSTSUPP into the bean and converts the foreign-currency amounts to home currency at that
  * currency's rate.
  */
-class CustomizeAccIdAutomator implements Automator {
+public class CustomizeAccIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeAccIdAutomator.class);
     private final String accIdFieldName = "accId";

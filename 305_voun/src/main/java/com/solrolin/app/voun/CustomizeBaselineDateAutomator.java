@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * When the baseline date changes, recomputes due date and terms text from the payment term.
  */
-class CustomizeBaselineDateAutomator implements Automator {
+public class CustomizeBaselineDateAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeBaselineDateAutomator.class);
     private final String baselineDateFieldName = "baselineDate";

@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * When termId changes, recomputes terms text and due date from the term and baseline date.
  */
-class CustomizeTermIdAutomator implements Automator {
+public class CustomizeTermIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeTermIdAutomator.class);
     private final String baselineDateFieldName = "baselineDate";
