@@ -24,7 +24,7 @@ import java.util.logging.Logger;
 import javax.swing.JTable;
 import org.jdesktop.beansbinding.BindingGroup;
 import com.bririren.pst.entity.Stkmas;
-import com.solrolin.app.stkqtyx.internal.LineBean;
+import com.solrolin.app.posn.internal.LineBean;
 import com.solrolin.epbdtm.model.DataModel;
 import com.solrolin.epbdtm.model.DataModelAdapter;
 import com.solrolin.epbdtm.model.DataModelEvent;
