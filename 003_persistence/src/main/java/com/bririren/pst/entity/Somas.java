@@ -295,6 +295,12 @@ public class Somas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -1045,5 +1051,21 @@ public class Somas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -39,7 +39,7 @@ import org.apache.commons.logging.LogFactory;
  * Transfer action that picks inventory batch rows for one destination line. It caps the summed
  * transfer quantity of the selected rows at that line's stock quantity.
  */
-class TransferFromInvqtyBatchAction extends DefaultTransferAction {
+public class TransferFromInvqtyBatchAction extends DefaultTransferAction {
 
     private static final Log LOG = LogFactory.getLog(TransferFromInvqtyBatchAction.class);
     private final ResourceBundle bundle;

@@ -9,6 +9,7 @@ import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
+import com.solrolin.app.invoutrn.TrnFromBomlistDBT;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 

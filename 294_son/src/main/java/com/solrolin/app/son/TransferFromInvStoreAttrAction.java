@@ -8,6 +8,7 @@ import com.bririren.framework.TransformSupport;
 import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
+import com.solrolin.app.dnn.TrnFromInvStoreAttrDBT;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 

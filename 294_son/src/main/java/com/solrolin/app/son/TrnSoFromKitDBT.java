@@ -1,0 +1,96 @@
+package com.solrolin.app.son;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.TransferAction;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Builds the source query for the kit transfer: mandatory organisation, location and status
+ * restrictions combined with the user's criteria.
+ */
+public class TrnSoFromKitDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(TrnSoFromKitDBT.class);
+    private static final String STK_ID = "stkId";
+    private static final String REC_KEY = "recKey";
+    private static final String PROPERTY_SUPP_ID = "suppId";
+
+    @Override
+    public void setup() {
+        ApplicationHome applicationHome = super.findApplicationHome();
+        Object destinationBean = super.findValueIn("destinationBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
+
+        // Without a home or destination bean there is nothing to scope the query by, so no SQL is
+        // prepared.
+        if (applicationHome == null || destinationBean == null) {
+            return;
+        }
+
+        List<Object> feedBackParameters = new ArrayList<Object>();
+
+        // Null is returned on error, so the check below falls back to the preloaded criteria
+        // alone.
+        List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        String mandatoryClause = null;
+        if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
+            // Mandatory values are appended to the parameter list first; the placeholder order in
+            // the final SQL must match this order.
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
+            mandatoryCriteriaItems.clear();
+        }
+
+        // This appends to the same list, so its parameters follow the mandatory ones, matching the
+        // clause order below.
+        String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
+        String connectedClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
+
+        super.local = false;
+        // With no user ordering, rows are sorted by stock id, then record key.
+        super.preparedStatementSQL = SQLUtility.toSQL(super.getTemplateClass(),
+                null, connectedClause) + ((super.getOrderItems().length == 0) ? SQLUtility.toOrderBy(
+                new String[]{
+                    STK_ID,
+                    REC_KEY,}, new boolean[]{true, true}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        // The list is copied into an array before clearing, so the prepared parameters survive the
+        // clear.
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+
+    }
+
+    /**
+     * Builds the organisation restriction (kits have no location or status); returns null on error.
+     */
+    private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
+        // Any failure, including in the setting lookups, is logged and ends up as null rather than
+        // stopping setup.
+        try {
+            List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
+            String orgId = applicationHome.getOrgId();
+            CriteriaItem ci = new CriteriaItem("ORG_ID = ? ");
+            ci.addValue(orgId);
+            criteriaItems.add(ci);
+            return criteriaItems;
+        } catch (Throwable th) {
+            LOG.error("error getting mandatory criteria items", th);
+            return null;
+        }
+    }
+
+    /**
+     *
+     * @param block The co-responding block.
+     */
+    public TrnSoFromKitDBT(Block block) {
+        super(block);
+    }
+}
