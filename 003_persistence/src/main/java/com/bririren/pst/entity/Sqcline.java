@@ -198,6 +198,9 @@ public class Sqcline implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -692,5 +695,13 @@ public class Sqcline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }
