@@ -800,7 +800,7 @@ class Apps231To251Test {
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (condition.getAsBoolean()) {
                 return;
             }

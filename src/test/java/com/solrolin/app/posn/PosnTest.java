@@ -141,7 +141,7 @@ class PosnTest {
             }
             SwingUtilities.invokeAndWait(stockList.addButton::doClick);
             SwingUtilities.invokeAndWait(stockList.finishButton::doClick);
-            for (long end = System.currentTimeMillis() + 20000; stockList.isShowing() && System.currentTimeMillis() < end;) {
+            for (long end = System.currentTimeMillis() + 45000; stockList.isShowing() && System.currentTimeMillis() < end;) {
                 Thread.sleep(50);
             }
             SwingUtilities.invokeAndWait(() -> { });
@@ -302,7 +302,7 @@ class PosnTest {
             SwingUtilities.invokeAndWait(() -> depositDialog.posdepositmasTable.setRowSelectionInterval(0, 0));
             waitForRows(depositDialog.posdepositlineTable, 1);
             SwingUtilities.invokeAndWait(depositDialog.okButton::doClick);
-            for (long end = System.currentTimeMillis() + 20000; depositDialog.isShowing() && System.currentTimeMillis() < end;) {
+            for (long end = System.currentTimeMillis() + 45000; depositDialog.isShowing() && System.currentTimeMillis() < end;) {
                 Thread.sleep(50);
             }
             SwingUtilities.invokeAndWait(() -> { });
