@@ -17,6 +17,9 @@ public final class StandIn {
      * the shell reads it.
      */
     public static String start() throws Exception {
+        // a new connection for each call: a kept-alive connection that the stand-in's HTTP server
+        // has closed in the meantime ends a call with "Unexpected end of file from server"
+        System.setProperty("http.keepAlive", "false");
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("epb.stub.port", Integer.toString(socket.getLocalPort()));
         } catch (IOException ex) {
