@@ -153,47 +153,73 @@ class Apps004To022Test {
 
     @Test
     void arinvbhnMakesAndStoresABatchOfInvoices() throws Exception {
-        document("ARINVBHN", "ARINVMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}});
+        // an invoice line of the customer: 100 with no tax gives a total of 100
+        document("ARINVBHN", "ARINVMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}}, "ARINVLINE",
+                new Object[][]{{"custId", "C001"}, {"description", "Sales"}, {"currInvAmt", new java.math.BigDecimal(100)}},
+                new Object[][]{{"currTotAmt", new java.math.BigDecimal(100)}, {"homeInvAmt", new java.math.BigDecimal(100)}},
+                "L.CUST_ID = 'C001' AND L.CURR_INV_AMT = 100 AND L.CURR_TOT_AMT = 100");
     }
 
     @Test
     void cinvnMakesAndStoresACustomerInvoice() throws Exception {
-        document("CINVN", "CINVMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+        stockDocument("CINVN", "CINVMAS", "CINVLINE");
     }
 
     @Test
     void claimnMakesAndStoresAClaim() throws Exception {
-        document("CLAIMN", "CLAIMBH", new Object[][]{});
+        // a claim line of a claim type, which gives its description: 100 at the home rate gives
+        // a total of 100
+        sql("INSERT INTO CLAIMMAS (REC_KEY, CLAIM_ID, ORG_ID, NAME) VALUES (110001, 'CL16', '01', 'Travel')");
+        document("CLAIMN", "CLAIMBH", new Object[][]{}, "CLAIMLINE",
+                new Object[][]{{"claimId", "CL16"}, {"currInvAmt", new java.math.BigDecimal(100)}},
+                new Object[][]{{"description", "Travel"}, {"currTotAmt", new java.math.BigDecimal(100)}},
+                "L.CLAIM_ID = 'CL16' AND L.DESCRIPTION = 'Travel' AND L.CURR_INV_AMT = 100 AND L.CURR_TOT_AMT = 100");
     }
 
     @Test
     void clrbhnMakesAndStoresAClearing() throws Exception {
-        document("CLRBHN", "CLRBHMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}, {"accType", 'C'}});
+        document("CLRBHN", "CLRBHMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}, {"accType", 'C'}}, null, null, null, null);
     }
 
     @Test
     void crmleadnMakesAndStoresALead() throws Exception {
-        document("CRMLEADN", "CRMLEAD", new Object[][]{{"subject", "SUBJ1"}});
+        // a contact of the lead
+        document("CRMLEADN", "CRMLEAD", new Object[][]{{"subject", "SUBJ1"}}, "CRMLEAD_CONTACT",
+                new Object[][]{{"firstName", "Ann"}, {"lastName", "Lee"}},
+                new Object[][]{},
+                "L.FIRST_NAME = 'Ann' AND L.LAST_NAME = 'Lee'");
     }
 
     @Test
     void crnnMakesAndStoresACreditNote() throws Exception {
-        document("CRNN", "CRNMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+        stockDocument("CRNN", "CRNMAS", "CRNLINE");
     }
 
     @Test
     void crnrnMakesAndStoresACreditNoteRequest() throws Exception {
-        document("CRNRN", "CRNRMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+        stockDocument("CRNRN", "CRNRMAS", "CRNRLINE");
     }
 
     @Test
     void custstatnMakesAndStoresAStatement() throws Exception {
-        document("CUSTSTATN", "STATMAS", new Object[][]{{"custId", "C001"}});
+        document("CUSTSTATN", "STATMAS", new Object[][]{{"custId", "C001"}}, null, null, null, null);
     }
 
     @Test
     void dnnMakesAndStoresADeliveryNote() throws Exception {
-        document("DNN", "DOMAS", new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}});
+        stockDocument("DNN", "DOMAS", "DOLINE");
+    }
+
+    /**
+     * A stock document of the customer: a line of the item S016 takes its name, 2 units at a list
+     * price of 5 (no discount) give a net price of 5; the line takes the location's store.
+     */
+    private void stockDocument(String appCode, String table, String lineTable) throws Exception {
+        document(appCode, table, new Object[][]{{"custId", "C001"}, {"taxId", "T0"}, {"currId", "HKD"}}, lineTable,
+                new Object[][]{{"stkId", "S016"}, {"uomQty", new java.math.BigDecimal(2)}, {"listPrice", new java.math.BigDecimal(5)}},
+                new Object[][]{{"name", "WIDGET 16"}, {"stkQty", new java.math.BigDecimal(2)}, {"netPrice", new java.math.BigDecimal(5)},
+                    {"storeId", "ST16"}},
+                "L.STK_ID = 'S016' AND L.STK_QTY = 2 AND L.NET_PRICE = 5 AND L.STORE_ID = 'ST16' AND H.CUST_ID = 'C001'");
     }
 
     // ---------------------------------------------------------------- windows
@@ -292,16 +318,21 @@ class Apps004To022Test {
 
     /**
      * New Document gives a header with the defaults of the organisation, location and date; the
-     * header's fields are entered; Save Document stores it in the stand-in's table. No dialog may
-     * show.
+     * header's fields are entered; with the header selected, Insert adds a line to the line block
+     * (the block table holding the first line field), whose fields are entered, and the line's
+     * fields the app computes are checked; Save Document stores the header and, under it, the line
+     * (lineCondition: the stored line L's columns). No dialog may show.
      */
-    private void document(String appCode, String table, Object[][] headerValues) throws Exception {
+    private void document(String appCode, String table, Object[][] headerValues, String lineTable, Object[][] lineValues,
+            Object[][] computedLineValues, String lineCondition) throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         customer();
         try (DialogWatcher dialogs = new DialogWatcher()) {
             open(appCode, dialogs);
             Container view = (Container) applicationView();
             int before = count("SELECT COUNT(*) FROM " + table);
+            String storedLine = "SELECT COUNT(*) FROM " + lineTable + " L, " + table + " H WHERE L.MAS_REC_KEY = H.REC_KEY AND " + lineCondition;
+            int linesBefore = lineTable == null ? 0 : count(storedLine);
             AbstractButton create = button(view, "New Document");
             SwingUtilities.invokeAndWait(() -> create.doClick());
             JTable header = blockTables(view).get(0);
@@ -317,6 +348,9 @@ class Apps004To022Test {
                 assertTrue(column >= 0, appCode + ": no field " + headerValue[0]);
                 SwingUtilities.invokeAndWait(() -> header.getModel().setValueAt(headerValue[1], 0, column));
             }
+            if (lineTable != null) {
+                line(appCode, view, header, dialogs, lineValues, computedLineValues);
+            }
             AbstractButton save = button(view, "Save Document");
             // the line blocks of the new header load first; Save Document is enabled once they have
             waitFor(() -> save.isEnabled(), appCode + ": Save Document enabled");
@@ -331,7 +365,10 @@ class Apps004To022Test {
             javax.swing.Timer saveWatcher = saveWatcher(messages);
             try {
                 SwingUtilities.invokeAndWait(() -> save.doClick());
-                waitFor(() -> count("SELECT COUNT(*) FROM " + table) > before, appCode + ": stored");
+                waitFor(() -> count("SELECT COUNT(*) FROM " + table) > before || !messages.isEmpty(), appCode + ": stored");
+                if (lineTable != null) {
+                    waitFor(() -> count(storedLine) > linesBefore || !messages.isEmpty(), appCode + ": the line stored");
+                }
             } finally {
                 saveWatcher.stop();
             }
@@ -339,7 +376,73 @@ class Apps004To022Test {
             assertEquals(before + 1, count("SELECT COUNT(*) FROM " + table), appCode + ": the header stored");
             assertTrue(count("SELECT COUNT(*) FROM " + table + " WHERE ORG_ID = '01' AND LOC_ID = '01' AND DOC_ID IS NOT NULL") >= 1,
                     appCode + ": the header's organisation, location and document id");
+            if (lineTable != null) {
+                assertEquals(linesBefore + 1, count(storedLine), appCode + ": the line stored under the saved header");
+            }
         }
+    }
+
+    /**
+     * With the header selected, Insert in the line block adds a line; its fields are entered and
+     * those the app computes checked.
+     */
+    private static void line(String appCode, Container view, JTable header, DialogWatcher dialogs, Object[][] lineValues,
+            Object[][] computedLineValues) throws Exception {
+        SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+        JTable lines = lineBlockTable(view, (String) lineValues[0][0]);
+        AbstractButton insert = buttonNear(lines, "Insert");
+        SwingUtilities.invokeAndWait(() -> insert.doClick());
+        waitFor(() -> lines.getModel().getRowCount() == 1, appCode + ": the new line");
+        assertEquals(1, onEdt(() -> lines.getModel().getRowCount()), appCode + ": the new line; " + dialogs.texts());
+        for (Object[] lineValue : lineValues) {
+            int column = column(lines, (String) lineValue[0]);
+            assertTrue(column >= 0, appCode + ": no line field " + lineValue[0]);
+            SwingUtilities.invokeAndWait(() -> lines.getModel().setValueAt(lineValue[1], 0, column));
+        }
+        for (Object[] computed : computedLineValues) {
+            Object actual = value(lines, (String) computed[0]);
+            if (computed[1] instanceof java.math.BigDecimal && actual instanceof java.math.BigDecimal) {
+                assertEquals(0, ((java.math.BigDecimal) computed[1]).compareTo((java.math.BigDecimal) actual),
+                        appCode + ": the line's " + computed[0] + " " + actual);
+            } else {
+                assertEquals(String.valueOf(computed[1]), String.valueOf(actual), appCode + ": the line's " + computed[0]);
+            }
+        }
+    }
+
+    /**
+     * The block table, after the header's, that has a column of that name.
+     */
+    private static JTable lineBlockTable(Container view, String fieldName) throws Exception {
+        List<JTable> tables = blockTables(view);
+        for (JTable table : tables.subList(1, tables.size())) {
+            if (column(table, fieldName) >= 0) {
+                return table;
+            }
+        }
+        throw new AssertionError("no line block with " + fieldName);
+    }
+
+    /**
+     * The enabled button of that name nearest to the table (in its block's view first).
+     */
+    private static AbstractButton buttonNear(JTable table, String text) throws Exception {
+        List<AbstractButton> found = new ArrayList<AbstractButton>();
+        waitFor(() -> {
+            for (Container parent = table.getParent(); parent != null && found.isEmpty(); parent = parent.getParent()) {
+                List<AbstractButton> buttons = new ArrayList<AbstractButton>();
+                collectButtons(parent, text, buttons);
+                for (AbstractButton button : buttons) {
+                    if (button.isEnabled()) {
+                        found.add(button);
+                        break;
+                    }
+                }
+            }
+            return !found.isEmpty();
+        }, "an enabled button " + text);
+        assertFalse(found.isEmpty(), "no enabled button " + text + " near the line block");
+        return found.get(0);
     }
 
     /**
@@ -415,7 +518,13 @@ class Apps004To022Test {
                     "INSERT INTO EP_TAX (REC_KEY, TAX_ID, ORG_ID, NAME, TAX_RATE) VALUES (990002, 'T0', '01', 'No tax', 0)",
                     "INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID, NAME, CURR_RATE) VALUES (990003, 'HKD', '01', 'Hong Kong dollar', 1)",
                     "INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, ORG_ID, NAME) VALUES (990004, 'V1', '01', 'General')",
-                    "INSERT INTO CRMSUBJECT (REC_KEY, SUBJECT_ID, NAME) VALUES (990005, 'SUBJ1', 'New lead')");
+                    "INSERT INTO CRMSUBJECT (REC_KEY, SUBJECT_ID, NAME) VALUES (990005, 'SUBJ1', 'New lead')",
+                    // the stock documents' item and its unit
+                    "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (990006, 'PCS', 'Pieces')",
+                    "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, LIST_PRICE, LINE_TYPE, STATUS_FLG) VALUES (990007, 'S016', 'WIDGET 16', '01', 'PCS', 5, 'S', 'A')",
+                    // the location's store, which the stock lines take
+                    "INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID, LOC_ID, NAME) VALUES (990008, 'ST16', '01', '01', 'Store 16')",
+                    "UPDATE EP_LOC SET STORE_ID = 'ST16' WHERE LOC_ID = '01'");
             customerInserted = true;
         }
     }

@@ -110,6 +110,9 @@ public class Claimline implements Serializable {
     @Column(name = "TAX_ONLY_FLG")
     private Character taxOnlyFlg;
 
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -364,5 +367,13 @@ public class Claimline implements Serializable {
 
     public void setTaxOnlyFlg(Character taxOnlyFlg) {
         this.taxOnlyFlg = taxOnlyFlg;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
     }
 }

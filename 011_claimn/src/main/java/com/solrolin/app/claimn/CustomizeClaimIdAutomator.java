@@ -2,6 +2,7 @@ package com.solrolin.app.claimn;
 
 import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.LocalPersistence;
 
 import java.sql.Connection;
@@ -15,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Fills the description from the name of the CLAIMMAS row whenever the claim id changes, looked up
- * within the record's own organisation.
+ * within the organisation of the app's home (the line's own orgId is not filled before it is saved).
  */
 class CustomizeClaimIdAutomator implements Automator {
 
@@ -36,7 +37,7 @@ class CustomizeClaimIdAutomator implements Automator {
         ResultSet rs = null;
 
         try {
-            String orgId = (String) PropertyUtils.getProperty(obj, this.orgIdFieldName);
+            String orgId = ValueContextUtility.findApplicationHome(ac).getOrgId();
             String claimId = (String) PropertyUtils.getProperty(obj, this.claimIdFieldName);
 
             // An empty or missing customer id leaves the contact account untouched rather than
@@ -80,7 +81,6 @@ class CustomizeClaimIdAutomator implements Automator {
     }
     private static final Log LOG = LogFactory.getLog(CustomizeClaimIdAutomator.class);
 
-    private final String orgIdFieldName = "orgId";
     private final String claimIdFieldName = "claimId";
     private final String descriptionFieldName = "description";
 }
