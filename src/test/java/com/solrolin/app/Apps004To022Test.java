@@ -202,7 +202,13 @@ class Apps004To022Test {
 
     @Test
     void custstatnMakesAndStoresAStatement() throws Exception {
-        document("CUSTSTATN", "STATMAS", new Object[][]{{"custId", "C001"}}, null, null, null, null);
+        // the statement's line fields are read-only but its commission flag: a line inserted by
+        // the user holds that flag (its source documents come through the transfer from the
+        // A/R details, which the stand-in answers without making lines)
+        document("CUSTSTATN", "STATMAS", new Object[][]{{"custId", "C001"}}, "STATLINE",
+                new Object[][]{{"commFlg", 'Y'}},
+                new Object[][]{},
+                "L.COMM_FLG = 'Y' AND H.CUST_ID = 'C001'");
     }
 
     @Test
