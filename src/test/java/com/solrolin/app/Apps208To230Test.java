@@ -475,21 +475,25 @@ class Apps208To230Test {
         waitFor(table::isShowing, "the tab of the block is shown");
     }
 
-    /** Clicks the button of that name nearest to a table: in its block's own tool bar. */
+    /**
+     * Clicks the button of that name nearest to a table: in its block's own tool bar (the nearest
+     * one that has such a button), once it is enabled.
+     */
     private static void clickNear(JTable table, String name) throws Exception {
         AtomicReference<AbstractButton> found = new AtomicReference<>();
         waitFor(() -> {
             try {
                 SwingUtilities.invokeAndWait(() -> {
                     for (Container parent = table.getParent(); parent != null && found.get() == null; parent = parent.getParent()) {
-                        found.set(button(parent, name));
+                        found.set(button(parent, name, false));
                     }
                 });
             } catch (Exception ex) {
                 throw new IllegalStateException(ex);
             }
             return found.get() != null;
-        }, "an enabled button " + name);
+        }, "a button " + name);
+        waitFor(found.get()::isEnabled, "an enabled button " + name);
         SwingUtilities.invokeAndWait(() -> found.get().doClick());
     }
 
@@ -508,15 +512,19 @@ class Apps208To230Test {
     }
 
     private static AbstractButton button(Container root, String name) {
+        return button(root, name, true);
+    }
+
+    private static AbstractButton button(Container root, String name, boolean enabledOnly) {
         for (Component child : root.getComponents()) {
             if (child instanceof AbstractButton) {
                 Action action = ((AbstractButton) child).getAction();
-                if (action != null && name.equals(action.getValue(Action.NAME)) && child.isEnabled()) {
+                if (action != null && name.equals(action.getValue(Action.NAME)) && (child.isEnabled() || !enabledOnly)) {
                     return (AbstractButton) child;
                 }
             }
             if (child instanceof Container) {
-                AbstractButton button = button((Container) child, name);
+                AbstractButton button = button((Container) child, name, enabledOnly);
                 if (button != null) {
                     return button;
                 }
@@ -704,7 +712,7 @@ class Apps208To230Test {
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -184,6 +184,9 @@ public class Npoutmas implements Serializable {
     @Column(name = "VOU_TYPE")
     private String vouType;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -638,5 +641,13 @@ public class Npoutmas implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }
