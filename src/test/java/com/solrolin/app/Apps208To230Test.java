@@ -59,7 +59,11 @@ class Apps208To230Test {
                 "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (208002, 'ITEM208', 'Item', '01', 'A', 'PCS', 2)",
                 "INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID) VALUES (208003, 'ACC208', 'Account', '01')",
                 "INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, NAME, ORG_ID) VALUES (208004, 'JV208', 'Journal', '01')",
-                "INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (208005, 'ADDR208', 'Head office')");
+                "INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (208005, 'ADDR208', 'Head office')",
+                "INSERT INTO STOREMAS_LOC (REC_KEY, STORE_ID, LOC_ID) VALUES (208006, 'S208', '01')",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (208007, 'PCS', 'Pieces')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (208008, 'T208', 'No tax', '01', 0)",
+                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CS208', 'CS208', 'G', 'Bank charges', '01')");
     }
 
     @AfterAll
@@ -233,6 +237,41 @@ class Apps208To230Test {
         documentJob("MTHCLOSEN", new String[0], new String[]{"accId", "ACC208"},
                 "SELECT ORG_ID, LOC_ID, FYEAR, FPERIOD, STATUS_FLG, REC_KEY FROM MTHCLOSEMAS", "01|01|" + today.getYear() + "|" + today.getMonthValue() + "|A|",
                 "SELECT ACC_ID FROM MTHCLOSELINE WHERE MAS_REC_KEY = ", "ACC208");
+    }
+
+    @Test
+    void mposnSavesAMembershipSaleWithItsLine() throws Exception {
+        // the line's store is read only: it is the default store of the session's location
+        sql("UPDATE EP_LOC SET STORE_ID = 'S208' WHERE LOC_ID = '01'");
+        try {
+            documentJob("MPOSN", new String[]{"shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
+                    "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM MPOSMAS", "01|01|SHOP208|MPOSN|A|",
+                    "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|2");
+        } finally {
+            sql("UPDATE EP_LOC SET STORE_ID = NULL WHERE LOC_ID = '01'");
+        }
+    }
+
+    @Test
+    void mposanSavesAMembershipSaleWithItsLine() throws Exception {
+        documentJob("MPOSAN", new String[]{"shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
+                "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM MPOSMAS", "01|01|SHOP208|MPOSAN|A|",
+                "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|3");
+    }
+
+    @Test
+    void npoutnSavesANonTradePaymentWithItsOtherCharge() throws Exception {
+        // its settlement lines (account read only) come in by its transfers; the other charges are typed
+        documentJob("NPOUTN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currDr", "5"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NPOUTMAS", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION, CURR_DR FROM NPOUTOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|5");
+    }
+
+    @Test
+    void nrinnSavesANonTradeReceiptWithItsOtherCharge() throws Exception {
+        documentJob("NRINN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currCr", "7"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NRINMAS", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION, CURR_CR FROM NRINOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|7");
     }
 
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
