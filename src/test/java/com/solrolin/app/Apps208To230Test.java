@@ -244,7 +244,8 @@ class Apps208To230Test {
         // the line's store is read only: it is the default store of the session's location
         sql("UPDATE EP_LOC SET STORE_ID = 'S208' WHERE LOC_ID = '01'");
         try {
-            documentJob("MPOSN", new String[]{"shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
+            // its header has no default date: the user types it
+            documentJob("MPOSN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
                     "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM MPOSMAS", "01|01|SHOP208|MPOSN|A|",
                     "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|2");
         } finally {
@@ -254,7 +255,7 @@ class Apps208To230Test {
 
     @Test
     void mposanSavesAMembershipSaleWithItsLine() throws Exception {
-        documentJob("MPOSAN", new String[]{"shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
+        documentJob("MPOSAN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
                 "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM MPOSMAS", "01|01|SHOP208|MPOSAN|A|",
                 "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|3");
     }
@@ -497,6 +498,9 @@ class Apps208To230Test {
                 typed = new java.math.BigDecimal((String) value);
             } else if (value instanceof String && Character.class.isAssignableFrom(type)) {
                 typed = ((String) value).charAt(0);
+            } else if (value instanceof String && ((String) value).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                // a date typed as yyyy-mm-dd
+                typed = new java.util.Date(java.sql.Date.valueOf((String) value).getTime());
             }
             table.getModel().setValueAt(typed, row, column);
         });
