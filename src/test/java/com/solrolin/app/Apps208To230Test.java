@@ -246,7 +246,7 @@ class Apps208To230Test {
         try {
             // its header has no default date: the user types it
             documentJob("MPOSN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
-                    "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM MPOSMAS", "01|01|SHOP208|MPOSN|A|",
+                    "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSN') M", "01|01|SHOP208|MPOSN|A|",
                     "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|2");
         } finally {
             sql("UPDATE EP_LOC SET STORE_ID = NULL WHERE LOC_ID = '01'");
@@ -256,7 +256,7 @@ class Apps208To230Test {
     @Test
     void mposanSavesAMembershipSaleWithItsLine() throws Exception {
         documentJob("MPOSAN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
-                "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM MPOSMAS", "01|01|SHOP208|MPOSAN|A|",
+                "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSAN') M", "01|01|SHOP208|MPOSAN|A|",
                 "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|3");
     }
 
