@@ -59,7 +59,11 @@ class Apps208To230Test {
                 "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (208002, 'ITEM208', 'Item', '01', 'A', 'PCS', 2)",
                 "INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID) VALUES (208003, 'ACC208', 'Account', '01')",
                 "INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, NAME, ORG_ID) VALUES (208004, 'JV208', 'Journal', '01')",
-                "INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (208005, 'ADDR208', 'Head office')");
+                "INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (208005, 'ADDR208', 'Head office')",
+                "INSERT INTO STOREMAS_LOC (REC_KEY, STORE_ID, LOC_ID) VALUES (208006, 'S208', '01')",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (208007, 'PCS', 'Pieces')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (208008, 'T208', 'No tax', '01', 0)",
+                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CS208', 'CS208', 'G', 'Bank charges', '01')");
     }
 
     @AfterAll
@@ -233,6 +237,42 @@ class Apps208To230Test {
         documentJob("MTHCLOSEN", new String[0], new String[]{"accId", "ACC208"},
                 "SELECT ORG_ID, LOC_ID, FYEAR, FPERIOD, STATUS_FLG, REC_KEY FROM MTHCLOSEMAS", "01|01|" + today.getYear() + "|" + today.getMonthValue() + "|A|",
                 "SELECT ACC_ID FROM MTHCLOSELINE WHERE MAS_REC_KEY = ", "ACC208");
+    }
+
+    @Test
+    void mposnSavesAMembershipSaleWithItsLine() throws Exception {
+        // the line's store is read only: it is the default store of the session's location
+        sql("UPDATE EP_LOC SET STORE_ID = 'S208' WHERE LOC_ID = '01'");
+        try {
+            // its header has no default date: the user types it
+            documentJob("MPOSN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
+                    "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSN') M", "01|01|SHOP208|MPOSN|A|",
+                    "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|2");
+        } finally {
+            sql("UPDATE EP_LOC SET STORE_ID = NULL WHERE LOC_ID = '01'");
+        }
+    }
+
+    @Test
+    void mposanSavesAMembershipSaleWithItsLine() throws Exception {
+        documentJob("MPOSAN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
+                "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSAN') M", "01|01|SHOP208|MPOSAN|A|",
+                "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|3");
+    }
+
+    @Test
+    void npoutnSavesANonTradePaymentWithItsOtherCharge() throws Exception {
+        // its settlement lines (account read only) come in by its transfers; the other charges are typed
+        documentJob("NPOUTN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currDr", "5"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NPOUTMAS", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION, CURR_DR FROM NPOUTOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|5");
+    }
+
+    @Test
+    void nrinnSavesANonTradeReceiptWithItsOtherCharge() throws Exception {
+        documentJob("NRINN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currCr", "7"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NRINMAS", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION, CURR_CR FROM NRINOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|7");
     }
 
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
@@ -458,6 +498,9 @@ class Apps208To230Test {
                 typed = new java.math.BigDecimal((String) value);
             } else if (value instanceof String && Character.class.isAssignableFrom(type)) {
                 typed = ((String) value).charAt(0);
+            } else if (value instanceof String && ((String) value).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                // a date typed as yyyy-mm-dd
+                typed = new java.util.Date(java.sql.Date.valueOf((String) value).getTime());
             }
             table.getModel().setValueAt(typed, row, column);
         });
@@ -475,21 +518,25 @@ class Apps208To230Test {
         waitFor(table::isShowing, "the tab of the block is shown");
     }
 
-    /** Clicks the button of that name nearest to a table: in its block's own tool bar. */
+    /**
+     * Clicks the button of that name nearest to a table: in its block's own tool bar (the nearest
+     * one that has such a button), once it is enabled.
+     */
     private static void clickNear(JTable table, String name) throws Exception {
         AtomicReference<AbstractButton> found = new AtomicReference<>();
         waitFor(() -> {
             try {
                 SwingUtilities.invokeAndWait(() -> {
                     for (Container parent = table.getParent(); parent != null && found.get() == null; parent = parent.getParent()) {
-                        found.set(button(parent, name));
+                        found.set(button(parent, name, false));
                     }
                 });
             } catch (Exception ex) {
                 throw new IllegalStateException(ex);
             }
             return found.get() != null;
-        }, "an enabled button " + name);
+        }, "a button " + name);
+        waitFor(found.get()::isEnabled, "an enabled button " + name);
         SwingUtilities.invokeAndWait(() -> found.get().doClick());
     }
 
@@ -508,15 +555,19 @@ class Apps208To230Test {
     }
 
     private static AbstractButton button(Container root, String name) {
+        return button(root, name, true);
+    }
+
+    private static AbstractButton button(Container root, String name, boolean enabledOnly) {
         for (Component child : root.getComponents()) {
             if (child instanceof AbstractButton) {
                 Action action = ((AbstractButton) child).getAction();
-                if (action != null && name.equals(action.getValue(Action.NAME)) && child.isEnabled()) {
+                if (action != null && name.equals(action.getValue(Action.NAME)) && (child.isEnabled() || !enabledOnly)) {
                     return (AbstractButton) child;
                 }
             }
             if (child instanceof Container) {
-                AbstractButton button = button((Container) child, name);
+                AbstractButton button = button((Container) child, name, enabledOnly);
                 if (button != null) {
                     return button;
                 }
@@ -704,7 +755,7 @@ class Apps208To230Test {
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (condition.getAsBoolean()) {
                 return;
             }
