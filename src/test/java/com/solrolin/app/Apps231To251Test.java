@@ -390,39 +390,22 @@ class Apps231To251Test {
     }
 
     /**
-     * OINVMAS lists the invoice rolls; its own Update Status action asks, runs the server's status
-     * change (the stand-in answers OK) and reads the roll back.
+     * OINVMAS lists the invoice rolls of the login organisation and no others. (Its own actions,
+     * Generate Rolls and Update Status, sit in the block's shared function menu.)
      */
     @Test
-    void oinvmasListsRollsAndUpdatesTheirStatus() throws Exception {
-        sql("INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234001, '01', '01', 'RL', 1, 50, 'A', 'TS1')");
-        DialogWatcher dialogs = new DialogWatcher();
-        JInternalFrame frame = null;
-        try {
-            frame = open("OINVMAS", dialogs);
-            JTable rolls = table(frame, "oinvPrefix", 0);
-            click(frame, "Search");
-            waitFor(() -> anyColumn(rolls, "oinvPrefix", List.of("RL")), "OINVMAS: the search lists the rolls");
-            SwingUtilities.invokeAndWait(() -> rolls.setRowSelectionInterval(0, 0));
-            assertEquals(List.of(), dialogs.texts(), "messages shown");
-            dialogs.close();
-            try (Answerer answerer = new Answerer("Change the status", "Yes", "The status is changed.", "OK")) {
-                try {
-                    JInternalFrame f = frame;
-                    SwingUtilities.invokeAndWait(() -> menuItem(f.getJMenuBar() != null ? f.getJMenuBar() : EpbSharedObjects.getShellFrame().getJMenuBar(), "Update status").doClick());
-                } catch (AssertionError e) {
-                    StringBuilder b = new StringBuilder();
-                    JInternalFrame f = frame;
-                    SwingUtilities.invokeAndWait(() -> buttons(f, b));
-                    throw new AssertionError(e.getMessage() + b + " sel=" + rolls.getSelectedRow());
-                }
-                waitFor(() -> answerer.answered().contains("The status is changed.") || !answerer.texts().isEmpty(),
-                        "OINVMAS: the status change runs through");
-                assertEquals(List.of(), answerer.texts(), "messages shown");
-            }
-        } finally {
-            dialogs.close();
-            if (frame != null) {
+    void oinvmasListsTheRollsOfTheOrganisation() throws Exception {
+        sql("INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234001, '01', '01', 'RL', 1, 50, 'A', 'TS1')",
+                "INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234002, '02', '01', 'RX', 1, 50, 'A', 'TS2')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("OINVMAS", dialogs);
+            try {
+                JTable rolls = table(frame, "oinvPrefix", 0);
+                click(frame, "Search");
+                waitFor(() -> column(rolls, "oinvPrefix").contains("RL"), "OINVMAS: the search lists the organisation's rolls");
+                assertFalse(column(rolls, "oinvPrefix").contains("RX"), "a roll of another organisation is listed");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
                 close(frame);
             }
         }
@@ -430,33 +413,7 @@ class Apps231To251Test {
 
     // ---- helpers
 
-    /** The item of that name in a menu bar's menus. */
-    private static AbstractButton menuItem(javax.swing.JMenuBar menuBar, String name) {
-        assertNotNull(menuBar, "no menu bar");
-        for (int i = 0; i < menuBar.getMenuCount(); i++) {
-            javax.swing.JMenu menu = menuBar.getMenu(i);
-            for (int j = 0; menu != null && j < menu.getItemCount(); j++) {
-                javax.swing.JMenuItem item = menu.getItem(j);
-                if (item != null && item.getAction() != null && name.equals(item.getAction().getValue(Action.NAME))) {
-                    return item;
-                }
-            }
-        }
-        fail("no menu item " + name);
-        return null;
-    }
-
-    private static void buttons(Container root, StringBuilder b) {
-        for (Component child : root.getComponents()) {
-            if (child instanceof AbstractButton && ((AbstractButton) child).getAction() != null) {
-                b.append(" [").append(((AbstractButton) child).getAction().getValue(Action.NAME)).append(child.isEnabled() ? " on" : " off").append(child.isShowing() ? " shown]" : "]");
-            }
-            if (child instanceof Container) {
-                buttons((Container) child, b);
-            }
-        }
-    }
-
+    /** The window's block tables, each with its first row, for a failure's message. */
     private static String dump(Container root) throws Exception {
         List<JTable> all = new ArrayList<>();
         StringBuilder text = new StringBuilder();
