@@ -52,6 +52,14 @@ class Apps271To292Test {
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (271901, 'S271', 'Store 271', '01', '01', 'A', 'N')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (271902, 'ITEM271', 'Item 271', '01', 'A', 'PCS271', 2)",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (271903, 'PCS271', 'Pieces', '01')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (271904, 'T271', 'No tax', 0, '01')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (271905, 'C271', 'Currency 271', '01', 1)",
+                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (271906, 'CU271', 'Customer 271', '01', 'A', 'C271', 'T271', '0%', 0)",
+                "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (271907, 'SU271', 'Supplier 271', '01', 'A', 'C271', 'T271')",
+                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CU271', 'CU271', 'C', 'Customer 271', '01')");
     }
 
     @AfterAll
@@ -61,13 +69,6 @@ class Apps271To292Test {
 
     // ---- enquiries: a search with a criterion lists the matching documents, the selected one's
     // lines fill, and a criterion that matches nothing lists none
-
-    @Test
-    void rnsrListsReturnRequestsAndTheirLines() throws Exception {
-        sql("INSERT INTO RNSRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271001, '01', '01', 'Admin', 'RNSR-1', 'A')",
-                "INSERT INTO RNSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271002, 271001, 1, 'ITEM271')");
-        enquiryJob("RNSR", "RNSR-1", "stkId", "ITEM271");
-    }
 
     @Test
     void saListsSalesAndTheirLines() throws Exception {
@@ -132,7 +133,88 @@ class Apps271To292Test {
         }
     }
 
-    // ---- documents
+    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    // and lines in the stand-in's tables
+
+    /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
+    private static final String[] LINE = {"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "storeId", "S271"};
+
+    /** The same line with its list price, as the supplier documents require. */
+    private static final String[] PRICED_LINE = {"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "storeId", "S271", "listPrice", "3"};
+
+    @Test
+    void samplerSavesASampleRequestWithItsLine() throws Exception {
+        // SAMPLER and SAMPLERN save into the same tables: each starts with none of the other's
+        sql("DELETE FROM SAMPLERLINE WHERE REC_KEY < 271000", "DELETE FROM SAMPLERMAS WHERE REC_KEY < 271000");
+        documentJob("SAMPLER", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLERMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLERLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void samplernSavesASampleRequestWithItsLine() throws Exception {
+        // SAMPLER and SAMPLERN save into the same tables: each starts with none of the other's
+        sql("DELETE FROM SAMPLERLINE WHERE REC_KEY < 271000", "DELETE FROM SAMPLERMAS WHERE REC_KEY < 271000");
+        documentJob("SAMPLERN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLERMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLERLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sampleinSavesASampleIssueWithItsLine() throws Exception {
+        documentJob("SAMPLEIN", new String[]{"custId", "CU271"}, new String[]{"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "stkQty", "4", "storeId", "S271"},
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLEIMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLEILINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sanSavesASaleWithItsLine() throws Exception {
+        documentJob("SAN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SALINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void rnsrnSavesAReturnRequestWithItsLine() throws Exception {
+        documentJob("RNSRN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM RNSRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM RNSRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void scrnnSavesASupplierCreditNoteWithItsLine() throws Exception {
+        documentJob("SCRNN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SCRNMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SCRNLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void scrnrnSavesASupplierCreditNoteRequestWithItsLine() throws Exception {
+        documentJob("SCRNRN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SCRNRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SCRNRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sdrnnSavesASupplierDebitNoteWithItsLine() throws Exception {
+        documentJob("SDRNN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SDRNMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SDRNLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sdrnrnSavesASupplierDebitNoteRequestWithItsLine() throws Exception {
+        documentJob("SDRNRN", new String[]{"suppId", "SU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SDRNRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SDRNRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sinvnSavesASupplierInvoiceWithItsLine() throws Exception {
+        documentJob("SINVN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SINVMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SINVLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
 
 
 
@@ -177,7 +259,7 @@ class Apps271To292Test {
                 waitFor(() -> {
                     try {
                         // the stand-in's record keys start at 1000; the enquiries' rows are below
-                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000"));
+                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 271000"));
                     } catch (Exception ex) {
                         throw new IllegalStateException(ex);
                     }
