@@ -133,6 +133,61 @@ class Apps271To292Test {
         }
     }
 
+    // ---- ROUTEMAS, a master: the routes are listed, a new one is saved, one without its id is
+    // refused
+
+    @Test
+    void routemasListsAndSavesRoutes() throws Exception {
+        sql("INSERT INTO ROUTEMAS (REC_KEY, ROUTE_ID, DESCRIPTION, ORG_ID, STATUS_FLG) VALUES (271801, 'R271', 'Route 271', '01', 'A')");
+        masterJob("ROUTEMAS", "routeId", "R271", "R272", "description", "SELECT DESCRIPTION FROM ROUTEMAS WHERE ROUTE_ID = 'R272'", "New group");
+    }
+
+    /**
+     * Search lists the record of that id; Insert, the new id and a name (or description), Commit stores it; a new
+     * record without its id is refused with the app's message and not stored.
+     */
+    private static void masterJob(String code, String idField, String listedId, String newId, String nameField, String savedQuery, String expectedSaved)
+            throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open(code, dialogs);
+            JTable records = table(frame, idField, 0);
+            click(frame, "Search");
+            waitFor(() -> column(records, idField).contains(listedId), code + ": the search lists the records");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                clickNear(records, "Insert");
+                int row = rows(records) - 1;
+                edit(records, row, idField, newId);
+                edit(records, row, nameField, "New group");
+                clickNear(records, "Commit");
+                waitFor(() -> {
+                    try {
+                        return !query(savedQuery).isEmpty() || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, code + ": Commit stores the new record");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertEquals(List.of(expectedSaved), query(savedQuery));
+
+                clickNear(records, "Insert");
+                edit(records, rows(records) - 1, nameField, "No id");
+                clickNear(records, "Commit");
+                waitFor(() -> !answerer.texts().isEmpty(), code + ": a record without its id is refused");
+                assertTrue(answerer.texts().get(0).contains(idField), answerer.texts().toString());
+                assertEquals(List.of(), query(savedQuery.replace("'" + newId + "'", "'No id'").replaceFirst("WHERE \\w+ = ", "WHERE " + nameField.toUpperCase() + " = ")));
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
     // ---- documents: New gives a header with its defaults, a line is added, Save stores header
     // and lines in the stand-in's tables
 
