@@ -216,6 +216,13 @@ class Apps271To292Test {
     }
 
     @Test
+    void sachgnSavesASalesChangeWithItsLine() throws Exception {
+        documentJob("SACHGN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SACHGMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SACHGLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
     void sampleinSavesASampleIssueWithItsLine() throws Exception {
         documentJob("SAMPLEIN", new String[]{"custId", "CU271"}, new String[]{"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "stkQty", "4", "storeId", "S271"},
                 "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLEIMAS", "01|01|",

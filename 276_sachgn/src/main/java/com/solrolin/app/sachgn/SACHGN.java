@@ -16,7 +16,9 @@ import com.bririren.pst.entity.SachglineKit;
 import com.bririren.pst.entity.Sachgmas;
 import com.bririren.pst.entity.SachgmasPayment;
 import com.bririren.pst.entity.Sachgref;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
 import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
@@ -121,6 +123,9 @@ public class SACHGN extends AbstractApplication {
 
     private Block createSachgmasBlock() {
         Block block = new Block(Sachgmas.class, null);
+        ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable(this.applicationHome);
+        EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, this.applicationHome.getOrgId(), this.applicationHome.getLocId(), this.applicationHome.getCharset(), this.applicationHome.getUserId(), this.applicationHome.getAppCode());
+        block.setDefaultsApplier(new SachgmasDefaultsApplier(applicationHomeVariable));
         block.addTransformSupport(PQMarks.EpLoc_Name());
         block.addTransformSupport(PQMarks.EpOrg_Name());
         block.addTransformSupport(PQMarks.EpUser_Name());

@@ -23,10 +23,10 @@ public class SamasDefaultsApplier implements DefaultsApplier {
         Samas samas = (Samas)obj;      
         samas.setOrgId(applicationHomeVariable.getHomeOrgId());
         samas.setLocId(applicationHomeVariable.getHomeLocId());
-        // The document starts with status 'A' and account type 'C'.
+        // The document starts with status 'A'.
         samas.setStatusFlg(characterA);
         samas.setUserId(applicationHomeVariable.getHomeUserId());               
-        // The document, delivery and due dates all start at today's date.
+        // The document date starts at today's date.
         samas.setDocDate(BusinessUtility.today());
         // The currency is the home currency of the home organisation, so a starting rate of 1
         // leaves amounts unchanged.
@@ -34,15 +34,8 @@ public class SamasDefaultsApplier implements DefaultsApplier {
         samas.setCurrRate(bigdecimalONE);
         samas.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         samas.setDiscNum(EpbCommonSysUtility.getDefDiscNum());        
-         samas.setEmpId(applicationHomeVariable.getHomeEmpId());
+        samas.setEmpId(applicationHomeVariable.getHomeEmpId());
         samas.setDeptId(applicationHomeVariable.getHomeDeptId());
-        // The return flag follows the RETURNFLG application setting.
-        String getReturnFlgValue = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, RETURN_FLG_SETTING_CODE);
-        // Only the exact value "Y" turns the flag on; null, an empty value or anything else gives
-        // 'N'.
-        if (getReturnFlgValue != null && "Y".equals(getReturnFlgValue)) {
-        } else {
-        }
     }
 
     @Override
