@@ -157,6 +157,9 @@ public class Ssmas implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
 
+    @Column(name = "DOC_ID")
+    private String docId;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -539,5 +542,13 @@ public class Ssmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }
