@@ -121,6 +121,20 @@ class Apps252To270Test {
         enquiryJob("RNS", "RNS-1", "stkId", "ITEM252");
     }
 
+    @Test
+    void ppbstkchgListsPriceBookChangesAndTheirItems() throws Exception {
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252011, '01', '01', 'Admin', 'PBC-1', 'A')",
+                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252012, 252011, 1, 'ITEM252')");
+        enquiryJob("PPBSTKCHG", "PBC-1", "stkId", "ITEM252");
+    }
+
+    @Test
+    void prListsPurchaseRequestsAndTheirLines() throws Exception {
+        sql("INSERT INTO PRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252081, '01', '01', 'Admin', 'PR-1', 'A')",
+                "INSERT INTO PRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252082, 252081, 1, 'ITEM252')");
+        enquiryJob("PR", "PR-1", "stkId", "ITEM252");
+    }
+
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open(code, dialogs);
@@ -411,7 +425,7 @@ class Apps252To270Test {
             SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
             tables.removeIf(table -> columnIndex(table.getModel(), "docId") >= 0);
             for (JTable table : tables) {
-                if (List.of(value).equals(column(table, columnName))) {
+                if (columnHolds(table, columnName, value)) {
                     return true;
                 }
             }
@@ -466,6 +480,27 @@ class Apps252To270Test {
             throw new IllegalStateException(ex);
         }
         return count.get();
+    }
+
+    /**
+     * Whether one of the table's columns of that name lists just that value: a field shown with a
+     * transform (e.g. the brand of stkId) gives a second column of the field's name.
+     */
+    private static boolean columnHolds(JTable table, String name, String value) {
+        AtomicReference<Boolean> holds = new AtomicReference<>(false);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                TableModel model = table.getModel();
+                for (int column = 0; column < model.getColumnCount(); column++) {
+                    if (name.equals(model.getColumnName(column)) && model.getRowCount() == 1 && value.equals(String.valueOf(model.getValueAt(0, column)))) {
+                        holds.set(true);
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return holds.get();
     }
 
     private static List<String> column(JTable table, String name) {
