@@ -123,7 +123,7 @@ class Apps252To270Test {
 
     @Test
     void ppbstkchgListsPriceBookChangesAndTheirItems() throws Exception {
-        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252011, '01', '01', 'Admin', 'PBC-1', 'A')",
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252011, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-1', 'A')",
                 "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252012, 252011, 1, 'ITEM252')");
         enquiryJob("PPBSTKCHG", "PBC-1", "stkId", "ITEM252");
     }
