@@ -155,6 +155,98 @@ class Apps252To270Test {
         }
     }
 
+    // ---- change documents (New is off: a change starts from a copy): opened from their
+    // enquiry's View Document, the lines fill; Modify Document, a line's field changed, Save
+    // Document stores it
+
+    @Test
+    void ppbstkchgnSavesAChangedItemOfAChangeOpenedFromPpbstkchg() throws Exception {
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CURR_ID, DOC_DATE)"
+                + " VALUES (252111, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-2', 'A', 'HKD', CURRENT_DATE)",
+                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM, UOM_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE, MIN_PRICE, STK_FLG)"
+                + " VALUES (252112, 252111, 1, 'ITEM252', 'PCS', 'PCS', 1, 3, '0%', 0, 3, 1, 'Y')");
+        changeDocumentJob("PPBSTKCHG", "PBC-2", "PPBSTKCHGN", "stkId", "ITEM252", "minPrice", "2",
+                "SELECT MIN_PRICE FROM PURPBCHG_ITEM WHERE REC_KEY = 252112", "2");
+    }
+
+    @Test
+    void quotchgnSavesAChangedLineOfAChangeOpenedFromQuotchg() throws Exception {
+        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, DISC_NUM, DOC_DATE)"
+                + " VALUES (252121, '01', '01', 'Admin', 'QC-2', 'A', 'C252', 'HKD', 1, 'T252', 0, 0, CURRENT_DATE)",
+                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID, UOM, UOM_ID, UOM_QTY, UOM_RATIO, STK_QTY, LIST_PRICE, DISC_NUM, NET_PRICE, STORE_ID)"
+                + " VALUES (252122, 252121, 'ITEM252', 'PCS', 'PCS', 2, 1, 2, 3, 0, 3, 'S252')");
+        changeDocumentJob("QUOTCHG", "QC-2", "QUOTCHGN", "stkId", "ITEM252", "uomQty", "5",
+                "SELECT UOM_QTY FROM QUOTCHGLINE WHERE REC_KEY = 252122", "5");
+    }
+
+    private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
+            String changedField, String changedValue, String query, String expected) throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame enquiry = null;
+        JInternalFrame document = null;
+        try {
+            enquiry = open(enquiryCode, dialogs);
+            JTable header = table(enquiry, "docId", 0);
+            criterion(enquiry, "docId", docId);
+            click(enquiry, "Search");
+            waitFor(() -> List.of(docId).equals(column(header, "docId")), enquiryCode + ": the search lists the change");
+            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+            click(enquiry, "View Document");
+            document = opened(enquiry, code);
+            JInternalFrame window = document;
+            waitFor(() -> lineTablesHold(window, lineField, lineValue), code + ": the change's lines fill");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            click(document, "Modify Document");
+            JTable lines = lineTable(document, lineField);
+            waitFor(() -> {
+                try {
+                    edit(lines, 0, changedField, changedValue);
+                } catch (Throwable ex) {
+                    return false;
+                }
+                return columnHolds(lines, changedField, changedValue) || columnHolds(lines, changedField, changedValue + ".00");
+            }, code + ": the line's " + changedField + " changed");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(document, "Save Document");
+                waitFor(() -> {
+                    try {
+                        return List.of(expected).equals(query(query).stream().map(v -> new java.math.BigDecimal(v).stripTrailingZeros().toPlainString()).toList())
+                                || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, code + ": Save stores the changed line");
+                Thread.sleep(500);
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
+        } finally {
+            dialogs.close();
+            if (document != null) {
+                JInternalFrame frame = document;
+                SwingUtilities.invokeAndWait(() -> frame.dispose());
+            }
+            if (enquiry != null) {
+                close(enquiry);
+            }
+        }
+    }
+
+    /** The window of the application that the enquiry's View Document opened. */
+    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
+        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+        waitFor(() -> {
+            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
+                    opened.set(frame);
+                }
+            }
+            return opened.get() != null;
+        }, code + "'s window");
+        return opened.get();
+    }
+
     // ---- documents: New gives a header with its defaults, a line is added, Save stores header
     // and lines in the stand-in's tables
 
