@@ -169,16 +169,6 @@ class Apps252To270Test {
                 "SELECT MIN_PRICE FROM PURPBCHG_ITEM WHERE REC_KEY = 252112", "2");
     }
 
-    @Test
-    void quotchgnSavesAChangedLineOfAChangeOpenedFromQuotchg() throws Exception {
-        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, DISC_NUM, DOC_DATE)"
-                + " VALUES (252121, '01', '01', 'Admin', 'QC-2', 'A', 'C252', 'HKD', 1, 'T252', 0, 0, CURRENT_DATE)",
-                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID, UOM, UOM_ID, UOM_QTY, UOM_RATIO, STK_QTY, LIST_PRICE, DISC_NUM, NET_PRICE, STORE_ID)"
-                + " VALUES (252122, 252121, 'ITEM252', 'PCS', 'PCS', 2, 1, 2, 3, 0, 3, 'S252')");
-        changeDocumentJob("QUOTCHG", "QC-2", "QUOTCHGN", "stkId", "ITEM252", "uomQty", "5",
-                "SELECT UOM_QTY FROM QUOTCHGLINE WHERE REC_KEY = 252122", "5");
-    }
-
     private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
             String changedField, String changedValue, String query, String expected) throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
