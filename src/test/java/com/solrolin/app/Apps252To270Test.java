@@ -121,6 +121,20 @@ class Apps252To270Test {
         enquiryJob("RNS", "RNS-1", "stkId", "ITEM252");
     }
 
+    @Test
+    void ppbstkchgListsPriceBookChangesAndTheirItems() throws Exception {
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252011, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-1', 'A')",
+                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252012, 252011, 1, 'ITEM252')");
+        enquiryJob("PPBSTKCHG", "PBC-1", "stkId", "ITEM252");
+    }
+
+    @Test
+    void prListsPurchaseRequestsAndTheirLines() throws Exception {
+        sql("INSERT INTO PRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252081, '01', '01', 'Admin', 'PR-1', 'A')",
+                "INSERT INTO PRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252082, 252081, 1, 'ITEM252')");
+        enquiryJob("PR", "PR-1", "stkId", "ITEM252");
+    }
+
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open(code, dialogs);
@@ -139,6 +153,88 @@ class Apps252To270Test {
                 close(frame);
             }
         }
+    }
+
+    // ---- change documents (New is off: a change starts from a copy): opened from their
+    // enquiry's View Document, the lines fill; Modify Document, a line's field changed, Save
+    // Document stores it
+
+    @Test
+    void ppbstkchgnSavesAChangedItemOfAChangeOpenedFromPpbstkchg() throws Exception {
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CURR_ID, DOC_DATE)"
+                + " VALUES (252111, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-2', 'A', 'HKD', CURRENT_DATE)",
+                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM, UOM_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE, MIN_PRICE, STK_FLG)"
+                + " VALUES (252112, 252111, 1, 'ITEM252', 'PCS', 'PCS', 1, 3, '0%', 0, 3, 1, 'Y')");
+        changeDocumentJob("PPBSTKCHG", "PBC-2", "PPBSTKCHGN", "stkId", "ITEM252", "minPrice", "2",
+                "SELECT MIN_PRICE FROM PURPBCHG_ITEM WHERE REC_KEY = 252112", "2");
+    }
+
+    private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
+            String changedField, String changedValue, String query, String expected) throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame enquiry = null;
+        JInternalFrame document = null;
+        try {
+            enquiry = open(enquiryCode, dialogs);
+            JTable header = table(enquiry, "docId", 0);
+            criterion(enquiry, "docId", docId);
+            click(enquiry, "Search");
+            waitFor(() -> List.of(docId).equals(column(header, "docId")), enquiryCode + ": the search lists the change");
+            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+            click(enquiry, "View Document");
+            document = opened(enquiry, code);
+            JInternalFrame window = document;
+            waitFor(() -> lineTablesHold(window, lineField, lineValue), code + ": the change's lines fill");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            click(document, "Modify Document");
+            JTable lines = lineTable(document, lineField);
+            waitFor(() -> {
+                try {
+                    edit(lines, 0, changedField, changedValue);
+                } catch (Throwable ex) {
+                    return false;
+                }
+                return columnHolds(lines, changedField, changedValue) || columnHolds(lines, changedField, changedValue + ".00");
+            }, code + ": the line's " + changedField + " changed");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(document, "Save Document");
+                waitFor(() -> {
+                    try {
+                        return List.of(expected).equals(query(query).stream().map(v -> new java.math.BigDecimal(v).stripTrailingZeros().toPlainString()).toList())
+                                || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, code + ": Save stores the changed line");
+                Thread.sleep(500);
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
+        } finally {
+            dialogs.close();
+            if (document != null) {
+                JInternalFrame frame = document;
+                SwingUtilities.invokeAndWait(() -> frame.dispose());
+            }
+            if (enquiry != null) {
+                close(enquiry);
+            }
+        }
+    }
+
+    /** The window of the application that the enquiry's View Document opened. */
+    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
+        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+        waitFor(() -> {
+            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
+                    opened.set(frame);
+                }
+            }
+            return opened.get() != null;
+        }, code + "'s window");
+        return opened.get();
     }
 
     // ---- documents: New gives a header with its defaults, a line is added, Save stores header
@@ -411,7 +507,7 @@ class Apps252To270Test {
             SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
             tables.removeIf(table -> columnIndex(table.getModel(), "docId") >= 0);
             for (JTable table : tables) {
-                if (List.of(value).equals(column(table, columnName))) {
+                if (columnHolds(table, columnName, value)) {
                     return true;
                 }
             }
@@ -466,6 +562,27 @@ class Apps252To270Test {
             throw new IllegalStateException(ex);
         }
         return count.get();
+    }
+
+    /**
+     * Whether one of the table's columns of that name lists just that value: a field shown with a
+     * transform (e.g. the brand of stkId) gives a second column of the field's name.
+     */
+    private static boolean columnHolds(JTable table, String name, String value) {
+        AtomicReference<Boolean> holds = new AtomicReference<>(false);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                TableModel model = table.getModel();
+                for (int column = 0; column < model.getColumnCount(); column++) {
+                    if (name.equals(model.getColumnName(column)) && model.getRowCount() == 1 && value.equals(String.valueOf(model.getValueAt(0, column)))) {
+                        holds.set(true);
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return holds.get();
     }
 
     private static List<String> column(JTable table, String name) {
