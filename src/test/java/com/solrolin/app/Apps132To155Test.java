@@ -321,10 +321,10 @@ class Apps132To155Test {
     // and lines in the stand-in's tables
 
     @Test
-    void invtrnnSavesATransferWithItsLine() throws Exception {
+    void invtrnnSavesATransferWithItsLineAndPostsIt() throws Exception {
         documentJob("INVTRNN", new String[]{"storeId1", "S1", "storeId2", "S2"}, new String[]{"stkId", "ITEM1", "uom", "PCS", "uomQty", "4"},
                 "SELECT ORG_ID, LOC_ID, STORE_ID1, STORE_ID2, STATUS_FLG, REC_KEY FROM INVTRNMAS", "01|01|S1|S2|A|",
-                "SELECT STK_ID, STK_QTY FROM INVTRNLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+                "SELECT STK_ID, STK_QTY FROM INVTRNLINE WHERE MAS_REC_KEY = ", "ITEM1|4", "Post");
     }
 
     @Test
@@ -490,6 +490,8 @@ class Apps132To155Test {
                     JInternalFrame window = frame;
                     click(frame, "Discard Changes");
                     waitFor(() -> answerer.answered().contains("Discard the changes?"), code + ": the document leaves editing");
+                    // the user picks the saved header, which the Status menu acts on
+                    SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
                     SwingUtilities.invokeAndWait(() -> buttonWithText(window, "Status").doClick());
                     AtomicReference<AbstractButton> item = new AtomicReference<>();
                     waitFor(() -> {
