@@ -8,8 +8,8 @@
 // (updateTree, updateMasterDetail and their check-out and compressed forms, importDocument), the
 // push*EntitiesStream family, the record keys (getRecKey, getManyRecKey), the numbers and ids
 // (getDocOrgNo, getDocLocNo, getAccId, getStkId, getVoutypeSeq), the document headers
-// (generateMasterHeader*, headerInsert) and check-out and check-in (a lock per record held here,
-// and the record's time stamp compared).
+// (generateMasterHeader*, headerInsert), check-out and check-in (a lock per record held here,
+// and the record's time stamp compared) and the cards vipcardAction "Generate" makes (VIPCARD).
 // The real server's business procedures that no caller's code explains (posting, workflow, SMS,
 // mail, EDI, MRP, stock take, synchronisation, reports, stored procedures ...) answer a plain OK
 // (text "OK", no bytes, no report) and do nothing else. checkLogin (with its hardware key) and
@@ -1212,7 +1212,27 @@ public class EpbApStub implements EPBAP {
     public ReturnValueManager vipcardAction(String dbId, String charSet, String siteNum, String recKey, String userId, String orgId,
             String actionType, String classId, String cardPrefix, String cardNo, String cardNum, String remark, String type, String vipId,
             String shopId) {
-        return ok();
+        if (!"Generate".equals(actionType)) {
+            return ok();
+        }
+        // the cards prefix + number, from the start number (its width kept) on, cardNum of them
+        try {
+            return inTransaction(connection -> {
+                String start = cardNo == null || cardNo.trim().length() == 0 ? "1" : cardNo.trim();
+                for (long i = 0; i < Long.parseLong(cardNum.trim()); i++) {
+                    Map<String, Object> row = new LinkedHashMap<String, Object>();
+                    row.put("CARD_NO", (cardPrefix == null ? "" : cardPrefix) + String.format("%0" + start.length() + "d", Long.parseLong(start) + i));
+                    row.put("ORG_ID", orgId);
+                    row.put("CLASS_ID", classId);
+                    row.put("TYPE", type);
+                    row.put("REMARK", remark);
+                    database.insert(connection, "VIPCARD", row, userId);
+                }
+                return ok();
+            });
+        } catch (Exception ex) {
+            return error(ex);
+        }
     }
 
     @Override

@@ -42,7 +42,8 @@ import com.bririren.framework.CriteriaItem;
 /**
  * The jobs of the apps 004 to 022, each opened once through the start against one stand-in: the
  * enquiries list the rows inserted for them and fill their detail blocks, the documents make a new
- * document with its defaults and store it, and the card registration lists its cards.
+ * document with its defaults and store it, and the card registration lists its cards and generates
+ * new ones.
  */
 class Apps004To022Test {
 
@@ -231,7 +232,7 @@ class Apps004To022Test {
     // ---------------------------------------------------------------- windows
 
     @Test
-    void cardregListsTheCardsOfTheOrganisation() throws Exception {
+    void cardregListsTheCardsOfTheOrganisationAndGeneratesNewOnes() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         sql("INSERT INTO VIPCARD (REC_KEY, CARD_NO, VIP_ID, ORG_ID, TYPE, STATUS_FLG, CLASS_ID) VALUES (91001, 'VC0001', 'V001', '01', 'V', 'A', 'GOLD')",
                 "INSERT INTO VIPCARD (REC_KEY, CARD_NO, VIP_ID, ORG_ID, TYPE, STATUS_FLG, CLASS_ID) VALUES (91002, 'VC0002', 'V002', '01', 'V', 'A', 'GOLD')",
@@ -256,6 +257,49 @@ class Apps004To022Test {
             Thread.sleep(1500);
             assertEquals(0, onEdt(() -> cardreg.vipcardTable.getRowCount()), "CARDREG: cards listed for a number that matches none");
             assertEquals(List.of(), dialogs.texts(), "CARDREG: messages shown");
+            // Generate: the range entered in the window's generate dialog is made on the server
+            // (VC0003 and VC0004), and the list is read again
+            dialogs.close();
+            List<String> messages = new ArrayList<String>();
+            javax.swing.Timer generator = new javax.swing.Timer(50, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (window instanceof com.solrolin.app.cardreg.ui.GenerateDialog && window.isShowing()) {
+                        com.solrolin.app.cardreg.ui.GenerateDialog dialog = (com.solrolin.app.cardreg.ui.GenerateDialog) window;
+                        dialog.svPrefixTextField.setText("VC");
+                        dialog.startNoTextField.setText("0003");
+                        dialog.svNumTextField.setText("2");
+                        dialog.classIdTextField.setText("GOLD");
+                        dialog.remarkTextField.setText("Generated");
+                        dialog.okButton.doClick();
+                    } else if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()
+                            && !window.getClass().getSimpleName().equals("WebServiceProgressDialog")) {
+                        StringBuilder text = new StringBuilder(String.valueOf(((javax.swing.JDialog) window).getTitle()));
+                        for (javax.swing.JLabel label : labels(window)) {
+                            text.append('\n').append(label.getText());
+                        }
+                        messages.add(text.toString());
+                        window.dispose();
+                    }
+                }
+            });
+            generator.start();
+            try {
+                SwingUtilities.invokeAndWait(() -> cardreg.cardNoTextField.setText("VC"));
+                SwingUtilities.invokeLater(() -> cardreg.generateButton.doClick());
+                waitFor(() -> cardreg.vipcardTable.getRowCount() == 4 || !messages.isEmpty(), "CARDREG: the generated cards listed");
+            } finally {
+                generator.stop();
+            }
+            assertEquals(List.of(), messages, "CARDREG: messages shown");
+            assertEquals(2, count("SELECT COUNT(*) FROM VIPCARD WHERE CARD_NO IN ('VC0003', 'VC0004') AND ORG_ID = '01' AND CLASS_ID = 'GOLD' AND REMARK = 'Generated'"),
+                    "CARDREG: the generated cards stored");
+            assertEquals(List.of("VC0001", "VC0002", "VC0003", "VC0004"), onEdt(() -> {
+                List<Object> cardNos = new ArrayList<Object>();
+                for (int i = 0; i < model.getRowCount(); i++) {
+                    cardNos.add(model.getColumnToValueMapping(i).get("CARD_NO"));
+                }
+                return cardNos;
+            }), "CARDREG: the cards listed after Generate");
         }
     }
 
