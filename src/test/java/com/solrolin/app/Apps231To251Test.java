@@ -287,45 +287,108 @@ class Apps231To251Test {
         }
     }
 
-    // ---- the change documents are made from their source in the enquiries (copy); opened by its
-    // record key (the open action of the apps that link to it), a change shows its header and lines
+    // ---- the change documents are made from their source in the enquiries (copy); found in its
+    // enquiry, a change opens through View Document, and a line changed after Modify is saved
 
     @Test
-    void ospbchgnOpensAPriceBookChangeWithItsLines() throws Exception {
-        sql("INSERT INTO OSPBCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (237001, '01', '01', 'Admin', 'OSPBCHG-7', 'A')",
-                "INSERT INTO OSPBCHGLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (237011, 237001, 1, 'I231', 8)");
-        openDocumentJob("OSPBCHGN", "237001", "OSPBCHG-7", "listPrice", "listPrice", "8");
+    void ospbchgnSavesAChangedLineOfAChangeOpenedFromOspbchg() throws Exception {
+        sql("INSERT INTO OPTMAS (REC_KEY, OPT_ID, ORG_ID) VALUES (237002, 'OPT237', '01')",
+                "INSERT INTO OSPBCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, SUPP_ID, CURR_ID, DOC_DATE)"
+                + " VALUES (237001, '01', '01', 'Admin', 'OSPBCHG-7', 'A', 'SUP231', 'HKD', CURRENT_DATE)",
+                "INSERT INTO OSPBCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_NO, OPT_ID, STK_ID, UOM, UOM_ID, RATIO, LIST_PRICE, NET_PRICE, MIN_PRICE, DISC_NUM, DISC_CHR)"
+                + " VALUES (237011, 237001, '01', 1, 'OPT237', 'I231', 'PCS', 'PCS', 1, 8, 8, 1, 0, '0%')");
+        changeDocumentJob("OSPBCHG", "OSPBCHG-7", "OSPBCHGN", "listPrice", "8", "listPrice", "9",
+                "SELECT LIST_PRICE FROM OSPBCHGLINE WHERE REC_KEY = 237011", "9");
     }
 
     @Test
-    void pochgnOpensAnOrderChangeWithItsLines() throws Exception {
-        sql("INSERT INTO POCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, SUPP_ID) VALUES (242001, '01', '01', 'Admin', 'POCHG-7', 'A', 'SUP231')",
-                "INSERT INTO POCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID, STK_QTY, UOM_QTY, CAT1_ID) VALUES (242011, 242001, 'I231', 6, 6, 'C242')");
-        openDocumentJob("POCHGN", "242001", "POCHG-7", "accId", null, null);
+    void pochgnSavesAChangedLineOfAChangeOpenedFromPochg() throws Exception {
+        sql("INSERT INTO POCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, SUPP_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, DISC_NUM, DOC_DATE)"
+                + " VALUES (242001, '01', '01', 'Admin', 'POCHG-7', 'A', 'SUP231', 'HKD', 1, 'T231', 0, 0, CURRENT_DATE)",
+                "INSERT INTO POCHGMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, SUPP_ID, CURR_ID, DOC_DATE, COPY_COUNTS)"
+                + " VALUES (242001, '01', '01', 'Admin', 'POCHG-7', 'A', 'SUP231', 'HKD', CURRENT_DATE, 0)",
+                "INSERT INTO POCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, STK_ID, NAME, UOM, UOM_ID, UOM_RATIO, UOM_QTY, STK_QTY, LIST_PRICE, DISC_NUM, DISC_CHR, NET_PRICE, UNIT_WEIGHT, STORE_ID, LINE_TYPE)"
+                + " VALUES (242011, 242001, '01', 'I231', 'Item', 'PCS', 'PCS', 1, 6, 6, 3, 0, '0%', 3, 0, 'S231', 'S')");
+        changeDocumentJob("POCHG", "POCHG-7", "POCHGN", "stkId", "I231", "uomQty", "8",
+                "SELECT UOM_QTY FROM POCHGLINE WHERE REC_KEY = 242011", "8");
     }
 
-    private static void openDocumentJob(String code, String recKey, String docId, String lineTableField, String lineField, String lineValue) throws Exception {
-        try (DialogWatcher dialogs = new DialogWatcher()) {
-            EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(code));
-            assertNotNull(application, () -> code + " not opened: " + dialogs.texts());
-            JInternalFrame frame = (JInternalFrame) application.getApplicationView();
+    /**
+     * The enquiry's search lists the change, View Document opens it in its document window, Modify
+     * Document, a line's field changed, Save Document (its question answered OK); then the line's
+     * row in the stand-in holds the new value, and no other dialog was shown.
+     */
+    private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
+            String changedField, String changedValue, String query, String expected) throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame enquiry = null;
+        JInternalFrame document = null;
+        try {
+            enquiry = open(enquiryCode, dialogs);
+            JTable header = table(enquiry, "docId", 0);
+            criterion(enquiry, "docId", docId);
+            click(enquiry, "Search");
+            waitFor(() -> List.of(docId).equals(column(header, "docId")), enquiryCode + ": the search lists the change");
+            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+            click(enquiry, "View Document");
+            document = opened(enquiry, code);
+            JTable lines = lineTable(document, lineField);
+            showRows(lines);
             try {
-                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
-                com.solrolin.epbtls.framework.OpenDocumentActionValueContext.setupLegacyParameters(parameters, code, recKey, false);
-                SwingUtilities.invokeAndWait(() -> application.setParameters(parameters));
-                JTable header = table(frame, "docId", 0);
-                waitFor(() -> anyColumn(header, "docId", List.of(docId)), code + ": the document opens");
-                JTable lines = lineTable(frame, lineTableField);
+                waitFor(() -> anyColumn(lines, lineField, List.of(lineValue)) || anyColumn(lines, lineField, List.of(lineValue + ".00")),
+                        code + ": the change's lines fill");
+            } catch (AssertionError e) {
+                throw new AssertionError(e.getMessage() + dump(document));
+            }
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            click(document, "Modify Document");
+            waitFor(() -> {
                 try {
-                    waitFor(() -> lineField == null ? rows(lines) == 1 : anyColumn(lines, lineField, List.of(lineValue)), code + ": its lines fill");
-                } catch (AssertionError e) {
-                    throw new AssertionError(e.getMessage() + dump(frame));
+                    edit(lines, 0, changedField, changedValue);
+                } catch (Throwable ex) {
+                    return false;
                 }
-                assertEquals(List.of(), dialogs.texts(), "messages shown");
-            } finally {
-                close(frame);
+                return anyColumn(lines, changedField, List.of(changedValue)) || anyColumn(lines, changedField, List.of(changedValue + ".00"));
+            }, code + ": the line's " + changedField + " changed");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(document, "Save Document");
+                waitFor(() -> {
+                    try {
+                        return List.of(expected).equals(query(query).stream().map(v -> new java.math.BigDecimal(v).stripTrailingZeros().toPlainString()).toList())
+                                || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, code + ": Save stores the changed line");
+                Thread.sleep(500);
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
+        } finally {
+            dialogs.close();
+            if (document != null) {
+                JInternalFrame frame = document;
+                SwingUtilities.invokeAndWait(() -> frame.dispose());
+            }
+            if (enquiry != null) {
+                close(enquiry);
             }
         }
+    }
+
+    /** The window of the application that the enquiry's View Document opened. */
+    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
+        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+        waitFor(() -> {
+            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
+                    opened.set(frame);
+                }
+            }
+            return opened.get() != null;
+        }, code + "'s window");
+        return opened.get();
     }
 
     // ---- masters
@@ -390,25 +453,115 @@ class Apps231To251Test {
     }
 
     /**
-     * OINVMAS lists the invoice rolls of the login organisation and no others. (Its own actions,
-     * Generate Rolls and Update Status, sit in the block's shared function menu.)
+     * OINVMAS lists the invoice rolls of the login organisation and no others; its Generate Rolls
+     * (in the block's Functions menu) asks in its dialog for the number range and cuts it into
+     * rolls of the pages given, which are stored and then listed.
      */
     @Test
-    void oinvmasListsTheRollsOfTheOrganisation() throws Exception {
+    void oinvmasGeneratesRollsThroughItsDialog() throws Exception {
         sql("INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234001, '01', '01', 'RL', 1, 50, 'A', 'TS1')",
-                "INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234002, '02', '01', 'RX', 1, 50, 'A', 'TS2')");
-        try (DialogWatcher dialogs = new DialogWatcher()) {
-            JInternalFrame frame = open("OINVMAS", dialogs);
-            try {
-                JTable rolls = table(frame, "oinvPrefix", 0);
-                click(frame, "Search");
-                waitFor(() -> column(rolls, "oinvPrefix").contains("RL"), "OINVMAS: the search lists the organisation's rolls");
-                assertFalse(column(rolls, "oinvPrefix").contains("RX"), "a roll of another organisation is listed");
-                assertEquals(List.of(), dialogs.texts(), "messages shown");
-            } finally {
+                "INSERT INTO OINVMAS (REC_KEY, ORG_ID, LOC_ID, OINV_PREFIX, START_NO, STOP_NO, STATUS_FLG, TIME_STAMP) VALUES (234002, '02', '01', 'RX', 1, 50, 'A', 'TS2')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, TAX_TYPE, TAX_INDEX, ORG_ID) VALUES (234003, 'OT234', 'Output tax', 5, 'O', 1, '01')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (234004, 'OINVMAS', 'STATUS_FLG', 'A', 'Active')");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        javax.swing.Timer filler = null;
+        try {
+            frame = open("OINVMAS", dialogs);
+            JTable rolls = table(frame, "oinvPrefix", 0);
+            click(frame, "Search");
+            waitFor(() -> column(rolls, "oinvPrefix").contains("RL"), "OINVMAS: the search lists the organisation's rolls");
+            assertFalse(column(rolls, "oinvPrefix").contains("RX"), "a roll of another organisation is listed");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            // the generator's dialog filled in as the user does and OK clicked, once; any other
+            // modal dialog is kept and closed
+            List<String> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+            java.util.concurrent.atomic.AtomicBoolean filled = new java.util.concurrent.atomic.AtomicBoolean();
+            filler = new javax.swing.Timer(50, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                            || window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog) {
+                        continue;
+                    }
+                    com.solrolin.app.oinvmas.OINVMASAutoGenView view = find((Container) window, com.solrolin.app.oinvmas.OINVMASAutoGenView.class);
+                    if (view == null || filled.get()) {
+                        shown.add(((javax.swing.JDialog) window).getTitle() + "\n" + text((Container) window));
+                        window.dispose();
+                    } else {
+                        filled.set(true);
+                        view.ypFromTextField.setText("202601");
+                        view.ypToTextField.setText("202612");
+                        view.dateFromDateDatePicker.setDate(java.sql.Date.valueOf("2026-12-01"));
+                        view.dateToDateDatePicker.setDate(java.sql.Date.valueOf("2027-02-01"));
+                        view.locIdTextField.setText("01");
+                        view.oinvPrefixTextField.setText("GR");
+                        view.startNoTextField.setText("1001");
+                        view.stopNoTextField.setText("1100");
+                        view.pagesPerRowTextField.setText("50");
+                        button(window, "OK").doClick();
+                    }
+                }
+            });
+            filler.start();
+            // the block's Functions button (named by its text) opens its menu
+            AtomicReference<AbstractButton> functions = new AtomicReference<>();
+            SwingUtilities.invokeAndWait(() -> {
+                for (Container parent = rolls.getParent(); parent != null && functions.get() == null; parent = parent.getParent()) {
+                    functions.set(buttonWithText(parent, "Functions"));
+                }
+                functions.get().doClick();
+            });
+            AtomicReference<AbstractButton> item = new AtomicReference<>();
+            waitFor(() -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (item.get() == null && window.isShowing()) {
+                        item.set(button(window, "Generate Rolls"));
+                    }
+                }
+                return item.get() != null;
+            }, "the Functions menu's Generate Rolls");
+            SwingUtilities.invokeLater(() -> item.get().doClick());
+            String generated = "SELECT CAST(START_NO AS INT), CAST(STOP_NO AS INT), ORG_ID, LOC_ID, TAX_ID, STATUS_FLG, YP_FROM, YP_TO, DATE_TO, NO_LEN, LOC_CONT_FLG"
+                    + " FROM OINVMAS WHERE OINV_PREFIX = 'GR' ORDER BY START_NO";
+            waitFor(() -> {
+                try {
+                    return query(generated).size() == 2 || !shown.isEmpty();
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }, "OINVMAS: Generate Rolls stores the rolls");
+            assertEquals(List.of(), shown, "messages shown");
+            assertEquals(List.of("1001|1050|01|01|OT234|A|202601|202612|2027-02-01 00:00:00|8|Y", "1051|1100|01|01|OT234|A|202601|202612|2027-02-01 00:00:00|8|Y"),
+                    query(generated));
+            click(frame, "Search");
+            waitFor(() -> column(rolls, "oinvPrefix").stream().filter("GR"::equals).count() == 2, "OINVMAS: the search lists the new rolls");
+            assertEquals(List.of(), shown, "messages shown");
+        } finally {
+            if (filler != null) {
+                filler.stop();
+            }
+            dialogs.close();
+            if (frame != null) {
                 close(frame);
             }
         }
+    }
+
+    /** The first component of that type inside a container. */
+    private static <T> T find(Container root, Class<T> type) {
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // ---- helpers
@@ -435,6 +588,22 @@ class Apps231To251Test {
             for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
                 if (parent.getParent() instanceof javax.swing.JTabbedPane) {
                     ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                }
+            }
+        });
+    }
+
+    /**
+     * Drags the dividers around a table so that its rows show, as the user does where the window
+     * is too small for all its blocks (a block reads the rows it shows).
+     */
+    private static void showRows(JTable table) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            Component child = table;
+            for (Container parent = table.getParent(); parent != null; child = parent, parent = parent.getParent()) {
+                if (parent instanceof javax.swing.JSplitPane) {
+                    javax.swing.JSplitPane split = (javax.swing.JSplitPane) parent;
+                    split.setDividerLocation(child == split.getTopComponent() ? split.getMaximumDividerLocation() : split.getMinimumDividerLocation());
                 }
             }
         });
