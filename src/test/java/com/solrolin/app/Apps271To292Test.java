@@ -112,18 +112,37 @@ class Apps271To292Test {
         enquiryJob("SO", "SO-1", "stkId", "ITEM271");
     }
 
+    @Test
+    void rnsrListsReturnRequestsAndTheirLines() throws Exception {
+        sql("INSERT INTO RNSRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (271071, '01', '01', 'Admin', 'RNSR-1', 'A', 0)",
+                "INSERT INTO RNSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271072, 271071, 7, 'ITEM271')");
+        // by its line number: the line's columns shown from its stock item (brand, categories) also bear the name stkId
+        enquiryJob("RNSR", "RNSR-1", "lineNo", "7");
+    }
+
+    @Test
+    void sarecListsSalesReceiptsAndTheirPayments() throws Exception {
+        sql("INSERT INTO SAREC (REC_KEY, ORG_ID, LOC_ID, USER_ID, SRC_DOC_ID, SRC_REC_KEY) VALUES (271081, '01', '01', 'Admin', 'SA-REC-1', 271011)",
+                "INSERT INTO SAMAS_PAYMENT (REC_KEY, MAS_REC_KEY, LINE_NO, PM_ID, ORG_ID) VALUES (271082, 271081, 1, 'PM271', '01')");
+        enquiryJob("SAREC", "srcDocId", "SA-REC-1", "pmId", "PM271");
+    }
+
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
+        enquiryJob(code, "docId", docId, lineField, lineValue);
+    }
+
+    private static void enquiryJob(String code, String idField, String docId, String lineField, String lineValue) throws Exception {
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open(code, dialogs);
             try {
-                JTable header = table(frame, "docId", 0);
-                criterion(frame, "docId", docId);
+                JTable header = table(frame, idField, 0);
+                criterion(frame, idField, docId);
                 click(frame, "Search");
-                waitFor(() -> List.of(docId).equals(column(header, "docId")), code + ": the search lists the document");
+                waitFor(() -> List.of(docId).equals(column(header, idField)), code + ": the search lists the document");
                 SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
                 JTable lines = table(frame, lineField, 0);
                 waitFor(() -> List.of(lineValue).equals(column(lines, lineField)), code + ": the document's lines fill");
-                criterion(frame, "docId", "NO-SUCH-DOC");
+                criterion(frame, idField, "NO-SUCH-DOC");
                 click(frame, "Search");
                 waitFor(() -> rows(header) == 0, code + ": a search matching nothing lists none");
                 assertEquals(List.of(), dialogs.texts(), "messages shown");
@@ -278,7 +297,12 @@ class Apps271To292Test {
                 "SELECT STK_ID, STK_QTY FROM SINVLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
     }
 
-
+    @Test
+    void sampletnSavesASampleTransferWithItsLine() throws Exception {
+        documentJob("SAMPLETN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLETMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLETLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
 
     /**
      * New Document, header fields set (name, value pairs) on the new header, one line inserted
