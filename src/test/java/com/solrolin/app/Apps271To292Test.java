@@ -304,6 +304,13 @@ class Apps271To292Test {
                 "SELECT STK_ID, STK_QTY FROM SAMPLETLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
     }
 
+    @Test
+    void sampletrnSavesASampleTransferRequestWithItsLine() throws Exception {
+        documentJob("SAMPLETRN", new String[0], LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLETRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLETRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
     /**
      * New Document, header fields set (name, value pairs) on the new header, one line inserted
      * with its fields, Save Document; then the header table's row (its REC_KEY last) and the

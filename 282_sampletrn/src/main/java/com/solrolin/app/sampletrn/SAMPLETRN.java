@@ -149,6 +149,7 @@ public class SAMPLETRN extends AbstractApplication {
 
     private Block createSampletrlineBlock() {
         Block block = new Block(Sampletrline.class, SampletrlineDBT.class);
+        block.setDefaultsApplier(new SampletrlineDefaultsApplier(new ApplicationHomeVariable(this.applicationHome)));
         block.addTransformSupport(PQMarks.Storemas_Name());
         block.addTransformSupport(PQMarks.Stkuom_UomName());
         block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
