@@ -169,6 +169,17 @@ class Apps252To270Test {
                 "SELECT MIN_PRICE FROM PURPBCHG_ITEM WHERE REC_KEY = 252112", "2");
     }
 
+    @Test
+    void quotchgnSavesAChangedLineOfAChangeOpenedFromQuotchg() throws Exception {
+        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, TAX_FLG, DISC_NUM, DOC_DATE)"
+                + " VALUES (252121, '01', '01', 'Admin', 'QC-2', 'A', 'C252', 'HKD', 1, 'T252', 0, 'N', 0, CURRENT_DATE)",
+                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_TYPE, STK_ID, NAME, STORE_ID, UOM, UOM_ID, UOM_QTY, UOM_RATIO, STK_QTY,"
+                + " LIST_PRICE, DISC_NUM, NET_PRICE, UNIT_WEIGHT, PUR_UOM_QTY, PUR_STK_QTY)"
+                + " VALUES (252122, 252121, '01', 'S', 'ITEM252', 'Item', 'S252', 'PCS', 'PCS', 4, 1, 4, 3, 0, 3, 0, 0, 0)");
+        changeDocumentJob("QUOTCHG", "QC-2", "QUOTCHGN", "stkId", "ITEM252", "uomQty", "5",
+                "SELECT UOM_QTY FROM QUOTCHGLINE WHERE REC_KEY = 252122", "5");
+    }
+
     private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
             String changedField, String changedValue, String query, String expected) throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
@@ -190,6 +201,8 @@ class Apps252To270Test {
             JTable lines = lineTable(document, lineField);
             waitFor(() -> {
                 try {
+                    // the line is selected as a user would, which loads the blocks under it
+                    SwingUtilities.invokeAndWait(() -> lines.setRowSelectionInterval(0, 0));
                     edit(lines, 0, changedField, changedValue);
                 } catch (Throwable ex) {
                     return false;

@@ -123,6 +123,7 @@ class CascadingView extends View implements ChangeListener {
             splitPane.setOpaque(false);
             splitPane.setResizeWeight(0d);
             splitPane.setContinuousLayout(true);
+            splitPane.setDividerLocation(mainPanel.getPreferredSize().height);
             add(splitPane, BorderLayout.CENTER);
         }
         tabbedPane.addTab(tabTitle, cascadedView);
@@ -174,7 +175,7 @@ class CascadingView extends View implements ChangeListener {
         this.mainViewPreferredHeight = mainViewPreferredHeight;
         updateMainPanelSize();
         if (splitPane != null) {
-            splitPane.resetToPreferredSizes();
+            splitPane.setDividerLocation(mainPanel.getPreferredSize().height);
         }
         revalidate();
     }

@@ -33,6 +33,9 @@ public class QuotchglineKit implements Serializable {
     @Column(name = "LIST_PRICE")
     private BigDecimal listPrice;
 
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+
     @Column(name = "MIN_PRICE")
     private BigDecimal minPrice;
 
@@ -252,6 +255,14 @@ public class QuotchglineKit implements Serializable {
 
     public void setListPrice(BigDecimal listPrice) {
         this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     public BigDecimal getMinPrice() {
