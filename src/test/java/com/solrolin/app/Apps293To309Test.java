@@ -88,6 +88,15 @@ class Apps293To309Test {
     }
 
     @Test
+    void ssListsSupplierShipmentsAndTheirLines() throws Exception {
+        sql("INSERT INTO SSMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (293111, '01', '01', 'Admin', 'SS-1', 'A')",
+                "INSERT INTO SSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM, STK_QTY) VALUES (293112, 293111, 1, 'ITEM28', 'PCS', 3)");
+        // the line's unit: the lines table's model also names its stkId-bound post-query column
+        // (lifecycleStart, from STKMAS, sorted before stkId) "stkId"
+        enquiryJob("SS", "SS-1", "uom", "PCS");
+    }
+
+    @Test
     void trucknoteListsTruckNotesAndTheirLines() throws Exception {
         sql("INSERT INTO TRUCKNOTEMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (293121, '01', '01', 'Admin', 'TN-1', 'A')",
                 "INSERT INTO TRUCKNOTELINE (REC_KEY, MAS_REC_KEY, LINE_NO, POD_ID) VALUES (293122, 293121, 1, 'POD28')");
@@ -232,6 +241,151 @@ class Apps293To309Test {
                 close(frame);
             }
         }
+    }
+
+    // ---- WFDNODEN, the workflow node document: New gives a node with its defaults, Save stores
+    // it (its action log lines are read-only history, written by its actions)
+
+    @Test
+    void wfdnodenSavesANewNodeWithItsDefaults() throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open("WFDNODEN", dialogs);
+            click(frame, "New Document");
+            JTable header = table(frame, "leadType", 0);
+            waitFor(() -> rows(header) == 1, "WFDNODEN: New gives a node");
+            edit(header, 0, "name", "Node 28");
+            edit(header, 0, "leadType", "D");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(frame, "Save Document");
+                AtomicReference<List<String>> saved = new AtomicReference<>();
+                waitFor(() -> {
+                    try {
+                        saved.set(query("SELECT SRC_ORG_ID, SRC_LOC_ID, USER_ID, STATUS_FLG, COMPLETE_FLG, NAME FROM WFD_NODE"));
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                    return saved.get().size() == 1 || !answerer.texts().isEmpty();
+                }, "WFDNODEN: Save stores the node");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertEquals(List.of("01|01|Admin|A|N|Node 28"), saved.get());
+            }
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
+    // ---- SOCHGN, the sales order change document: opened from the ENQSOCHG enquiry's View
+    // Document, Modify, a changed line saved
+
+    @Test
+    void sochgnSavesAChangedLineOfAChangeOpenedFromEnqsochg() throws Exception {
+        sql("INSERT INTO SOCHGMAS (REC_KEY, ORG_ID, LOC_ID, STATUS_FLG, USER_ID, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, DISC_NUM, DOC_DATE)"
+                + " VALUES (293401, '01', '01', 'A', 'Admin', 'CUS28', 'HKD', 1, 'T28', 0, 0, CURRENT_DATE)",
+                "INSERT INTO SOCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_NO, STK_ID, NAME, STORE_ID, UOM, UOM_QTY, UOM_RATIO, STK_QTY, LIST_PRICE, DISC_NUM, NET_PRICE, UNIT_WEIGHT, PUR_UOM_QTY, PUR_STK_QTY)"
+                + " VALUES (293411, 293401, '01', 1, 'ITEM28', 'Item 28', 'S28', 'PCS', 2, 1, 2, 3, 0, 3, 0, 2, 2)",
+                // the enquiry's row of the change (its record key is the change's; the enquiry
+                // lists status E by default, only an active change, A, can be modified)
+                "INSERT INTO ENQSOCHG (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE, STK_ID, NAME)"
+                + " VALUES (293401, '01', '01', 'SOCHG-1', 'E', CURRENT_DATE, 'ITEM28', 'Item 28')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame enquiry = open("ENQSOCHG", dialogs);
+            JInternalFrame document = null;
+            try {
+                JTable header = table(enquiry, "docId", 0);
+                criterion(enquiry, "docId", "SOCHG-1");
+                click(enquiry, "Search");
+                waitFor(() -> List.of("SOCHG-1").equals(column(header, "docId")), "ENQSOCHG: the search lists the change");
+                SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+                // View Document is an item of the lines block's Functions menu
+                SwingUtilities.invokeAndWait(() -> buttonWithText(enquiry, "Functions").doClick());
+                AtomicReference<AbstractButton> item = new AtomicReference<>();
+                waitFor(() -> {
+                    for (java.awt.Window window : java.awt.Window.getWindows()) {
+                        if (item.get() == null && window.isShowing()) {
+                            item.set(button(window, "View Document"));
+                        }
+                    }
+                    return item.get() != null;
+                }, "ENQSOCHG: the Functions menu's View Document");
+                SwingUtilities.invokeAndWait(() -> item.get().doClick());
+                document = opened(enquiry, "SOCHGN");
+                JTable lines = lineTable(document, "stkId");
+                // three levels of 13-row blocks (header, lines, the lines' kits) do not fit the
+                // virtual screen and the lines' pane is laid out empty, so no line is read in: the
+                // window is made taller and its panes laid out again, as the user drags them
+                JInternalFrame window = document;
+                SwingUtilities.invokeAndWait(() -> {
+                    window.setSize(window.getWidth(), 2400);
+                    window.validate();
+                    List<javax.swing.JSplitPane> panes = new ArrayList<>();
+                    splitPanes(window, panes);
+                    panes.forEach(javax.swing.JSplitPane::resetToPreferredSizes);
+                    window.validate();
+                });
+                waitFor(() -> List.of("ITEM28").equals(column(lines, "stkId")), "SOCHGN: the change's lines");
+                click(document, "Modify Document");
+                waitFor(() -> {
+                    try {
+                        edit(lines, 0, "uomQty", "5");
+                    } catch (Exception ex) {
+                        return false;
+                    }
+                    return List.of("5").equals(column(lines, "uomQty"));
+                }, "SOCHGN: the line's quantity changed");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+                // "Save the changes?" answered OK, as the user does
+                dialogs.close();
+                try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                    click(document, "Save Document");
+                    waitFor(() -> {
+                        try {
+                            return List.of("5").equals(query("SELECT UOM_QTY FROM SOCHGLINE WHERE REC_KEY = 293411")) || !answerer.texts().isEmpty();
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                    }, "SOCHGN: Save stores the changed line");
+                    assertEquals(List.of(), answerer.texts(), "messages shown");
+                }
+            } finally {
+                if (document != null) {
+                    JInternalFrame frame = document;
+                    SwingUtilities.invokeAndWait(() -> frame.dispose());
+                }
+                close(enquiry);
+            }
+        }
+    }
+
+    private static void splitPanes(Container root, List<javax.swing.JSplitPane> panes) {
+        for (Component child : root.getComponents()) {
+            if (child instanceof javax.swing.JSplitPane) {
+                panes.add((javax.swing.JSplitPane) child);
+            }
+            if (child instanceof Container) {
+                splitPanes((Container) child, panes);
+            }
+        }
+    }
+
+    /** The window of the application that the enquiry's View Document opened. */
+    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
+        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+        waitFor(() -> {
+            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
+                    opened.set(frame);
+                }
+            }
+            return opened.get() != null;
+        }, code + "'s window");
+        return opened.get();
     }
 
     /** The rows of an EpbTableModel table: the columns named, joined with "|" (numbers plain). */
