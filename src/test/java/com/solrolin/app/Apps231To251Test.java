@@ -333,7 +333,6 @@ class Apps231To251Test {
             click(enquiry, "View Document");
             document = opened(enquiry, code);
             JTable lines = lineTable(document, lineField);
-            showRows(lines);
             try {
                 waitFor(() -> anyColumn(lines, lineField, List.of(lineValue)) || anyColumn(lines, lineField, List.of(lineValue + ".00")),
                         code + ": the change's lines fill");
@@ -588,22 +587,6 @@ class Apps231To251Test {
             for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
                 if (parent.getParent() instanceof javax.swing.JTabbedPane) {
                     ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
-                }
-            }
-        });
-    }
-
-    /**
-     * Drags the dividers around a table so that its rows show, as the user does where the window
-     * is too small for all its blocks (a block reads the rows it shows).
-     */
-    private static void showRows(JTable table) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            Component child = table;
-            for (Container parent = table.getParent(); parent != null; child = parent, parent = parent.getParent()) {
-                if (parent instanceof javax.swing.JSplitPane) {
-                    javax.swing.JSplitPane split = (javax.swing.JSplitPane) parent;
-                    split.setDividerLocation(child == split.getTopComponent() ? split.getMaximumDividerLocation() : split.getMinimumDividerLocation());
                 }
             }
         });

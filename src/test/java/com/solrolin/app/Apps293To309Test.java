@@ -317,18 +317,6 @@ class Apps293To309Test {
                 SwingUtilities.invokeAndWait(() -> item.get().doClick());
                 document = opened(enquiry, "SOCHGN");
                 JTable lines = lineTable(document, "stkId");
-                // three levels of 13-row blocks (header, lines, the lines' kits) do not fit the
-                // virtual screen and the lines' pane is laid out empty, so no line is read in: the
-                // window is made taller and its panes laid out again, as the user drags them
-                JInternalFrame window = document;
-                SwingUtilities.invokeAndWait(() -> {
-                    window.setSize(window.getWidth(), 2400);
-                    window.validate();
-                    List<javax.swing.JSplitPane> panes = new ArrayList<>();
-                    splitPanes(window, panes);
-                    panes.forEach(javax.swing.JSplitPane::resetToPreferredSizes);
-                    window.validate();
-                });
                 waitFor(() -> List.of("ITEM28").equals(column(lines, "stkId")), "SOCHGN: the change's lines");
                 click(document, "Modify Document");
                 waitFor(() -> {
@@ -359,17 +347,6 @@ class Apps293To309Test {
                     SwingUtilities.invokeAndWait(() -> frame.dispose());
                 }
                 close(enquiry);
-            }
-        }
-    }
-
-    private static void splitPanes(Container root, List<javax.swing.JSplitPane> panes) {
-        for (Component child : root.getComponents()) {
-            if (child instanceof javax.swing.JSplitPane) {
-                panes.add((javax.swing.JSplitPane) child);
-            }
-            if (child instanceof Container) {
-                splitPanes((Container) child, panes);
             }
         }
     }
