@@ -384,6 +384,8 @@ class Apps004To022Test {
             String storedLine = "SELECT COUNT(*) FROM " + lineTable + " L, " + table + " H WHERE L.MAS_REC_KEY = H.REC_KEY AND " + lineCondition;
             int linesBefore = lineTable == null ? 0 : count(storedLine);
             AbstractButton create = button(view, "New Document");
+            // enabled once the window's first loads have ended
+            waitFor(() -> create.isEnabled(), appCode + ": New Document enabled");
             SwingUtilities.invokeAndWait(() -> create.doClick());
             JTable header = blockTables(view).get(0);
             waitFor(() -> header.getRowCount() == 1, appCode + ": the new header");
@@ -441,6 +443,7 @@ class Apps004To022Test {
         SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
         JTable lines = lineBlockTable(view, (String) lineValues[0][0]);
         AbstractButton insert = buttonNear(lines, "Insert");
+        waitFor(() -> insert.isEnabled(), appCode + ": Insert enabled");
         SwingUtilities.invokeAndWait(() -> insert.doClick());
         waitFor(() -> lines.getModel().getRowCount() == 1, appCode + ": the new line");
         assertEquals(1, onEdt(() -> lines.getModel().getRowCount()), appCode + ": the new line; " + dialogs.texts());

@@ -13,10 +13,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import net.sf.jasperreports.engine.util.JRProperties;
@@ -48,7 +50,7 @@ public final class EpbShell {
     /**
      * Sets up the session and opens the application; hands back what callEpbApplication gives.
      */
-    public static EpbApplication start(String appCode) throws Exception {
+    public static EpbApplication start(final String appCode) throws Exception {
         File home = new File(System.getProperty("epb.home", new File(System.getProperty("user.dir"), "epb").getPath()));
         JRProperties.setProperty("net.sf.jasperreports.awt.ignore.missing.font", true);
 
@@ -89,19 +91,34 @@ public final class EpbShell {
         EpbWebServiceConsumer.redirect(System.getProperty("epb.url",
                 "http://127.0.0.1:" + System.getProperty("epb.stub.port", "8181") + "/EPB_AP_EPB/EPB_AP?wsdl"));
 
-        JFrame frame = new JFrame("EPB");
-        JDesktopPane desktopPane = new JDesktopPane();
-        EpbSharedObjects.setApplicationDesktop(desktopPane);
-        EpbSharedObjects.setShellFrame(frame);
-        frame.getContentPane().add(desktopPane);
-        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.setPreferredSize(new Dimension(1024, 768));
-        frame.pack();
-        frame.setLocationRelativeTo(null);
+        // the frame and the application are built on the event dispatch thread, as their blocks'
+        // loading threads tell their listeners there; built on another thread, the two race over
+        // the same actions and buttons
+        final AtomicReference<EpbApplication> opened = new AtomicReference<EpbApplication>();
+        Runnable open = new Runnable() {
 
-        EpbApplication epbApplication = EpbApplicationUtility.callEpbApplication(appCode, new HashMap<String, Object>(), null);
-        frame.setVisible(true);
-        return epbApplication;
+            @Override
+            public void run() {
+                JFrame frame = new JFrame("EPB");
+                JDesktopPane desktopPane = new JDesktopPane();
+                EpbSharedObjects.setApplicationDesktop(desktopPane);
+                EpbSharedObjects.setShellFrame(frame);
+                frame.getContentPane().add(desktopPane);
+                frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+                frame.setPreferredSize(new Dimension(1024, 768));
+                frame.pack();
+                frame.setLocationRelativeTo(null);
+
+                opened.set(EpbApplicationUtility.callEpbApplication(appCode, new HashMap<String, Object>(), null));
+                frame.setVisible(true);
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            open.run();
+        } else {
+            SwingUtilities.invokeAndWait(open);
+        }
+        return opened.get();
     }
 
     private EpbShell() {
