@@ -22,6 +22,8 @@ import java.sql.Statement;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -478,7 +480,7 @@ class Apps252To270Test {
             }
             return found.get() != null;
         }, "an enabled button " + name);
-        SwingUtilities.invokeAndWait(() -> found.get().doClick());
+        clickWhenSettled(found.get(), name);
     }
 
     /** Clicks the window's button whose action has that name (the first enabled one). */
@@ -492,7 +494,7 @@ class Apps252To270Test {
             }
             return found.get() != null;
         }, "an enabled button " + name);
-        SwingUtilities.invokeAndWait(() -> found.get().doClick());
+        clickWhenSettled(found.get(), name);
     }
 
     private static AbstractButton button(Container root, String name) {
@@ -727,6 +729,34 @@ class Apps252To270Test {
             }
         }
         return null;
+    }
+
+    /**
+     * Clicks the button on the event thread once it has stayed enabled for 300 ms: the loads that
+     * opening a window or editing a field starts turn the window's actions off until they end,
+     * and a click on a button turned off does nothing.
+     */
+    private static void clickWhenSettled(AbstractButton button, String name) throws Exception {
+        AtomicLong enabledSince = new AtomicLong();
+        AtomicBoolean clicked = new AtomicBoolean();
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    long now = System.currentTimeMillis();
+                    if (!button.isEnabled()) {
+                        enabledSince.set(0);
+                    } else if (enabledSince.get() == 0) {
+                        enabledSince.set(now);
+                    } else if (now - enabledSince.get() >= 300) {
+                        button.doClick();
+                        clicked.set(true);
+                    }
+                });
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            return clicked.get();
+        }, "a button " + name + " enabled for a moment");
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
