@@ -510,8 +510,9 @@ class PosnTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** Waits until the table shows just that many rows: a search fills it on a thread of its own. */
     private static void waitForRows(javax.swing.JTable table, int rows) throws Exception {
-        for (long end = System.currentTimeMillis() + 45000; table.getRowCount() < rows && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 45000; table.getRowCount() != rows && System.currentTimeMillis() < end;) {
             Thread.sleep(100);
         }
         assertEquals(rows, table.getRowCount(), "rows of the table");
