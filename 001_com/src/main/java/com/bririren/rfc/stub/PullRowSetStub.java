@@ -106,6 +106,7 @@ public class PullRowSetStub {
 
         } catch (Exception ex) {
             LOG.error("error pulling row set", ex);
+            throw new RuntimeException("error pulling row set", ex);
         } finally {
             closeIOResource(serverInputStream);
         }
@@ -156,6 +157,7 @@ public class PullRowSetStub {
                     }
                 } catch (Throwable throwable) {
                     LOG.error("error pulling entities", throwable);
+                    throw new RuntimeException("error pulling entities", throwable);
                 }
             }
         });
