@@ -153,7 +153,7 @@ public class EpbWebServiceConsumer {
             // EPBAPService's class file. An absolute URL replaces that base entirely.
             URL baseUrl = com.bririren.ap.EPBAPService.class.getResource(".");
             // A null redirectingUrl resolves to the base itself.
-            url = new URL(baseUrl, redirectingUrl);
+            url = redirectingUrl == null ? baseUrl : new URL(baseUrl, redirectingUrl);
         } catch (MalformedURLException ex) {
             Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
             EpbExceptionMessenger.showExceptionMessage(ex);
