@@ -521,11 +521,13 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
     /**
      * Only fields whose values differ are written through updateAt, with security bypassed and no
      * per-field events. With byPassRecordControl the result is merged into the temp file at once,
-     * which also clears every pending modification of this block.
+     * which also clears every pending modification of this block; it is then refused while a
+     * buffering thread is alive, as the loader still writes to the temp file.
      */
     void replaceAt(int index, Object replacedObject, boolean byPassRecordControl) {
         try {
-            if (!checkIndex(index, false)) {
+            if (!checkIndex(index, false) || (byPassRecordControl
+                    && currentBufferingThread != null && currentBufferingThread.isAlive())) {
                 return;
             }
             Object replacedObjectCopy = BeanUtils.cloneBean(replacedObject);
