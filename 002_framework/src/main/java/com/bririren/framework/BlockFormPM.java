@@ -1011,7 +1011,7 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
         final TreeMap<String, String> formGroups =
                 block.getFormGroups();
 
-        for (String groupId : formSequences.keySet()) {
+        for (String groupId : new ArrayList<>(formSequences.keySet())) {
             if (!formGroups.containsKey(groupId)) {
                 final List<String> defaultGroupFormSequence;
                 if (formSequences.containsKey(EMPTY_STRING)) {
@@ -1447,13 +1447,13 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
                 && linkedIndex >= 0
                 && linkedIndex < blockSize
                 && block.isRemoveRowAllowed(linkedIndex));
-        this.commitAction.setEnabled(
-                !block.isDocumentMode()
+        this.commitAction.setEnabled(commitActionAvailable
+                && !block.isDocumentMode()
                 && this.enablement
                 && this.standardModificationEnabled
                 && block.isModified());
-        this.revertAction.setEnabled(
-                !block.isDocumentMode()
+        this.revertAction.setEnabled(revertActionAvailable
+                && !block.isDocumentMode()
                 && this.enablement
                 && this.standardModificationEnabled
                 && block.isModified());
@@ -1559,14 +1559,18 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
 
     /**
      * Sets every property except class to null. Primitive properties cannot take null, so
-     * setProperty throws for them and the rest of the loop is skipped. The error is logged.
+     * setProperty throws for them and only that property is skipped. The error is logged.
      */
     private void clearBufferBean() {
         try {
             Map description = PropertyUtils.describe(bufferBean);
             for (Object key : description.keySet()) {
                 if (!"class".equals(key)) {
-                    PropertyUtils.setProperty(bufferBean, (String) key, null);
+                    try {
+                        PropertyUtils.setProperty(bufferBean, (String) key, null);
+                    } catch (Exception ex) {
+                        LOG.debug("error clearing property " + key, ex);
+                    }
                 }
             }
             refreshTable();
