@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  * Loads the rows of a block in the background. Block creates one per load through the
  * (Block) constructor; a subclass does the fetching in doHeavyJob and hands each batch of beans
  * to fireBufferLoaded. The listeners hear started, the loaded batches, then finished, or
- * cancelled when scheduleExit was called first. They are told on the event dispatch thread, since
+ * cancelled when scheduleExit was called first or the load failed. They are told on the event dispatch thread, since
  * the block passes the events on to table models; this thread waits for each.
  */
 public abstract class BufferingThread extends Thread {
@@ -33,11 +33,13 @@ public abstract class BufferingThread extends Thread {
     public void run() {
         File tempFile = coupledBlock.getLastTempFile();
         fireBufferStarted(tempFile);
+        boolean failed = false;
         try {
             if (!exitScheduled) {
                 doHeavyJob();
             }
         } catch (Throwable throwable) {
+            failed = true;
             LOG.error("error doing heavy job", throwable);
         } finally {
             try {
@@ -46,7 +48,7 @@ public abstract class BufferingThread extends Thread {
                 LOG.error("error cleaning up", throwable);
             }
         }
-        if (exitScheduled) {
+        if (exitScheduled || failed) {
             fireBufferCancelled(tempFile);
         } else {
             fireBufferFinished(tempFile);
