@@ -674,9 +674,21 @@ public class ConfigUtility {
             }
         }
 
-        // This deletes every user's preference files in the package, not just those of userId.
-        // Preservation is off, so the user folder itself goes too.
-        return delete(userFolder, false);
+        // This deletes only the preference files of userId, named "appcode_userid.properties".
+        // App codes hold no underscore, so the first underscore must start the suffix: removing
+        // "b" keeps "app_a_b.properties" of user "a_b". The user folder and other users' files
+        // are kept.
+        final String userFileSuffix = (UNDERSCORE + userId.trim() + PROPERTIES_SUFFIX).toLowerCase();
+        File[] userFiles = userFolder.listFiles();
+        for (File userFile : userFiles) {
+            String userFileName = userFile.getName();
+            if (userFileName.endsWith(userFileSuffix)
+                    && userFileName.indexOf(UNDERSCORE) == userFileName.length() - userFileSuffix.length()) {
+                delete(userFile, false);
+            }
+        }
+        Arrays.fill(userFiles, null);
+        return true;
 
     }
 
@@ -1044,6 +1056,7 @@ public class ConfigUtility {
     private synchronized static void buildConfig(Properties feedBackConfig, Properties commonConfig, String blockName, Class templateClass, TransformSupport[] transformSupports) {
 
         Set<String> concernedKeys = getConcernedKeys(templateClass, transformSupports);
+        Set<String> matchedKeys = new HashSet<String>();
         for (String key : commonConfig.stringPropertyNames()) {
 
             // Block description keys are copied under their own name, without the block-name
@@ -1068,11 +1081,12 @@ public class ConfigUtility {
             // build key and value
             //---------------------------------------------------------
             feedBackConfig.setProperty(blockName + "." + key, commonConfig.getProperty(key));
-            // The field is removed after its first match. Later common keys for the same field are
-            // then skipped, because the candidate is no longer in the set. The loop below only
-            // sees fields that had no common key at all.
-            concernedKeys.remove(fieldNameCandidate);
+            // The field is only marked here and removed after this loop, so every common key for
+            // the same field is copied. The loop below only sees fields that had no common key at
+            // all.
+            matchedKeys.add(fieldNameCandidate);
         }
+        concernedKeys.removeAll(matchedKeys);
 
         //--------------------------------------------------------------------
         // if there are still some keys left, put them
