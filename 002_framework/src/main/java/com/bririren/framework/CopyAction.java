@@ -210,9 +210,12 @@ public abstract class CopyAction extends AbstractAction implements ValueContext 
      */
     protected final ValueContext[] getCopyActionValueContexts() {
         // Appends this action as the last context. For example, 3 view contexts give an array of 4
-        // with this at index 3. A null from getValueContexts (non-enquiry view) throws
-        // NullPointerException here.
+        // with this at index 3. A null from getValueContexts (non-enquiry view) gives an array
+        // holding only this action.
         final ValueContext[] original = getValueContexts();
+        if (original == null) {
+            return new ValueContext[] {this};
+        }
         final ValueContext[] copyActionValueContexts = new ValueContext[original.length + 1];
         System.arraycopy(original, 0, copyActionValueContexts, 0, original.length);
         // Only the array returned by the view is nulled out; the copied references in the new
