@@ -653,21 +653,26 @@ class CriteriaPM extends TransferHandler implements Comparator<CriteriaItem> { /
     }
 
     /**
-     * Replaces the accessible set with fieldNames. With accessible true, only the listed fields
+     * Replaces the accessible set with fieldNames, or with every template property except
+     * fieldNames when accessible is false. With accessible true, only the listed fields
      * stay in the lists; with false, the listed fields are removed. Removed items are not restored
      * by later calls, and the saved config is not updated.
      */
     public void requestCriteriaItemsAccessibility(final boolean accessible, final String... fieldNames) {
+        Set<String> requestedFieldNames = new HashSet<>(Arrays.asList(fieldNames));
         this.accessibleFieldNames.clear();
-        for (String fieldName : fieldNames) {
-            this.accessibleFieldNames.add(fieldName);
+        if (accessible) {
+            this.accessibleFieldNames.addAll(requestedFieldNames);
+        } else {
+            buildAccessibilitySet();
+            this.accessibleFieldNames.removeAll(requestedFieldNames);
         }
         for (int i = 0; i <= 1; i++) {
             Iterator<CriteriaItem> iterator = i == 0 ? criteriaItems1.iterator() : criteriaItems2.iterator();
             while (iterator.hasNext()) {
                 CriteriaItem criteriaItem = iterator.next();
-                if ((accessible && !this.accessibleFieldNames.contains(criteriaItem.getFieldName()))
-                        || (!accessible && this.accessibleFieldNames.contains(criteriaItem.getFieldName()))) {
+                if ((accessible && !requestedFieldNames.contains(criteriaItem.getFieldName()))
+                        || (!accessible && requestedFieldNames.contains(criteriaItem.getFieldName()))) {
                     iterator.remove();
                 }
             }
