@@ -131,8 +131,8 @@ class FormPairComponent extends FormComponent implements ActionListener, FocusLi
             }
 
             List<Object> list = new ArrayList();
-            list.add(getProperValue(primaryTextField));
-            list.add(getProperValue(secondaryTextField));
+            list.add(getResultFieldValue(primaryTextField));
+            list.add(getResultFieldValue(secondaryTextField));
             return list;
         } catch (Throwable t) {
             LOG.error("error getting result value", t);
@@ -512,13 +512,22 @@ class FormPairComponent extends FormComponent implements ActionListener, FocusLi
         }
     } // getProperValue(JTextField)
 
+    private Object getResultFieldValue(JTextField textField) throws Exception {
+        FormItem formItem = textField == primaryTextField ? clientPairItem.getPrimaryFormItem() : clientPairItem.getSecondaryFormItem();
+        String fieldName = formItem.getPropertyDescriptor().getName();
+        // A field that may not be viewed shows placeholder text, so its stored value is kept.
+        if (!clientBlock.isViewFieldAllowed(fieldName))
+            return PropertyUtils.getProperty(formItem.getValuesBean(), fieldName);
+        return getProperValue(textField);
+    } // getResultFieldValue(JTextField)
+
     private void setFormattedText(JTextField textField, Object value) {
         try {
             String fieldName = textField == primaryTextField ? clientPairItem.getPrimaryFormItem().getPropertyDescriptor().getName() : clientPairItem.getSecondaryFormItem().getPropertyDescriptor().getName();
             String stringValue;
 
             // A field the block does not allow to be viewed shows asterisks instead of its value.
-            // getResultValue would then parse those asterisks if called.
+            // getResultValue returns the stored value for such a field instead of those asterisks.
             if (!clientBlock.isViewFieldAllowed(fieldName))
                 stringValue = "******";
             else {
