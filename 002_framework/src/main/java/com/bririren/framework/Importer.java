@@ -280,7 +280,17 @@ public class Importer {
         if (cell instanceof DateCell) {
             // jxl gives the date as if it were UTC; the wall-clock time is wanted.
             Date date = ((DateCell) cell).getDate();
-            return new Date(date.getTime() - TimeZone.getDefault().getOffset(date.getTime()));
+            Date wallClock = new Date(date.getTime() - TimeZone.getDefault().getOffset(date.getTime()));
+            if (type == String.class) {
+                return Formatting.getTimestampFormatInstance().format(wallClock);
+            } else if (type == java.sql.Date.class) {
+                return new java.sql.Date(wallClock.getTime());
+            } else if (type == java.sql.Timestamp.class) {
+                return new java.sql.Timestamp(wallClock.getTime());
+            } else if (type == java.sql.Time.class) {
+                return new java.sql.Time(wallClock.getTime());
+            }
+            return wallClock;
         }
         if (cell instanceof NumberCell) {
             return convert(BigDecimal.valueOf(((NumberCell) cell).getValue()), type);
