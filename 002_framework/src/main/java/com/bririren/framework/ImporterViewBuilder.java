@@ -138,8 +138,9 @@ public final class ImporterViewBuilder {
             }
             @Override
             public void blockDataTruncated(final Block source) {
-                // Truncated data cleans up the block and opens no importer dialog, so the wait
-                // dialog is only closed through the exhausted path.
+                // Truncated data closes the wait dialog, cleans up the block and opens no importer
+                // dialog.
+                progressDialog.dispose();
                 importingBlock.cleanup();
             }
         });
