@@ -168,6 +168,9 @@ class LOVView extends View implements PropertyChangeListener, DocumentListener {
             }
         }
 
+        // Advanced search needs at least one field to take the filter field's place.
+        toggleAdvancedSearchAction.setEnabled(!advancedSearchComponents.isEmpty());
+
         fieldNameToType.clear();
         transformedFieldNames.clear();
 
