@@ -890,10 +890,9 @@ public class BusinessUtility {
 
             List<String> pluIds = new ArrayList<String>();
 
-            // Only the first row is read, so pluIds never holds more than one entry. The
-            // original-PLU match below can only hit that first row, and the PLUMAS_ORG loop under
-            // size() >= 2 never runs.
-            if (rs.next()) {
+            // Every matching row is read, so the original-PLU match below can hit any of them, and
+            // the PLUMAS_ORG loop under size() >= 2 runs when several rows match.
+            while (rs.next()) {
                 pluIds.add(rs.getString(1));
             }
 
