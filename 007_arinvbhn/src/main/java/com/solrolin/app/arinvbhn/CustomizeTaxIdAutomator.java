@@ -42,7 +42,7 @@ class CustomizeTaxIdAutomator implements Automator {
             BigDecimal homeInvAmt = (BigDecimal) PropertyUtils.getProperty(target, homeInvAmtFieldName);
             // calculate
             BigDecimal taxRate = taxId == null ? null : EpbCommonQueryUtility.getTaxRate(orgId, taxId, docDate);
-            PropertyUtils.setProperty(target, taxRateFieldName, null);
+            PropertyUtils.setProperty(target, taxRateFieldName, taxRate);
             if (taxRate == null) {
                 PropertyUtils.setProperty(target, currTaxAmtFieldName, null);
                 PropertyUtils.setProperty(target, homeTaxAmtFieldName, null);
