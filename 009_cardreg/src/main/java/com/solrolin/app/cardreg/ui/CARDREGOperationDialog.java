@@ -134,6 +134,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
      * remaining steps and is shown to the user.
      */
     private void doWriteButtonActionPerformed(){
+        CardReader Reader = null;
         try{
 
             String writeFlg = parametersMap.get("WRITE_FLG") == null ? null : parametersMap.get("WRITE_FLG").toString();
@@ -191,7 +192,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
 
             /*create CardReader object*/
 
-            CardReader Reader = new CardReader();
+            Reader = new CardReader();
 
             System.out.println(Reader.getStatus(1));
             Reader.getCards();
@@ -241,6 +242,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
             // The reader is released before the web service call, so a slow or failing service
             // does not hold the device.
             Reader.exit();
+            Reader = null;
             
             
             EpbWebServiceConsumer escConsumer = new EpbWebServiceConsumer();
@@ -260,6 +262,10 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
         }catch(Throwable throwable) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
+        } finally {
+            if (Reader != null) {
+                Reader.exit();
+            }
         }
         
     }
@@ -270,6 +276,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
      * limited to this org and TYPE 'V'.
      */
     private void doReadButtonActionPerformed(){
+        CardReader Reader = null;
         try{
              
             char[] pSBuffer = new char[16];
@@ -303,7 +310,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
 
             /*create CardReader object*/
 
-            CardReader Reader = new CardReader();
+            Reader = new CardReader();
 
             System.out.println(Reader.getStatus(1));
             Reader.getCards();
@@ -328,18 +335,23 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
             // The reader is released before the database query, so the device is free even if the
             // query is slow or fails.
             Reader.exit();
+            Reader = null;
 
             // A whitespace-only card skips the lookup and leaves cardNoTextField unchanged from
             // its last value.
             if(cardNo != null && !"".equals(cardNo.trim())){  
                     // quotes are doubled so card data cannot break out of the SQL literal
                     List<Vipcard> vipcards = EpbApplicationUtility.getOnlineEnquiryResultList("SELECT * FROM VIPCARD WHERE VIP_ID = '" +  cardNo.replace("'", "''")  + "' " +  "AND ORG_ID = '" +  applicationHomeVariable.getHomeOrgId() + "' " + "AND TYPE = 'V'", Vipcard.class);
-                    cardNoTextField.setText(vipcards != null && vipcards.get(0).getCardNo() != null ? vipcards.get(0).getCardNo() : null);
+                    cardNoTextField.setText(vipcards != null && !vipcards.isEmpty() && vipcards.get(0).getCardNo() != null ? vipcards.get(0).getCardNo() : null);
             } 
             
         }catch(Throwable throwable) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
+        } finally {
+            if (Reader != null) {
+                Reader.exit();
+            }
         }
         
     }
