@@ -511,8 +511,8 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                             String comment = getMessage("MSG_ID_14", "CLASS_ID is null");
                             errorComments.put(new Point(start + i, j + 1), comment);
                         } else {
-                            PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(
-                                    PosVipMas.class,
+                            PosVipClass posVipMas = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(
+                                    PosVipClass.class,
                                     "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ?",
                                     Arrays.asList(new Object[]{columnValue.toString().trim()}));
                             if (posVipMas == null) {
