@@ -43,17 +43,16 @@ public class ClaimtaxDefaultsApplier extends DatabaseDefaultsApplier {
                 // The sums are copied only when exactly one row set comes back and it has a row.
                 if (rowSets != null && rowSets.size() == 1) {
                     if (rowSets.get(0).next()) {
-                        // SUM over no matching lines gives SQL NULL, so all four amounts can be
-                        // null.
-                        BigDecimal currInvAmt = (BigDecimal) rowSets.get(0).getObject("CURR_INV_AMT");
+                        // SUM over no matching lines gives SQL NULL, so the amounts can be null.
                         BigDecimal homeInvAmt = (BigDecimal) rowSets.get(0).getObject("HOME_INV_AMT");
-                        BigDecimal currTaxAmt = (BigDecimal) rowSets.get(0).getObject("CURR_TAX_AMT");
                         BigDecimal homeTaxAmt = (BigDecimal) rowSets.get(0).getObject("HOME_TAX_AMT");                        
                         // Tax totals go to amt and currAmt; invoice totals go to srcAmt and
-                        // srcCurrAmt, the source base the tax is on.
-                        claimtax.setAmt(currTaxAmt);
+                        // srcCurrAmt, the source base the tax is on. The row is in home currency
+                        // at rate one, so its currency amounts are the home sums too (the lines'
+                        // currency sums mix the lines' own currencies).
+                        claimtax.setAmt(homeTaxAmt);
                         claimtax.setCurrAmt(homeTaxAmt);
-                        claimtax.setSrcAmt(currInvAmt);
+                        claimtax.setSrcAmt(homeInvAmt);
                         claimtax.setSrcCurrAmt(homeInvAmt);
                     }
                 }
