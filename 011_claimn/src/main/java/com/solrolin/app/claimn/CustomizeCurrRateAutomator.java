@@ -67,11 +67,17 @@ class CustomizeCurrRateAutomator implements Automator {
             final BigDecimal currRate = ((BigDecimal) PropertyUtils.getProperty(target, this.currRateFieldName)) == null ? BigDecimal.ZERO : ((BigDecimal) PropertyUtils.getProperty(target, this.currRateFieldName));
             // tax_rate
             final BigDecimal taxRate = ((BigDecimal) PropertyUtils.getProperty(target, this.taxRateFieldName)) == null ? BigDecimal.ZERO : ((BigDecimal) PropertyUtils.getProperty(target, this.taxRateFieldName));
-            // At rate zero only homeInvAmt is zeroed; currency tax, totals and the other home
-            // amounts keep their old values.
+            // At rate zero the home amounts are zeroed; currency tax and totals keep their old
+            // values.
             if (currRate.compareTo(BigDecimal.ZERO) == 0) {
                 if (meta.containsKey(homeInvAmtFieldName)) {
                     PropertyUtils.setProperty(target, homeInvAmtFieldName, BigDecimal.ZERO);
+                }
+                if (meta.containsKey(homeTaxAmtFieldName)) {
+                    PropertyUtils.setProperty(target, homeTaxAmtFieldName, BigDecimal.ZERO);
+                }
+                if (meta.containsKey(homeTotAmtFieldName)) {
+                    PropertyUtils.setProperty(target, homeTotAmtFieldName, BigDecimal.ZERO);
                 }
             } else {                
                 // curr_inv_amt
