@@ -59,9 +59,8 @@ class CustomizeCurrTaxAmtAutomator implements Automator {
             BigDecimal taxRate = ((BigDecimal) PropertyUtils.getProperty(target, this.taxRateFieldName)) == null ? BigDecimal.ZERO : ((BigDecimal) PropertyUtils.getProperty(target, this.taxRateFieldName));
             // Both amounts are read as stored; the tax is not recalculated from the rate.
             BigDecimal currInvAmt = (BigDecimal) PropertyUtils.getProperty(target, currInvAmtFieldName);
-            BigDecimal currTaxAmt = (BigDecimal) PropertyUtils.getProperty(target, currTaxAmtFieldName);
-            // Only currInvAmt is checked; a null currTaxAmt makes add throw, which is caught and
-            // logged with no fields changed.
+            BigDecimal currTaxAmt = ((BigDecimal) PropertyUtils.getProperty(target, currTaxAmtFieldName)) == null ? BigDecimal.ZERO : ((BigDecimal) PropertyUtils.getProperty(target, currTaxAmtFieldName));
+            // Only currInvAmt is checked; a null currTaxAmt counts as zero in the sums below.
             if (currInvAmt != null) {
                 // curr_tot_amt
                 final BigDecimal currTotAmt = currInvAmt.add(currTaxAmt);
