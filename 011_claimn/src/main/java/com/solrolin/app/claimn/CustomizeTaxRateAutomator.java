@@ -66,9 +66,9 @@ class CustomizeTaxRateAutomator implements Automator {
             BigDecimal taxRate = (PropertyUtils.getProperty(target, taxRateFieldName) == null)
                     ? BigDecimal.ZERO : (BigDecimal)PropertyUtils.getProperty(target, taxRateFieldName);
             
-            // A zero or null rate only clears the tax amount; totals and home amounts keep their
-            // previous values.
-            if (taxRate.compareTo(BigDecimal.ZERO) == 0){
+            // A zero or null rate with no invoice amount only clears the tax amount; totals and
+            // home amounts keep their previous values.
+            if (taxRate.compareTo(BigDecimal.ZERO) == 0 && PropertyUtils.getProperty(target, currInvAmtFieldName) == null){
                 if (meta.containsKey(currTaxAmtFieldName)) {
                     PropertyUtils.setProperty(target, currTaxAmtFieldName, BigDecimal.ZERO);                    
                 }
