@@ -30,7 +30,10 @@ public class TrnFromGldtlDBT extends DatabaseBufferingThread {
         String mandatoryClause;
         {
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(theAppHome, theDestinationBean);
-            if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            // A null list means building the mandatory criteria failed; no SQL is then prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            } else if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
