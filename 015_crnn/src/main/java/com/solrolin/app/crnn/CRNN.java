@@ -807,10 +807,10 @@ public class CRNN extends AbstractApplication {
         // Changing any of currId, currRate or the currency amount updates the matching home amount
         // (amt or srcAmt).
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
-        // Here and in the next CurrAmtAutomator the currency field is srcCurrAmt, while the
-        // CurrIdAutomator above uses currSrcAmt for the same pair.
+        // Here and in the next CurrAmtAutomator the currency field is srcCurrAmt, as in the
+        // CurrIdAutomator above for the same pair.
         block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("srcCurrAmt", "currRate", "srcAmt"));
