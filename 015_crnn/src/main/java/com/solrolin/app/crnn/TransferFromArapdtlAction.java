@@ -207,7 +207,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
             // A preset non-zero clrCurrOpenAmt is capped at the amount left. With 50 preset and 30
             // left, 30 is assigned.
-            if (null != clrCurrOpenAmt && !clrCurrOpenAmt.equals(BigDecimal.ZERO)) {
+            if (null != clrCurrOpenAmt && clrCurrOpenAmt.compareTo(BigDecimal.ZERO) != 0) {
                 assigningClrCurrOpenAmt = (clrCurrOpenAmt.compareTo(availableCurrAmt) <= 0 ? clrCurrOpenAmt : availableCurrAmt);
             } else {
                 // Otherwise the item's absolute currOpenAmt is used, capped in the same way. A
@@ -267,8 +267,8 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
 
     /**
      * Allows selection only for unblocked items whose preset clrCurrOpenAmt does not exceed the
-     * absolute currOpenAmt, and only while the destination's totalNet is still above the running
-     * total.
+     * absolute currOpenAmt, and only while the destination's totalNet plus totalTax is still above
+     * the running total.
      */
     private boolean isSelectAllowed(Object bean, ValueContext[] valueContexts) {
         try {
@@ -283,6 +283,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             totalNet = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            BigDecimal totalTax = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
             blockFlg = (Character) PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
             currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
@@ -294,14 +295,14 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
 
-            if (((BigDecimal) clrCurrOpenAmt).compareTo(((BigDecimal) currOpenAmt)) > 0) {
+            if (clrCurrOpenAmt != null && ((BigDecimal) clrCurrOpenAmt).compareTo(((BigDecimal) currOpenAmt)) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
 
-            // This test uses totalNet alone, while assignment uses net plus tax. A null totalNet
-            // counts as zero, so no selection is allowed.
-            if ((totalNet == null ? BigDecimal.ZERO : (BigDecimal) totalNet).compareTo(totalClrCurrOpenAmt) > 0) {
+            // This test uses net plus tax, as assignment does. A null totalNet or totalTax
+            // counts as zero.
+            if ((totalNet == null ? BigDecimal.ZERO : (BigDecimal) totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0) {
                 return true;
             } else {
                 return false;
