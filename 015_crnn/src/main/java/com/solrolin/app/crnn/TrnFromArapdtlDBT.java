@@ -11,12 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
  * Loads open supplier ledger lines that can be matched to the destination document. Rows are
- * filtered by the current organisation and by the destination's supplier and currency.
+ * filtered by the current organisation and by the destination's supplier and currency; a
+ * destination with no supplier (the customer's credit note) gives its customer's lines instead.
  */
 public class TrnFromArapdtlDBT
         extends DatabaseBufferingThread {
@@ -39,8 +41,11 @@ public class TrnFromArapdtlDBT
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
 
-        // A null list, which comes from a failed property read, gives only the preloaded filter.
-        // In that case the org, supplier and currency limits are dropped.
+        // A null list, which comes from a failed property read, leaves the loader unconfigured,
+        // as no SQL may be prepared without the org, supplier and currency limits.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && mandatoryCriteriaItems.isEmpty() == false) {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
@@ -71,8 +76,10 @@ public class TrnFromArapdtlDBT
             criteriaItems.add(orgIdCriteriaItem);
 
             // The supplier id is matched against ACC_ID. Together with ACC_TYPE 'S' below, this
-            // keeps only that supplier's account lines.
-            String suppId = BeanUtils.getProperty(destinationBean, PROPERTY_SUPP_ID);
+            // keeps only that supplier's account lines; without a supplier, the customer id and
+            // ACC_TYPE 'C' keep the customer's.
+            boolean supplier = PropertyUtils.isReadable(destinationBean, PROPERTY_SUPP_ID);
+            String suppId = BeanUtils.getProperty(destinationBean, supplier ? PROPERTY_SUPP_ID : PROPERTY_CUST_ID);
             CriteriaItem custIdCriteriaItem = new CriteriaItem("ACC_ID = ? ");
             custIdCriteriaItem.addValue(suppId);
             criteriaItems.add(custIdCriteriaItem);
@@ -82,9 +89,10 @@ public class TrnFromArapdtlDBT
             currIdCriteriaItem.addValue(currId);
             criteriaItems.add(currIdCriteriaItem);
 
-            // This is a literal clause with no parameters. It keeps supplier lines that have a DR
-            // value, a nonzero open amount and an open flag of 'Y'.
-            CriteriaItem addCriteriaItem = new CriteriaItem("ACC_TYPE = 'S' AND DR IS NOT NULL AND OPEN_AMT != 0 AND OPEN_FLG = 'Y'");
+            // Its one parameter is the account type. It keeps lines that have a DR value, a
+            // nonzero open amount and an open flag of 'Y'.
+            CriteriaItem addCriteriaItem = new CriteriaItem("ACC_TYPE = ? AND DR IS NOT NULL AND OPEN_AMT != 0 AND OPEN_FLG = 'Y'");
+            addCriteriaItem.addValue(supplier ? "S" : "C");
             criteriaItems.add(addCriteriaItem);
 
             return criteriaItems;
@@ -98,6 +106,7 @@ public class TrnFromArapdtlDBT
     private static final String PROPERTY_FPERIOD = "fperiod";
     private static final String DOC_DATE = "docDate";
     private static final String PROPERTY_SUPP_ID = "suppId";
+    private static final String PROPERTY_CUST_ID = "custId";
 
     private static final String PROPERTY_CURR_ID = "currId";
 
