@@ -173,9 +173,9 @@ public class CopyFromDnAction extends DefaultCopyAction {
 
         block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        // salescat2Id and salescat3Id both use the SALESCAT1 lookup, as the code stands.
-        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        // salescat2Id and salescat3Id each use their own category lookup.
+        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         block.registerLOVBean("marking", LOVBeanMarks.MARKING());
