@@ -39,9 +39,10 @@ public class TrnCrnrFromDoDBT extends DatabaseBufferingThread {
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryCriteriaClause;
 
-        // If building the mandatory criteria failed and returned null, only the user's criteria
-        // are applied.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        // If building the mandatory criteria failed and returned null, no query is set up.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } else if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryCriteriaClause = null;
         } else {
             // The mandatory clause is built first so that its parameters go into
