@@ -39,10 +39,9 @@ public class TrnCrnrFromInvDBT extends DatabaseBufferingThread {
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryCriteriaClause;
 
-        // If building the mandatory criteria failed and returned null, only the user's criteria
-        // are applied.
+        // If building the mandatory criteria failed and returned null, no query is set up.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
-            mandatoryCriteriaClause = null;
+            return;
         } else {
             // The mandatory clause is built first so that its parameters go into
             // feedBackParameters before the preloaded ones. This order must match the placeholder
