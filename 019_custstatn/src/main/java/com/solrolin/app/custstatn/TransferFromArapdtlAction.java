@@ -207,7 +207,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
             // A preset non-zero clrCurrOpenAmt is capped at the amount left. With 50 preset and 30
             // left, 30 is assigned.
-            if (null != clrCurrOpenAmt && !clrCurrOpenAmt.equals(BigDecimal.ZERO)) {
+            if (null != clrCurrOpenAmt && clrCurrOpenAmt.compareTo(BigDecimal.ZERO) != 0) {
                 assigningClrCurrOpenAmt = (clrCurrOpenAmt.compareTo(availableCurrAmt) <= 0 ? clrCurrOpenAmt : availableCurrAmt);
             } else {
                 // Otherwise the item's absolute currOpenAmt is used, capped in the same way. A
@@ -294,7 +294,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
 
-            if (((BigDecimal) clrCurrOpenAmt).compareTo(((BigDecimal) currOpenAmt)) > 0) {
+            if (clrCurrOpenAmt != null && ((BigDecimal) clrCurrOpenAmt).compareTo(((BigDecimal) currOpenAmt)) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
