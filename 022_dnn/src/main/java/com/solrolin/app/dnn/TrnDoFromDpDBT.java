@@ -37,6 +37,9 @@ public class TrnDoFromDpDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         String mandatoryWhereClause = null;
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory parameters are added to feedBackParameters first, and the user-criteria
             // parameters are added after them. The mandatory clause also comes first in the joined
@@ -45,8 +48,8 @@ public class TrnDoFromDpDBT extends DatabaseBufferingThread {
             mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
         } else {
-            // This branch runs when the mandatory lookup failed and returned null, so only the
-            // user criteria restrict the query.
+            // A failed mandatory lookup returns early above, so this branch only runs for an
+            // empty list, and only the user criteria restrict the query.
             mandatoryWhereClause = null;
         }
         String whereClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
