@@ -671,7 +671,7 @@ public class DRNN extends AbstractApplication {
         // currency amount recomputes the matching home amount. Example: currAmt 100 at currRate
         // 7.8 relates to amt 780.
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
