@@ -235,10 +235,10 @@ public class ENQCINV extends AbstractApplication implements ValueContext {// enq
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            // All three sales category fields use the SALESCAT1 source in this branch. The
-            // cross-organisation branch uses a separate source for each.
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            // Each sales category field uses its own source in this branch, as in the
+            // cross-organisation branch.
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());
