@@ -361,10 +361,10 @@ public class ENQCRNR extends AbstractApplication implements ValueContext {
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            // salescat2Id and salescat3Id use the SALESCAT1 list in this branch, unlike the
-            // cross-org branch, which uses SALESCAT2 and SALESCAT3.
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            // salescat2Id and salescat3Id use the SALESCAT2 and SALESCAT3 lists, as in the
+            // cross-org branch.
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());
