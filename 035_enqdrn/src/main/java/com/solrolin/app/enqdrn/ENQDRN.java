@@ -342,10 +342,10 @@ public class ENQDRN extends AbstractApplication implements ValueContext {
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            // salescat2Id and salescat3Id use the SALESCAT1 lookup here, while the cross-org
-            // branch uses SALESCAT2 and SALESCAT3.
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            // salescat2Id and salescat3Id use the SALESCAT2 and SALESCAT3 lookups here, as the
+            // cross-org branch uses their cross-org variants.
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());
