@@ -449,8 +449,8 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
             block_local.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOT());
             block_local.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block_local.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            block_local.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block_local.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            block_local.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block_local.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block_local.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
 
             block_local.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
