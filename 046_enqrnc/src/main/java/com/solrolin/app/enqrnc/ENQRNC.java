@@ -258,10 +258,10 @@ public class ENQRNC extends AbstractApplication implements ValueContext {
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            // salescat2Id and salescat3Id use the SALESCAT1 list in this branch, unlike the
-            // cross-org branch, which uses the matching list for each field.
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            // salescat2Id and salescat3Id use the matching list for each field, as the
+            // cross-org branch does.
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());
