@@ -352,8 +352,8 @@ public class ENQRNCR extends AbstractApplication implements ValueContext
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             // for shipment
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
