@@ -272,8 +272,8 @@ public class ENQSA extends AbstractApplication implements ValueContext {
             block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOT());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("reasonId", LOVBeanMarks.UNDOPOSTREASON());
             block.registerLOVBean("itemDeptId", LOVBeanMarks.DEPT());
             block.registerLOVBean("itemProjId", LOVBeanMarks.PROJMASALL());
@@ -323,8 +323,8 @@ public class ENQSA extends AbstractApplication implements ValueContext {
             block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOTCROSSORG());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPECROSSORG());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1CROSSORG());
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1CROSSORG());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1CROSSORG());
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2CROSSORG());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3CROSSORG());
             block.registerLOVBean("reasonId", LOVBeanMarks.UNDOPOSTREASON());
             block.registerLOVBean("itemDeptId", LOVBeanMarks.DEPTCROSSORG());
             block.registerLOVBean("itemProjId", LOVBeanMarks.PROJMASCROSSORGALL());
