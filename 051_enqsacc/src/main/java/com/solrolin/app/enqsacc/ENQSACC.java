@@ -168,7 +168,7 @@ public class ENQSACC extends AbstractApplication implements ValueContext {
     }
 
     /**
-     * Filters the user cannot remove: org or store scope, the active location, and any
+     * Filters the user cannot remove: org or store scope, location scope, and any
      * customer-category and access-control clauses from settings. The settings are read again on
      * each call, so a change to DOCORGCONT or DOCLOCCONT applies to the next search without
      * reopening the window.
@@ -195,10 +195,18 @@ public class ENQSACC extends AbstractApplication implements ValueContext {
             mandatoryCriteriaItems.add(orgIdCriteriaItem);
         }
 
-        CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
-        locIdCriteriaItem.setKeyWord("=");
-        locIdCriteriaItem.setValue(applicationHome.getLocId());
-        mandatoryCriteriaItems.add(locIdCriteriaItem);
+        // DOCLOCCONT "Y" limits rows to the locations assigned to the user in EP_USER_LOC, as in
+        // the other enquiries; otherwise only the active location is shown.
+        if ("Y".equals(docloccont)) {
+            CriteriaItem locIdCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT EP_USER_LOC.LOC_ID FROM EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ?)");
+            locIdCriteriaItem.addValue(userId);
+            mandatoryCriteriaItems.add(locIdCriteriaItem);
+        } else {
+            CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
+            locIdCriteriaItem.setKeyWord("=");
+            locIdCriteriaItem.setValue(applicationHome.getLocId());
+            mandatoryCriteriaItems.add(locIdCriteriaItem);
+        }
 
         String userControlSQL = EpbCommonQueryUtility.getUserControlCustomerCatRefCustomerClause(new ApplicationHomeVariable(applicationHome), "ENQSACC");
         if (userControlSQL != null && userControlSQL.length() != 0) {
