@@ -370,10 +370,10 @@ public class ENQSAMPLEI extends AbstractApplication implements ValueContext {
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SAMPLETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            // salescat2Id and salescat3Id use the SALESCAT1 list here, while the cross-org branch
-            // uses separate SALESCAT2 and SALESCAT3 lists.
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            // salescat2Id and salescat3Id use the SALESCAT2 and SALESCAT3 lists, as the cross-org
+            // branch uses SALESCAT2CROSSORG and SALESCAT3CROSSORG.
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());
