@@ -279,8 +279,8 @@ public class ENQSOCHG extends AbstractApplication implements ValueContext {
             enqsochgBlock.registerLOVBean("projId", LOVBeanMarks.PROJMASALL());
             enqsochgBlock.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             enqsochgBlock.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            enqsochgBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            enqsochgBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            enqsochgBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            enqsochgBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             enqsochgBlock.registerLOVBean("termId", LOVBeanMarks.TERM());
             enqsochgBlock.registerLOVBean("transportId", LOVBeanMarks.TRANSPORT());
             enqsochgBlock.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
