@@ -50,9 +50,9 @@ public class WipclearAction extends SingleSelectAction {
                 return;
             }
 
-            // Only an explicit No cancels.
+            // Only an explicit Yes proceeds.
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_WIPCLEAR"), (String) getValue(NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
