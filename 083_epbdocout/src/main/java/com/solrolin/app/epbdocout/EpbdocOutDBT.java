@@ -61,7 +61,7 @@ public class EpbdocOutDBT extends DatabaseBufferingThread {
         super(block);        
     }
     
-    private static final String PROPERTY_EPB_ID = "EpbId";
+    private static final String PROPERTY_EPB_ID = "epbId";
     private static final String PROPERTY_TO_EPB_ID = "toEpbId";
     private static final Log LOG = LogFactory.getLog(EpbdocOutDBT.class);
 }
