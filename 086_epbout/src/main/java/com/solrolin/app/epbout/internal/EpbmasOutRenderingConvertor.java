@@ -100,21 +100,22 @@ public class EpbmasOutRenderingConvertor  implements RenderingConvertor{
                 ps = custIdNameStatement;
                 // Customer and supplier names are keyed by the row's OUT_ORG_ID, not the parameter
                 // ORG_ID.
-                key2=outOrgId;
+                key2=outOrgId == null ? "" : outOrgId;
             } else if ("SUPP_NAME".equals(columnName)) {
                 cacheMap = suppIdToSuppIdNameMapping;
                 cacheId = suppId == null ? "" : suppId;
                 ps = suppIdNameStatement;
-                key2=outOrgId;
+                key2=outOrgId == null ? "" : outOrgId;
             } else {
                 // Null tells the caller this convertor does not handle the column.
                 return null;
             }
 
-            // Cache keys hold only the id, so for customers and suppliers the first organisation
-            // seen wins; e.g. CUST_ID "C1" under org "A" then "B" returns A's name both times.
-            if (cacheMap.get(cacheId) != null) {
-                return cacheMap.get(cacheId);
+            // For customers and suppliers the cache key also holds the row's organisation, so the
+            // same id under different organisations is looked up separately.
+            String cacheKey = key2 == null ? cacheId : cacheId + "\n" + key2;
+            if (cacheMap.get(cacheKey) != null) {
+                return cacheMap.get(cacheKey);
             }
 
             // A null id is bound as "", which matches no row and falls back to originalValue.
@@ -127,7 +128,7 @@ public class EpbmasOutRenderingConvertor  implements RenderingConvertor{
             // value is shown and cached.
             if (!ps.execute()) {
                 String myPossibleResultString = originalValue == null ? "" : originalValue.toString();
-                cacheMap.put(cacheId, myPossibleResultString);
+                cacheMap.put(cacheKey, myPossibleResultString);
                 return myPossibleResultString;
             }
 
@@ -136,11 +137,11 @@ public class EpbmasOutRenderingConvertor  implements RenderingConvertor{
             if (rs != null && rs.next()) {
                 String myPossibleResultString = rs.getString(1);
                 myPossibleResultString = myPossibleResultString == null ? "" : myPossibleResultString;
-                cacheMap.put(cacheId, myPossibleResultString);
+                cacheMap.put(cacheKey, myPossibleResultString);
                 return myPossibleResultString;
             } else {
                 String myPossibleResultString = originalValue == null ? "" : originalValue.toString();
-                cacheMap.put(cacheId, myPossibleResultString);
+                cacheMap.put(cacheKey, myPossibleResultString);
                 return myPossibleResultString;
             }
         } catch (Throwable t) {
