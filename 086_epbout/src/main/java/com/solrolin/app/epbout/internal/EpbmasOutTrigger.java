@@ -2,7 +2,7 @@ package com.solrolin.app.epbout.internal;
 
 import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.EpLoc;
-import com.bririren.pst.entity.EpbmasIn;
+import com.bririren.pst.entity.EpbmasOut;
 import com.bririren.pst.entity.Supplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
@@ -122,8 +122,8 @@ public class EpbmasOutTrigger implements Trigger {
     }
 	@Override
 	public Map<String, Object> getDefaults() {
-		// Defaults come from an EpbmasIn entity, so new rows get that entity's column values.
-		EpbmasIn epbmasOut = new EpbmasIn();
+		// Defaults come from an EpbmasOut entity, so new rows get that entity's column values.
+		EpbmasOut epbmasOut = new EpbmasOut();
 		return EpbBeansUtility.toColumnToValueMapping(epbmasOut);
 	}
 
