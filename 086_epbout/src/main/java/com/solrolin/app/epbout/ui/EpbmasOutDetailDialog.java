@@ -255,13 +255,16 @@ public class EpbmasOutDetailDialog extends AbstractComplexDetailEpbApplication {
      * Opens the column-transfer dialog for the table row selected in the tab grid. When it closes,
      * the column grid is reloaded from the database. The view row index is converted to a model
      * index so the right entity is picked when the grid is sorted or filtered; with no selection,
-     * -1 is carried through and the dialog receives null.
+     * no dialog opens.
      */
     private void doTransferTabColButton() {
         try {
             final int rowIndex = epbmasOutTabTable.getSelectedRow();
             final int modelIndex = rowIndex == -1 ? -1 : epbmasOutTabTable.convertRowIndexToModel(rowIndex);
             final EpbmasOutTab epbmasOutTable = modelIndex == -1 ? null : epbmasOutTabList.get(modelIndex);
+            if (epbmasOutTable == null) {
+                return;
+            }
             final TransferTabColDialog dialog = new TransferTabColDialog(applicationHomeVariable, epbmasOutTable);
             dialog.setLocationRelativeTo(null);
             // setVisible(true) is assumed to block until the dialog closes, so the reload below
@@ -774,7 +777,7 @@ public class EpbmasOutDetailDialog extends AbstractComplexDetailEpbApplication {
         // These settings govern column selection only; row selection keeps the table's own mode.
         epbmasOutTabTable.getColumnModel().getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         // Index 3 in this grid is the fourth binding, Create Date.
-        epbmasOutTabTable.getColumnModel().getColumn(3).setCellRenderer(PostQueryFactory.createPostQueryRenderer(PostQueryFactory.SupportedPostQuery.Stkbrand_Name));
+        epbmasOutTabTable.getColumnModel().getColumn(3).setCellRenderer(epbmasOutTabTable.getDefaultRenderer(Date.class));
         GroupLayout epbmasOutTabPanelLayout = new GroupLayout(epbmasOutTabPanel);
         epbmasOutTabPanel.setLayout(epbmasOutTabPanelLayout);
         epbmasOutTabPanelLayout.setHorizontalGroup(
@@ -965,7 +968,7 @@ public class EpbmasOutDetailDialog extends AbstractComplexDetailEpbApplication {
         itemScrollPane2.setViewportView(epbmasOutTabColTable);
         epbmasOutTabColTable.getColumnModel().getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         // Index 3 in this grid is Col Name.
-        epbmasOutTabColTable.getColumnModel().getColumn(3).setCellRenderer(PostQueryFactory.createPostQueryRenderer(PostQueryFactory.SupportedPostQuery.Stkbrand_Name));
+        epbmasOutTabColTable.getColumnModel().getColumn(3).setCellRenderer(epbmasOutTabColTable.getDefaultRenderer(String.class));
         GroupLayout epbmasOutTabColPanelLayout = new GroupLayout(epbmasOutTabColPanel);
         epbmasOutTabColPanel.setLayout(epbmasOutTabColPanelLayout);
         epbmasOutTabColPanelLayout.setHorizontalGroup(
