@@ -2,6 +2,7 @@ package com.solrolin.app.epbsmsmgt.internal;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Enumeration;
 import java.util.Timer;
 
 import javax.swing.JTree;
@@ -83,10 +84,14 @@ public class CheckNodeSelectionListener extends MouseAdapter {
 
         //if the node was checked, then unchecked and vice-versa
         boolean isSelected = !(node.isIsSelected());
-        //set the new state for the node
-        node.setIsSelected(isSelected);
-        //notify the tree that the node has changed
-        ((DefaultTreeModel) tree.getModel()).nodeChanged(selectedNode);
+        //set the new state for the node and all its descendants
+        Enumeration<?> nodes = selectedNode.breadthFirstEnumeration();
+        while (nodes.hasMoreElements()) {
+            DefaultMutableTreeNode current = (DefaultMutableTreeNode) nodes.nextElement();
+            ((CheckTreeNode) current.getUserObject()).setIsSelected(isSelected);
+            //notify the tree that the node has changed
+            ((DefaultTreeModel) tree.getModel()).nodeChanged(current);
+        }
 
 
         // nodeChanged alone may not repaint a cached renderer panel, so the size is nudged to
