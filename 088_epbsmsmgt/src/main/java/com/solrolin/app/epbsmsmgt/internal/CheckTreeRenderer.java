@@ -17,28 +17,31 @@ public class CheckTreeRenderer extends JPanel implements TreeCellRenderer {
 
     private CheckTreeNode checkTreeNode;
 
+    private final MouseAdapter nodeClickListener = new MouseAdapter() {
+
+        @Override
+        public void mouseClicked(MouseEvent e) {
+            if (bInCheckBox(e)) {
+
+                // This path only ever selects; it never clears the node.
+                checkTreeNode.setIsSelected(true);
+            }
+
+
+        }
+    };
+
     public Component getTreeCellRendererComponent(
             JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean hasFocus) {
 
         DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) value;
         this.checkTreeNode = (CheckTreeNode) selectedNode.getUserObject();
 
-        // A new listener is added on every render call, so the listeners pile up on each node
-        // panel over time. The renderer's returned component does not receive mouse events in a
+        // One shared listener is attached at most once to each node panel. The renderer's
+        // returned component does not receive mouse events in a
         // JTree.
-        checkTreeNode.addMouseListener(new MouseAdapter() {
-
-            @Override
-            public void mouseClicked(MouseEvent e) {
-                if (bInCheckBox(e)) {
-
-                    // This path only ever selects; it never clears the node.
-                    checkTreeNode.setIsSelected(true);
-                }
-
-
-            }
-        });
+        checkTreeNode.removeMouseListener(nodeClickListener);
+        checkTreeNode.addMouseListener(nodeClickListener);
         return checkTreeNode;
     }
 
