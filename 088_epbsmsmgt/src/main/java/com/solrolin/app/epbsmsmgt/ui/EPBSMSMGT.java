@@ -405,10 +405,10 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             List<EpSysConstant> posvipmasStautsFlgs = (List<EpSysConstant>) EpbApplicationUtility.getEntityBeanResultList(EpSysConstant.class,
                     "SELECT * FROM EP_SYS_CONSTANT WHERE TABLE_NAME  = ? AND COL_NAME = ? ",
                     Arrays.asList(new Object[]{"POS_VIP_MAS", "STATUS_FLG"}));
-            // With no status constants, the method returns here: the combo stays empty and the
-            // "All" entry and renderer are never added.
-            if (posvipmasStautsFlgs == null || posvipmasStautsFlgs.isEmpty()) {
-                return;
+            // With no status constants, an empty list is used so the "All" entry and renderer
+            // are still added.
+            if (posvipmasStautsFlgs == null) {
+                posvipmasStautsFlgs = new ArrayList<EpSysConstant>();
             }
             for (EpSysConstant epSysConstant : posvipmasStautsFlgs) {
                 // A name in the home charset replaces the base name only when it is non-empty.
