@@ -13,6 +13,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
@@ -87,7 +88,7 @@ public class VipListTree extends JPanel {
         }
         String strClassID = "";
         // This placeholder is replaced before its first use, because the empty start ID differs
-        // from the first row's class. A null class ID would also differ on every row.
+        // from the first row's class. A null class ID also differs from the empty start ID.
         CheckNode classCheckNode = new CheckNode();
 
         for (int i = 0; i < posVipList.size(); i++) {
@@ -96,7 +97,7 @@ public class VipListTree extends JPanel {
 
 
             // A new class node starts whenever the class ID changes from the previous row.
-            if (!strClassID.equals(posVip.getClassId())) {
+            if (!Objects.equals(strClassID, posVip.getClassId())) {
 
                 classCheckNode = new CheckNode(posVip.getClassId(), true, false);
                 classCheckNode.setClassID(posVip.getClassId());
@@ -125,7 +126,7 @@ public class VipListTree extends JPanel {
 
             // The class node is attached to the root once, on its first VIP, and strClassID is
             // then advanced so later rows of the same class reuse it.
-            if (!strClassID.equals(posVip.getClassId())) {
+            if (!Objects.equals(strClassID, posVip.getClassId())) {
                 rootUnAssignNode.add(classCheckNode);
 
                 strClassID = posVip.getClassId();
