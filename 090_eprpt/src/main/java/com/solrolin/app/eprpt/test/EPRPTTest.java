@@ -133,10 +133,10 @@ public class EPRPTTest {
         applicationHomeVariable.setHomeUserId("Admin");
         parameters.put("HOME_VARIABLE", applicationHomeVariable);
         
-        // Loads the record with REC_KEY 63962060 from SOMAS through the Quotmas entity class into
+        // Loads the record with REC_KEY 63962060 from SOMAS through the Somas entity class into
         // a list typed as Somas, with no bind parameters.
         List<Somas> entityInstanceList = EpbApplicationUtility.getEntityBeanResultList(
-                Quotmas.class,
+                Somas.class,
                 "SELECT * FROM SOMAS WHERE " + "REC_KEY IN (63962060)",
                 Arrays.asList(new Object[0]));
         parameters.put("ENTITY_INSTANCE_LIST", entityInstanceList);
