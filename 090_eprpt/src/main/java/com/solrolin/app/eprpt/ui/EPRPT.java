@@ -822,9 +822,8 @@ public class EPRPT
                 } else {
                     refRecKey = new BigInteger(EpbBeansUtility.parseRecKey(callerApplicationEntityInstance));
                 }
-                // Every record is listed for the report SQL, including ones later skipped as
-                // unposted or duplicate.
-                strWhere += refRecKey.toString() + ",";
+                // A record is listed for the report SQL only once it passes the posted and
+                // duplicate checks below.
                 if (postedRequired) {
                     boolean pso = this.checkPosted(callerApplicationEntityInstance);
 
@@ -900,6 +899,7 @@ public class EPRPT
                 }
                 boolean dc = checkDuplicateReportControl(new BigDecimal(refRecKey));
                 if (dc == true) {
+                    strWhere += refRecKey.toString() + ",";
                     TmpPrintPool tmpPrintPool = new TmpPrintPool();
                     // Keys combine the site number text with millis plus the list size, so rows
                     // made in the same millisecond still differ. For site "1", millis 1000 and two
@@ -1286,13 +1286,14 @@ public class EPRPT
                     EpbSimpleMessenger.showSimpleMessage(msg.getMsg());
                     return;
                 }
-                    // Recipient addresses are keyed by arrival order (0, 1, 2...). The send loop
-                    // below looks them up by the record index i, which only lines up when every
-                    // record supplied an address.
+                    // Recipient addresses are keyed by record index (0, 1, 2...), and the send
+                    // loop below looks them up by the same record index i.
                     Map<Integer, String> toEmailMap = new HashMap<Integer, String>();
                     Object callerApplicationEntityInstance;
+                    int recordIndex = -1;
                     for (Object callerApplicationEntityInstanceA : callerApplicationEntityInstanceList) {
                         String accountId;
+                        recordIndex++;
                         callerApplicationEntityInstance = callerApplicationEntityInstanceA;
                         if (fieldToParseForAccount == null || fieldToParseForAccount.length() == 0) {
                             // An unknown account field means there are no recipients. This can
@@ -1311,7 +1312,7 @@ public class EPRPT
                                 ps = connection.prepareStatement("SELECT " + fld + " FROM " + documentHeaderTableName + " WHERE REC_KEY = ?");
                                 ps.setBigDecimal(1, mainRecKey);
                                 // A record whose account ID cannot be read is skipped, so it adds
-                                // no address and shifts later indexes.
+                                // no address.
                                 if (!ps.execute()) {
                                     continue;
                                 }
@@ -1344,7 +1345,7 @@ public class EPRPT
                                 EpbSimpleMessenger.showSimpleMessage(msg.getMsg() + accountId);
                                 return;
                             } else if (customer != null && customer.getEmailAddr() != null && !"".equals(customer.getEmailAddr())) {
-                                    toEmailMap.put(toEmailMap.size(), customer.getEmailAddr());
+                                    toEmailMap.put(recordIndex, customer.getEmailAddr());
                             }
                         } else if ("suppId".equals(fieldToParseForAccount)) {
                             Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ? ", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), accountId}));
@@ -1357,7 +1358,7 @@ public class EPRPT
                                     EpbSimpleMessenger.showSimpleMessage(msg.getMsg() + accountId);
                                     return;
                             } else if (supplier != null && supplier.getEmailAddr() != null && !"".equals(supplier.getEmailAddr())) {
-                                toEmailMap.put(toEmailMap.size(), supplier.getEmailAddr());
+                                toEmailMap.put(recordIndex, supplier.getEmailAddr());
                             }
                         }
                     }
@@ -1461,9 +1462,9 @@ public class EPRPT
                             String fromEmail = getFromUserId();
                             String toEmail = null;
                             if(setting.equals("Y")){
-                                // With Outlook, an empty address map gives an empty recipient for
-                                // the user to fill in.
-                                toEmail = toEmailMap.isEmpty() ? "" : toEmailMap.get(i);
+                                // With Outlook, a record without an address gives an empty
+                                // recipient for the user to fill in.
+                                toEmail = toEmailMap.containsKey(i) ? toEmailMap.get(i) : "";
                                 String ccTo="";
                                 String esubject = epRpt.getEmailSubject()!=null&&!"".contains(epRpt.getEmailSubject().trim())?epRpt.getEmailSubject():callerApplicationHomeVariable.getHomeAppCode();;
                                 String ebody = epRpt.getEmailMsg()!=null&&!"".contains(epRpt.getEmailMsg().trim())?epRpt.getEmailMsg():callerApplicationHomeVariable.getHomeAppCode();;
