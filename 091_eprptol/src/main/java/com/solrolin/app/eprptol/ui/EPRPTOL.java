@@ -371,7 +371,7 @@ public class EPRPTOL extends JDialog implements EpbApplication {
                 String xmlJasperDataSource = getReportDataSourceFileName(epRpt);
                 System.out.println(xmlJasperDataSource);
                 String sql = epRpt.getRptSql()
-                                        .replace("$$WHERE$$", strWhere)
+                                        .replace("$$WHERE$$", strWhere == null ? "" : strWhere)
                                         .replace("$P{P_ORG_ID}", "'"+EpbSharedObjects.getOrgId()+"'");
 
                 System.out.println(sql);
