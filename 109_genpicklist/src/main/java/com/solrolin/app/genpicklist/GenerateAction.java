@@ -62,10 +62,9 @@ public class GenerateAction extends MultiSelectAction {
             // for zero quantity are dropped too.
             iterator.remove();
             BigDecimal stkQty = stkqtyPick.getStkQty();
-            // Rows with no quantity or a zero quantity are skipped. BigDecimal.equals also
-            // compares scale, so a value such as 0.00 is not treated as zero here and still
-            // produces a record.
-            if (stkQty == null || BigDecimal.ZERO.equals(stkQty)) {
+            // Rows with no quantity or a zero quantity are skipped. The comparison ignores
+            // scale, so a value such as 0.00 is also treated as zero here.
+            if (stkQty == null || BigDecimal.ZERO.compareTo(stkQty) == 0) {
                 continue;
             } else {
                 TmpPickmas tmpPickmas = new TmpPickmas();
