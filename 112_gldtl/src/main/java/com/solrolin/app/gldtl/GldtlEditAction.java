@@ -250,8 +250,9 @@ public class GldtlEditAction extends SingleSelectUpdateAction {
             gldtl.setBlockReason(dialog.getBlockReason());
             // The block user always comes from the session, not from the dialog or the bean.
             gldtl.setBlockUserId(applicationHome.getUserId());
-            // The entity always gets the current date and time, whatever the block flag is.
-            gldtl.setBlockDate(new Date());
+            // The entity gets today at midnight when the block flag is 'Y', as the bean does below,
+            // otherwise the date read before the dialog opened.
+            gldtl.setBlockDate(YES.equals(dialog.getBlockFlg()) ? yyyyMMddSimpleDateFormat.parse(yyyyMMddSimpleDateFormat.format(new Date())) : blockDate);
             gldtl.setDescription(dialog.getDescription());
 
             gldtl.setAnaId1(dialog.getAnaId1());
