@@ -358,8 +358,8 @@ public class GOODDISTN extends AbstractApplication {
     }
 
     /**
-     * Unlike the customer and store blocks, recKey is left editable here, while oriRecKey is
-     * read-only. A row may carry either a store or a customer, and each is validated against its
+     * As in the customer and store blocks, recKey is read-only here, and so is oriRecKey. A row
+     * may carry either a store or a customer, and each is validated against its
      * own master.
      */
     private Block createGooddistlineDistBlock() {
@@ -371,6 +371,7 @@ public class GOODDISTN extends AbstractApplication {
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
         block.registerReadOnlyFieldName("oriRecKey");
+        block.registerReadOnlyFieldName("recKey");
         block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", 2));
         block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId", "orgId"}, 2));
         return block;
