@@ -1000,10 +1000,10 @@ public class GRN extends AbstractApplication {
         grtaxBlock.addAutomator(AutomatorMarks.SuppIdAutomator("accId", "accName", "currId", "currRate"));
         grtaxBlock.addAutomator(AutomatorMarks.TaxIdAutomator());
         grtaxBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        grtaxBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        grtaxBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         grtaxBlock.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
-        // These pair automators read srcCurrAmt, while the currency automator above reads
-        // currSrcAmt; the field names differ.
+        // These pair automators read srcCurrAmt, the same field that the currency automator above
+        // reads.
         grtaxBlock.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         grtaxBlock.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
         grtaxBlock.addAutomator(AutomatorMarks.CurrAmtAutomator("srcCurrAmt", "currRate", "srcAmt"));
