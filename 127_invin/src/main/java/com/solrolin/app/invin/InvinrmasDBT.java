@@ -135,9 +135,9 @@ public class InvinrmasDBT extends DatabaseBufferingThread{
         // Mandatory where clause item - storeId IN (...)
         criteriaItem = new CriteriaItem("(STORE_ID IN (SELECT STORE_ID FROM STOREMAS WHERE ORG_ID = ? AND STORE_TYPE NOT IN ('W','I') "+
                 "AND (STORE_ID IN " +
-                "(SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = ?))" +
+                "(SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = ?)" +
                 " OR (STORE_ID IN " +
-                "(SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = ?))) OR STORE_ID IS NULL OR STORE_ID = '')");
+                "(SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = ?)))) OR STORE_ID IS NULL OR STORE_ID = '')");
         // These three values must be added in the order of the "?" marks in the subquery: org,
         // then location, then user.
         criteriaItem.addValue(orgId);
