@@ -38,9 +38,12 @@ public class TrnInvinFromInvinrDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
 
-        // A null result means building the filters failed. The query then runs with only the
-        // preloaded criteria, so org, status and invmove filters are not applied.
+        // A null result means building the filters failed. No SQL is then prepared and nothing
+        // is loaded, so rows are never read without the org, status and invmove filters.
         final List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome,destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause;
 
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
