@@ -904,7 +904,7 @@ public class INVN extends AbstractApplication {
         sampleBeanBlock.addValidator(new NotNullValidator("payCurrAmt", 2));
         sampleBeanBlock.addValidator(new ForeignDatabaseValidator(PosPayMethod.class, new String[]{"pmId", "orgId"}, 2));
         // payCurrId is checked through this validator using the entity key field currId.
-        sampleBeanBlock.addValidator(new ForeignDatabaseValidator(Projmas.class, "currId", "payCurrId", 2));
+        sampleBeanBlock.addValidator(new ForeignDatabaseValidator(EpCurr.class, "currId", "payCurrId", 2));
         sampleBeanBlock.addAutomator(AutomatorMarks.PmIdAutomator());
         // The currency, rate and amount automators all work on the same three fields. Changing any
         // of currency, rate or amount updates payAmt.
