@@ -40,9 +40,9 @@ public class InvtaxDefaultsApplier implements DefaultsApplier {
 
         BigDecimal currRate = (BigDecimal) ValueContextUtility.findValue(valueContexts, currRateFieldName);
         if (currRate == null) {
-            // Looked up for today's date rather than the document date. It can still be null, and
-            // then the amt and srcAmt fields stay unset.
-            currRate = EpbCommonQueryUtility.getSalesCurrRate(homeOrgId, currId, new Date());
+            // Looked up for the document date, or today's date when none is given. It can still be
+            // null, and then the amt and srcAmt fields stay unset.
+            currRate = EpbCommonQueryUtility.getSalesCurrRate(homeOrgId, currId, refDate != null ? refDate : new Date());
         }
 
         BigDecimal currAmt = (BigDecimal) ValueContextUtility.findValue(valueContexts, totalTaxFieldName);
@@ -50,11 +50,11 @@ public class InvtaxDefaultsApplier implements DefaultsApplier {
 
         if ((currRate != null) && (currAmt != null)) {
             // When the document is already in home currency, the incoming tax total is taken as
-            // is. Otherwise the amount is rebuilt from the net total and the tax rate, so a null
-            // totalNet or taxRate fails here.
+            // is. Otherwise the amount is rebuilt from the net total and the tax rate, and stays
+            // unset when totalNet or taxRate is null.
             if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(homeOrgId))) {
                 newInvtax.setAmt(currAmt);
-            } else {
+            } else if ((srcCurrAmt != null) && (taxRate != null)) {
                 // Converts the net total from the document currency to home currency and rounds
                 // it, then applies the percentage rate to that rounded figure. For example, a net
                 // of 100.00 at a rate of 7.8 gives 780.00, and a tax rate of 5 gives a home tax of
