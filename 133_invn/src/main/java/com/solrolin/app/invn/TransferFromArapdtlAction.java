@@ -203,9 +203,9 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             BigDecimal assigningClrCurrOpenAmt;
             
             // With no amount entered yet, the absolute open amount is proposed, capped at what
-            // remains. An open amount of 500 against 400 available assigns 400. equals() here is
-            // scale-sensitive, so a value of 0.00 takes the other branch.
-            if (clrCurrOpenAmt == null || clrCurrOpenAmt.equals(BigDecimal.ZERO)) {
+            // remains. An open amount of 500 against 400 available assigns 400. compareTo() here
+            // ignores scale, so a value of 0.00 also counts as no amount entered.
+            if (clrCurrOpenAmt == null || clrCurrOpenAmt.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal currOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_OPEN_AMT);
                 if (currOpenAmt == null) {
                     assigningClrCurrOpenAmt = BigDecimal.ZERO;
@@ -269,10 +269,11 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             BigDecimal totalNet = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            BigDecimal totalTax = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
 
             Character blockFlg = (Character)PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             BigDecimal clrCurrOpenAmt = (BigDecimal)PropertyUtils.getProperty(bean,PROPERTY_CLR_CURR_OPEN_AMT);
-            // A null currOpenAmt or clrCurrOpenAmt throws here, and the catch block then refuses
+            // A null currOpenAmt throws here, and the catch block then refuses
             // the selection.
             BigDecimal currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(bean,PROPERTY_CURR_OPEN_AMT)).abs();
             
@@ -283,15 +284,15 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             
             // A row whose entered clearing amount exceeds its absolute open amount cannot be
             // selected.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null,bundle.getString("MESSAGE_IS_OVER"),(String)getValue(Action.NAME),JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
             
             // Selection is allowed only while the cleared total is strictly below the
-            // destination's net total, with null counted as zero. This check uses totalNet alone,
-            // whereas the assignment step allows up to net plus tax.
-            if ((totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0) {
+            // destination's net plus tax total, as in the assignment step, with null counted as
+            // zero.
+            if ((totalNet == null ? BigDecimal.ZERO : totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0) {
                 return true;
             } else {
                 return false;
