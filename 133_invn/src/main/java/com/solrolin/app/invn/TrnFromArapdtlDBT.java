@@ -39,8 +39,11 @@ public class TrnFromArapdtlDBT
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
 
-        // A null list, which comes from a failed property read, gives only the preloaded filter.
-        // In that case the org, customer and currency limits are dropped.
+        // A null list, which comes from a failed property read, prepares no SQL, and the loader is
+        // left unconfigured as above.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && mandatoryCriteriaItems.isEmpty() == false) {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
