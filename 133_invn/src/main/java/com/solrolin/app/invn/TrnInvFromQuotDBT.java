@@ -38,8 +38,8 @@ public class TrnInvFromQuotDBT extends DatabaseBufferingThread {
     }
     
     /**
-     * Builds the prepared SQL and its parameters. If there is no application home or no
-     * destination bean, it returns without setting either.
+     * Builds the prepared SQL and its parameters. If there is no application home, no
+     * destination bean or the mandatory criteria cannot be built, it returns without setting either.
      */
     public void setup() {
         ApplicationHome home = super.findApplicationHome();
@@ -54,9 +54,12 @@ public class TrnInvFromQuotDBT extends DatabaseBufferingThread {
         
         //Add mandatory criteria here
         String mandatoryClause = null;
-        // A null list means building the mandatory criteria failed and was logged, so only the
-        // block's own criteria are applied.
-        if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
+        // A null list means building the mandatory criteria failed and was logged, so nothing
+        // is set up.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } // if
+        if (!mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), parameters);
             mandatoryCriteriaItems.clear();
         } // if
