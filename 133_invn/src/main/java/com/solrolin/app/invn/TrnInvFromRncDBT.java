@@ -39,7 +39,7 @@ public class TrnInvFromRncDBT extends DatabaseBufferingThread {
     
     /**
      * Builds the prepared SQL and its parameters. If there is no application home or no
-     * destination bean, it returns without setting either.
+     * destination bean, or the mandatory criteria cannot be built, it returns without setting either.
      */
     public void setup() {
         ApplicationHome home = super.findApplicationHome();
@@ -51,11 +51,14 @@ public class TrnInvFromRncDBT extends DatabaseBufferingThread {
         
         List parameters = new ArrayList();
         List mandatoryCriteriaItems = getMandatoryCriteriaItems(home, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } // if
         
         //Add mandatory criteria here
         String mandatoryClause = null;
-        // A null list means building the mandatory criteria failed and was logged, so only the
-        // block's own criteria are applied.
+        // A null list means building the mandatory criteria failed and was logged, and setup
+        // has already returned without building a query.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), parameters);
             mandatoryCriteriaItems.clear();
