@@ -97,9 +97,9 @@ class  TransferFromInvqtyAction extends DefaultTransferAction {
         customizeLOVBeans.put("storeId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("tostoreId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());  
-        // The "projId" field is mapped to the PRODMAS list, while the INVOUTRN transfer maps
+        // The "projId" field is mapped to the PROJMAS list, as the INVOUTRN transfer maps
         // "projId" to PROJMAS.
-        customizeLOVBeans.put("projId", LOVBeanMarks.PRODMAS());
+        customizeLOVBeans.put("projId", LOVBeanMarks.PROJMAS());
         customizeLOVBeans.put("brandId", LOVBeanMarks.STKBRAND());
         customizeLOVBeans.put("assortmentId", LOVBeanMarks.ASSORTMENT());
         customizeLOVBeans.put("cat1Id", LOVBeanMarks.STKCAT1());
