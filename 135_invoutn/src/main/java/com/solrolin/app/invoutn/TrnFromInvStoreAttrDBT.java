@@ -49,8 +49,8 @@ public class TrnFromInvStoreAttrDBT extends DatabaseBufferingThread {
             mandatoryCriteriaItems.clear();
         } else {
             // When building the mandatory criteria fails, getMandatoryCriteriaItems returns null
-            // and the query runs with the preloaded criteria only.
-            mandatoryClause = null;
+            // and no SQL is prepared, so the thread has nothing to query.
+            return;
         }
         
         String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
