@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -41,7 +42,7 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
         // prepared at all.
         Object destinationBean = super.findValueIn("destinationBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
         // The line bean supplies stkId; it is not null-checked here, so a failure in the property
-        // read is caught below and the mandatory filter is dropped.
+        // read is caught below and no SQL is prepared.
         Object destinationLineBean = super.findValueIn("destinationLineBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
         
         if (applicationHome != null && destinationBean != null) {
@@ -51,11 +52,13 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
             Include batch control.
              */
             List<CriteriaItem> mandatoryCriteriaItemList = this.getMandatoryCriteriaItems(applicationHome, destinationBean, destinationLineBean);
+            if (mandatoryCriteriaItemList == null) {
+                return;
+            }
 
             String mandatoryClause = null;
 
-            // A null list means the property reads failed; the query then runs with only the user
-            // criteria, not with an empty result.
+            // A null list means the property reads failed; no SQL is prepared in that case.
             if (mandatoryCriteriaItemList != null && (!mandatoryCriteriaItemList.isEmpty())) {
                 // Mandatory parameters are appended first, so their values must precede the user
                 // criteria values in feedbackParameters to match the placeholder order in the
@@ -109,7 +112,8 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
             stkIdCriteriaItem.addValue(stkId);
             criteriaItemLList.add(stkIdCriteriaItem);
             
-            String storeId = BeanUtils.getProperty(destinationBean, PROPERTY_STORE_ID);
+            // A header without a store (RNSRN's) leaves the store to the selected line.
+            String storeId = BeanUtils.getProperty(PropertyUtils.isReadable(destinationBean, PROPERTY_STORE_ID) ? destinationBean : destinationLineBean, PROPERTY_STORE_ID);
             
             CriteriaItem storeIdCriteriaItem = new CriteriaItem("STORE_ID = ? ");
             storeIdCriteriaItem.addValue(storeId);
