@@ -29,6 +29,9 @@ public class TrnFromPicklistDBT extends DatabaseBufferingThread {
         if ((applicationHome != null) && (destinationBean != null)) {
             final List<Object> feedBackParameters = new ArrayList<>();
             final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             final String mandatoryClause;
             if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory values are added to the parameter list before the preloaded ones; this
@@ -67,8 +70,8 @@ public class TrnFromPicklistDBT extends DatabaseBufferingThread {
             // return
             return criteriaItems;
         } catch (Throwable throwable) {
-            // On failure the org and account filters are dropped completely, not just the one that
-            // failed.
+            // On failure no mandatory criteria are returned and setup leaves the query unset, so
+            // no lines are fetched without the org and account filters.
             TrnFromPicklistDBT.LOG.error("error getting mandatory criteria items", throwable);
             return null;
         }
