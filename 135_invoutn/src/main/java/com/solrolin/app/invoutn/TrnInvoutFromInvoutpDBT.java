@@ -44,8 +44,11 @@ public class TrnInvoutFromInvoutpDBT extends DatabaseBufferingThread {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
             String mandatoryClause;
-            // A null list means building the criteria failed and was logged; the query then falls
-            // back to the preloaded criteria alone.
+            // A null list means building the criteria failed and was logged; no SQL is then
+            // prepared, so nothing is queried.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
