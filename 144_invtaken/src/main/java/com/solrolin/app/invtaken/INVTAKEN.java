@@ -466,8 +466,9 @@ public class INVTAKEN extends AbstractApplication {
         block.addValidator(new NotNullValidator("binQty", 2));
         block.addValidator(new NotNullValidator("actBinQty", 2));
         block.addValidator(new ForeignDatabaseValidator(Whmas.class, "whId", 2));
-        // The bin check reads the whId and whbinId fields, while the LOV is registered on binId.
-        block.addValidator(new ForeignDatabaseValidator(Whbinmas.class, "whId", "whbinId", 2));
+        // The bin check looks up whId and binId, the field the LOV is registered on, as the
+        // Whbinmas whId and whbinId.
+        block.addValidator(new ForeignDatabaseValidator(Whbinmas.class, new String[] {"whId", "whbinId"}, new String[] {"whId", "binId"}, 2));
         return block;
     }
     private static final Log LOG = LogFactory.getLog(INVTAKEN.class);
