@@ -71,9 +71,9 @@ public class InvtrnlineRenderingConvertor implements RenderingConvertor{
 			// ORG_ID comes from the parameter map here, not from the row, so every department
 			// lookup uses the caller's organisation.
 			final String orgId = (String)parameterMap.get("ORG_ID");
-                        // PROJ_NAME is read here, not PROJ_ID, so the project lookup binds
-                        // whatever the row holds under PROJ_NAME.
-                        String projId = (String) columnToValueMapping.get("PROJ_NAME");
+                        // PROJ_ID is read here, so the project lookup binds the row's
+                        // project id.
+                        String projId = (String) columnToValueMapping.get("PROJ_ID");
 			String deptId = (String) columnToValueMapping.get("DEPT_ID");
                         String stkattr1Id = (String) columnToValueMapping.get("STKATTR1_ID");
                         String stkattr2Id = (String) columnToValueMapping.get("STKATTR2_ID");
