@@ -174,7 +174,8 @@ public class InvtrnmasRenderingConvertor implements RenderingConvertor{
 			}
 			
 			statement.setString(1, id1);
-			if(id2 != null){
+			final boolean withOrg = statement == empNameStatement || statement == deptNameStatement || statement == markingNameStatement || statement == invtrntypeNameStatement;
+			if(id2 != null || withOrg){
 				statement.setString(2, id2);
 			}
 			System.out.println(statement.toString());
