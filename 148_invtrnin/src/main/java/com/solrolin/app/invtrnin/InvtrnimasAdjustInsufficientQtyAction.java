@@ -66,9 +66,8 @@ public class InvtrnimasAdjustInsufficientQtyAction extends SingleSelectUpdateAct
                 return;
             }
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_ADJUST"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog returns another value and the action
-            // goes ahead.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes ahead; No or closing the dialog cancels the action.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             // recKey is assumed non-null here, because furtherCheckEnabled turns the action off
