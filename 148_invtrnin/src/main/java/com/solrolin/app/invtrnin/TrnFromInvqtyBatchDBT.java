@@ -48,9 +48,12 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean, destinationLineBean);
             String mandatoryClause;
-            // A null list means building the criteria failed and was logged; the query then runs
-            // with only the preloaded criteria, not the stock, store and organisation filters.
-            if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            // A null list means building the criteria failed and was logged; no SQL is then
+            // prepared, so nothing is queried.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
+            if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
