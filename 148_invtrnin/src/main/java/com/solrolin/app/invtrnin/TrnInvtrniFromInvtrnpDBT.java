@@ -43,9 +43,12 @@ public class TrnInvtrniFromInvtrnpDBT extends DatabaseBufferingThread {
         if (applicationHome != null && destinationBean != null) {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // A null list means building the criteria failed and was logged; no SQL is then
+            // prepared, so nothing is queried.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
-            // A null list means building the criteria failed and was logged; the query then falls
-            // back to the preloaded criteria alone.
             if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
