@@ -44,9 +44,12 @@ public class TrnInvtrniFromInvtrnrDBT extends DatabaseBufferingThread {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
             String mandatoryClause;
-            // A null list means building the criteria failed and was logged; the query then falls
-            // back to the preloaded criteria alone.
-            if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            // A null list means building the criteria failed and was logged; no SQL is then
+            // prepared, so nothing is queried.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
+            if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
