@@ -37,9 +37,12 @@ public class TrnSalesFromStkmasDBT extends DatabaseBufferingThread {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
             String mandatoryClause;
-            // A null list means building the criteria failed and was logged; the query then runs
-            // without the organisation, status, line type and access filters.
-            if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            // A null list means building the criteria failed and was logged; no SQL is prepared
+            // then, so nothing is queried.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
+            if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
