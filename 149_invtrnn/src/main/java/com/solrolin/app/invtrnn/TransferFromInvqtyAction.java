@@ -91,8 +91,8 @@ class TransferFromInvqtyAction
         // Source and target stores share the same store list.
         customizeLOVBeans.put("tostoreId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
-        // The projId field uses the PRODMAS list.
-        customizeLOVBeans.put("projId", LOVBeanMarks.PRODMAS());
+        // The projId field uses the PROJMAS list.
+        customizeLOVBeans.put("projId", LOVBeanMarks.PROJMAS());
         customizeLOVBeans.put("brandId", LOVBeanMarks.STKBRAND());
         customizeLOVBeans.put("assortmentId", LOVBeanMarks.ASSORTMENT());
         customizeLOVBeans.put("cat1Id", LOVBeanMarks.STKCAT1());
