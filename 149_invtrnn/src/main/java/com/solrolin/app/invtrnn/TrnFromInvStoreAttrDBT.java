@@ -35,9 +35,11 @@ public class TrnFromInvStoreAttrDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list means the mandatory criteria failed to build, and then no SQL is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // A null list means the mandatory criteria failed to build, and the query then runs with
-        // only the preloaded criteria.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
@@ -82,8 +84,8 @@ public class TrnFromInvStoreAttrDBT extends DatabaseBufferingThread {
             return criteriaItems;
         } catch (Throwable throwable) {
             LOG.error("error getting mandatory criteria items", throwable);
-            // Returning null lets setup continue without the mandatory filters, so the org, store
-            // and quantity limits are dropped.
+            // Returning null makes setup prepare no SQL, so no query runs without the org, store
+            // and quantity limits.
             return null;
         }
     }
