@@ -41,7 +41,7 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
         // prepared at all.
         Object destinationBean = super.findValueIn("destinationBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
         // The line bean supplies stkId; it is not null-checked here, so a failure in the property
-        // read is caught below and the mandatory filter is dropped.
+        // read is caught below and no SQL is prepared.
         Object destinationLineBean = super.findValueIn("destinationLineBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
         
         if (applicationHome != null && destinationBean != null) {
@@ -51,11 +51,14 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
             Include batch control.
              */
             List<CriteriaItem> mandatoryCriteriaItemList = this.getMandatoryCriteriaItems(applicationHome, destinationBean, destinationLineBean);
+            if (mandatoryCriteriaItemList == null) {
+                return;
+            }
 
             String mandatoryClause = null;
 
-            // A null list means the property reads failed; the query then runs with only the user
-            // criteria, not with an empty result.
+            // A null list means the property reads failed; no SQL is prepared then, as when the
+            // header bean is missing.
             if (mandatoryCriteriaItemList != null && (!mandatoryCriteriaItemList.isEmpty())) {
                 // Mandatory parameters are appended first, so their values must precede the user
                 // criteria values in feedbackParameters to match the placeholder order in the
