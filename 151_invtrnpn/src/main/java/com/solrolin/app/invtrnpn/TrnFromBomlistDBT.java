@@ -43,6 +43,9 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
             feedBackParameters = new ArrayList<Object>();
 
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
 
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
@@ -51,8 +54,8 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                // A null from getMandatoryCriteriaItems after an error lands here too, so the
-                // query then runs without the organisation and access filters.
+                // A null from getMandatoryCriteriaItems after an error returns earlier, so no
+                // query is prepared without the organisation and access filters.
                 mandatoryClause = null;
             }            
 
