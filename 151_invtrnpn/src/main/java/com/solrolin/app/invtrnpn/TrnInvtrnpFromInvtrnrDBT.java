@@ -47,6 +47,9 @@ public class TrnInvtrnpFromInvtrnrDBT extends DatabaseBufferingThread {
             feedBackParameters = new ArrayList<Object>();
 
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
 
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
@@ -55,8 +58,7 @@ public class TrnInvtrnpFromInvtrnrDBT extends DatabaseBufferingThread {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                // Also reached when getMandatoryCriteriaItems returned null after an error,
-                // leaving the query without organisation, status or store filters.
+                // Reached only for an empty list; a null result stops setup before this point.
                 mandatoryClause = null;
             }
 
@@ -72,8 +74,8 @@ public class TrnInvtrnpFromInvtrnrDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Builds the fixed filters; returns null on any error, which setup treats as no mandatory
-     * filters.
+     * Builds the fixed filters; returns null on any error, in which case setup prepares no
+     * query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
