@@ -46,8 +46,11 @@ public class TrnFromInvStoreAttrDBT extends DatabaseBufferingThread {
             // Get mandatory criteria items
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
             
-            // A null list here means building the mandatory items failed and was logged; the query
-            // then runs with the preloaded criteria alone.
+            // A null list here means building the mandatory items failed and was logged; nothing
+            // is set up then.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[] {}), feedBackParameters);
                 mandatoryCriteriaItems.clear();
