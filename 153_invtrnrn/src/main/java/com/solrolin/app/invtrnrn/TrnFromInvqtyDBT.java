@@ -44,8 +44,11 @@ public class TrnFromInvqtyDBT extends DatabaseBufferingThread {
             // Get mandatory criteria items
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
             
-            // A null list means the mandatory items failed and were logged; the query then keeps
-            // only the preloaded criteria.
+            // A null list means the mandatory items failed and were logged; no query is prepared
+            // then.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[] {}), feedBackParameters);
                 mandatoryCriteriaItems.clear();
