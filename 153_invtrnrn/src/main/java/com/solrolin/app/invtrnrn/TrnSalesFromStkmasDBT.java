@@ -43,8 +43,11 @@ public class TrnSalesFromStkmasDBT extends DatabaseBufferingThread {
             // Get mandatory criteria items
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
             
-            // A null list from a failed build leaves only the preloaded criteria.
-            if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
+            // A null list from a failed build leaves no statement to run.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
+            if (!mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[] {}), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
