@@ -530,7 +530,7 @@ public class INVTRNTN extends AbstractApplication {
         block.addValidator(new ForeignDatabaseValidator(Stkuom.class, "uomId", "uom", 2));
         block.addValidator(new ForeignDatabaseValidator(Stkuom.class, "uomId", 2));
         block.addAutomator(AutomatorMarks.StkQtyAutomator());
-        block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.UomAutomator());
         block.addAutomator(AutomatorMarks.UomQtyAutomator());
         block.addAutomator(AutomatorMarks.UomRatioAutomator());
         return block;
