@@ -43,6 +43,11 @@ public class TrnInvtrntFromInvtrniDBT extends DatabaseBufferingThread {
         if (applicationHome != null && destinationBean != null) {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // A null list means building the filters failed and was logged; no SQL is then
+            // prepared, so nothing is queried.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause = null;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory and preloaded clauses share one parameter list, so the mandatory
