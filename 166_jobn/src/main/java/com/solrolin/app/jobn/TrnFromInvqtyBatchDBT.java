@@ -42,8 +42,11 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
 
         List<Object> parameters = new ArrayList();
         // The line bean supplies stock and store. If it is null or lacks a property, the lookup
-        // throws, null is returned, and only the user's criteria apply.
+        // throws, null is returned, and no query is prepared.
         List<CriteriaItem> mandatoryItems = this.getMandatoryCriteriaItems(home, destinationLineBean);
+        if (mandatoryItems == null) {
+            return;
+        }
 
         String mandatoryClause;
 
@@ -85,8 +88,8 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null on any failure, including a missing bean property. The caller then treats it as
-     * no mandatory filter.
+     * Returns null on any failure, including a missing bean property. The caller then prepares no
+     * query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome home, Object bean) {
         try {
