@@ -169,6 +169,9 @@ public class DocumentDownloader {
                                     }
                                 }
                             } while (oracleCachedRowSet != null && oracleCachedRowSet.size() != 0);
+                            if (oracleCachedRowSet == null && resultSetMetaData != null) {
+                                return false;
+                            }
                             // If no page was ever returned, the local rows are left untouched
                             // instead of being deleted.
                             if (resultSetMetaData != null) {
@@ -226,6 +229,7 @@ public class DocumentDownloader {
                                         throwable = ((BatchUpdateException) throwable).getNextException();
                                         EpbExceptionMessenger.showExceptionMessage(throwable);
                                     }
+                                    return false;
                                 } finally {
                                     DocumentDownloader.this.release(deleteStmt);
                                     DocumentDownloader.this.release(insertPS);
@@ -307,6 +311,7 @@ public class DocumentDownloader {
                                         throwable = ((BatchUpdateException) throwable).getNextException();
                                         EpbExceptionMessenger.showExceptionMessage(throwable);
                                     }
+                                    return false;
                                 } finally {
                                     DocumentDownloader.this.release(deleteStmt);
                                     DocumentDownloader.this.release(insertPS);
