@@ -93,6 +93,8 @@ class CustomizeMallgrpIdAutomator implements Automator {
             java.sql.Date endDate = new java.sql.Date(masEndDate.getTime());
             // The rate row must cover the whole header period: it starts on or before the start
             // date and ends on or after the end date. Only the first matching row is used.
+            LocalPersistence.closeResultSet(localMallexpResultSet);
+            LocalPersistence.closeStatement(localPreparedStatement);
             localPreparedStatement = localConnection.prepareStatement("SELECT * FROM MALLCAM WHERE MALLGRP_ID = ? AND ORG_ID = ? AND SHOP_ID = ? AND START_DATE <= ? AND END_DATE >= ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             localPreparedStatement.setObject(1, mallgrpIdValue);
             localPreparedStatement.setObject(2, orgId);
@@ -124,13 +126,16 @@ class CustomizeMallgrpIdAutomator implements Automator {
             } else {
                 if (targetBeanMap.containsKey(mallRateFieldName)) {
                     PropertyUtils.setProperty(target, mallRateFieldName, BigDecimal.ZERO);
+                    if (targetBeanMap.containsKey(ampFieldName)) {
+                        PropertyUtils.setProperty(target, ampFieldName, revAmt);
+                    }
                 }
             }
         } catch (Throwable e) {
             LOG.error("error in action", e);
         } finally {
-            // The first statement is never closed on its own, because the variable is reused for
-            // the second query; only the last statement is closed here.
+            // The first statement is closed before the variable is reused for the second query;
+            // only the last statement is closed here.
             LocalPersistence.closeResultSet(localMallexpResultSet);
             LocalPersistence.closeResultSet(localMallcamResultSet);
             LocalPersistence.closeStatement(localPreparedStatement);
