@@ -39,9 +39,9 @@ public class TrnMatibFromMatirbDBT extends DatabaseBufferingThread {
                 mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                // A null clause here comes from a failure in getMandatoryCriteriaItems and leaves
-                // only the user criteria in the query.
-                mandatoryWhereClause = null;
+                // A failure in getMandatoryCriteriaItems leaves no statement prepared, so the
+                // query never runs with only the user criteria.
+                return;
             }
         }
         final String preloadedWhereClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
@@ -67,7 +67,7 @@ public class TrnMatibFromMatirbDBT extends DatabaseBufferingThread {
             statusCriteriaItem.addValue("E");
             criteriaItems.add(statusCriteriaItem);
             // Only the first character of the destination's woType is matched; an empty or null
-            // value throws and is caught below, which drops every mandatory filter.
+            // value throws and is caught below, and setup then prepares no statement.
             final Character woType = BeanUtils.getProperty(destinationBean, PROPERTY_WO_TYPE).charAt(0);
             final CriteriaItem woTypeCriteriaItem = new CriteriaItem("WO_TYPE = ? ");
             woTypeCriteriaItem.addValue(woType);
