@@ -170,7 +170,7 @@ public class MATIN extends AbstractApplication {
 
         // The same Action instance backs both the toolbar component and the menu item. Swing keeps
         // their enabled state and label in step.
-        Action transferFromInvqtyBatchAction = new TransferFromInvqtyBatchAction(documentView, APP_CONFIG);
+        Action transferFromInvqtyBatchAction = new TransferFromInvqtyBatchAction(documentView, matilineBlock, APP_CONFIG);
         Action stockQuantityAction = new StockQuantityAction(documentView, matilineBlock);
         DocumentViewBuilder.installComponent(documentView, matilineBlock, transferFromInvqtyBatchAction, true);
         DocumentViewBuilder.installComponent(documentView, matilineBlock, stockQuantityAction);

@@ -1,6 +1,7 @@
 package com.solrolin.app.matin;
 
 import com.bririren.beans.TrnFromInvqty;
+import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.LOVBean;
@@ -327,10 +328,10 @@ class TransferFromInvqtyBatchAction extends DefaultTransferAction {
     /**
      * Creates a new instance of TransferFromInvqtyBatchAction
      */
-    public TransferFromInvqtyBatchAction(View compoundView, Properties clientConfig) {
+    public TransferFromInvqtyBatchAction(View compoundView, Block block, Properties clientConfig) {
         // Rows are read through the batch data source into TrnFromInvqty beans. postInit must run
         // after this call, because it sets the name and the security control on the built action.
-        super(compoundView, clientConfig, TrnFromInvqty.class, TrnFromInvqtyBatchDBT.class, "BATCH", "MATIN");
+        super(compoundView, block, clientConfig, TrnFromInvqty.class, TrnFromInvqtyBatchDBT.class, "BATCH", "MATIN");
         this.postInit();
     }
 }

@@ -23,20 +23,22 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
 
     /**
      * Builds the SQL and the bind parameters without running them. With no application home or
-     * destination document the fields stay unset.
+     * destination document, or when the mandatory criteria cannot be built, the fields stay unset.
      */
     public void setup() {
         ApplicationHome applicationHome = super.findApplicationHome();
         Object destinationBean = super.findValueIn("destinationBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
         Object destinationLineBean = super.findValueIn("destinationLineBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
         // destinationLineBean is not checked here. If it is null, reading its properties throws
-        // inside getMandatoryCriteriaItems, which then returns null, and only the user criteria
-        // apply.
+        // inside getMandatoryCriteriaItems, which then returns null, and the fields stay unset.
         if (applicationHome == null || destinationBean == null) {
             return;
         } else {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationLineBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory parameters go into the shared list first, ahead of the preloaded ones,
@@ -60,7 +62,7 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null on any error. The caller then treats it the same as an empty list.
+     * Returns null on any error. The caller then leaves the SQL and parameters unset.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationLineBean) {
         try {
