@@ -33,6 +33,9 @@ public class TrnMatiFromWomatDBT extends DatabaseBufferingThread {
         } else {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
@@ -52,8 +55,8 @@ public class TrnMatiFromWomatDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null when a property read or number parse fails. The caller then runs the query with
-     * only the preloaded criteria.
+     * Returns null when a property read or number parse fails. The caller then does not set up the
+     * query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -84,8 +87,8 @@ public class TrnMatiFromWomatDBT extends DatabaseBufferingThread {
             }
 
             String woRecKeyValue = BeanUtils.getProperty(destinationBean, PROPERTY_WO_REC_KEY);
-            // A woRecKey that is not a number throws here, and the whole mandatory list is dropped
-            // through the catch.
+            // A woRecKey that is not a number throws here, and the catch returns null, so setup
+            // prepares no query.
             BigDecimal woRecKey = woRecKeyValue == null ? null : new BigDecimal(woRecKeyValue);
             if (woRecKey == null);
             else {
