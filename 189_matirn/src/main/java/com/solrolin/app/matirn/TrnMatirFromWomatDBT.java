@@ -31,9 +31,12 @@ public class TrnMatirFromWomatDBT extends DatabaseBufferingThread {
         }
         List feedBackParameters = new ArrayList();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list means building the mandatory filters failed, and setup then leaves the
+        // statement unset so no query is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String clauseMandatory;
-        // A null list means building the mandatory filters failed, and the query then runs with
-        // the preloaded criteria only.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             clauseMandatory = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[]{}), feedBackParameters);
             // The mandatory clause and the preloaded clause add their values to the same
