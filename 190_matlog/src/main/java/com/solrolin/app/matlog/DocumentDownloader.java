@@ -215,6 +215,10 @@ public class DocumentDownloader {
                             }
                         } while (ocrs != null && ocrs.size() != 0);
                         
+                        if (ocrs == null && rsmd != null) {
+                            return false;
+                        }
+                        
                         // A null rsmd means no page was ever returned. In that case the local
                         // table is not touched at all, not even by the delete.
                         if (rsmd != null) {
@@ -293,7 +297,7 @@ public class DocumentDownloader {
                                 release(pstmt);
                             }
                             
-                            return true;
+                            return false;
                         }
                         
                         return true;
@@ -401,7 +405,7 @@ public class DocumentDownloader {
                                 release(pstmt);
                             }
                             
-                            return true;
+                            return false;
                         }
                         
                         return true;
