@@ -30,10 +30,10 @@ public class MatrlineBatchDefaultsApplier implements DefaultsApplier {
             matrlineBatch.setUom((String) matrlineValueContext.getContextValue(PROPERTY_UOM));
             matrlineBatch.setUomRatio((BigDecimal) matrlineValueContext.getContextValue(PROPERTY_UOM_RATIO));
             matrlineBatch.setUomId((String) matrlineValueContext.getContextValue(PROPERTY_UOM_ID));
-            matrlineBatch.setStkQty((BigDecimal) matrlineValueContext.getContextValue(PROPERTY_STK_QTY));
+            matrlineBatch.setStkQty((BigDecimal) matrlineValueContext.getContextValue(PROPERTY_UOM_RATIO));
         }
 
-        // uomQty is always one, whatever stkQty came from the line.
+        // uomQty is always one, so stkQty is one unit times uomRatio.
         matrlineBatch.setUomQty(bigDecimalONE);
     }
 
