@@ -45,14 +45,17 @@ public class TrnMatrFromWipDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         
         String mandatoryClause;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
         } else {
-            // A null clause here comes from getMandatoryCriteriaItems failing; the query then runs
-            // with the preloaded criteria alone.
+            // An empty list adds no mandatory clause; the query then runs with the preloaded
+            // criteria alone.
             mandatoryClause = null;
         }
         
