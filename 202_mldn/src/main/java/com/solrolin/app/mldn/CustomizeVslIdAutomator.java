@@ -48,6 +48,7 @@ class CustomizeVslIdAutomator implements Automator {
     public void action(Object bean, ValueContext[] contexts) {
         Connection localConn = null;
         PreparedStatement pstm = null;
+        PreparedStatement ownerPstm = null;
         ResultSet vesselRs = null;
         ResultSet ownerRs = null;
         try {
@@ -80,9 +81,9 @@ class CustomizeVslIdAutomator implements Automator {
                     if (beanMap.containsKey(custIdFieldName)) {
                         PropertyUtils.setProperty(bean, custIdFieldName, id);
                     }
-                    pstm = localConn.prepareStatement("SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-                    pstm.setObject(1, id);
-                    ownerRs = pstm.executeQuery();
+                    ownerPstm = localConn.prepareStatement("SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+                    ownerPstm.setObject(1, id);
+                    ownerRs = ownerPstm.executeQuery();
                     // If the owner id matches no owner row, nothing beyond the customer id is
                     // changed.
                     if (ownerRs.next()) {
@@ -133,6 +134,7 @@ class CustomizeVslIdAutomator implements Automator {
         } finally {
             LocalPersistence.closeResultSet(vesselRs);
             LocalPersistence.closeResultSet(ownerRs);
+            LocalPersistence.closeStatement(ownerPstm);
             LocalPersistence.closeStatement(pstm);
             LocalPersistence.closeConnection(localConn);
         }
