@@ -67,8 +67,9 @@ class CustomizeVslIdAutomator implements Automator {
                         if (mlmasMap.containsKey(custIdFieldName)) {
                             PropertyUtils.setProperty(bean, custIdFieldName, mlownerId);
                         }
-                        // This reassigns the same statement variable, so only the second statement
-                        // is closed in the finally block.
+                        // The first statement is closed before this reassigns the same variable;
+                        // the second statement is closed in the finally block.
+                        LocalPersistence.closeStatement(preparedStatement);
                         preparedStatement = connection.prepareStatement("SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                         preparedStatement.setObject(1, mlownerId);
                         ownerResultSet = preparedStatement.executeQuery();
