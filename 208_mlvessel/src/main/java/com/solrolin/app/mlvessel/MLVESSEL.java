@@ -138,7 +138,7 @@ public class MLVESSEL extends AbstractApplication {
         /*  VALIDATOR START   */
         block.addValidator(new NotNullValidator("vslId", 2));
         block.addValidator(new NotNullValidator("mlownerId", 2));
-        block.addValidator(new UniqueDatabaseValidator(Mlvessel.class, new String[] {"vslId", "mlownerId"}, 1));
+        block.addValidator(new UniqueDatabaseValidator(MlvesselMlowner.class, new String[] {"vslId", "mlownerId"}, 1));
         block.addValidator(new ForeignDatabaseValidator(Mlvessel.class, "vslId", 2));
         block.addValidator(new ForeignDatabaseValidator(Mlowner.class, "mlownerId", 2));
         /*  VALIDATOR END     */
