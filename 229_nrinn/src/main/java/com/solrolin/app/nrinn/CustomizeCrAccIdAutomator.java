@@ -114,6 +114,10 @@ class CustomizeCrAccIdAutomator implements Automator {
                 // With no master row, nothing is set and the pay-mode step is skipped too.
                 return;
             }
+            // The first result set is closed before the same variables are reused for the next
+            // queries.
+            LocalPersistence.closeResultSet(rs);
+            LocalPersistence.closeStatement(ps);
 
             // Only customer accounts go on to the GL account choice below.
             if (!(new Character('C').equals(crAccType))) {
@@ -134,8 +138,7 @@ class CustomizeCrAccIdAutomator implements Automator {
                 boolean getDefAcc = false;
                 if (crAccId != null && crAccId.length() != 0 && new Character('C').equals(crAccType)) {
                     {//  try to get default cr account id from customer  
-                        // ps and rs are reassigned here; the first query's statement and result
-                        // set are not closed first, and only the last pair is closed in finally.
+                        // ps and rs are reassigned here; only the last pair is closed in finally.
                         con = LocalPersistence.getSharedConnection();
                         ps = con.prepareStatement("SELECT CONT_ACC FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                         ps.setObject(1, crAccId);
