@@ -12,7 +12,9 @@ import com.solrolin.epbwsc.EpbWebServiceConsumer;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,7 +90,15 @@ public class PullRowSetStub {
         ObjectInputStream serverInputStream = null;
         try {
             serverInputStream =
-                    new ObjectInputStream(new InflaterInputStream(dataHandler.getInputStream()));
+                    new ObjectInputStream(new InflaterInputStream(dataHandler.getInputStream())) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!isAllowedClass(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "Unexpected class in row set data");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
 
             while (true) {
                 Object serverObject = serverInputStream.readObject();
@@ -202,6 +212,33 @@ public class PullRowSetStub {
         DataHandler dataHandler = port.pullRowSetStream(XPropertiesAdapter.toXProperties(propertyMap),
                 procedure == null ? null : XProcedureAdapter.toXProcedure(procedure));
         return dataHandler;
+    }
+
+    /**
+     * The classes the stream holds: the row sets with their rows and metadata (oracle.jdbc,
+     * oracle.sql), their values and the server's texts (java, javax.sql) and the JDK sync
+     * provider, reader and writer a row set keeps (com.sun.rowset); arrays of these.
+     */
+    private static boolean isAllowedClass(final String name) {
+        String elementName = name;
+        boolean isArray = false;
+        while (elementName.startsWith("[")) {
+            elementName = elementName.substring(1);
+            isArray = true;
+        }
+        if (isArray) {
+            if (elementName.length() == 1) {
+                return true;
+            }
+            if (elementName.startsWith("L") && elementName.endsWith(";")) {
+                elementName = elementName.substring(1, elementName.length() - 1);
+            }
+        }
+        return elementName.startsWith("java.")
+                || elementName.startsWith("javax.sql.")
+                || elementName.startsWith("com.sun.rowset.")
+                || elementName.startsWith("oracle.jdbc.")
+                || elementName.startsWith("oracle.sql.");
     }
 
     private void closeIOResource(Closeable closeable) {
