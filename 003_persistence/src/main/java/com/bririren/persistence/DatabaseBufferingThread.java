@@ -76,6 +76,7 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
                         loadRows(pulledRowSet, templateClass, propertyDescriptors);
                     } catch (Throwable throwable) {
                         LOG.error("error loading pulled rows", throwable);
+                        throw new RuntimeException("error loading pulled rows", throwable);
                     } finally {
                         try {
                             pulledRowSet.close();
@@ -106,6 +107,7 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
             loadRows(resultSet, templateClass, propertyDescriptors);
         } catch (Throwable throwable) {
             LOG.error("error loading local rows", throwable);
+            throw new RuntimeException("error loading local rows", throwable);
         } finally {
             LocalPersistence.closeResultSet(resultSet);
             LocalPersistence.closeStatement(preparedStatement);
