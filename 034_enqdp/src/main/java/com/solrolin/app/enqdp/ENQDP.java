@@ -252,10 +252,10 @@ public class ENQDP extends AbstractApplication implements ValueContext {
             block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOT());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            // salescat2Id and salescat3Id use the SALESCAT1 list in single-org mode, while the
-            // cross-org branch uses SALESCAT2 and SALESCAT3.
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            // salescat2Id and salescat3Id use the SALESCAT2 and SALESCAT3 lists in single-org mode,
+            // as the cross-org branch uses their cross-org variants.
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());            
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());

@@ -425,8 +425,8 @@ public class ENQSO extends AbstractApplication implements ValueContext {
                 block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOT());
                 block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
                 block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
                 block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
                 block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
                 block.registerLOVBean("marking", LOVBeanMarks.MARKING());
@@ -480,8 +480,8 @@ public class ENQSO extends AbstractApplication implements ValueContext {
                 block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOTCROSSORG());
                 block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPECROSSORG());
                 block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1CROSSORG());
-                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1CROSSORG());
-                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1CROSSORG());
+                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2CROSSORG());
+                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3CROSSORG());
                 block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMASCROSSORG());
                 block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
                 block.registerLOVBean("marking", LOVBeanMarks.MARKINGCROSSORG());
@@ -612,8 +612,8 @@ public class ENQSO extends AbstractApplication implements ValueContext {
                 block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
                 block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
                 block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
                 block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
 
                 block.registerLOVBean("dlytypeId", LOVBeanMarks.DLYTYPE());
@@ -650,8 +650,8 @@ public class ENQSO extends AbstractApplication implements ValueContext {
                 block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGNCROSSORG());
                 block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPECROSSORG());
                 block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1CROSSORG());
-                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1CROSSORG());
-                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1CROSSORG());
+                block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2CROSSORG());
+                block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3CROSSORG());
                 block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMASCROSSORG());
 
                 block.registerLOVBean("dlytypeId", LOVBeanMarks.DLYTYPECROSSORG());

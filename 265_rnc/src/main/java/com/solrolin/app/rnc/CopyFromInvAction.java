@@ -171,9 +171,9 @@ public class CopyFromInvAction extends DefaultCopyAction {
         headBlock.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());  
         headBlock.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());  
         headBlock.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());  
-        // salescat2Id and salescat3Id use the same SALESCAT1 LOV as salescat1Id.
-        headBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());  
-        headBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());  
+        // salescat2Id and salescat3Id use the SALESCAT2 and SALESCAT3 LOVs.
+        headBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());  
+        headBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());  
         headBlock.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());  
         headBlock.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());  
         headBlock.registerLOVBean("marking", LOVBeanMarks.MARKING());  

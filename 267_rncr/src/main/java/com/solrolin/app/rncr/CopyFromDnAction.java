@@ -173,10 +173,9 @@ public class CopyFromDnAction extends DefaultCopyAction{
         headBlock.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         headBlock.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         headBlock.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        // salescat2Id and salescat3Id are registered with the SALESCAT1 list as well, so all three
-        // fields pick from the same list.
-        headBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        headBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        // salescat2Id and salescat3Id are registered with the SALESCAT2 and SALESCAT3 lists.
+        headBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        headBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         headBlock.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         headBlock.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         headBlock.registerLOVBean("marking", LOVBeanMarks.MARKING());

@@ -177,9 +177,9 @@ public class SA extends AbstractApplication {
         block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        // salescat2Id and salescat3Id use the same SALESCAT1 pick list as salescat1Id.
-        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        // salescat2Id and salescat3Id use the SALESCAT2 and SALESCAT3 pick lists.
+        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         block.registerLOVBean("marking", LOVBeanMarks.MARKING());

@@ -180,10 +180,9 @@ public class CopyFromSampleiAction extends DefaultCopyAction {
         block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         block.registerLOVBean("saletypeId", LOVBeanMarks.SAMPLETYPE());
         block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        // salescat2Id and salescat3Id are bound to the SALESCAT1 lookup, not to category-specific
-        // ones.
-        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        // salescat2Id and salescat3Id are bound to their own SALESCAT2 and SALESCAT3 lookups.
+        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         
         block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());

@@ -339,11 +339,10 @@ public class SAMPLET extends AbstractApplication {
         block.registerLOVBean("termId", LOVBeanMarks.TERM());
         block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         block.registerLOVBean("saletypeId", LOVBeanMarks.SAMPLETYPE());
-        // All three sales category fields use the SALESCAT1 list, so categories 2 and 3 are picked
-        // from the same values as category 1.
+        // Each sales category field uses its own list (SALESCAT1, SALESCAT2, SALESCAT3).
         block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         block.registerLOVBean("marking", LOVBeanMarks.MARKING());
