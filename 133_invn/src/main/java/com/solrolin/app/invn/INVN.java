@@ -811,11 +811,9 @@ public class INVN extends AbstractApplication {
         sampleBeanBlock.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
         sampleBeanBlock.addAutomator(AutomatorMarks.TaxIdAutomator());
         // Each currency automator pair keeps one foreign amount and its home amount in step. One
-        // pair handles currAmt with amt, the other handles the source amount with srcAmt. The
-        // currency and rate automators list currSrcAmt, while the rate and amount automators list
-        // srcCurrAmt.
+        // pair handles currAmt with amt, the other handles srcCurrAmt with srcAmt.
         sampleBeanBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        sampleBeanBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        sampleBeanBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         // Changing the rate recomputes the home amount from the currency amount. For example, a
         // currAmt of 100 at a currRate of 7.8 gives an amt of 780, if the automator multiplies the
         // two.

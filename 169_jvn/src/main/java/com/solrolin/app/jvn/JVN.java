@@ -545,10 +545,9 @@ public class JVN extends AbstractApplication {
         block.addAutomator(new CustomizeAccIdAutomatorForVoutax());
         block.addAutomator(AutomatorMarks.TaxIdAutomator());
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
-        // This pair uses the field name srcCurrAmt, while the CurrIdAutomator above uses
-        // currSrcAmt.
+        // This pair uses the field name srcCurrAmt, as the CurrIdAutomator above does.
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("srcCurrAmt", "currRate", "srcAmt"));
 
         return block;

@@ -944,7 +944,7 @@ public class RNSN extends AbstractApplication {
         // currency, rate or currency amount recomputes the converted amount; with rate 2 and
         // currency amount 50, amt becomes 100 if the automator multiplies.
         rnstaxBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        rnstaxBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        rnstaxBlock.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         rnstaxBlock.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         rnstaxBlock.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         rnstaxBlock.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));

@@ -800,7 +800,7 @@ public class SAN extends AbstractApplication {
         // srcAmt pair, so that both amounts follow the same rate. Any new automator must be added
         // for both pairs.
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));

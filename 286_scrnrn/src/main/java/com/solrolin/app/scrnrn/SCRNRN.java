@@ -880,7 +880,7 @@ public class SCRNRN extends AbstractApplication {
         subBlock.addAutomator(
                 AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
         subBlock.addAutomator(
-                AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+                AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         subBlock.addAutomator(
                 AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         subBlock.addAutomator(

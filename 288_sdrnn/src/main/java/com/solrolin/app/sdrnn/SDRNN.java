@@ -816,9 +816,9 @@ public class SDRNN extends AbstractApplication {
         // currency, rate or currency amount changes. For example, currAmt 100 at currRate 7.8
         // gives amt 780 if the rate multiplies.
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        // This currency automator is keyed to currSrcAmt, while the rate and amount automators
-        // below use srcCurrAmt.
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        // This currency automator is keyed to srcCurrAmt, as the rate and amount automators below
+        // are.
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));

@@ -555,10 +555,10 @@ public class VOUN extends AbstractApplication {
         block.addAutomator(new CustomizeAccIdAutomatorForVoutax());
         block.addAutomator(AutomatorMarks.TaxIdAutomator());
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
-        // The source amount is paired with srcCurrAmt in this automator. The id automator above
-        // pairs it with currSrcAmt instead.
+        // The source amount is paired with srcCurrAmt in this automator, as in the id automator
+        // above.
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addCalculator(CalculatorMarks.CompleteQty("amt"));
         block.addCalculator(CalculatorMarks.CompleteQty("srcAmt"));
