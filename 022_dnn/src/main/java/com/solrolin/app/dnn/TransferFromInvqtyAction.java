@@ -80,9 +80,8 @@ class TransferFromInvqtyAction extends DefaultTransferAction {
         customizeLOVBeans.put("storeId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("tostoreId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
-        // projId is served by the PRODMAS lookup, while the name transform uses Projmas. Keep both
-        // in mind when changing either.
-        customizeLOVBeans.put("projId", LOVBeanMarks.PRODMAS());
+        // projId is served by the PROJMAS lookup, as the name transform uses Projmas.
+        customizeLOVBeans.put("projId", LOVBeanMarks.PROJMAS());
         customizeLOVBeans.put("brandId", LOVBeanMarks.STKBRAND());
         customizeLOVBeans.put("assortmentId", LOVBeanMarks.ASSORTMENT());
         customizeLOVBeans.put("cat1Id", LOVBeanMarks.STKCAT1());

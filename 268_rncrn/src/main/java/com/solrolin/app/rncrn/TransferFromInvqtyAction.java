@@ -83,7 +83,7 @@ class TransferFromInvqtyAction extends DefaultTransferAction {
         // The source and destination store ids share the same store lookup.
         customizeLOVBeans.put("tostoreId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
-        customizeLOVBeans.put("projId", LOVBeanMarks.PRODMAS());
+        customizeLOVBeans.put("projId", LOVBeanMarks.PROJMAS());
         customizeLOVBeans.put("brandId", LOVBeanMarks.STKBRAND());
         customizeLOVBeans.put("assortmentId", LOVBeanMarks.ASSORTMENT());
         customizeLOVBeans.put("cat1Id", LOVBeanMarks.STKCAT1());
