@@ -44,9 +44,9 @@ public class TrnCinvFromDoDBT extends DatabaseBufferingThread {
             mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
         } else {
-            // This branch runs when the mandatory lookup failed and returned null, so only the
-            // user criteria restrict the query.
-            mandatoryWhereClause = null;
+            // This branch runs when the mandatory lookup failed and returned null, so no query is
+            // built.
+            return;
         }
         String whereClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
         whereClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryWhereClause, whereClause});

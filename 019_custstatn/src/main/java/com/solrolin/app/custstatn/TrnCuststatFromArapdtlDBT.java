@@ -46,9 +46,9 @@ public class TrnCuststatFromArapdtlDBT extends DatabaseBufferingThread {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                // A null clause here means the criteria could not be read; only the preloaded
-                // criteria then apply.
-                mandatoryClause = null;
+                // A null list here means the criteria could not be read; no query is then
+                // prepared.
+                return;
             }
             String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
             String combinedClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});

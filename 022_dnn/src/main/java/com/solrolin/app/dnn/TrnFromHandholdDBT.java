@@ -32,9 +32,11 @@ public class TrnFromHandholdDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
-        // A null result means building the mandatory items failed; the query then runs with the
-        // user's criteria alone, without the org, status and type limits.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        // A null result means building the mandatory items failed; no query is then prepared,
+        // so nothing is listed without the org, status and type limits.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } else if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
             // Fills feedBackParameters first, so the mandatory values come before the preloaded

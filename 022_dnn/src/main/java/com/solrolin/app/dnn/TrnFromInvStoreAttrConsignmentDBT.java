@@ -36,9 +36,10 @@ public class TrnFromInvStoreAttrConsignmentDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
-        // A null list means the mandatory criteria failed to build, and the query then runs with
-        // only the preloaded criteria.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        // A null list means the mandatory criteria failed to build, and no SQL is then prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } else if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
             // Mandatory parameters go into feedBackParameters before the preloaded ones, matching
@@ -82,8 +83,8 @@ public class TrnFromInvStoreAttrConsignmentDBT extends DatabaseBufferingThread {
             return criteriaItems;
         } catch (Throwable throwable) {
             LOG.error("error getting mandatory criteria items", throwable);
-            // Returning null lets setup continue without the mandatory filters, so the org, store
-            // and quantity limits are dropped.
+            // On null, setup prepares no SQL, so nothing is listed without the org, store and
+            // quantity limits.
             return null;
         }
     }

@@ -44,6 +44,10 @@ public class TrnFromOinvmasDBT extends DatabaseBufferingThread {
 
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // Without the mandatory filters the query is left unset as well.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory parameters go into feedBackParameters before the preloaded ones, matching

@@ -51,9 +51,9 @@ public class TrnMatrFromWipDBT extends DatabaseBufferingThread {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
         } else {
-            // A null clause here comes from getMandatoryCriteriaItems failing; the query then runs
-            // with the preloaded criteria alone.
-            mandatoryClause = null;
+            // This branch runs when getMandatoryCriteriaItems failed and returned null, so no
+            // query is built.
+            return;
         }
         
         String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);

@@ -46,11 +46,14 @@ public class TrnFromOinvmasDBT extends DatabaseBufferingThread {
         
         List parameters = new ArrayList();
         List mandatoryCriteriaItems = getMandatoryCriteriaItems(home, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } // if
         
         //Add mandatory criteria here
         String mandatoryClause = null;
-        // A null list means building the mandatory criteria failed and was logged, so only the
-        // block's own criteria are applied.
+        // A null list means building the mandatory criteria failed and was logged, and setup
+        // has already returned without building a query.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), parameters);
             mandatoryCriteriaItems.clear();

@@ -39,6 +39,10 @@ public class TrnInvFromSomaspaymentDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // Without the mandatory criteria no SQL is prepared either.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         // Mandatory parameters go first, matching the order of the joined clauses.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {

@@ -39,9 +39,13 @@ public class TrnInvscrnFromRebateDBT extends DatabaseBufferingThread {
             List<CriteriaItem> mandatoryCriteriaItems;
 
             mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // A null result from a failed lookup prepares no SQL, so nothing is listed without
+            // the org or status limits.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
 
-            // A null result from a failed lookup, or an empty list, adds no mandatory clause. The
-            // query then runs with the user criteria only, without the org or status limits.
+            // An empty list adds no mandatory clause.
             String mandatoryWhereClause = mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty() ? SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters) : null;
             if (mandatoryCriteriaItems != null) {
                 mandatoryCriteriaItems.clear();
