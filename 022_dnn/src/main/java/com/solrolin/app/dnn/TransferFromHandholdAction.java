@@ -49,8 +49,8 @@ class TransferFromHandholdAction extends DefaultTransferAction {
         // transfer.
         CriteriaItem statusFlgCriteriaItem = new CriteriaItem("status", Character.class);
         statusFlgCriteriaItem.setKeyWord(" NOT IN ");
-        statusFlgCriteriaItem.setValue(new Character('E'));
-        statusFlgCriteriaItem.setValue(new Character('P'));
+        statusFlgCriteriaItem.addValue(new Character('E'));
+        statusFlgCriteriaItem.addValue(new Character('P'));
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
 
         CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);

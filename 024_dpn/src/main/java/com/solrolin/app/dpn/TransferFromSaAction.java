@@ -53,11 +53,10 @@ class TransferFromSaAction extends DefaultTransferAction {
         preloadedCriteriaItems.add(locIdCriteriaItem);
 
         statusFlgCriteriaItem = new CriteriaItem("statusFlg", Character.class);
-        // The IN keyword with two setValue calls is meant to accept status E or F. The values rely
-        // on CriteriaItem collecting repeated values rather than replacing the first one.
+        // The IN keyword with two added values accepts status E or F.
         statusFlgCriteriaItem.setKeyWord(" IN ");
-        statusFlgCriteriaItem.setValue(new Character('E'));
-        statusFlgCriteriaItem.setValue(new Character('F'));
+        statusFlgCriteriaItem.addValue(new Character('E'));
+        statusFlgCriteriaItem.addValue(new Character('F'));
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
 
         // Only documents with a positive outstanding quantity are offered, so fully transferred

@@ -44,8 +44,8 @@ class TransferFromStkmasAction extends DefaultTransferAction {
         ci = new CriteriaItem("lineType", Character.class);
         // Uses IN with 'S' and 'N' as the intended line types.
         ci.setKeyWord(" IN ");
-        ci.setValue(Character.valueOf('S'));
-        ci.setValue(Character.valueOf('N'));
+        ci.addValue(Character.valueOf('S'));
+        ci.addValue(Character.valueOf('N'));
         ciSet.add(ci);
 
         // The name and remark items get a keyword but no value.

@@ -41,11 +41,10 @@ class TransferFromStkmasAction extends DefaultTransferAction {
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
         
         CriteriaItem lineTypeCriteriaItem = new CriteriaItem("lineType", Character.class);
-        // "IN" takes several values; the two setValue calls below are meant to give 'S' and 'N',
-        // so whether both are kept depends on CriteriaItem.setValue.
+        // "IN" takes several values; the two addValue calls below give 'S' and 'N'.
         lineTypeCriteriaItem.setKeyWord(" IN ");
-        lineTypeCriteriaItem.setValue(new Character('S'));
-        lineTypeCriteriaItem.setValue(new Character('N'));
+        lineTypeCriteriaItem.addValue(new Character('S'));
+        lineTypeCriteriaItem.addValue(new Character('N'));
         preloadedCriteriaItems.add(lineTypeCriteriaItem);        
 
         // Name and remark carry no value, so they only become filters once the user types

@@ -39,12 +39,12 @@ class TransferFromStkmasAction extends DefaultTransferAction {
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
         
         CriteriaItem lineTypeCriteriaItem = new CriteriaItem("lineType", Character.class);
-        // setValue is called three times on one item with the IN keyword. What the item holds
-        // afterwards depends on how CriteriaItem.setValue treats repeated calls.
+        // addValue is called three times on one item with the IN keyword, so it holds all three
+        // line types.
         lineTypeCriteriaItem.setKeyWord(" IN ");
-        lineTypeCriteriaItem.setValue(new Character('S'));
-        lineTypeCriteriaItem.setValue(new Character('N'));
-        lineTypeCriteriaItem.setValue(new Character('P'));
+        lineTypeCriteriaItem.addValue(new Character('S'));
+        lineTypeCriteriaItem.addValue(new Character('N'));
+        lineTypeCriteriaItem.addValue(new Character('P'));
         preloadedCriteriaItems.add(lineTypeCriteriaItem);
         
         CriteriaItem nameCriteriaItem = new CriteriaItem("name", String.class);

@@ -46,12 +46,11 @@ class TransferFromKitAction extends DefaultTransferAction {
     public Set<CriteriaItem> setupPreloadedCriteriaItems() {
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
         CriteriaItem lineTypeCriteriaItem = new CriteriaItem("lineType", Character.class);
-        // Each setValue call is expected to add one value to the IN list, giving S, N and C; if
-        // setValue replaces the value instead, only 'C' would be used.
+        // Each addValue call adds one value to the IN list, giving S, N and C.
         lineTypeCriteriaItem.setKeyWord(" IN ");
-        lineTypeCriteriaItem.setValue(new Character('S'));
-        lineTypeCriteriaItem.setValue(new Character('N'));
-        lineTypeCriteriaItem.setValue(new Character('C'));
+        lineTypeCriteriaItem.addValue(new Character('S'));
+        lineTypeCriteriaItem.addValue(new Character('N'));
+        lineTypeCriteriaItem.addValue(new Character('C'));
         preloadedCriteriaItems.add(lineTypeCriteriaItem);
         CriteriaItem nameCriteriaItem = new CriteriaItem("name", String.class);
         // Name and remark criteria carry no preset value; they are empty LIKE filters left for the

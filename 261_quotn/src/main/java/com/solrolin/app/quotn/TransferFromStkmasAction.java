@@ -52,12 +52,11 @@ class TransferFromStkmasAction extends DefaultTransferAction {
         statusFlgCriteriaItem.setValue(new Character('A'));
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
         CriteriaItem lineTypeCriteriaItem = new CriteriaItem("lineType", Character.class);
-        // The IN criterion gets three setValue calls in turn ('S', 'N', 'C'); any change to this
-        // list must keep the setValue behaviour of CriteriaItem in mind.
+        // The IN criterion gets three addValue calls in turn ('S', 'N', 'C').
         lineTypeCriteriaItem.setKeyWord(" IN ");
-        lineTypeCriteriaItem.setValue(new Character('S'));
-        lineTypeCriteriaItem.setValue(new Character('N'));
-        lineTypeCriteriaItem.setValue(new Character('C'));
+        lineTypeCriteriaItem.addValue(new Character('S'));
+        lineTypeCriteriaItem.addValue(new Character('N'));
+        lineTypeCriteriaItem.addValue(new Character('C'));
         preloadedCriteriaItems.add(lineTypeCriteriaItem);
 
         // Free-text LIKE items have no preset value here.

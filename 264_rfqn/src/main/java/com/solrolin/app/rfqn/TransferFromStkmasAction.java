@@ -37,14 +37,13 @@ class TransferFromStkmasAction extends DefaultTransferAction {
         statusFlgCriteriaItem.setValue(new Character('A'));
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
 
-        // Three setValue calls are made with 'S', 'N' and 'P' for the IN criterion. Whether they
-        // accumulate or the last one replaces the earlier ones depends on CriteriaItem, which
-        // decides which line types are shown.
+        // Three addValue calls are made with 'S', 'N' and 'P' for the IN criterion, so all three
+        // line types are shown.
         CriteriaItem lineTypeCriteriaItem = new CriteriaItem("lineType", Character.class);
         lineTypeCriteriaItem.setKeyWord(" IN ");
-        lineTypeCriteriaItem.setValue(new Character('S'));
-        lineTypeCriteriaItem.setValue(new Character('N'));
-        lineTypeCriteriaItem.setValue(new Character('P'));
+        lineTypeCriteriaItem.addValue(new Character('S'));
+        lineTypeCriteriaItem.addValue(new Character('N'));
+        lineTypeCriteriaItem.addValue(new Character('P'));
         preloadedCriteriaItems.add(lineTypeCriteriaItem);
 
         // Name and remark are search fields only; they hold no value and add no filter until

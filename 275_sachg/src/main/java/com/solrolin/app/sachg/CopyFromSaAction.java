@@ -100,8 +100,8 @@ public class CopyFromSaAction extends DefaultCopyAction {
         // Status criterion with the IN key word, fed the status characters 'E' and 'F'.
         CriteriaItem statusFlgCriteriaItem = new CriteriaItem("statusFlg", Character.class); // statusFlg IN (...)
         statusFlgCriteriaItem.setKeyWord(" IN "); // setup key word
-        statusFlgCriteriaItem.setValue(new Character('E')); // setup value of the CriteriaItem
-        statusFlgCriteriaItem.setValue(new Character('F')); // setup value of the CriteriaItem
+        statusFlgCriteriaItem.addValue(new Character('E')); // setup first value of the CriteriaItem
+        statusFlgCriteriaItem.addValue(new Character('F')); // setup second value of the CriteriaItem
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
         return preloadedCriteriaItems;
     }

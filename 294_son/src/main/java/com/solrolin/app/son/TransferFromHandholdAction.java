@@ -48,8 +48,8 @@ class TransferFromHandholdAction extends DefaultTransferAction {
         // Exclusion filter on status; the keyword includes surrounding spaces because it is placed
         // between field and value.
         statusFlgCriteriaItem.setKeyWord(" NOT IN ");
-        statusFlgCriteriaItem.setValue(new Character('E'));
-        statusFlgCriteriaItem.setValue(new Character('P'));        
+        statusFlgCriteriaItem.addValue(new Character('E'));
+        statusFlgCriteriaItem.addValue(new Character('P'));        
         preloadedCriteriaItems.add(statusFlgCriteriaItem);
 
         // LIKE items are added with no value and are left for the user to fill in.

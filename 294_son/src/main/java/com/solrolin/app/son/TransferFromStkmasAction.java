@@ -47,9 +47,9 @@ class TransferFromStkmasAction extends DefaultTransferAction {
         // Line Type CriteriaItem
         item = new CriteriaItem("lineType", Character.class);
         item.setKeyWord(" IN ");
-        item.setValue(new Character('S'));
-        item.setValue(new Character('N'));
-        item.setValue(new Character('C'));
+        item.addValue(new Character('S'));
+        item.addValue(new Character('N'));
+        item.addValue(new Character('C'));
         items.add(item);
         
         // Name CriteriaItem
