@@ -245,7 +245,7 @@ class TransferFromDoAction extends DefaultTransferAction {
             // A trnQty the user already set is kept. Otherwise it is the amount still left to
             // pack, never below zero. Example: stkQty 10 with packlistQty 4 gives 6; with
             // packlistQty 12 it gives 0.
-            if (trnQty != null && !trnQty.equals(BigDecimal.ZERO)) {
+            if (trnQty != null && trnQty.compareTo(BigDecimal.ZERO) != 0) {
                 assigningQuanitty = trnQty;
             } else {
                 // A null stkQty gives 0. A null packlistQty with a non-null stkQty throws, and the

@@ -216,9 +216,8 @@ class TransferFromInvtrnrAction extends DefaultTransferAction {
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
             BigDecimal packlistQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_PACKLIST_QTY);
             BigDecimal assigningQuanitty = null;
-            // BigDecimal.equals also compares scale, so 0.00 does not match ZERO and is kept as
-            // the assigned quantity.
-            if(trnQty == null || trnQty.equals(BigDecimal.ZERO)){
+            // compareTo ignores scale, so 0.00 also counts as zero here.
+            if(trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0){
                 if(stkQty == null){
                     assigningQuanitty = BigDecimal.ZERO;
                 }else{
