@@ -55,10 +55,10 @@ class TransferFromApdtlSelectionControl extends DefaultSelectionControl {
             final BigDecimal currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_OPEN_AMT)).abs();
             final BigDecimal currRate = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_RATE);
             // Remaining room on the destination amount. Example: destination currAmt 1000 with 600
-            // already cleared leaves 400, so a debit row with 500 open is capped at 400. This
-            // dereferences parentCurrAmt, which under the auto offset setting "Y" may still be
-            // null; the surrounding catch then turns the failure into a false return.
-            final BigDecimal availableCurrAmt = parentCurrAmt.subtract(this.totalClrCurrOpenAmt);
+            // already cleared leaves 400, so a debit row with 500 open is capped at 400. It stays
+            // null when parentCurrAmt is null, which only the auto offset setting "Y" allows, and
+            // capping is then skipped.
+            final BigDecimal availableCurrAmt = parentCurrAmt == null ? null : parentCurrAmt.subtract(this.totalClrCurrOpenAmt);
 
             final BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
             BigDecimal assigningClrCurrOpenAmt;
@@ -173,13 +173,13 @@ class TransferFromApdtlSelectionControl extends DefaultSelectionControl {
             final Character blockFlg = (Character) PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             final BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
             // abs() is applied so credit rows with negative open amounts compare by size; a null
-            // open or clear amount throws and the catch refuses the selection.
+            // open amount throws and the catch refuses the selection.
             final BigDecimal currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
             if (YES.equals(blockFlg)) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_BLOCK"), bundle.getString("ACTION_TRANSFER_FROM_APDTL"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), bundle.getString("ACTION_TRANSFER_FROM_APDTL"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }

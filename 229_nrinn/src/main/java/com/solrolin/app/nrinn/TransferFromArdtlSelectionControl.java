@@ -94,7 +94,7 @@ class TransferFromArdtlSelectionControl extends DefaultSelectionControl{
             // Remaining room on the destination in document currency. For example, a destination
             // currAmt of 1000 with 600 already assigned leaves 400. This only caps the assignment
             // when the auto-offset setting is not "Y".
-            BigDecimal availableCurrAmt = parentCurrAmt.subtract(totalClrCurrOpenAmt);
+            BigDecimal availableCurrAmt = (parentCurrAmt == null) ? null : parentCurrAmt.subtract(totalClrCurrOpenAmt);
             
             BigDecimal clrCurrOpenAmt = (BigDecimal)PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
             
@@ -220,7 +220,7 @@ class TransferFromArdtlSelectionControl extends DefaultSelectionControl{
             
             // A line whose cleared amount already exceeds its absolute open amount cannot be
             // picked.
-            if(clrCurrOpenAmt.compareTo(currOpenAmt) > 0){
+            if((clrCurrOpenAmt != null) && (clrCurrOpenAmt.compareTo(currOpenAmt) > 0)){
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), bundle.getString("ACTION_TRANSFER_FROM_ARDTL"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }

@@ -236,6 +236,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             BigDecimal totalNet = (BigDecimal)PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            BigDecimal totalTax = (BigDecimal)PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
             Character blockFlg = (Character)PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             BigDecimal clrCurrOpenAmt = (BigDecimal)PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
             BigDecimal currOpenAmt = ((BigDecimal)PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
@@ -245,15 +246,14 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_BLOCK"), (String)this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
-            // A null clearing amount on the row throws here, so the row is refused through the
-            // catch rather than compared.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            // A null clearing amount on the row is not compared.
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String)this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
-            // This check uses net only, while assignment uses net plus tax. It passes only while
-            // the assigned total is strictly below net, with a null net counted as zero.
-            return (totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0;
+            // This check uses net plus tax, as assignment does. It passes only while the assigned
+            // total is strictly below it, with a null net or tax counted as zero.
+            return (totalNet == null ? BigDecimal.ZERO : totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0;
         } catch (Throwable throwable) {
             LOG.error("error checking select allowed", throwable);
             return false;

@@ -209,9 +209,8 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             final BigDecimal assigningClrCurrOpenAmt;
             final BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
 
-            // BigDecimal.equals also compares scale, so only a zero of scale 0 takes this branch.
-            // A value such as 0.00 goes on to be compared against the available amount.
-            if (clrCurrOpenAmt == null || clrCurrOpenAmt.equals(BigDecimal.ZERO)) {
+            // compareTo ignores scale, so a value such as 0.00 also takes this branch.
+            if (clrCurrOpenAmt == null || clrCurrOpenAmt.compareTo(BigDecimal.ZERO) == 0) {
                 final BigDecimal rawCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_OPEN_AMT);
                 // Open amounts carry a sign. The absolute value is used so the cap below compares
                 // magnitudes.
@@ -286,6 +285,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
 
             // get destination bean's property
             final BigDecimal totalNet = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            final BigDecimal totalTax = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
 
             // get form bean's property
             final Character blockFlg = (Character) PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
@@ -300,13 +300,14 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             // A clearing amount larger than the row's open amount is refused with a message.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String) this.getValue(AbstractAction.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
-            // Selection is allowed only while the destination's totalNet is still above the amount
-            // already assigned. A null totalNet counts as zero, so no row can be selected.
-            return (totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0;
+            // Selection is allowed only while the destination's totalNet plus totalTax, as in
+            // assignment, is still above the amount already assigned. A null totalNet or totalTax
+            // counts as zero.
+            return (totalNet == null ? BigDecimal.ZERO : totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0;
 
         } catch (Throwable throwable) {
             LOG.error("error checking select allowed", throwable);
