@@ -39,10 +39,9 @@ public class RnctaxDefaultsApplier implements DefaultsApplier {
             currId = EpbCommonQueryUtility.getHomeCurrId(orgId);
         }
         BigDecimal currRate = (BigDecimal) ValueContextUtility.findValue(valueContexts, currRateFieldName);
-        // A missing rate is looked up by today's date, not by refDate, so a back-dated document
-        // gets the current rate.
+        // A missing rate is looked up by refDate, or by today's date when there is none.
         if(currRate == null){
-            currRate=EpbCommonQueryUtility.getSalesCurrRate( orgId,  currId,  new Date());
+            currRate=EpbCommonQueryUtility.getSalesCurrRate( orgId,  currId,  refDate != null ? refDate : new Date());
         }
         BigDecimal currAmt = (BigDecimal) ValueContextUtility.findValue(valueContexts, totalTaxFieldName);
         BigDecimal srcCurrAmt = (BigDecimal) ValueContextUtility.findValue(valueContexts, totalNetFieldName);
@@ -54,11 +53,11 @@ public class RnctaxDefaultsApplier implements DefaultsApplier {
             // are recomputed.
             if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
                 rnctax.setAmt(currAmt);
-            } else {
+            } else if (srcCurrAmt != null && taxRate != null) {
                 // Tax is recomputed from the rounded home net rather than by converting the
                 // foreign tax, so it can differ by a rounding step. For example, net 100 at rate
-                // 7.8 gives home net 780, and a 5 percent tax gives 39. This branch needs
-                // srcCurrAmt and taxRate to be non-null or it throws NullPointerException.
+                // 7.8 gives home net 780, and a 5 percent tax gives 39. Without srcCurrAmt or
+                // taxRate amt stays unset.
                 homeTotalNet = Calculator.getHomeRoundedValue(orgId, srcCurrAmt.multiply(currRate));
                 homeTotalTax = Calculator.getHomeRoundedValue(orgId, homeTotalNet.multiply(taxRate).multiply(new BigDecimal("0.01")));
                 rnctax.setAmt(homeTotalTax);
