@@ -9,8 +9,8 @@ import com.bririren.pst.entity.MatiblineBatch;
 import java.math.BigDecimal;
 
 /**
- * Fills a new batch row from the Matibline row it belongs to, so its unit of measure and stock
- * quantity follow the parent line.
+ * Fills a new batch row from the Matibline row it belongs to, so its unit of measure follows the
+ * parent line and its stock quantity is one such unit (the line's uomRatio).
  */
 public class MatiblineBatchDefaultsApplier implements DefaultsApplier {
 
@@ -21,7 +21,7 @@ public class MatiblineBatchDefaultsApplier implements DefaultsApplier {
             matiblineBatch.setUom((String) matiblineValueContext.getContextValue(PROPERTY_UOM));
             matiblineBatch.setUomRatio((BigDecimal) matiblineValueContext.getContextValue(PROPERTY_UOM_RATIO));
             matiblineBatch.setUomId((String) matiblineValueContext.getContextValue(PROPERTY_UOM_ID));
-            matiblineBatch.setStkQty((BigDecimal) matiblineValueContext.getContextValue(PROPERTY_STK_QTY));
+            matiblineBatch.setStkQty((BigDecimal) matiblineValueContext.getContextValue(PROPERTY_UOM_RATIO));
         }
         // Set on every call, even with no parent context, so a batch always starts at one unit.
         matiblineBatch.setUomQty(bigDecimalONE);

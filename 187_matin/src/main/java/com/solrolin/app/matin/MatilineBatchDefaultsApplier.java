@@ -9,8 +9,8 @@ import com.bririren.pst.entity.MatilineBatch;
 import java.math.BigDecimal;
 
 /**
- * Fills a new batch row from the Matiline row it belongs to, so its unit of measure and stock
- * quantity follow the parent line.
+ * Fills a new batch row from the Matiline row it belongs to, so its unit of measure follows the
+ * parent line and its stock quantity is one such unit (the line's uomRatio).
  */
 public class MatilineBatchDefaultsApplier implements DefaultsApplier {
 
@@ -21,7 +21,7 @@ public class MatilineBatchDefaultsApplier implements DefaultsApplier {
             matilineBatch.setUom((String) matilineValueContext.getContextValue(PROPERTY_UOM));
             matilineBatch.setUomRatio((BigDecimal) matilineValueContext.getContextValue(PROPERTY_UOM_RATIO));
             matilineBatch.setUomId((String) matilineValueContext.getContextValue(PROPERTY_UOM_ID));
-            matilineBatch.setStkQty((BigDecimal) matilineValueContext.getContextValue(PROPERTY_STK_QTY));
+            matilineBatch.setStkQty((BigDecimal) matilineValueContext.getContextValue(PROPERTY_UOM_RATIO));
         }
         // Set on every call, even with no parent context, so a batch always starts at one unit.
         matilineBatch.setUomQty(bigDecimalONE);
