@@ -109,9 +109,8 @@ public class CreatePeriodAction extends SingleSelectAction {
 
             // confirm
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_CREATE_FISCAL_PERIOD"), (String) getValue(NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog returns CLOSED_OPTION and still goes
-            // ahead.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes ahead; No or closing the dialog cancels the action.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 

@@ -55,7 +55,7 @@ public class WoGenerateLineAction extends SingleSelectUpdateAction {
             } else if (DocumentViewBuilder.hasUncommittedChanges(super.compoundView)) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_COMMIT_CHANGES_BEFORE_GENERATE"), title, JOptionPane.INFORMATION_MESSAGE);
                 return;
-            } else if (JOptionPane.NO_OPTION == JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_GENERATE_LINE"), title,
+            } else if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_GENERATE_LINE"), title,
                     JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
                 return;
             }

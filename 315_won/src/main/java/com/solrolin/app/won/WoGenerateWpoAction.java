@@ -83,9 +83,8 @@ public class WoGenerateWpoAction extends SingleSelectUpdateAction {
                         (String) WoGenerateWpoAction.this.getValue(AbstractAction.NAME),
                         JOptionPane.YES_NO_OPTION,
                         JOptionPane.QUESTION_MESSAGE);
-                // Only an explicit No cancels; closing the dialog returns CLOSED_OPTION and still
-                // proceeds with generation.
-                if (JOptionPane.NO_OPTION == decision) {
+                // Only an explicit Yes goes ahead; No or closing the dialog cancels generation.
+                if (JOptionPane.YES_OPTION != decision) {
                     return;
                 }
             }
