@@ -45,6 +45,14 @@ class CriteriaPMTest {
         assertEquals(Set.of("name = Sales", "refDeptId IS NULL"), texts(criteriaPM.getCurrentCriteriaItems()));
     }
 
+    @Test
+    void fieldsMadeInaccessibleAreNoLongerAccessible() {
+        criteriaPM.requestCriteriaItemsAccessibility(false, "name");
+
+        assertFalse(criteriaPM.isAccessible("name"));
+        assertTrue(criteriaPM.isAccessible("deptName"));
+    }
+
     private static Set<String> texts(Set<CriteriaItem> criteriaItems) {
         Set<String> texts = new TreeSet<String>();
         for (CriteriaItem criteriaItem : criteriaItems) {

@@ -162,6 +162,16 @@ class Apps004To022Test {
     }
 
     @Test
+    void arinvbhnLineTakesTheRateOfItsTaxId() throws Exception {
+        // a line of 100 with the tax T5 at 5%: the line keeps the rate its tax of 5 is worked from
+        sql("INSERT INTO EP_TAX (REC_KEY, TAX_ID, ORG_ID, NAME, TAX_RATE) VALUES (71001, 'T5', '01', 'Five', 5)");
+        document("ARINVBHN", "ARINVMAS", new Object[][]{{"currId", "HKD"}, {"vouType", "V1"}}, "ARINVLINE",
+                new Object[][]{{"custId", "C001"}, {"description", "Taxed sales"}, {"currInvAmt", new java.math.BigDecimal(100)}, {"taxId", "T5"}},
+                new Object[][]{{"taxRate", new java.math.BigDecimal(5)}, {"currTaxAmt", new java.math.BigDecimal(5)}, {"currTotAmt", new java.math.BigDecimal(105)}},
+                "L.TAX_ID = 'T5' AND L.TAX_RATE = 5 AND L.CURR_TAX_AMT = 5 AND L.CURR_TOT_AMT = 105");
+    }
+
+    @Test
     void cinvnMakesAndStoresACustomerInvoice() throws Exception {
         stockDocument("CINVN", "CINVMAS", "CINVLINE");
     }
@@ -175,6 +185,19 @@ class Apps004To022Test {
                 new Object[][]{{"claimId", "CL16"}, {"currInvAmt", new java.math.BigDecimal(100)}},
                 new Object[][]{{"description", "Travel"}, {"currTotAmt", new java.math.BigDecimal(100)}},
                 "L.CLAIM_ID = 'CL16' AND L.DESCRIPTION = 'Travel' AND L.CURR_INV_AMT = 100 AND L.CURR_TOT_AMT = 100");
+    }
+
+    @Test
+    void claimnLineDropsItsTaxFromTheTotalsWhenTheRateGoesToZero() throws Exception {
+        // 100 at a tax rate of 5 gives a total of 105; the rate set back to 0 gives 100 again, in
+        // the claim's currency and at home
+        sql("INSERT INTO CLAIMMAS (REC_KEY, CLAIM_ID, ORG_ID, NAME) VALUES (110061, 'CL61', '01', 'Meals')");
+        document("CLAIMN", "CLAIMBH", new Object[][]{}, "CLAIMLINE",
+                new Object[][]{{"claimId", "CL61"}, {"currInvAmt", new java.math.BigDecimal(100)}, {"taxRate", new java.math.BigDecimal(5)},
+                    {"taxRate", java.math.BigDecimal.ZERO}},
+                new Object[][]{{"currTaxAmt", java.math.BigDecimal.ZERO}, {"currTotAmt", new java.math.BigDecimal(100)},
+                    {"homeTaxAmt", java.math.BigDecimal.ZERO}, {"homeTotAmt", new java.math.BigDecimal(100)}},
+                "L.CLAIM_ID = 'CL61' AND L.TAX_RATE = 0 AND L.CURR_TOT_AMT = 100 AND L.HOME_TOT_AMT = 100");
     }
 
     @Test
@@ -194,6 +217,34 @@ class Apps004To022Test {
     @Test
     void crnnMakesAndStoresACreditNote() throws Exception {
         stockDocument("CRNN", "CRNMAS", "CRNLINE");
+    }
+
+    /**
+     * The credit note's transfer from the A/R details: its loader queries the open lines of the
+     * credit note's customer in the organisation (a credit note has no supplier). The window
+     * cannot list them from the stand-in, whose TRN_FROM_ARAPDTL has no FYEAR to sort on.
+     */
+    @Test
+    void crnnTransferFromTheLedgerQueriesTheLinesOfItsCustomer() throws Exception {
+        com.bririren.pst.entity.Crnmas creditNote = new com.bririren.pst.entity.Crnmas();
+        creditNote.setCustId("C001");
+        creditNote.setCurrId("HKD");
+        com.bririren.framework.Block block = new com.bririren.framework.Block(com.bririren.beans.TrnFromArapdtl.class, null);
+        block.addValueContext(new com.bririren.framework.ApplicationHome("CRNN", "UTF-8", "01", "01", "ADMIN"));
+        block.addValueContext(new com.bririren.framework.ValueContext() {
+            public String getConextName() {
+                return com.bririren.framework.TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
+            }
+
+            public Object getContextValue(String valueId) {
+                return "destinationBean".equals(valueId) ? creditNote : null;
+            }
+        });
+        com.solrolin.app.crnn.TrnFromArapdtlDBT loader = new com.solrolin.app.crnn.TrnFromArapdtlDBT(block);
+        loader.setup();
+        assertNotNull(loader.getPreparedStatementSQL(), "CRNN: the A/R lines' query");
+        assertEquals(List.of("01", "C001", "HKD", "C"), java.util.Arrays.asList(loader.getPreparedStatementParameters()),
+                "CRNN: the A/R lines' organisation, customer, currency and account type");
     }
 
     @Test
@@ -217,6 +268,61 @@ class Apps004To022Test {
         stockDocument("DNN", "DOMAS", "DOLINE");
     }
 
+    @Test
+    void dnnWorksATaxLinesSourceAmountOutAgainForItsNewCurrency() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        customer();
+        sql("INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID, NAME, CURR_RATE) VALUES (217001, 'USD', '01', 'US dollar', 8)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            open("DNN", dialogs);
+            Container view = (Container) applicationView();
+            AbstractButton create = button(view, "New Document");
+            waitFor(() -> create.isEnabled(), "DNN: New Document enabled");
+            SwingUtilities.invokeAndWait(() -> create.doClick());
+            JTable header = blockTables(view).get(0);
+            waitFor(() -> header.getRowCount() == 1, "DNN: the new header");
+            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+            // the tax lines' tab brought to the front, and a tax line added in it
+            JTable taxes = lineBlockTable(view, "srcCurrAmt");
+            List<Container> tab = new ArrayList<Container>();
+            SwingUtilities.invokeAndWait(() -> {
+                for (Container parent = taxes.getParent(); parent != null; parent = parent.getParent()) {
+                    if (parent.getParent() instanceof javax.swing.JTabbedPane) {
+                        ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                        tab.add(parent);
+                    }
+                }
+            });
+            AbstractButton insert = button(tab.get(0), "Insert");
+            waitFor(() -> taxes.isShowing() && insert.isEnabled(), "DNN: Insert enabled");
+            SwingUtilities.invokeAndWait(() -> insert.doClick());
+            waitFor(() -> taxes.getModel().getRowCount() == 1, "DNN: the new tax line");
+            // 100 in the source currency, then put in US dollars at 8: 800 at home
+            int srcCurrAmt = column(taxes, "srcCurrAmt");
+            int currId = column(taxes, "currId");
+            SwingUtilities.invokeAndWait(() -> taxes.getModel().setValueAt(new java.math.BigDecimal(100), 0, srcCurrAmt));
+            SwingUtilities.invokeAndWait(() -> taxes.getModel().setValueAt("USD", 0, currId));
+            assertEquals(0, new java.math.BigDecimal(8).compareTo((java.math.BigDecimal) value(taxes, "currRate")), "DNN: the tax line's rate");
+            assertEquals(0, new java.math.BigDecimal(800).compareTo((java.math.BigDecimal) value(taxes, "srcAmt")), "DNN: the tax line's srcAmt " + value(taxes, "srcAmt"));
+            assertEquals(List.of(), dialogs.texts(), "DNN: messages shown");
+        }
+    }
+
+    /**
+     * With TRANSFER 1 on, the saved delivery note's transfer from sales order lists the open
+     * sales order lines of its customer, currency and tax in the organisation: not another
+     * organisation's, nor another customer's.
+     */
+    @Test
+    void dnnTransfersTheSalesOrderLinesOfItsCustomer() throws Exception {
+        sql("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_NO, SET_STRING) VALUES (221000, 'DNN', '01', 'TRANSFER', 1, 'Y')",
+                "INSERT INTO TRN_DO_FROM_SO (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, CUST_ID, CURR_ID, TAX_ID, BAL_QTY) VALUES (221001, 'SO22A', '01', '01', 'E', 'C001', 'HKD', 'T0', 3)",
+                "INSERT INTO TRN_DO_FROM_SO (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, CUST_ID, CURR_ID, TAX_ID, BAL_QTY) VALUES (221002, 'SO22B', '02', '01', 'E', 'C001', 'HKD', 'T0', 3)",
+                "INSERT INTO TRN_DO_FROM_SO (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, CUST_ID, CURR_ID, TAX_ID, BAL_QTY) VALUES (221003, 'SO22C', '01', '01', 'E', 'C099', 'HKD', 'T0', 3)");
+        stockDocument("DNN", "DOMAS", "DOLINE");
+        assertEquals(Set.of("SO22A"), transferListed("Transfer from sales order", "SO22"), "DNN: the sales order lines offered");
+    }
+
     /**
      * A stock document of the customer: a line of the item S016 takes its name, 2 units at a list
      * price of 5 (no discount) give a net price of 5; the line takes the location's store.
@@ -227,6 +333,75 @@ class Apps004To022Test {
                 new Object[][]{{"name", "WIDGET 16"}, {"stkQty", new java.math.BigDecimal(2)}, {"netPrice", new java.math.BigDecimal(5)},
                     {"storeId", "ST16"}},
                 "L.STK_ID = 'S016' AND L.STK_QTY = 2 AND L.NET_PRICE = 5 AND L.STORE_ID = 'ST16' AND H.CUST_ID = 'C001'");
+    }
+
+    /**
+     * In the document window still open, the header's transfer of that name (its Functions menu):
+     * Search in its dialog lists the source rows; hands back the cells starting with the prefix,
+     * then closes the dialog. No other dialog may show.
+     */
+    private Set<String> transferListed(String actionName, String prefix) throws Exception {
+        Container view = (Container) applicationView();
+        JTable header = blockTables(view).get(0);
+        SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+        Set<String> listed = new java.util.TreeSet<String>();
+        List<String> messages = new ArrayList<String>();
+        long[] searched = {0};
+        javax.swing.Timer watcher = new javax.swing.Timer(100, event -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                        || window.getClass().getSimpleName().equals("WebServiceProgressDialog")) {
+                    continue;
+                }
+                if (!actionName.equals(((javax.swing.JDialog) window).getTitle())) {
+                    messages.add(((javax.swing.JDialog) window).getTitle() + " " + labels(window).stream().map(javax.swing.JLabel::getText).toList());
+                    window.dispose();
+                } else if (searched[0] == 0) {
+                    searched[0] = System.currentTimeMillis();
+                    List<AbstractButton> search = new ArrayList<AbstractButton>();
+                    collectButtons(window, "Search", search);
+                    search.get(0).doClick();
+                } else if (System.currentTimeMillis() - searched[0] > 4000) {
+                    List<JTable> tables = new ArrayList<JTable>();
+                    collectBlockTables(window, tables);
+                    for (JTable table : tables) {
+                        for (int row = 0; row < table.getRowCount(); row++) {
+                            for (int column = 0; column < table.getColumnCount(); column++) {
+                                if (String.valueOf(table.getValueAt(row, column)).startsWith(prefix)) {
+                                    listed.add(String.valueOf(table.getValueAt(row, column)));
+                                }
+                            }
+                        }
+                    }
+                    window.dispose();
+                }
+            }
+        });
+        watcher.start();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                List<AbstractButton> functions = new ArrayList<AbstractButton>();
+                collectButtons(view, "Functions", functions);
+                List<AbstractButton> items = new ArrayList<AbstractButton>();
+                for (AbstractButton menu : functions) {
+                    if (items.isEmpty() && menu.isShowing()) {
+                        menu.doClick();
+                        for (java.awt.Window window : java.awt.Window.getWindows()) {
+                            collectButtons(window, actionName, items);
+                        }
+                        items.removeIf(item -> !item.isShowing());
+                        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                    }
+                }
+                assertFalse(items.isEmpty(), "no menu item " + actionName);
+                items.get(0).doClick();
+            });
+        } finally {
+            watcher.stop();
+        }
+        assertTrue(searched[0] != 0, actionName + ": its dialog shown; " + messages);
+        assertEquals(List.of(), messages, actionName + ": messages shown");
+        return listed;
     }
 
     // ---------------------------------------------------------------- windows

@@ -378,6 +378,27 @@ class Apps078To109Test {
     }
 
     @Test
+    void epbsmsmgtListsVipsWithoutAClassWhenNoStatusIsSetUp() throws Exception {
+        // no status constants for the VIPs, and two VIPs without a class
+        sql("DELETE FROM EP_SYS_CONSTANT WHERE TABLE_NAME = 'POS_VIP_MAS' AND COL_NAME = 'STATUS_FLG'",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, VIP_PHONE1, ORG_ID, STATUS_FLG) VALUES (88012, 'VN-88', 'Cy', '555-0198', '01', 'A')",
+                "INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, VIP_PHONE1, ORG_ID, STATUS_FLG) VALUES (88013, 'VN-89', 'Di', '555-0199', '01', 'A')");
+        open("EPBSMSMGT");
+        clickField("queryButton");
+        com.solrolin.app.epbsmsmgt.ui.VipListTree vips = (com.solrolin.app.epbsmsmgt.ui.VipListTree) field("vipUnassignedListTree");
+        waitFor("the VIPs without a class under one node", () -> onEdt(() -> {
+            for (int i = 0; i < vips.getRootUnAssignNode().getChildCount(); i++) {
+                com.solrolin.app.epbsmsmgt.internal.CheckNode node = (com.solrolin.app.epbsmsmgt.internal.CheckNode) vips.getRootUnAssignNode().getChildAt(i);
+                if (node.getClassID() == null && node.getChildCount() == 2) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertEquals(List.of(), messages(), "messages shown by EPBSMSMGT");
+    }
+
+    @Test
     void fyearSavesANewYearWithItsEndDateAndRefusesOneWithoutItsNumber() throws Exception {
         sql("INSERT INTO FYEAR (REC_KEY, ORG_ID, FYEAR, START_DATE, END_DATE) VALUES (105001, '01', 2025, DATE '2025-01-01', DATE '2025-12-31')");
         open("FYEAR");

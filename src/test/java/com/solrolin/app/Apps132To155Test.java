@@ -394,6 +394,60 @@ class Apps132To155Test {
                 "SELECT STK_ID, STK_QTY, STORE_ID FROM INVLINE WHERE MAS_REC_KEY = ", "ITEM1|4|S1");
     }
 
+    /** A payment row in a valid currency (the home one) is checked against the currencies and stored. */
+    @Test
+    void invnSavesAPaymentInAValidCurrency() throws Exception {
+        sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (985, 'C2', 'Customer two', '01', 'A', 'HKD', 'T2', '0%', 0)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (986, 'T2', 'No tax', 0, '01')",
+                "INSERT INTO POS_PAY_METHOD (REC_KEY, PM_ID, NAME, ORG_ID) VALUES (987, 'CASH', 'Cash', '01')");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = open("INVN", dialogs);
+        try {
+            click(frame, "New Document");
+            JTable header = table(frame, "docId", 0);
+            waitFor(() -> rows(header) == 1, "INVN: New gives a header");
+            edit(header, 0, "custId", "C2");
+            edit(header, 0, "taxId", "T2");
+            JTable payments = lineTable(frame, "pmId");
+            AtomicReference<Container> tab = new AtomicReference<>();
+            SwingUtilities.invokeAndWait(() -> {
+                for (Container parent = payments.getParent(); parent != null; parent = parent.getParent()) {
+                    if (parent.getParent() instanceof javax.swing.JTabbedPane) {
+                        ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                        tab.compareAndSet(null, parent);
+                    }
+                }
+            });
+            // the payments' own Insert (not the lines' one, in the hidden tab)
+            waitFor(() -> payments.isShowing() && button(tab.get(), "Insert") != null, "INVN: the payments can be added to");
+            clickNear(payments, "Insert");
+            waitFor(() -> rows(payments) == 1, "INVN: a payment is added");
+            edit(payments, 0, "pmId", "CASH");
+            edit(payments, 0, "name", "Cash");
+            edit(payments, 0, "payCurrAmt", "7");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            String saved = "SELECT P.PAY_CURR_ID, P.PAY_CURR_AMT FROM INVPAY P, INVMAS M WHERE P.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C2'";
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(frame, "Save Document");
+                waitFor(() -> {
+                    try {
+                        return !query(saved).isEmpty() || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, "INVN: Save stores the payment");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
+            assertEquals(List.of("HKD|7"), query(saved));
+        } finally {
+            dialogs.close();
+            close(frame);
+            // the invoice test above counts the stored invoices
+            sql("DELETE FROM INVMAS WHERE CUST_ID = 'C2'");
+        }
+    }
+
     /**
      * INVPOSTN creates no document: another app opens a posting in it by its record key (its own
      * open action); the posting's lines and stock quantities fill.

@@ -3,6 +3,7 @@ package com.solrolin.app;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
+import com.bririren.persistence.utl.BusinessUtility;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -190,6 +191,18 @@ class Apps293To309Test {
         documentJob("SON", new String[]{"custId", "CUS28", "taxId", "T28", "taxRate", "0", "discChr", "0%", "discNum", "0"}, new String[]{"stkId", "ITEM28", "uom", "PCS", "uomQty", "4", "storeId", "S28"},
                 "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM SOMAS", "01|01|CUS28|HKD|A|",
                 "SELECT STK_ID, STK_QTY FROM SOLINE WHERE MAS_REC_KEY = ", "ITEM28|4");
+    }
+
+    @Test
+    void sonB2bInputTakesThePluOfTheOrganisationOrTheOriginalOne() throws Exception {
+        sql("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (293191, 'P293A', 'ITEM293P')",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (293192, 'P293B', 'ITEM293P')",
+                "INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (293193, 'P293C', 'ITEM293P')",
+                "INSERT INTO PLUMAS_ORG (REC_KEY, PLU_ID, ORG_ID) VALUES (293194, 'P293B', '01')");
+        // the client's own connection, as the shell sets it on start
+        System.setProperty("persistenceConfigFilePath", Path.of(System.getProperty("epb.home"), "persistence.properties").toString());
+        assertEquals("P293B", BusinessUtility.getPluId("01", "ITEM293P", null, null, null, null, null, null));
+        assertEquals("P293C", BusinessUtility.getPluId("01", "ITEM293P", null, null, null, null, null, "P293C"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import epbstub.StandIn;
 import java.math.BigDecimal;
 import java.util.List;
 
+import oracle.jdbc.rowset.OracleCachedRowSet;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -60,6 +62,15 @@ class EpbWebServiceConsumerTest {
 
         assertFalse(EpbWebServiceConsumer.isPositiveResponse(refused, false));
         assertEquals("Stock take on Monday", read(inserted.getRecKey()).getSubject());
+    }
+
+    @Test
+    void aQueryPageComesBackAsARowSet() throws Exception {
+        OracleCachedRowSet page = consumer.consumeGetOracleCachedRowSet("SELECT USER_ID FROM EP_USER WHERE ADMIN_FLG = 'Y'", 10, 0);
+
+        assertNotNull(page);
+        assertTrue(page.next());
+        assertEquals("Admin", page.getString(1));
     }
 
     private ReturnValueManager insert(String subject) {

@@ -1,0 +1,39 @@
+package com.bririren.framework;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.bririren.pst.entity.EpDept;
+
+import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.swing.table.TableModel;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The form of a block: one record's fields laid out in the groups of the block's config.
+ */
+class BlockFormPMTest {
+
+    @Test
+    void fieldsOfGroupsTheBlockDoesNotDefineGoToTheDefaultGroup() {
+        Properties config = new Properties();
+        // a saved layout whose two groups the block no longer defines
+        config.setProperty("EpDept.formSequences", "north=deptId;south=name");
+
+        TableModel form = new BlockFormPM(new Block(EpDept.class, null), config).getFormTableModel();
+
+        Set<String> fieldNames = new TreeSet<String>();
+        for (int row = 0; row < form.getRowCount(); row++) {
+            for (int column = 0; column < form.getColumnCount(); column++) {
+                Object formItem = form.getValueAt(row, column);
+                if (formItem instanceof FormItem && ((FormItem) formItem).getPropertyDescriptor() != null) {
+                    fieldNames.add(((FormItem) formItem).getPropertyDescriptor().getName());
+                }
+            }
+        }
+        assertEquals(Set.of("deptId", "name"), fieldNames);
+    }
+}
