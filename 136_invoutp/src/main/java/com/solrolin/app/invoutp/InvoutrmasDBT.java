@@ -108,7 +108,7 @@ public class InvoutrmasDBT extends DatabaseBufferingThread {
 
         // Rows with a null or empty STORE_ID always pass this filter.
         CriteriaItem storeIdCriteriaItem = new CriteriaItem(
-                    "(STORE_ID IN (SELECT STORE_ID FROM STOREMAS WHERE ORG_ID = ? AND STORE_TYPE NOT IN ('W','I') AND (STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = ?)) OR (STORE_ID IN (SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = ?))) OR STORE_ID IS NULL OR STORE_ID = '')");        
+                    "(STORE_ID IN (SELECT STORE_ID FROM STOREMAS WHERE ORG_ID = ? AND STORE_TYPE NOT IN ('W','I') AND (STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = ?) OR (STORE_ID IN (SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = ?)))) OR STORE_ID IS NULL OR STORE_ID = '')");        
         // Values are added in the order of the '?' marks: orgId, locId, userId.
         storeIdCriteriaItem.addValue(orgId);
         storeIdCriteriaItem.addValue(locId);

@@ -96,11 +96,11 @@ public class SampleimasDBT extends DatabaseBufferingThread {
             return criteriaItems;
         }
         // Rows with no store (null or empty) always pass; otherwise the store must belong to the
-        // org, not be type W or I, and be linked to the location, or else be assigned to the user.
+        // org, not be type W or I, and be linked to the location or assigned to the user.
         CriteriaItem storeIdCI = new CriteriaItem("(STORE_ID IN (SELECT STORE_ID FROM STOREMAS " +
                     "WHERE ORG_ID = ? AND STORE_TYPE NOT IN ('W','I') " +
-                    "AND (STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = ?)) " +
-                    "OR (STORE_ID IN (SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = ?))) OR STORE_ID IS NULL OR STORE_ID = '')");
+                    "AND (STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = ?) " +
+                    "OR (STORE_ID IN (SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = ?)))) OR STORE_ID IS NULL OR STORE_ID = '')");
         // Values are added in placeholder order: org, location, user.
         storeIdCI.addValue(orgId);
         storeIdCI.addValue(locId);
