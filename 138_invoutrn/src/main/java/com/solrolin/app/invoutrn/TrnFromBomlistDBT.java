@@ -40,9 +40,12 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
         }
 
         List parameters = new ArrayList();
-        // A null result means building the criteria failed and was logged; the query then runs
-        // with the preloaded criteria only.
+        // A null result means building the criteria failed and was logged; no SQL is then
+        // prepared.
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
 
         String mandatoryClauses = null;
 

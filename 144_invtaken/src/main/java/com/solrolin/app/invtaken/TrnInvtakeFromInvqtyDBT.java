@@ -38,6 +38,9 @@ public class TrnInvtakeFromInvqtyDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         // Mandatory parameters go first, matching the order of the joined clauses.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {

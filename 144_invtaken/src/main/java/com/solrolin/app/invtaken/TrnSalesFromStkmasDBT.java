@@ -37,8 +37,11 @@ public class TrnSalesFromStkmasDBT extends DatabaseBufferingThread {
 
             //1 get mandatory criteria items
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
-            // A null list means building the mandatory items failed and was logged; the query then
-            // runs on the user criteria only.
+            // A null list means building the mandatory items failed and was logged; no SQL is then
+            // prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Parameters are appended in clause order, so the mandatory clause has to be built
                 // before the preloaded one to keep placeholders and values aligned.

@@ -40,11 +40,12 @@ public class TrnFromInvqtyDBT extends DatabaseBufferingThread {
             String feedbackSQL = null;
             List<Object> feedbackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItemList = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // Null comes back when reading storeId1 throws; no SQL is then prepared.
+            if (mandatoryCriteriaItemList == null) {
+                return;
+            }
 
             String mandatoryClause = null;
-
-            // Null comes back when reading storeId1 throws; the query then falls back to the user
-            // criteria alone, without org, store or access limits.
             if (mandatoryCriteriaItemList != null && (!mandatoryCriteriaItemList.isEmpty())) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItemList.toArray(new CriteriaItem[0]), feedbackParameters);
                 mandatoryCriteriaItemList.clear();

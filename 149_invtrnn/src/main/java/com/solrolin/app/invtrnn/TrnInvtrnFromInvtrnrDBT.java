@@ -41,11 +41,12 @@ public class TrnInvtrnFromInvtrnrDBT extends DatabaseBufferingThread {
             String feedbackSQL = null;
             List<Object> feedbackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItemList = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // Null comes back when a setting or property read throws; no SQL is then prepared.
+            if (mandatoryCriteriaItemList == null) {
+                return;
+            }
 
             String mandatoryClause = null;
-
-            // Null comes back when a setting or property read throws; the query then runs with
-            // only the user criteria, dropping the org, location, status and store limits.
             if (mandatoryCriteriaItemList != null && (!mandatoryCriteriaItemList.isEmpty())) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItemList.toArray(new CriteriaItem[0]), feedbackParameters);
                 mandatoryCriteriaItemList.clear();

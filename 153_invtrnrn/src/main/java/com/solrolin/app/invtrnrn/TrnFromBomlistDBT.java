@@ -33,8 +33,11 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList();
 
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
-        // When mandatory items are null or empty, mandatoryClause stays null, and
+        // When mandatory items are empty, mandatoryClause stays null, and
         // connectClausesWithAnds receives a null clause alongside the preloaded one.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Parameters from the mandatory clause go into feedBackParameters first, so their
@@ -58,8 +61,8 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null on any failure. Setup then queries without the org and access filters, and the
-     * cause appears only in the log.
+     * Returns null on any failure. Setup then prepares no query, and the cause appears only in the
+     * log.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome) {
         try {

@@ -30,6 +30,9 @@ public class TrnJobFromKitmasDBT extends DatabaseBufferingThread {
 
         List<Object> parameters = new ArrayList();
         List<CriteriaItem> mandatoryItems = this.getMandatoryCriteriaItems(home, bean);
+        if (mandatoryItems == null) {
+            return;
+        }
 
         String mandatoryClause;
 
@@ -65,7 +68,7 @@ public class TrnJobFromKitmasDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null on failure, which leaves the query filtered only by user criteria.
+     * Returns null on failure, and setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome home, Object bean) {
         try {

@@ -33,6 +33,9 @@ public class TrnJobFromSoDBT extends DatabaseBufferingThread {
 
 
         List<CriteriaItem> mandatoryItems = this.getMandatoryCriteriaItems(home, destinationBean);
+        if (mandatoryItems == null) {
+            return;
+        }
         String mandatoryClause;
 
         if (mandatoryItems == null || mandatoryItems.isEmpty()) {
@@ -102,8 +105,8 @@ public class TrnJobFromSoDBT extends DatabaseBufferingThread {
 
             return result;
         } catch (Throwable ex) {
-            // Any failure, including reading settings, yields null and drops every mandatory
-            // filter, including ORG_ID and STATUS_FLG.
+            // Any failure, including reading settings, yields null, and setup then prepares no
+            // query.
             LOG.error("error getting mandatory criteria items", ex);
             return null;
         }

@@ -32,14 +32,16 @@ public class TrnMatibFromWomatDBT extends DatabaseBufferingThread {
         final String mandatoryWhereClause;
         {
             final List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory parameters are added first so their placeholders come before those of
                 // the preloaded clause in the joined SQL.
                 mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                // Null only after a logged failure building the items; the query then filters on
-                // the user criteria alone.
+                // Reached only for an empty list; a null result stops setup before this point.
                 mandatoryWhereClause = null;
             }
         }

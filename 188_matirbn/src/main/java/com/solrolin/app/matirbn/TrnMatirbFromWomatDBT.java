@@ -36,6 +36,9 @@ public class TrnMatirbFromWomatDBT extends DatabaseBufferingThread {
 
         String mandatoryClause = null;
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(home, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), preparedStatementParametersInClause);
             // The items are cleared only after their values have been copied into the parameter
@@ -69,7 +72,7 @@ public class TrnMatirbFromWomatDBT extends DatabaseBufferingThread {
     /**
      * These are raw SQL fragments with bound values. The status and bulk values are the same as
      * the 'E' and 'N' preloaded filters, so they still apply if the user clears those filters.
-     * Returns null on error, and setup then skips this clause.
+     * Returns null on error, and setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome home, Object destinationBean) {
         try {

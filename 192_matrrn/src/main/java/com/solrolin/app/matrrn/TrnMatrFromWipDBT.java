@@ -37,6 +37,9 @@ public class TrnMatrFromWipDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryCondition = null;
         if ((mandatoryCriteriaItems != null) && (!(mandatoryCriteriaItems.isEmpty()))) {
             // The same parameter list is shared by both clauses. Mandatory placeholders are
@@ -45,7 +48,7 @@ public class TrnMatrFromWipDBT extends DatabaseBufferingThread {
             mandatoryCriteriaItems.clear();
         }
         String preloadedCondition = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
-        // A null mandatory clause, when the criteria lookup failed or came back empty, is passed
+        // A null mandatory clause, when the criteria lookup came back empty, is passed
         // through to connectClausesWithAnds along with the preloaded clause.
         String condition = SQLUtility.connectClausesWithAnds(new String[]{mandatoryCondition, preloadedCondition});
         super.local = false;
@@ -63,8 +66,7 @@ public class TrnMatrFromWipDBT extends DatabaseBufferingThread {
     /**
      * Always restricts rows to the session organisation and to rows that have a work order. A
      * filter on the destination's work order id or record key is added only when that value is
-     * non-empty. Any failure is logged and null is returned, which drops all of these mandatory
-     * filters.
+     * non-empty. Any failure is logged and null is returned, and setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {

@@ -38,8 +38,11 @@ public class TrnMldFromMlDBT extends DatabaseBufferingThread {
         }else{
             final List<Object> feedBackParameters = new ArrayList<Object>();
             final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
-            // If the mandatory items could not be built (null) or none exist, this clause is null
-            // and only the preloaded criteria filter the query.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
+            // If no mandatory items exist, this clause is null and only the preloaded criteria
+            // filter the query.
             final String mandatoryClause = (mandatoryCriteriaItems!=null&&!mandatoryCriteriaItems.isEmpty())?SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters):null;
             if (mandatoryCriteriaItems!=null){
                 mandatoryCriteriaItems.clear();

@@ -27,6 +27,9 @@ public class TrnPklFromDpDBT extends DatabaseBufferingThread {
 
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(ah, destinationLineBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // The mandatory clause is converted first so its bound values come before the
@@ -37,8 +40,8 @@ public class TrnPklFromDpDBT extends DatabaseBufferingThread {
         }
         String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
 
-        // A null mandatory clause, which happens when building it failed, is passed along so only
-        // the preloaded criteria apply.
+        // A null mandatory clause, which happens when there are no mandatory items, is passed
+        // along so only the preloaded criteria apply.
         String finalClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
 
         super.local = false;

@@ -31,6 +31,9 @@ public class TrnPklFromPickDBT extends DatabaseBufferingThread {
 
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationLineBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
 
         String mandatoryClause = null;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
@@ -58,7 +61,7 @@ public class TrnPklFromPickDBT extends DatabaseBufferingThread {
 
     /**
      * Returns the org filter and the remaining-quantity filter, or null if building them throws,
-     * in which case setup runs with only the preloaded criteria.
+     * in which case setup prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationLineBean) {
         try {

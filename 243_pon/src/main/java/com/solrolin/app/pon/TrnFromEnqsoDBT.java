@@ -34,8 +34,10 @@ public class TrnFromEnqsoDBT extends DatabaseBufferingThread {
             String mandatoryClause;
 
             List<CriteriaItem> mandatoryCriteria = getMandatoryCriteriaItems(applicationHome, destinationBean);
-            // If the fixed criteria could not be built (null), the query runs on the user's
-            // filters alone, without the organisation, status and supplier limits.
+            // If the fixed criteria could not be built (null), no query is prepared.
+            if (mandatoryCriteria == null) {
+                return;
+            }
             if (mandatoryCriteria != null && !mandatoryCriteria.isEmpty()) {
                 // Mandatory criteria are converted first so their bind values come first in
                 // parameters, ahead of the filter values. Swapping these calls would mismatch the

@@ -39,9 +39,11 @@ public class TrnFromPosDBT extends DatabaseBufferingThread {
         // Mandatory items come first so their bound values lead the parameter list, ahead of the
         // values from the preloaded criteria.
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list means the lookup failed and was logged; no SQL is then prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // A null list means the lookup failed and was logged; the query then runs with only the
-        // preloaded criteria.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {

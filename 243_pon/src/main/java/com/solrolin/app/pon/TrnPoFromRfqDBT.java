@@ -45,9 +45,11 @@ public class TrnPoFromRfqDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list means the lookup failed and was logged; no SQL is then prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // A null list means the lookup failed and was logged; the query then runs without the
-        // mandatory filters.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {

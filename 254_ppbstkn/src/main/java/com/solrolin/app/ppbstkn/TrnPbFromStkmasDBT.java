@@ -42,6 +42,9 @@ public class TrnPbFromStkmasDBT extends DatabaseBufferingThread {
         List<Object> parameterList = new ArrayList<Object>();
 
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(ah, dest);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         // Parameters are appended in clause order, so the mandatory clause is built before the
         // preloaded one to keep placeholders and values aligned.
         String mandatoryCriteria =

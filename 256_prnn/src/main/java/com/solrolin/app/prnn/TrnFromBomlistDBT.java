@@ -36,6 +36,9 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
             // values must come before the user clause values.
             List<Object> feedBackParameters = new ArrayList();
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()){
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[]{}), feedBackParameters);
@@ -69,7 +72,7 @@ public class TrnFromBomlistDBT extends DatabaseBufferingThread {
 
     /**
      * Returns the organisation filter plus the stock reference-category clause; on any error it
-     * logs and returns null, so the query then runs without these filters.
+     * logs and returns null, so setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome){
         try{

@@ -36,9 +36,11 @@ public class TrnFromBoDBT extends DatabaseBufferingThread {
         // line up: mandatory parameters first, then the user's criteria.
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // Null means the mandatory items failed to build. In that case no SQL is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // Null means the mandatory items failed to build. In that case only the user's criteria
-        // apply, without the org and stock filters.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {

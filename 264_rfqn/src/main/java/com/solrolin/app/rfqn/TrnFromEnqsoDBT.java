@@ -36,9 +36,12 @@ public class TrnFromEnqsoDBT extends DatabaseBufferingThread {
         // order of the "?" marks in the combined clause, mandatory first.
         final List<Object> feedBackParameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list, which getMandatoryCriteriaItems returns on any failure, leaves no SQL
+        // prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause;
-        // A null list, which getMandatoryCriteriaItems returns on any failure, drops every
-        // mandatory filter, leaving only the preloaded criteria.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
@@ -64,7 +67,7 @@ public class TrnFromEnqsoDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null rather than throwing, so setup falls back to the preloaded criteria alone.
+     * Returns null rather than throwing, and setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(final ApplicationHome applicationHome, final Object destinationBean) {
         try {

@@ -34,9 +34,11 @@ public class TrnRfqFromPrDBT extends DatabaseBufferingThread {
         // passed to connectClausesWithAnds below.
         final List<Object> feedBackParameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // If getMandatoryCriteriaItems fails and returns null, no query is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause;
-        // If getMandatoryCriteriaItems fails and returns null, the organisation, status, supplier
-        // and currency filters are all skipped.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {

@@ -36,8 +36,11 @@ public class TrnSalesFromStkmasDBT extends DatabaseBufferingThread {
         }
 
         final List<Object> feedBackParameters = new ArrayList<Object>();
-        // A null result disables all mandatory filters, including the organisation restriction.
+        // A null result means building the mandatory filters failed; no query is then prepared.
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;

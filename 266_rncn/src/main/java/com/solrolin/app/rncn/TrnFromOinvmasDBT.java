@@ -41,6 +41,9 @@ public class TrnFromOinvmasDBT extends DatabaseBufferingThread {
         if (ah != null && destinationBean != null) {
             List<Object> sqlObjects = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(ah, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory parameters go into sqlObjects first, so their placeholders come before

@@ -44,6 +44,9 @@ public class TrnRncFromDoDBT extends DatabaseBufferingThread {
         if (ah != null && destinationBean != null) {
             List<Object> sqlObjects = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(ah, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory values are bound ahead of the user's criteria, to match the order of
@@ -129,7 +132,7 @@ public class TrnRncFromDoDBT extends DatabaseBufferingThread {
             cis.add(ci);
 
             // A null taxRate makes new BigDecimal throw. The method then returns null, and setup
-            // runs with no mandatory filters at all, not even ORG_ID.
+            // prepares no query.
             BigDecimal taxRate = new BigDecimal(BeanUtils.getProperty(destinationBean, PROPERTY_TAX_RATE));
             ci = new CriteriaItem("TAX_RATE = ? ");
             ci.addValue(taxRate);

@@ -35,9 +35,11 @@ public class TrnFromInvStoreAttrDBT extends DatabaseBufferingThread {
         if (applicationHome != null && destinationBean != null) {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // A null list comes from a failed lookup. In that case no SQL is prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
-            // A null list comes from a failed lookup. In that case the organisation and stock
-            // filters are dropped and only the user's criteria apply.
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // The mandatory parameters are added to feedBackParameters before the preloaded
                 // ones. This order must match the order of the clauses joined below.

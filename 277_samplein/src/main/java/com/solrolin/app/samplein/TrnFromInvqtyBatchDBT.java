@@ -31,6 +31,9 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
         if ((applicationHome != null) && (destinationBean != null)) {
             final List<Object> feedBackParameters = new ArrayList<>();
             final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationLineBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             final String mandatoryClause;
             if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory items are turned into SQL before the preloaded ones, so their values
@@ -54,8 +57,8 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
 
 
     /**
-     * Returns null rather than throwing if a bean property cannot be read; the caller then filters
-     * on the preloaded criteria alone.
+     * Returns null rather than throwing if a bean property cannot be read; the caller then
+     * prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationLineBean) {
         try {

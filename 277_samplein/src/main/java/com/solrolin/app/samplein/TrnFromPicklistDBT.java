@@ -29,6 +29,9 @@ public class TrnFromPicklistDBT extends DatabaseBufferingThread {
         if ((applicationHome != null) && (destinationBean != null)) {
             final List<Object> feedBackParameters = new ArrayList<>();
             final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             final String mandatoryClause;
             if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory values are added to the parameter list before the preloaded ones; this
@@ -67,8 +70,7 @@ public class TrnFromPicklistDBT extends DatabaseBufferingThread {
             // return
             return criteriaItems;
         } catch (Throwable throwable) {
-            // On failure the org and account filters are dropped completely, not just the one that
-            // failed.
+            // On failure null is returned, and setup then prepares no query.
             TrnFromPicklistDBT.LOG.error("error getting mandatory criteria items", throwable);
             return null;
         }

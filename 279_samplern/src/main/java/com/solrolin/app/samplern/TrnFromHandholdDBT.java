@@ -31,9 +31,11 @@ public class TrnFromHandholdDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // A null result means building the mandatory items failed; the query then runs with the
-        // user's criteria alone, without the org, status and type limits.
+        // A null result means building the mandatory items failed; no SQL is then prepared.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {

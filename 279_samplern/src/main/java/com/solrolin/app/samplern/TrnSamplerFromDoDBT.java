@@ -45,9 +45,11 @@ public class TrnSamplerFromDoDBT extends DatabaseBufferingThread {
         if (applicationHome != null && destinationBean != null) {
             final List<Object> feedBackParameters = new ArrayList<Object>();
             final List<CriteriaItem> criteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // A null list from a failed lookup leaves no SQL prepared.
+            if (criteriaItems == null) {
+                return;
+            }
             final String mandatoryClause;
-            // A null list from a failed lookup drops every mandatory filter, leaving only the
-            // preloaded criteria.
             if (criteriaItems != null && !criteriaItems.isEmpty()) {
                 mandatoryClause = SQLUtility.toClauseWithAnds(criteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 criteriaItems.clear();

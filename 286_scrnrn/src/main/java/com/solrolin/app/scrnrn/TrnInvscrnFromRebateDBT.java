@@ -39,9 +39,12 @@ public class TrnInvscrnFromRebateDBT extends DatabaseBufferingThread {
             List<CriteriaItem> mandatoryCriteriaItems;
 
             mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
 
-            // A null result from a failed lookup, or an empty list, adds no mandatory clause. The
-            // query then runs with the user criteria only, without the org or status limits.
+            // An empty list adds no mandatory clause. The query then runs with the user criteria
+            // only; a null result from a failed lookup has already stopped setup.
             String mandatoryWhereClause = mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty() ? SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters) : null;
             if (mandatoryCriteriaItems != null) {
                 mandatoryCriteriaItems.clear();

@@ -39,9 +39,11 @@ public class TrnScrnFromProtectDBT extends DatabaseBufferingThread {
             List<CriteriaItem> mandatoryCriteriaItems;
 
             mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
-
-            // A null from a failed lookup, for example a missing suppId property, drops every
-            // mandatory filter, not only the one that failed.
+            // A null from a failed lookup, for example a missing suppId property, leaves no SQL
+            // prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryWhereClause = mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty() ? SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters) : null;
             if (mandatoryCriteriaItems != null) {
                 mandatoryCriteriaItems.clear();

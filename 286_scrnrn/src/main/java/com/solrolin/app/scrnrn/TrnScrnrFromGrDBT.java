@@ -44,9 +44,10 @@ public class TrnScrnrFromGrDBT extends DatabaseBufferingThread {
             List<CriteriaItem> mandatoryCriteriaItems;
 
             mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
-
-            // If the lookup fails, it returns null and every mandatory clause is dropped,
-            // including the location restriction and the supplier match.
+            // If the lookup fails, it returns null and no SQL is prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryWhereClause = mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty() ? SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters) : null;
             if (mandatoryCriteriaItems != null) {
                 mandatoryCriteriaItems.clear();
@@ -124,7 +125,7 @@ public class TrnScrnrFromGrDBT extends DatabaseBufferingThread {
             criteriaItems.add(criteriaItem);
 
             // Tax rate is compared as a BigDecimal built from the bean's string form. A null or
-            // non-numeric rate throws, which makes the method return null and drops all filters.
+            // non-numeric rate throws, which makes the method return null, so no query is prepared.
             BigDecimal bd = new BigDecimal(BeanUtils.getProperty(destinationBean, PROPERTY_TAX_RATE));
             criteriaItem = new CriteriaItem("TAX_RATE = ? ");
             criteriaItem.addValue(bd);

@@ -37,10 +37,11 @@ public class TrnFromArapdtlDBT
         // values come before the preloaded criteria values, matching the order of the ? marks.
         List<Object> feedBackParameters = new ArrayList();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list, which comes from a failed property read, leaves no SQL prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-
-        // A null list, which comes from a failed property read, gives only the preloaded filter.
-        // In that case the org, supplier and currency limits are dropped.
         if (mandatoryCriteriaItems != null && mandatoryCriteriaItems.isEmpty() == false) {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();

@@ -37,9 +37,11 @@ public class TrnSoFromKitDBT extends DatabaseBufferingThread {
 
         List<Object> feedBackParameters = new ArrayList<Object>();
 
-        // Null is returned on error, so the check below falls back to the preloaded criteria
-        // alone.
+        // Null is returned on error, and then no SQL is prepared.
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory values are appended to the parameter list first; the placeholder order in
@@ -71,8 +73,8 @@ public class TrnSoFromKitDBT extends DatabaseBufferingThread {
      * Builds the organisation restriction (kits have no location or status); returns null on error.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
-        // Any failure, including in the setting lookups, is logged and ends up as null rather than
-        // stopping setup.
+        // Any failure, including in the setting lookups, is logged and returned as null rather than
+        // thrown.
         try {
             List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
             String orgId = applicationHome.getOrgId();

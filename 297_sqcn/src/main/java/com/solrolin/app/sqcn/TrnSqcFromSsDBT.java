@@ -38,9 +38,11 @@ public class TrnSqcFromSsDBT extends DatabaseBufferingThread {
 
         List<Object> feedBackParameters = new ArrayList<Object>();
 
-        // Null is returned on error, so the check below falls back to the preloaded criteria
-        // alone.
+        // Null is returned on error, and then no SQL is prepared.
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory values are appended to the parameter list first; the placeholder order in
@@ -72,8 +74,8 @@ public class TrnSqcFromSsDBT extends DatabaseBufferingThread {
      * Builds the organisation, location and status restrictions; returns null on error.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
-        // Any failure, including in the setting lookups, is logged and ends up as null rather than
-        // stopping setup.
+        // Any failure, including in the setting lookups, is logged and returned as null rather than
+        // thrown.
         try {
             List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
             String trninactivdocSetting = BusinessUtility.getSetting("TRNINACTIVDOC");

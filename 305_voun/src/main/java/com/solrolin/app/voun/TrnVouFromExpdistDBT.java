@@ -36,6 +36,9 @@ public class TrnVouFromExpdistDBT extends DatabaseBufferingThread {
         }
         List<Object> parameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryItems = this.getMandatoryCriteriaItems(ah, destinationBean);
+        if (mandatoryItems == null) {
+            return;
+        }
         String clauseOfMandatoryItems;
         if (mandatoryItems != null && !mandatoryItems.isEmpty()) {
             // Mandatory clauses are rendered first so their bound values come first in the shared
@@ -58,8 +61,7 @@ public class TrnVouFromExpdistDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null instead of throwing when any step fails, which drops every mandatory filter
-     * from the query.
+     * Returns null instead of throwing when any step fails, and setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome ah, Object destinationBean) {
         try {

@@ -50,10 +50,12 @@ public class TrnWgrrFromWpoDBT extends DatabaseBufferingThread {
 		//mandatory search criteria
 		String mandatoryCriteriaClause  = null;
 		List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, targetObject);
+		// A failure in getMandatoryCriteriaItems gives null, and then no SQL is prepared.
+		if (mandatoryCriteriaItems == null) {
+			return;
+		}
 		if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
 			mandatoryCriteriaClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedbackParameters);
-			// A failure in getMandatoryCriteriaItems gives null. The query then runs on the user
-			// criteria alone, without the organization, supplier, currency or tax filters.
 			mandatoryCriteriaItems.clear();
 		}
 		

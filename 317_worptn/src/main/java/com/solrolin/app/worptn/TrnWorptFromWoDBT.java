@@ -37,6 +37,9 @@ public class TrnWorptFromWoDBT extends DatabaseBufferingThread {
 
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         
         String mandatoryClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {

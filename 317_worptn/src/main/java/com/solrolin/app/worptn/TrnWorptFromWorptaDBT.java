@@ -31,9 +31,11 @@ public class TrnWorptFromWorptaDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(appHome, destinationBean);
+        // If building the mandatory criteria failed, the result is null, and no SQL is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String sql1 = null;
-        // If building the mandatory criteria failed, the result is null. The query then runs with
-        // only the user's criteria, which drops the org, location and HRS_USED limits.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory clauses go first so their bound values come before the user criteria
             // values in feedBackParameters. The placeholder order must match this.
