@@ -246,6 +246,84 @@ class Apps185To207Test {
                 "SELECT STK_ID, STK_QTY FROM MATILINE WHERE MAS_REC_KEY = ", "IT185|4");
     }
 
+    /**
+     * The saved issue's Transfer from batch, for its selected line, lists the open batches of the
+     * line's item and store in the login organisation, and no others.
+     */
+    @Test
+    void matinTransferFromBatchListsTheBatchesOfTheSelectedLine() throws Exception {
+        sql("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, OPEN_QTY, BATCH_ID1) VALUES (185031, '01', 'IT185', 'S185', 5, 'B185-A')",
+                "INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, OPEN_QTY, BATCH_ID1) VALUES (185032, '02', 'IT185', 'S185', 5, 'B185-B')",
+                "INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, OPEN_QTY, BATCH_ID1) VALUES (185033, '01', 'IT186', 'S185', 5, 'B185-C')");
+        List<String> listed = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
+        try {
+            documentJob("MATIN", new String[]{"woDocId", "WO185", "remark", "Batches"},
+                    new String[]{"stkId", "IT185", "uom", "PCS", "uomQty", "4", "storeId", "S185"},
+                    "SELECT ORG_ID, REC_KEY FROM (SELECT * FROM MATIMAS WHERE REMARK = 'Batches') M", "01|",
+                    "SELECT STK_ID, STORE_ID FROM MATILINE WHERE MAS_REC_KEY = ", "IT185|S185",
+                    frame -> {
+                        // the header shows as a form: in its table the selected record loads
+                        // its lines
+                        JTable header = table(frame, "docId", 0);
+                        clickNear(header, "Table");
+                        SwingUtilities.invokeAndWait(() -> {
+                            header.clearSelection();
+                            header.setRowSelectionInterval(0, 0);
+                        });
+                        JTable lines = lineTable(frame, "stkId");
+                        waitFor(() -> rows(lines) == 1, "MATIN: the saved document's line");
+                        SwingUtilities.invokeAndWait(() -> lines.setRowSelectionInterval(0, 0));
+                        // the dialog is modal: a timer searches in it, keeps the batches it lists
+                        // and closes it; any other dialog is closed with its text kept
+                        AtomicLong searchedAt = new AtomicLong();
+                        javax.swing.Timer timer = new javax.swing.Timer(100, event -> {
+                            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                                if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                                        || window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog) {
+                                    continue;
+                                }
+                                List<JTable> found = new ArrayList<>();
+                                tables((Container) window, "batchId1", found);
+                                if (found.isEmpty()) {
+                                    shown.add(((javax.swing.JDialog) window).getTitle() + "\n" + text((Container) window));
+                                    window.dispose();
+                                } else if (searchedAt.get() == 0) {
+                                    AbstractButton search = button((Container) window, "Search");
+                                    if (search != null) {
+                                        search.doClick();
+                                        searchedAt.set(System.currentTimeMillis());
+                                    }
+                                } else {
+                                    // the rows count as listed once read from the loaded block
+                                    TableModel model = found.get(0).getModel();
+                                    List<String> batches = new ArrayList<>();
+                                    for (int row = 0; row < model.getRowCount(); row++) {
+                                        batches.add(String.valueOf(model.getValueAt(row, columnIndex(model, "batchId1"))));
+                                    }
+                                    if ((!batches.isEmpty() && !batches.contains("null")) || System.currentTimeMillis() - searchedAt.get() > 10000) {
+                                        listed.addAll(batches);
+                                        window.dispose();
+                                    }
+                                }
+                            }
+                        });
+                        waitFor(() -> menuItemEnabled(lines, "Transfer from batch"), "MATIN: Transfer from batch enabled for the line");
+                        timer.start();
+                        try {
+                            functionsItem(lines, "Transfer from batch");
+                        } finally {
+                            timer.stop();
+                        }
+                    });
+        } finally {
+            sql("DELETE FROM MATILINE WHERE MAS_REC_KEY IN (SELECT REC_KEY FROM MATIMAS WHERE REMARK = 'Batches')",
+                    "DELETE FROM MATIMAS WHERE REMARK = 'Batches'");
+        }
+        assertEquals(List.of(), shown, "messages shown");
+        assertEquals(List.of("B185-A"), listed, "batches offered");
+    }
+
     @Test
     void matirbnSavesAnIssueRequestWithItsLine() throws Exception {
         documentJob("MATIRBN", new String[]{"storeId", "S185", "woType", "A"}, LINE,
@@ -432,6 +510,29 @@ class Apps185To207Test {
             return item.get() != null;
         }, "an enabled menu item " + name);
         SwingUtilities.invokeAndWait(() -> item.get().doClick());
+    }
+
+    /** Whether the item of that name in the Functions menu of a table's block is enabled. */
+    private static boolean menuItemEnabled(JTable table, String name) {
+        AtomicBoolean enabled = new AtomicBoolean();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
+                    AbstractButton functions = buttonWithText(parent, "Functions");
+                    if (functions != null) {
+                        functions.doClick();
+                        for (java.awt.Window window : java.awt.Window.getWindows()) {
+                            enabled.compareAndSet(false, window.isShowing() && button(window, name) != null);
+                        }
+                        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                        return;
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return enabled.get();
     }
 
     // ---- helpers
