@@ -248,7 +248,7 @@ public class ArapdtlEditDialog extends View {
         itemRefTextField.setMinimumSize(new Dimension(80, 23));
         itemRefTextField.setName("itemRefTextField");
         itemRefTextField.setPreferredSize(new Dimension(80, 23));
-        // The date can still be chosen from the picker's calendar, but it cannot be typed.
+        // The picker is read-only: the edit action sets the block date itself.
         blockDateDatePicker.setEditable(false);
         blockDateDatePicker.setFont(new Font("SansSerif", 0, 12));
         blockDateDatePicker.setName("blockDateDatePicker");

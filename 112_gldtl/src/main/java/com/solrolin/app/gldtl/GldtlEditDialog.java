@@ -482,8 +482,7 @@ public class GldtlEditDialog extends View {
         itemRefTextField.setName("itemRefTextField"); // NOI18N
         itemRefTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        // Text entry on the picker is turned off, so the date can only be chosen from the
-        // calendar.
+        // The picker is read-only: the edit action sets the block date itself.
         blockDateDatePicker.setEditable(false);
         blockDateDatePicker.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
         blockDateDatePicker.setName("blockDateDatePicker"); // NOI18N

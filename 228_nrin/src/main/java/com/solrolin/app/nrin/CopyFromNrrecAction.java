@@ -37,8 +37,9 @@ public class CopyFromNrrecAction extends DefaultCopyAction {
         ApplicationHome applicationHome = super.getApplicationHome();
         ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable(applicationHome);
         
-        // The copy source is NRREC, so app settings such as DEFDATE are read under that code on a
-        // separate variable object, leaving the home variable of this action unchanged.
+        // The copy source is NRREC, whose settings such as DEFDATE are read under its document
+        // code NRRECN, as the other copy actions do, on a separate variable object, leaving the
+        // home variable of this action unchanged.
         modifiedApplicationHomeVariable.setHomeAppCode("NRRECN");
         
         CriteriaItem userIdCriteriaItem = new CriteriaItem("userId", String.class);
