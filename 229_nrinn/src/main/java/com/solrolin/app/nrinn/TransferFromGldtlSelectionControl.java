@@ -203,8 +203,8 @@ class TransferFromGldtlSelectionControl extends DefaultSelectionControl {
             final BigDecimal currAmt = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_CURR_AMT);
             final Character blockFlg = (Character) PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             final BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
-            // Both values are unboxed without a null check. A null clrCurrOpenAmt or currOpenAmt
-            // throws, and the line is refused.
+            // The open amount is unboxed without a null check. A null currOpenAmt throws, and the
+            // line is refused.
             final BigDecimal currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
 
             if (YES.equals(blockFlg)) {
@@ -213,7 +213,7 @@ class TransferFromGldtlSelectionControl extends DefaultSelectionControl {
             }
 
             // A clear amount already entered that is larger than the open amount blocks selection.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), bundle.getString("ACTION_TRANSFER_FROM_GLDTL"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
@@ -295,9 +295,9 @@ class TransferFromGldtlSelectionControl extends DefaultSelectionControl {
 
 
     private void calculateTotalClrCurrOpenAmt(BigDecimal cr, BigDecimal dr, BigDecimal clrCurrOpenAmt, boolean check) {
-        // The sign here is dr minus cr, the reverse of the other methods. With check true, a line
-        // adds only when it is net debit.
-        final BigDecimal sign = (dr == null ? BigDecimal.ZERO : dr).subtract(cr == null ? BigDecimal.ZERO : cr).compareTo(BigDecimal.ZERO) > 0 ? BigDecimal.ONE : new BigDecimal("-1");
+        // The sign here is cr minus dr, as in the other methods. With check true, a line
+        // adds only when it is net credit.
+        final BigDecimal sign = (cr == null ? BigDecimal.ZERO : cr).subtract(dr == null ? BigDecimal.ZERO : dr).compareTo(BigDecimal.ZERO) > 0 ? BigDecimal.ONE : new BigDecimal("-1");
         if ((check && sign.compareTo(BigDecimal.ONE) == 0) || (!check && sign.compareTo(BigDecimal.ONE) != 0)) {
             this.totalClrCurrOpenAmt = this.totalClrCurrOpenAmt.add(clrCurrOpenAmt);
         } else {
