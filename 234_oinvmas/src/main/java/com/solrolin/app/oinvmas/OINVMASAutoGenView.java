@@ -308,12 +308,18 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_FILL_IN_FIELD"),"field",JOptionPane.INFORMATION_MESSAGE );
             return;
         }
-        BigInteger numberFrom = new BigInteger(startNoTextField.getText());
-        BigInteger numberTo = new BigInteger(stopNoTextField.getText());
+        BigInteger numberFrom;
+        BigInteger numberTo;
+        try {
+            numberFrom = new BigInteger(startNoTextField.getText());
+            numberTo = new BigInteger(stopNoTextField.getText());
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_INVALID_VALUE"), "Invalid", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
         // Requires the stop number to be strictly greater than the start number, so a range of a
-        // single number is rejected too. Non-numeric text in either field makes the BigInteger
-        // constructor throw NumberFormatException before this check runs; no message is shown for
-        // that case.
+        // single number is rejected too. Non-numeric text in either field is reported above
+        // before this check runs.
         if (numberTo.compareTo(numberFrom) <= 0){
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_NUMBER_ERR"), "Number", JOptionPane.INFORMATION_MESSAGE);                    
             return;
@@ -322,7 +328,13 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         // 1 = 500 numbers.
         BigInteger gap = numberTo.subtract(numberFrom).add(new BigInteger("1"));
                 
-        BigInteger pagesPerRoll = new BigInteger(pagesPerRowTextField.getText());
+        BigInteger pagesPerRoll;
+        try {
+            pagesPerRoll = new BigInteger(pagesPerRowTextField.getText());
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_INVALID_VALUE"), "Invalid", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
         // pages per roll must be positive and split the number range evenly
         if (pagesPerRoll.signum() <= 0 || gap.mod(pagesPerRoll).compareTo(new BigInteger("0")) != 0) {
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_INVALID_VALUE"), "Invalid", JOptionPane.INFORMATION_MESSAGE); 
