@@ -205,9 +205,9 @@ class TransferFromPickAction extends DefaultTransferAction {
             }else{
                 // Default when nothing was entered is the outstanding quantity, stock minus
                 // already packed, never negative: stkQty 10 and packlistQty 4 give 6, while stkQty
-                // 3 and packlistQty 5 give 0. A null packlistQty throws here, so the bean is
-                // logged and the selection reports false.
-                assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO :stkQty.subtract(packlistQty);
+                // 3 and packlistQty 5 give 0. A null packlistQty counts as nothing packed yet.
+                final BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO :stkQty.subtract(packedQty);
             }           
             PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, assigningQuanitty);
             // The running total grows by whatever was written back, so it stays in step with the
