@@ -210,9 +210,10 @@ class TransferFromSamplerAction extends DefaultTransferAction {
             }else{
                 // Default when nothing was entered is the outstanding quantity, stock minus
                 // already packed, never negative: stkQty 12 and packlistQty 5 give 7, while stkQty
-                // 2 and packlistQty 2 give 0. A null packlistQty throws here, so the bean is
-                // logged and the selection reports false.
-                assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO :stkQty.subtract(packlistQty);
+                // 2 and packlistQty 2 give 0. A null packlistQty counts as nothing packed
+                // yet.
+                final BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO :stkQty.subtract(packedQty);
             }           
             PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, assigningQuanitty);
             // The running total grows by whatever was written back, so it stays in step with the
