@@ -229,7 +229,8 @@ class TransferFromSoAction extends DefaultTransferAction {
                     // When the stock quantity is already fully packed or over-packed the default
                     // is zero, never negative; for example stock 10 with 4 packed gives 6, while
                     // stock 10 with 12 packed gives 0.
-                    assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                    BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                    assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packedQty);
                 }
             } else {
                 assigningQuanitty = trnQty;
