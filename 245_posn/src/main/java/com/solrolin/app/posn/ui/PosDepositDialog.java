@@ -513,8 +513,10 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             // This stores the model's own row map. The REF_PM_ID, PM_ID and tax fields put below
             // are written into that same map object.
             columnToValueMappingOfPosdepositmas = masColumnToValueMapping;
-            // posdepositlineList is only appended to and never cleared here. Each OK press that
-            // reaches this point adds every line again.
+            // posdepositlineList and pospayList are cleared first, so each OK press that reaches
+            // this point lists every line only once.
+            posdepositlineList.clear();
+            pospayList.clear();
             for(int i = 0; i < posdepositlineTable.getModel().getRowCount() ;i++){
                 Map<String, Object> lineColumnToValueMapping = ((EpbTableModel) posdepositlineTable.getModel()).getColumnToValueMapping(i);
                 String stkId = lineColumnToValueMapping.get("STK_ID") == null ? "" : (String) lineColumnToValueMapping.get("STK_ID");
@@ -530,8 +532,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 posdepositlineList.add(lineColumnToValueMapping); 
             }
             // Payment rows are passed on only for a refund ('J'), and only when the
-            // refund-pays-change setting is not "Y". Like posdepositlineList, pospayList
-            // accumulates across repeated OK presses.
+            // refund-pays-change setting is not "Y".
             if(!EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingRetPayChangeMoney.equals("Y") && EpbPosGloabl.epbPoslogic.epbPosMas.transType.equals("J")){
                 for(int i = 0; i < pospayTable.getModel().getRowCount() ;i++){
                     Map<String, Object> payColumnToValueMapping = ((EpbTableModel) pospayTable.getModel()).getColumnToValueMapping(i);
@@ -872,10 +873,8 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 Map<String, Object> columnToValueMapping = posdepositlineEpbTableModel.getColumnToValueMapping(rowModelIndex);
                 
                 BigDecimal stkQty = (BigDecimal) columnToValueMapping.get("STK_QTY");
-                // A null COLLECTION_QTY counts as zero collected.
-                BigDecimal collectionQty = columnToValueMapping.get("COLLECTION_QTY") == null ? BigDecimal.ZERO : (BigDecimal) columnToValueMapping.get("COLLECTION_QTY");
                 
-                if (stkQty.subtract(collectionQty).compareTo(assignedQty) < 0) {
+                if (stkQty.compareTo(assignedQty) < 0) {
                     EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDepositDialog.this.getClass().getSimpleName(), "MSG_ID_3", "Over-receive is not allowed", null);
                     EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
                     return false;
