@@ -27,6 +27,7 @@ import com.solrolin.epbtls.EpbApplicationUtility;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
@@ -108,11 +109,12 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                 // with the current method before saving.
                 inputZoreMoney();
                 // The pay button stays disabled during the save and is enabled again only if the
-                // save fails.
+                // save is refused or fails.
                 payButton.setEnabled(false);
                 // Every line whose method has sub-payments must carry a sub-payment id, or the
                 // save is refused.
                 if (!doCheckSubPayment()) {
+                    payButton.setEnabled(true);
                     return false;
                 }
                 if (EpbPosGloabl.epbPoslogic.addDocument()) {
@@ -929,7 +931,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             strucPayMethod.currId = posPayMethod.getCurrId();
             strucPayMethod.currRate =
                 EpbCommonQueryUtility.getRetailPosCurrRate(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, strucPayMethod.currId, EpbPosLogicEx.getDocDate());
-            // Unlike getDefaultPayMethod, a missing reference flag stays null here. svFlg, ptsFlg
+            // Unlike getDefaultPayMethod, a missing reference flag stays null here. ptsFlg
             // and excessFlg are also filled differently between the two methods.
             strucPayMethod.refFlg = posPayMethod.getRefFlg() == null ? null : posPayMethod.getRefFlg().toString();
             strucPayMethod.refType = posPayMethod.getRefType() == null ? null : posPayMethod.getRefType().toString();
@@ -946,6 +948,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             strucPayMethod.cashBoxFlg = posPayMethod.getCashboxFlg() == null ? null : posPayMethod.getCashboxFlg().toString();
             
             strucPayMethod.ppcardFlg = posPayMethod.getPpcardFlg() == null ? "N" : posPayMethod.getPpcardFlg().toString();  // NOI18N
+            strucPayMethod.svFlg = posPayMethod.getSvFlg() == null ? "N" : posPayMethod.getSvFlg().toString();  // NOI18N
             strucPayMethod.roundingType = posPayMethod.getRoundType() == null ? 0 : posPayMethod.getRoundType().shortValue();
             strucPayMethod.excessFlg = posPayMethod.getExcessFlg() == null ? "N" : posPayMethod.getExcessFlg().toString(); // NOI18N
             BigDecimal mustPayAfterRounding = EpbPosLogicEx.getPayRoundingTypeAmt(strucPayMethod.roundingFlg, strucPayMethod.roundingType, EpbPosGloabl.epbPoslogic.epbPosMas.mustPay);
@@ -1686,9 +1689,14 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             });
             subPaymentMenu.add(menuPriceCalculation);
         }
-        // The popup appears at the mouse position. This may fail when the pointer is outside the
-        // dialog, which happens after a keyboard hot key.
-        subPaymentMenu.show(mainPanel, super.getMousePosition().x, super.getMousePosition().y);
+        // The popup appears at the mouse position. When the pointer is outside the dialog, which
+        // happens after a keyboard hot key, it appears below the pay method list instead.
+        final Point mousePosition = super.getMousePosition();
+        if (mousePosition != null) {
+            subPaymentMenu.show(mainPanel, mousePosition.x, mousePosition.y);
+        } else {
+            subPaymentMenu.show(posPmIdComboBox, 0, posPmIdComboBox.getHeight());
+        }
     }
 
     /**
