@@ -208,6 +208,7 @@ public class PosTwEinvDialog extends PosDialog  implements EpbApplication{
     public void lockEditField(){
     	
     	einvTypeSystemConstantComboBox.setEditable(false);
+    	einvTypeSystemConstantComboBox.setEnabled(false);
 		einvCode1TextField.setEditable(false);
 		einvCode2TextField.setEditable(false);
 		einvCode3TextField.setEditable(false);
