@@ -351,7 +351,7 @@ public class EpbPosLine {
                 }
 
                 /* 满足积分条件时才计算积分金额, 否则积分金额为0 */
-                if (this.structEpbPosLine.ptsFlg.equals("Y") && !("Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingNoVipPts) && !"N".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.discType)) && !("E".equals(EpbPosGloabl.epbPoslogic.epbPosMas.transType) && BigDecimal.ZERO.compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.oriTotalPts) == 0 && EpbPosGloabl.epbPoslogic.epbPosMas.refDocId != null && EpbPosGloabl.epbPoslogic.epbPosMas.refDocId.length() != 0)) {
+                if (this.structEpbPosLine.ptsFlg.equals("Y") && !("Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingNoVipPts) && !"N".equals(this.structEpbPosLine.discType)) && !("E".equals(EpbPosGloabl.epbPoslogic.epbPosMas.transType) && BigDecimal.ZERO.compareTo(EpbPosGloabl.epbPoslogic.epbPosMas.oriTotalPts) == 0 && EpbPosGloabl.epbPoslogic.epbPosMas.refDocId != null && EpbPosGloabl.epbPoslogic.epbPosMas.refDocId.length() != 0)) {
                     if (this.structEpbPosLine.ptsFlg.equals("Y")) {
                         /**
                          * 由isForceCalculateVipOrHead决定是否计算积分
