@@ -542,7 +542,7 @@ public String appSettingNoVipPts;
             detailPoint = posshopmas.getDetailPoint().shortValue();
             detailRoundType = posshopmas.getDetailRoundType().shortValue();
             qtyPoint = posshopmas.getQtyPoint().shortValue();
-            detailRoundType = posshopmas.getDetailRoundType().shortValue();
+            qtyRoundType = posshopmas.getQtyRoundType().shortValue();
             
             invCtlFlg = posshopmas.getInvCtlFlg().toString();
             // A null document id type defaults to "A".
