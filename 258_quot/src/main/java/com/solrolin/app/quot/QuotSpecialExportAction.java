@@ -155,6 +155,8 @@ public class QuotSpecialExportAction extends SingleSelectAction {
 
                 } catch (Exception ex) {
                     LOG.error("error exporting", ex);
+                    JOptionPane.showMessageDialog(null, ex.toString(), (String) QuotSpecialExportAction.this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+                    return;
                 } finally {
                     if (fileWriter != null) {
                         try {
@@ -164,7 +166,7 @@ public class QuotSpecialExportAction extends SingleSelectAction {
                         }
                     }
                 }
-                // Shown even when writing failed, because the error is only logged.
+                // Shown only when writing succeeded; a write error is reported above instead.
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IMPORT_DONE"), (String) QuotSpecialExportAction.this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
             }
         } catch (Throwable throwable) {
