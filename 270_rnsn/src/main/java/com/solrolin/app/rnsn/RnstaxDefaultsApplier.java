@@ -66,7 +66,9 @@ public class RnstaxDefaultsApplier implements DefaultsApplier {
                     // taxRate 5 that gives amt 39.
                     BigDecimal srcAmt = Calculator.getHomeRoundedValue(orgId, (totalNet == null) ? null : totalNet.multiply((currRate == null) ? bigDecimalONE : currRate));
                     // tax rate is a percentage
-                    rnstax.setAmt(Calculator.getHomeRoundedValue(orgId, srcAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                    if ((srcAmt != null) && (taxRate != null)) {
+                        rnstax.setAmt(Calculator.getHomeRoundedValue(orgId, srcAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                    }
                 }
             }
             // SrcAmt is converted to the home currency the same way. It is copied unchanged only
