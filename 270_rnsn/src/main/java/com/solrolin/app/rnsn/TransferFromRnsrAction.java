@@ -153,8 +153,8 @@ class TransferFromRnsrAction extends DefaultTransferAction {
         customizeLOVBeans.put("orgId", LOVBeanMarks.ORGSELF());
         customizeLOVBeans.put("storeId", LOVBeanMarks.STOREMASLOC());
         customizeLOVBeans.put("suppId", LOVBeanMarks.SUPPLIER());
-        // taxId uses the OUTPUTTAX list.
-        customizeLOVBeans.put("taxId", LOVBeanMarks.OUTPUTTAX());
+        // taxId uses the INPUTTAX list.
+        customizeLOVBeans.put("taxId", LOVBeanMarks.INPUTTAX());
         customizeLOVBeans.put("tradeId", LOVBeanMarks.TRADE());
 
         return customizeLOVBeans;
