@@ -454,7 +454,7 @@ public class SA extends AbstractApplication {
         timeslotIdCriteriaItem.setValue(timeslotId);
         criteriaItems.add(timeslotIdCriteriaItem);
 
-        CriteriaItem dlyDatecriteriaItem = new CriteriaItem("dlyDate", String.class);
+        CriteriaItem dlyDatecriteriaItem = new CriteriaItem("dlyDate", Date.class);
         dlyDatecriteriaItem.setKeyWord("=");
         dlyDatecriteriaItem.setValue(dlyDate);
         criteriaItems.add(dlyDatecriteriaItem);
