@@ -75,7 +75,9 @@ public class ScrnrtaxDefaultsApplier implements DefaultsApplier {
                 // net of 100 at a rate of 7.8 gives 780, and 5% of that is 39, rounded to home
                 // precision.
                 BigDecimal srcAmt = Calculator.getHomeRoundedValue(orgId, (totalNet == null) ? null : totalNet.multiply((currRate == null) ? bigDecimalONE : currRate));
-                scrnrtax.setAmt(Calculator.getHomeRoundedValue(orgId, srcAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                if (srcAmt != null && taxRate != null) {
+                    scrnrtax.setAmt(Calculator.getHomeRoundedValue(orgId, srcAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                }
             }
 
             // When totalNet or currRate is null, srcAmt is not set.
