@@ -65,7 +65,7 @@ public class TrnInvscrnFromRebateDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * destinationBean is accepted but not read here, unlike the other loaders.
+     * destinationBean supplies the supplier id that limits the rows.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -82,6 +82,10 @@ public class TrnInvscrnFromRebateDBT extends DatabaseBufferingThread {
 
             criteriaItem = new CriteriaItem("STATUS_FLG = ?");
             criteriaItem.addValue(new Character('E'));
+            criteriaItems.add(criteriaItem);
+
+            criteriaItem = new CriteriaItem("SUPP_ID = ?");
+            criteriaItem.addValue(destinationBean.getClass().getMethod("get" + Character.toUpperCase(PROPERTY_SUPP_ID.charAt(0)) + PROPERTY_SUPP_ID.substring(1)).invoke(destinationBean));
             criteriaItems.add(criteriaItem);
 
             return criteriaItems;
