@@ -177,6 +177,8 @@ public class SoSpecialExportAction extends SingleSelectAction {
                 fileWriter.flush();
             } catch (Exception ex) {
                 LOG.error("error exporting", ex);
+                JOptionPane.showMessageDialog(null, ex.toString(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
+                return;
             } finally {
                 if (fileWriter != null) {
                     try {
