@@ -1094,6 +1094,18 @@ public class SON extends AbstractApplication {
         securityControl.registerPrivilege("otherCost6", "COSTPRICE");
         securityControl.registerPrivilege("otherCost7", "COSTPRICE");
         securityControl.registerPrivilege("otherCost8", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost9", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost10", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost11", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost12", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost13", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost14", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost15", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost16", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost17", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost18", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost19", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost20", "COSTPRICE");
         securityControl.registerPrivilege("markup", "COSTPRICE");
         securityControl.registerPrivilege("stdCost", "COSTPRICE");
         securityControl.registerPrivilege("totalCost", "COSTPRICE");
