@@ -122,35 +122,35 @@ public class SolinePriceCalculatorView extends View {
     }
 
     public String getOtherCost1() {
-        return otherCost1TextField.getText();
+        return otherCost1TextField.getText().equals("") ? null : otherCost1TextField.getText();
     }
 
     public String getOtherCost2() {
-        return otherCost2TextField.getText();
+        return otherCost2TextField.getText().equals("") ? null : otherCost2TextField.getText();
     }
 
     public String getOtherCost3() {
-        return otherCost3TextField.getText();
+        return otherCost3TextField.getText().equals("") ? null : otherCost3TextField.getText();
     }
 
     public String getOtherCost4() {
-        return otherCost4TextField.getText();
+        return otherCost4TextField.getText().equals("") ? null : otherCost4TextField.getText();
     }
 
     public String getOtherCost5() {
-        return otherCost5TextField.getText();
+        return otherCost5TextField.getText().equals("") ? null : otherCost5TextField.getText();
     }
 
     public String getOtherCost6() {
-        return otherCost6TextField.getText();
+        return otherCost6TextField.getText().equals("") ? null : otherCost6TextField.getText();
     }
 
     public String getOtherCost7() {
-        return otherCost7TextField.getText();
+        return otherCost7TextField.getText().equals("") ? null : otherCost7TextField.getText();
     }
 
     public String getOtherCost8() {
-        return otherCost8TextField.getText();
+        return otherCost8TextField.getText().equals("") ? null : otherCost8TextField.getText();
     }
 
     public void setPurCurrId(String purCurrId) {
@@ -1374,7 +1374,7 @@ public class SolinePriceCalculatorView extends View {
             return false;
         } else {
             try {
-                new BigDecimal(tb.getText().replaceAll(",", ""));
+                new BigDecimal(tb.getText().equals("") ? "0" : tb.getText().replaceAll(",", ""));
                 tb.setBorder(new LineBorder(Color.GRAY, 1));
                 tb.setToolTipText("");
                 return true;
