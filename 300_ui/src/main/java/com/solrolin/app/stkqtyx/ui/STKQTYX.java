@@ -938,7 +938,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
             BigDecimal poAllocateQtyTotal = BigDecimal.ZERO;
             BigDecimal ssAllocateQtyTotal = BigDecimal.ZERO;
             
-            for (int i = 0; i <= etm.getRowCount(); i++) {
+            for (int i = 0; i < etm.getRowCount(); i++) {
                 Map<String, Object> rowMap = etm.getColumnToValueMapping(i);
                 
                 String storeId = rowMap.get("STORE_ID") == null ? null : rowMap.get("STORE_ID").toString();
@@ -2217,6 +2217,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
                 isReFreshInvpostline = false;
                 isReFreshInvqty = false;
                 isReFreshStkqty2 = false;
+                isReFreshWhbin = false;
                 // Only tabs 0, 1, 2, 5 and 6 are reloaded here. Other tab indexes only have their
                 // flags cleared.
                 if (tabIndex == 0) {
