@@ -221,13 +221,15 @@ public class TaxdtlExport2Action extends AbstractAction {
 									System.getProperty("file.separator") + "C0701-3.1-XML" +  "-" + taxInvNo + ".XML";
 							Posmas posmas = null;
 							for (Posmas temp : posmasList) {
-								// If no header matches srcDocId, posmas stays null and the shop
-								// lookup below throws out of the whole loop, so later invoices are
-								// not written.
+								// If no header matches srcDocId, posmas stays null and this row
+								// is skipped below, so later invoices are still written.
 								if (temp.getDocId().equals(srcDocId)) {
 									posmas = temp;
 									break;
 								}
+							}
+							if (posmas == null) {
+								continue;
 							}
 							String localOrgTaxRegNo = "";
 							PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(
