@@ -356,7 +356,7 @@ public class TaxdtlExportAction extends AbstractAction {
                                     // The cancel date is taken from the record's cancel document
                                     // date first. Failing that, the return document's date is
                                     // used, and only then the sale document's date.
-                                    cancelDateElement.appendChild(document.createTextNode(cancelDocDate == null ? (posmasReturn == null ? yyyyMMddSimpleDateFormat.format(posmasSale.getDocDate()) : yyyyMMddSimpleDateFormat.format(posmasReturn.getDocDate())) : yyyyMMddSimpleDateFormat.format(cancelDocDate)));
+                                    cancelDateElement.appendChild(document.createTextNode(cancelDocDate == null ? (posmasReturn == null ? (posmasSale == null ? "" : yyyyMMddSimpleDateFormat.format(posmasSale.getDocDate())) : yyyyMMddSimpleDateFormat.format(posmasReturn.getDocDate())) : yyyyMMddSimpleDateFormat.format(cancelDocDate)));
                                     rootElement.appendChild(cancelDateElement);
 
                                     Element cancelTimeElement = document.createElement("CancelTime");
@@ -371,7 +371,7 @@ public class TaxdtlExportAction extends AbstractAction {
                                     // Otherwise it uses the return document's id, or the sale
                                     // document's id when there is no return. The id is then turned
                                     // into a display name.
-                                    cancelReasonElement.appendChild(document.createTextNode(getReturnName(returnId != null && returnId.length() != 0 ? returnId : posmasReturn == null ? posmasSale.getReturnId(): posmasReturn.getReturnId())));
+                                    cancelReasonElement.appendChild(document.createTextNode(getReturnName(returnId != null && returnId.length() != 0 ? returnId : posmasReturn == null ? (posmasSale == null ? "" : posmasSale.getReturnId()) : posmasReturn.getReturnId())));
                                     rootElement.appendChild(cancelReasonElement);
 
                                     DOMSource source = new DOMSource(document);
@@ -482,29 +482,29 @@ public class TaxdtlExportAction extends AbstractAction {
                                     sellerElement.appendChild(identifierElement);
 
                                     Element nameElement = document.createElement("Name");
-                                    nameElement.appendChild(document.createTextNode(posShopMas.getShopName() == null ? "" : posShopMas.getShopName()));
+                                    nameElement.appendChild(document.createTextNode(posShopMas == null || posShopMas.getShopName() == null ? "" : posShopMas.getShopName()));
                                     sellerElement.appendChild(nameElement);
 
                                     Element addressElement = document.createElement("Address");
-                                    addressElement.appendChild(document.createTextNode(posShopMas.getAddress1() == null ? "" : posShopMas.getAddress1()));
+                                    addressElement.appendChild(document.createTextNode(posShopMas == null || posShopMas.getAddress1() == null ? "" : posShopMas.getAddress1()));
                                     sellerElement.appendChild(addressElement);
 
                                     Element personInChargeElement = document.createElement("PersonInCharge");
-                                    personInChargeElement.appendChild(document.createTextNode(posShopMas.getPic() == null ? "" : posShopMas.getPic()));
+                                    personInChargeElement.appendChild(document.createTextNode(posShopMas == null || posShopMas.getPic() == null ? "" : posShopMas.getPic()));
                                     sellerElement.appendChild(personInChargeElement);
 
                                     Element telephoneNumberElement = document.createElement("TelephoneNumber");
                                     // The shop phone is cut to its first 15 characters. For
                                     // example, a 20-character number keeps only its first 15.
-                                    telephoneNumberElement.appendChild(document.createTextNode(posShopMas.getPhone() == null ? "" : posShopMas.getPhone().length() > 15 ? posShopMas.getPhone().substring(0, 15) : posShopMas.getPhone()));
+                                    telephoneNumberElement.appendChild(document.createTextNode(posShopMas == null || posShopMas.getPhone() == null ? "" : posShopMas.getPhone().length() > 15 ? posShopMas.getPhone().substring(0, 15) : posShopMas.getPhone()));
                                     sellerElement.appendChild(telephoneNumberElement);
 
                                     Element facsimileNumberElement = document.createElement("FacsimileNumber");
-                                    facsimileNumberElement.appendChild(document.createTextNode(posShopMas.getFax() == null ? "" : posShopMas.getFax()));
+                                    facsimileNumberElement.appendChild(document.createTextNode(posShopMas == null || posShopMas.getFax() == null ? "" : posShopMas.getFax()));
                                     sellerElement.appendChild(facsimileNumberElement);
 
                                     Element emailAddressElement = document.createElement("EmailAddress");
-                                    emailAddressElement.appendChild(document.createTextNode(posShopMas.getEmailAddr() == null ? "" : posShopMas.getEmailAddr()));
+                                    emailAddressElement.appendChild(document.createTextNode(posShopMas == null || posShopMas.getEmailAddr() == null ? "" : posShopMas.getEmailAddr()));
                                     sellerElement.appendChild(emailAddressElement);
 
                                     Element customerNumberElement = document.createElement("CustomerNumber");
