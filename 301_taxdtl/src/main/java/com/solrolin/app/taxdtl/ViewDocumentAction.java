@@ -74,8 +74,10 @@ public class ViewDocumentAction extends SingleSelectAction {
         modifiedApplicationHomeVariable.setHomeLocId(srcLocId);
 
         Map<String, Object> parameters = new HashMap<String, Object>();
-        // This throws when srcRecKey is null, and since it runs before the srcCode check it also
-        // fails for POSN rows.
+        // Rows with no source record key open nothing.
+        if (srcRecKey == null) {
+            return;
+        }
         parameters.put("REC_KEY", new BigDecimal(srcRecKey));
         // POSN rows and rows with no source code open nothing.
         if (srcCode != null && !"POSN".equals(srcCode)) {
