@@ -81,6 +81,7 @@ import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.plaf.basic.BasicComboBoxRenderer;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellRenderer;
 
@@ -814,6 +815,9 @@ public class VOUCopyDialog extends JDialog
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             try {
+                if (delegate instanceof DefaultTableCellRenderer) {
+                    ((DefaultTableCellRenderer) delegate).setBackground(null);
+                }
                 Component defaultComponent = delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
                 // highlight the first column of records that have been copied before
                 if (column != 0) {
