@@ -1039,11 +1039,11 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
                 womat.setStkattr3(stkattr3);
                 womat.setStkattr4(stkattr4);
                 womat.setStkattr5(stkattr5);
-                womat.setStkattr1(stkmas.getStkattr1Id());
-                womat.setStkattr2(stkmas.getStkattr2Id());
-                womat.setStkattr3(stkmas.getStkattr3Id());
-                womat.setStkattr4(stkmas.getStkattr4Id());
-                womat.setStkattr5(stkmas.getStkattr5Id());
+                womat.setStkattr1Id(stkmas.getStkattr1Id());
+                womat.setStkattr2Id(stkmas.getStkattr2Id());
+                womat.setStkattr3Id(stkmas.getStkattr3Id());
+                womat.setStkattr4Id(stkmas.getStkattr4Id());
+                womat.setStkattr5Id(stkmas.getStkattr5Id());
                 womat.setMatQty(mQty);
                 womat.setShrinkQty(tQty);
                 womat.setStoreId(this.getDefaultStoreId(applicationHomeVariable, stkIdMat));
@@ -1112,10 +1112,9 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
                     /*OptTime + SetupTime*/
                     lastHour = (optTime == null ? BigDecimal.ZERO : optTime).add((setupTime == null ? BigDecimal.ZERO : setupTime));
                     // Days are hours divided by the day length, rounded half-up. For example, 15 h
-                    // / 7.5 = 2 days. BigDecimal.divide without a scale throws for a
-                    // non-terminating quotient such as 10 / 7.5. The empty catch then leaves
-                    // dueDate as it was.
-                    BigDecimal days = lastHour.divide(dayHour).setScale(0, RoundingMode.HALF_UP);
+                    // / 7.5 = 2 days, and a non-terminating quotient such as 10 / 7.5 gives 1
+                    // day.
+                    BigDecimal days = lastHour.divide(dayHour, 0, RoundingMode.HALF_UP);
                     dueDate = this.getDueDate(womas.getOrgId(), womas.getLocId(), this.getTruncDate(startDate), days.intValue());
                 } catch (Throwable t) {
                 }
