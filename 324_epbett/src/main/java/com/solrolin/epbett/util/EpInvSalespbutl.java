@@ -399,6 +399,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -448,6 +449,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -498,6 +500,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -545,6 +548,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -592,6 +596,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -636,6 +641,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -684,6 +690,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -729,6 +736,7 @@ public class EpInvSalespbutl {
                                 SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
                                     SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
