@@ -1441,7 +1441,6 @@ public class EpbCommonSysUtility {
                 BigDecimal taxRate = inputTaxId == null || "".equals(inputTaxId) ? null : EpbCommonQueryUtility.getTaxRate(orgId, inputTaxId, (currDate == null ? (new Date()) : currDate));
                 stkAccInfoBean.setTaxRate(taxRate);
             }
-            stkAccInfoBean.setAccId(null);
             return stkAccInfoBean;
         } catch (Throwable throwable) {
             // The error is only printed, and callers receive null rather than an empty bean.
