@@ -290,8 +290,8 @@ public class GetSuppInfo {
                                     String appCode = (String) res.get(8);
                                     Date startDate = (Date) res.get(9);
                                     Date endDate = (Date) res.get(10);
-                                    BigDecimal qty1 = new BigDecimal(res.get(11).toString());
-                                    BigDecimal qty2 = new BigDecimal(res.get(12).toString());
+                                    BigDecimal qty1 = (res.get(11) == null) ? null : new BigDecimal(res.get(11).toString());
+                                    BigDecimal qty2 = (res.get(12) == null) ? null : new BigDecimal(res.get(12).toString());
 
                                     suppInfoBean.setPriceBookRecKey(priceBookRecKey);
                                     suppInfoBean.setPriceBookDocId(docId);
@@ -338,8 +338,8 @@ public class GetSuppInfo {
                                     String appCode = (String) res.get(8);
                                     Date startDate = (Date) res.get(9);
                                     Date endDate = (Date) res.get(10);
-                                    BigDecimal qty1 = new BigDecimal(res.get(11).toString());
-                                    BigDecimal qty2 = new BigDecimal(
+                                    BigDecimal qty1 = (res.get(11) == null) ? null : new BigDecimal(res.get(11).toString());
+                                    BigDecimal qty2 = (res.get(12) == null) ? null : new BigDecimal(
                                             res.get(12).toString());
 
                                     suppInfoBean.setPriceBookRecKey(priceBookRecKey);
@@ -394,8 +394,8 @@ public class GetSuppInfo {
                                         String appCode = (String) res.get(8);
                                         Date startDate = (Date) res.get(9);
                                         Date endDate = (Date) res.get(10);
-                                        BigDecimal qty1 = new BigDecimal(res.get(11).toString());
-                                        BigDecimal qty2 = new BigDecimal(res.get(12).toString());
+                                        BigDecimal qty1 = (res.get(11) == null) ? null : new BigDecimal(res.get(11).toString());
+                                        BigDecimal qty2 = (res.get(12) == null) ? null : new BigDecimal(res.get(12).toString());
 
                                         suppInfoBean.setPriceBookRecKey(priceBookRecKey);
                                         suppInfoBean.setPriceBookDocId(docId);
@@ -437,8 +437,8 @@ public class GetSuppInfo {
                                         String appCode = (String) res.get(8);
                                         Date startDate = (Date) res.get(9);
                                         Date endDate = (Date) res.get(10);
-                                        BigDecimal qty1 = new BigDecimal(res.get(11).toString());
-                                        BigDecimal qty2 = new BigDecimal(res.get(12).toString());
+                                        BigDecimal qty1 = (res.get(11) == null) ? null : new BigDecimal(res.get(11).toString());
+                                        BigDecimal qty2 = (res.get(12) == null) ? null : new BigDecimal(res.get(12).toString());
 
                                         suppInfoBean.setPriceBookRecKey(priceBookRecKey);
                                         suppInfoBean.setPriceBookDocId(docId);
