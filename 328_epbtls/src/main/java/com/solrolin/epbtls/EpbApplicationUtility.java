@@ -660,15 +660,24 @@ public class EpbApplicationUtility {
             if (app.get(0) != null && YES.equals(app.get(0).toString())) {
                 return true;
             }
-            if (getSingleResult("SELECT REC_KEY FROM EP_ROLE_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ? AND ROLE_ID IN (SELECT ROLE_ID FROM EP_USER_LOC_ROLE WHERE USER_ID = ? AND LOC_ID = ?)",
-                    Arrays.asList(privilegeAppCode, priId, userId, locId)) != null) {
+            if (hasRow("SELECT REC_KEY FROM EP_ROLE_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ? AND ROLE_ID IN (SELECT ROLE_ID FROM EP_USER_LOC_ROLE WHERE USER_ID = ? AND LOC_ID = ?)",
+                    Arrays.asList(privilegeAppCode, priId, userId, locId))) {
                 return true;
             }
-            return getSingleResult("SELECT REC_KEY FROM EP_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ?", Arrays.asList(privilegeAppCode, priId)) == null;
+            return !hasRow("SELECT REC_KEY FROM EP_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ?", Arrays.asList(privilegeAppCode, priId));
         } catch (Throwable throwable) {
             Logger.getLogger(EpbApplicationUtility.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             return false;
         }
+    }
+
+    private static boolean hasRow(String sql, List<?> parameters) throws Exception {
+        for (RowSet rowSet : new PullRowSetStub().pullRowSet(sql, toArray(parameters))) {
+            if (rowSet.next()) {
+                return true;
+            }
+        }
+        return false;
     }
     // </editor-fold>
 
