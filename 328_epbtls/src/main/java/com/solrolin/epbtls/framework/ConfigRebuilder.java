@@ -275,7 +275,8 @@ public class ConfigRebuilder {
             orderedProps.clear();
             ResourceBundle.clearCache();
         } catch (IOException ex) {
-            LOG.error("error storing properties", null);
+            LOG.error("error storing properties", ex);
+            throw new RuntimeException("error storing properties", ex);
         } finally {
             closeResource(out);
         }
