@@ -220,7 +220,7 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
     private final Action sendEmailAction;
     private final Action cancelAction;
 
-    private boolean sendingEmail = false;
+    private volatile boolean sendingEmail = false;
     
     private EmailView(String emailUserName, String emailPassword, String emailAddress, String smtpServerAddress,
                       int smtpServerPort, boolean smtpServerAuthentication, boolean smtpServerSSL,
@@ -499,15 +499,15 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
     
     private void sendEmail() {
         try {
-            // Both validations run before any state changes, so a bad address in any row stops the
-            // whole batch with nothing sent. Recipient is checked first: with a bad recipient in
-            // row 3 and a bad CC in row 1, row 3 is the one selected and reported.
-            if (sendingEmail || emailBeans.isEmpty() || ! validateEmails(false) || ! validateEmails(true)) {
+            // Both validations run in doSendEmail before any state changes, so a bad address in any
+            // row stops the whole batch with nothing sent. Recipient is checked first: with a bad
+            // recipient in row 3 and a bad CC in row 1, row 3 is the one selected and reported.
+            if (emailBeans.isEmpty()) {
                 return;
             }
             // This flag blocks a second send, makes doCancel refuse to close, and keeps
-            // resetEnablements from enabling edit and remove actions. It is read and written from
-            // both the worker thread and the event thread without synchronization.
+            // resetEnablements from enabling edit and remove actions. It is first set on the event
+            // thread in doSendEmail and is volatile, so both threads see its current value.
             sendingEmail = true;
             adjustProgressBar(true, bundle.getString("STRING_EMAIL_SENDING"));
             resetEnablements(false);
@@ -682,6 +682,10 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
         // Sending runs on a new thread so the modal dialog stays responsive. As a result,
         // sendEmail touches Swing models and shows option panes off the event-dispatch thread;
         // only the progress-bar updates are routed through invokeLater.
+        if (sendingEmail || emailBeans.isEmpty() || ! validateEmails(false) || ! validateEmails(true)) {
+            return;
+        }
+        sendingEmail = true;
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
