@@ -105,6 +105,9 @@ public final class OnlineReportView extends View implements ListSelectionListene
     private static void showOnlineReportDialog(String suggestedTitle, ApplicationHome clientApplicationHome, Class clientDocumentTemplateClass, List<Object> clientDocumentBeans, String clientReportPreparationProcedureParameterString, String clientReportWhereClauseSQL, Object[] clientReportWhereClauseParameters, Map<String, Object> clientReportParameterMap) {
         if (clientDocumentBeans != null && "Y".equals(getAppSetting(clientApplicationHome, "POSTREPORT"))) {
             List<Object> toBeFiltered = getUnpostedDocumentBeans(clientDocumentBeans);
+            if (toBeFiltered == null) {
+                return;
+            }
             if (!toBeFiltered.isEmpty()) {
                 ResourceBundle bundle = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl());
                 // If every bean is unposted, the user is told and no dialog opens. If only some
