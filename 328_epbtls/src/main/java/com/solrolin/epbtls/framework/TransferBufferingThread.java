@@ -40,6 +40,9 @@ public abstract class TransferBufferingThread extends DatabaseBufferingThread {
         }
         final List<Object> parameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause = mandatoryCriteriaItems == null ? null
                 : SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), parameters);
         final String criteriaClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), parameters);
