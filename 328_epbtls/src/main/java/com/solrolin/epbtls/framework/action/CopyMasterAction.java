@@ -72,10 +72,14 @@ public class CopyMasterAction extends SingleSelectAction {
             }
             final StringBuilder para = new StringBuilder();
             final Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+            boolean keyChanged = false;
             for (int i = 0; i < keyFieldNames.length; i++) {
                 final String newValue = textFields[i].getText() == null ? "" : textFields[i].getText().trim();
                 final Object oldValue = PropertyUtils.getProperty(bean, keyFieldNames[i]);
-                if (newValue.isEmpty() || newValue.equals(oldValue == null ? null : oldValue.toString())) {
+                if (!newValue.equals(oldValue == null ? null : oldValue.toString())) {
+                    keyChanged = true;
+                }
+                if (newValue.isEmpty()) {
                     JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_NEW_KEY_REQUIRED"), title, JOptionPane.WARNING_MESSAGE);
                     return;
                 }
@@ -84,6 +88,10 @@ public class CopyMasterAction extends SingleSelectAction {
                 criteriaItem.setKeyWord("=");
                 criteriaItem.setValue(newValue);
                 criteriaItems.add(criteriaItem);
+            }
+            if (keyFieldNames.length > 0 && !keyChanged) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_NEW_KEY_REQUIRED"), title, JOptionPane.WARNING_MESSAGE);
+                return;
             }
             for (String clearedFieldName : clearedFieldNames) {
                 para.append(para.length() == 0 ? "" : ";").append(StyleConvertor.toDatabaseStyle(clearedFieldName)).append('=');
