@@ -157,6 +157,12 @@ public class Enqdrn implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
 
+    @Column(name = "PB_CODE")
+    private String pbCode;
+
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+
     @Column(name = "PLU_ID")
     private String pluId;
 
@@ -247,6 +253,9 @@ public class Enqdrn implements Serializable {
     @Column(name = "TRN_COST_PRICE")
     private BigDecimal trnCostPrice;
 
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
 
@@ -256,8 +265,14 @@ public class Enqdrn implements Serializable {
     @Column(name = "UOM_ID")
     private String uomId;
 
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
     @Column(name = "USER_ID")
     private String userId;
+
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     @Column(name = "VSL_ID")
     private String vslId;
@@ -646,6 +661,22 @@ public class Enqdrn implements Serializable {
         this.orgId = orgId;
     }
 
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
     public String getPluId() {
         return pluId;
     }
@@ -886,6 +917,14 @@ public class Enqdrn implements Serializable {
         this.trnCostPrice = trnCostPrice;
     }
 
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
     public String getUnitWeightUom() {
         return unitWeightUom;
     }
@@ -910,12 +949,28 @@ public class Enqdrn implements Serializable {
         this.uomId = uomId;
     }
 
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
     public String getUserId() {
         return userId;
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 
     public String getVslId() {

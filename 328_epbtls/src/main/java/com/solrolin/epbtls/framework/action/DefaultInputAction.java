@@ -982,6 +982,8 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                         || selectedBean instanceof Enqso
                         || selectedBean instanceof Enqdn
                         || selectedBean instanceof Enqrnc
+                        || selectedBean instanceof Enqcrn
+                        || selectedBean instanceof Enqdrn
                         || selectedBean instanceof Enqpo
                         || selectedBean instanceof Enqgr
                         || selectedBean instanceof Enqrns) {
