@@ -248,13 +248,13 @@ class TransferFromDoAction extends DefaultTransferAction {
             if (trnQty != null && trnQty.compareTo(BigDecimal.ZERO) != 0) {
                 assigningQuanitty = trnQty;
             } else {
-                // A null stkQty gives 0. A null packlistQty with a non-null stkQty throws, and the
-                // bean update then returns false.
+                // A null stkQty gives 0. A null packlistQty counts as nothing packed yet.
                 if (stkQty == null) {
                     assigningQuanitty = BigDecimal.ZERO;
                 } else {
-                    assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? //stkQty <= packlistQty
-                            BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                    BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                    assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? //stkQty <= packlistQty
+                            BigDecimal.ZERO : stkQty.subtract(packedQty);
                 }
             }
 

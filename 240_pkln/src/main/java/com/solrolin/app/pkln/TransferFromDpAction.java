@@ -234,9 +234,9 @@ class TransferFromDpAction extends DefaultTransferAction {
             } else if (stkQty == null) {
                 assigningQuanitty = BigDecimal.ZERO;
             } else {
-                // packlistQty is not null-checked here. A null value throws, and the catch below
-                // logs it and returns false.
-                assigningQuanitty = (stkQty.compareTo(packlistQty) <= 0) ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                // A null packlistQty counts as nothing packed yet.
+                BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = (stkQty.compareTo(packedQty) <= 0) ? BigDecimal.ZERO : stkQty.subtract(packedQty);
             }
             // The computed value is written back before it is added, so the total matches what the
             // bean shows.

@@ -207,8 +207,9 @@ class TransferFromInvoutAction extends DefaultTransferAction {
             } else if (stkQty == null) {
                 assigningQuanitty = BigDecimal.ZERO;
             } else {
-                // A null packlistQty throws here, and the catch below logs it and returns false.
-                assigningQuanitty = (stkQty.compareTo(packlistQty) <= 0) ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                // A null packlistQty counts as nothing packed yet.
+                BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = (stkQty.compareTo(packedQty) <= 0) ? BigDecimal.ZERO : stkQty.subtract(packedQty);
             }
             PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, assigningQuanitty);
             totalTrnQty = totalTrnQty.add(assigningQuanitty);

@@ -237,14 +237,15 @@ class TransferFromInvtrniAction extends DefaultTransferAction {
             } else if (stkQty == null) {
                 assigningQuanitty = BigDecimal.ZERO;
             } else {
-                // default to the quantity not yet packed
-                int r = stkQty.compareTo(packlistQty);
+                // default to the quantity not yet packed; a null packlistQty counts as nothing packed
+                BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                int r = stkQty.compareTo(packedQty);
                 // Never assigns a negative quantity. For example, stkQty 8 with packlistQty 8
                 // gives 0, while stkQty 8 with packlistQty 3 gives 5.
                 if (r <= 0) {
                     assigningQuanitty = BigDecimal.ZERO;
                 } else {
-                    assigningQuanitty = stkQty.subtract(packlistQty);
+                    assigningQuanitty = stkQty.subtract(packedQty);
                 }
             }
             // The value is written back onto the bean so that the grid shows the quantity that was

@@ -221,9 +221,9 @@ class TransferFromInvtrnpAction extends DefaultTransferAction {
                 if(stkQty == null){
                     assigningQuanitty = BigDecimal.ZERO;
                 }else{
-                    // A null packlistQty throws here when stkQty is set. The throwable is caught
-                    // below and the method returns false without changing the bean or the total.
-                    assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                    // A null packlistQty counts as nothing packed yet.
+                    BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                    assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packedQty);
                 }
             }else{
                 assigningQuanitty = trnQty;
