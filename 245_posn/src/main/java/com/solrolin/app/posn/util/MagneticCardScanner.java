@@ -59,7 +59,7 @@ public class MagneticCardScanner {
      * Opens the port with its settings and starts the thread that reads it.
      */
     public void lauch() throws Exception {
-        final SerialPort serialPort = CommPortIdentifier.getPortIdentifier(comPortName).open("POSN", 2000);
+        final SerialPort serialPort = (SerialPort) CommPortIdentifier.getPortIdentifier(comPortName).open("POSN", 2000);
         serialPort.setSerialPortParams(baudRate, dataBits, stopBits, paritySchema);
         serialPort.setFlowControlMode(flowControl);
         Thread reader = new Thread() {
