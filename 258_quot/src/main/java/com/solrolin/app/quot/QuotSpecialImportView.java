@@ -166,7 +166,7 @@ public class QuotSpecialImportView extends View {
                 // breaking into vector of rows
                 for (String row : tsv.split(EOL)) {
                     // breaking into vector of column
-                    rowDatas.add(new Vector<String>(Arrays.asList(row.split("\t"))));
+                    rowDatas.add(new Vector<String>(Arrays.asList(row.split("\t", -1))));
                 }
             } catch (Throwable t) {
                 // A clipboard failure, such as no text on it, is only logged; nothing is shown and
