@@ -170,7 +170,7 @@ public class QUOTN extends AbstractApplication {
         // Transaction cost and its margin are both guarded by TRNCOSTPRICE rather than COSTPRICE.
         securityControl.registerPrivilege("trnMargin", "TRNCOSTPRICE");
 
-        // Only otherCost1 to otherCost8 are mapped here, all under COSTPRICE.
+        // otherCost1 to otherCost20 are mapped here, all under COSTPRICE.
         securityControl.registerPrivilege("otherCost1", "COSTPRICE");
         securityControl.registerPrivilege("otherCost2", "COSTPRICE");
         securityControl.registerPrivilege("otherCost3", "COSTPRICE");
@@ -179,6 +179,18 @@ public class QUOTN extends AbstractApplication {
         securityControl.registerPrivilege("otherCost6", "COSTPRICE");
         securityControl.registerPrivilege("otherCost7", "COSTPRICE");
         securityControl.registerPrivilege("otherCost8", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost9", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost10", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost11", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost12", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost13", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost14", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost15", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost16", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost17", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost18", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost19", "COSTPRICE");
+        securityControl.registerPrivilege("otherCost20", "COSTPRICE");
         securityControl.registerPrivilege("markup", "COSTPRICE");
         securityControl.registerPrivilege("stdCost", "COSTPRICE");
         securityControl.registerPrivilege("pbPrice", "LISTPRICE");

@@ -240,7 +240,7 @@ public class QuotlinePriceCalculatorAction extends SingleSelectUpdateAction {
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_PRICE, qpcv.getPurPrice() == null ? BigDecimal.ZERO : new BigDecimal(qpcv.getPurPrice().replaceAll(",", "")));
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_DISC_NUM, qpcv.getPurDisc() == null ? BigDecimal.ZERO : new BigDecimal(qpcv.getPurDisc().replaceAll(",", "")));
             // The discount text is the dialog's discount value followed by "%". For example, "10"
-            // becomes "10%". When that value is null, the text is "null%".
+            // becomes "10%".
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_DISC_CHR, qpcv.getPurDisc() + "%");
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_NET_PRICE, qpcv.getPurNetPrice() == null ? BigDecimal.ZERO : new BigDecimal(qpcv.getPurNetPrice().replaceAll(",", "")));
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_COST_PRICE, qpcv.getCostPrice() == null ? BigDecimal.ZERO : new BigDecimal(qpcv.getCostPrice().replaceAll(",", "")));

@@ -111,28 +111,28 @@ public class QuotlinePriceCalculatorView extends View {
     }
        
        public String getOtherCost1(){
-        return this.otherCost1TextField.getText();
+        return this.otherCost1TextField.getText().equals("") ? null : this.otherCost1TextField.getText();
         }
        public String getOtherCost2(){
-        return this.otherCost2TextField.getText();
+        return this.otherCost2TextField.getText().equals("") ? null : this.otherCost2TextField.getText();
         }
        public String getOtherCost3(){
-        return this.otherCost3TextField.getText();
+        return this.otherCost3TextField.getText().equals("") ? null : this.otherCost3TextField.getText();
         }
        public String getOtherCost4(){
-        return this.otherCost4TextField.getText();
+        return this.otherCost4TextField.getText().equals("") ? null : this.otherCost4TextField.getText();
         }
        public String getOtherCost5(){
-        return this.otherCost5TextField.getText();
+        return this.otherCost5TextField.getText().equals("") ? null : this.otherCost5TextField.getText();
         }
        public String getOtherCost6(){
-        return this.otherCost6TextField.getText();
+        return this.otherCost6TextField.getText().equals("") ? null : this.otherCost6TextField.getText();
         }
        public String getOtherCost7(){
-        return this.otherCost7TextField.getText();
+        return this.otherCost7TextField.getText().equals("") ? null : this.otherCost7TextField.getText();
         }
        public String getOtherCost8(){
-        return this.otherCost8TextField.getText();
+        return this.otherCost8TextField.getText().equals("") ? null : this.otherCost8TextField.getText();
         }
     /** Setter for property currId.
      * @param purCurrId New value of property currId.
@@ -1298,7 +1298,7 @@ public class QuotlinePriceCalculatorView extends View {
         } else {
             try {
                 // Parsed only to test the text; the value is discarded.
-                new BigDecimal(t.getText().replaceAll(",", ""));
+                new BigDecimal(t.getText().equals("") ? "0" : t.getText().replaceAll(",", ""));
                 t.setBorder(new LineBorder(Color.GRAY, 1));
                 t.setToolTipText("");
                 return true;
