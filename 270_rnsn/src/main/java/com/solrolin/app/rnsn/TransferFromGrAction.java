@@ -157,8 +157,8 @@ class TransferFromGrAction extends DefaultTransferAction {
         customizeLOVBeans.put("orgId", LOVBeanMarks.ORGSELF());
         customizeLOVBeans.put("storeId", LOVBeanMarks.STOREMASLOC());
         customizeLOVBeans.put("suppId", LOVBeanMarks.SUPPLIER());
-        // The taxId lookup here uses the output tax list.
-        customizeLOVBeans.put("taxId", LOVBeanMarks.OUTPUTTAX());
+        // The taxId lookup here uses the input tax list.
+        customizeLOVBeans.put("taxId", LOVBeanMarks.INPUTTAX());
         customizeLOVBeans.put("tradeId", LOVBeanMarks.TRADE());
         return customizeLOVBeans;
     }
