@@ -68,7 +68,7 @@ public class SdrntaxDefaultsApplier implements DefaultsApplier {
                 //do nothing
             } else if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
                 sdrntax.setAmt(totalTax);
-            } else {// calculate amount
+            } else if (totalNet != null && taxRate != null) {// calculate amount
                 // In a foreign currency, tax is recomputed from the converted net. For example, a
                 // net of 100 at a rate of 7.8 gives 780, and 5% of that is 39, rounded to home
                 // precision.
