@@ -369,6 +369,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 // Book identity, dates, quantity breaks and remark are carried
                                 // only when the caller asked for them.
                                 if (deepScan || fetchPbCode) {
@@ -411,6 +412,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -452,6 +454,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -487,6 +490,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -527,6 +531,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -562,6 +567,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -602,6 +608,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -637,6 +644,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -678,6 +686,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -713,6 +722,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -758,6 +768,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -795,6 +806,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -834,6 +846,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -869,6 +882,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -908,6 +922,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -943,6 +958,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -984,6 +1000,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -1019,6 +1036,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -1060,6 +1078,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -1095,6 +1114,7 @@ public class EpSalespbutl {
                                 sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                                 sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                                 sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                                 if (deepScan || fetchPbCode) {
                                     sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
                                     sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
@@ -1858,6 +1878,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -1898,6 +1919,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -1938,6 +1960,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -1978,6 +2001,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -2018,6 +2042,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -2061,6 +2086,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -2101,6 +2127,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -2141,6 +2168,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -2181,6 +2209,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
@@ -2221,6 +2250,7 @@ public class EpSalespbutl {
                         sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
                         sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
                         sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                        sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
                         
                         if (deepScan || fetchPbCode){
                             sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
