@@ -184,7 +184,7 @@ public class SAN extends AbstractApplication {
         securityControl.registerPrivilege("lineTax", "SALEPRICE");
         securityControl.registerPrivilege("trnCostPrice", "TRNCOSTPRICE");
         securityControl.registerPrivilege("pbPrice", "LISTPRICE");
-        securityControl.registerPrivilege("margin", "TRNCOSTPRICE");
+        securityControl.registerPrivilege("margin", "COSTPRICE");
         securityControl.registerPrivilege("trnMargin", "TRNCOSTPRICE");
         securityControl.registerPrivilege("beforeDisc", "SALEPRICE");
         securityControl.registerPrivilege("totalDisc", "SALEPRICE");
