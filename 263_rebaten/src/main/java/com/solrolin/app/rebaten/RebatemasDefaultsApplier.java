@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 
 /**
  * Fills a new Rebatemas header from the login context: organisation, location, user, employee and
- * department of the login, status A (active), today's date and the home currency at rate 1.
+ * department of the login, status A (active), today's date and the home currency.
  */
 public class RebatemasDefaultsApplier implements DefaultsApplier {
 

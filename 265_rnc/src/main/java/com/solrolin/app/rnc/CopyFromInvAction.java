@@ -31,7 +31,7 @@ public class CopyFromInvAction extends DefaultCopyAction {
         final Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();        
         ApplicationHome applicationHome = super.getApplicationHome();  
         ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable(applicationHome);
-        // Reads the settings under app code "INV" so the document picker follows the source
+        // Reads the settings under app code "INVN" so the document picker follows the source
         // module's settings, not this one's. A copy of the home is changed, so the caller's home
         // app code stays as it is.
         modifiedApplicationHomeVariable.setHomeAppCode("INVN");

@@ -28,8 +28,7 @@ public class SachgmasDefaultsApplier implements DefaultsApplier {
         sachgmas.setUserId(applicationHomeVariable.getHomeUserId());               
         // The document date starts at today's date.
         sachgmas.setDocDate(BusinessUtility.today());
-        // The currency is the home currency of the home organisation, so a starting rate of 1
-        // leaves amounts unchanged.
+        // The currency is the home currency of the home organisation.
         sachgmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         sachgmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         sachgmas.setDeptId(applicationHomeVariable.getHomeDeptId());

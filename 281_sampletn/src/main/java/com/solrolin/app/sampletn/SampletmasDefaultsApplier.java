@@ -29,8 +29,7 @@ public class SampletmasDefaultsApplier implements DefaultsApplier {
         sampletmas.setUserId(applicationHomeVariable.getHomeUserId());               
         // The document, delivery and due dates all start at today's date.
         sampletmas.setDocDate(BusinessUtility.today());
-        // The currency is the home currency of the home organisation, so a starting rate of 1
-        // leaves amounts unchanged.
+        // The currency is the home currency of the home organisation.
         sampletmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
          sampletmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         sampletmas.setDeptId(applicationHomeVariable.getHomeDeptId());

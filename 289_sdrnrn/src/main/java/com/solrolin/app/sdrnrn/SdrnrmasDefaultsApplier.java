@@ -28,7 +28,7 @@ public class SdrnrmasDefaultsApplier implements DefaultsApplier {
         invdMas.setUserId(applicationHomeVariable.getHomeUserId());
         invdMas.setEmpId(applicationHomeVariable.getHomeEmpId());
         invdMas.setDeptId(applicationHomeVariable.getHomeDeptId());
-        // The currency is the org's home currency, so the rate is one.
+        // The currency is the org's home currency.
         invdMas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         // The document, delivery and reference dates all start as today.
         invdMas.setDocDate(BusinessUtility.today());

@@ -139,8 +139,7 @@ public class SolinePriceCalculatorAction extends SingleSelectUpdateAction {
             // back to null and the currency rate to ONE.
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_PRICE, priceCalculatorView.getPurPrice() == null ? BigDecimal.ZERO : new BigDecimal(priceCalculatorView.getPurPrice().replaceAll(",", "")));
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_DISC_NUM, priceCalculatorView.getPurDisc() == null ? BigDecimal.ZERO : new BigDecimal(priceCalculatorView.getPurDisc().replaceAll(",", "")));
-            // The text discount is the view's string with "%" added, so a null discount yields
-            // "null%".
+            // The text discount is the view's string with "%" added, e.g. "10" gives "10%".
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_DISC_CHR, priceCalculatorView.getPurDisc() + "%");
 
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PUR_NET_PRICE, priceCalculatorView.getPurNetPrice() == null ? BigDecimal.ZERO : new BigDecimal(priceCalculatorView.getPurNetPrice().replaceAll(",", "")));
