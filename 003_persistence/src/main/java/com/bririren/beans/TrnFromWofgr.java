@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -16,7 +17,7 @@ public class TrnFromWofgr implements Serializable {
     private BigDecimal recKey;
 
     @Column(name = "BAL_QTY")
-    private BigDecimal balQty;
+    private BigInteger balQty;
 
     @Column(name = "DOC_ID")
     private String docId;
@@ -80,11 +81,11 @@ public class TrnFromWofgr implements Serializable {
         this.recKey = recKey;
     }
 
-    public BigDecimal getBalQty() {
+    public BigInteger getBalQty() {
         return balQty;
     }
 
-    public void setBalQty(BigDecimal balQty) {
+    public void setBalQty(BigInteger balQty) {
         this.balQty = balQty;
     }
 

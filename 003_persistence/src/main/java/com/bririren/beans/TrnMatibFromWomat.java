@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -17,7 +18,7 @@ public class TrnMatibFromWomat implements Serializable {
     private BigDecimal recKey;
 
     @Column(name = "BAL_QTY")
-    private BigDecimal balQty;
+    private BigInteger balQty;
 
     @Column(name = "BRAND_ID")
     private String brandId;
@@ -138,11 +139,11 @@ public class TrnMatibFromWomat implements Serializable {
         this.recKey = recKey;
     }
 
-    public BigDecimal getBalQty() {
+    public BigInteger getBalQty() {
         return balQty;
     }
 
-    public void setBalQty(BigDecimal balQty) {
+    public void setBalQty(BigInteger balQty) {
         this.balQty = balQty;
     }
 

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -22,7 +23,7 @@ public class TrnMatrFromWip implements Serializable {
     private String name;
 
     @Column(name = "OPEN_QTY")
-    private BigDecimal openQty;
+    private BigInteger openQty;
 
     @Column(name = "OPT_ID")
     private String optId;
@@ -120,11 +121,11 @@ public class TrnMatrFromWip implements Serializable {
         this.name = name;
     }
 
-    public BigDecimal getOpenQty() {
+    public BigInteger getOpenQty() {
         return openQty;
     }
 
-    public void setOpenQty(BigDecimal openQty) {
+    public void setOpenQty(BigInteger openQty) {
         this.openQty = openQty;
     }
 
