@@ -394,6 +394,24 @@ class Apps132To155Test {
                 "SELECT STK_ID, STK_QTY, STORE_ID FROM INVLINE WHERE MAS_REC_KEY = ", "ITEM1|4|S1");
     }
 
+    /** A line of an item whose stock account group names a sales account takes that account. */
+    @Test
+    void invnLineTakesTheSalesAccountOfItsItem() throws Exception {
+        sql("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (9701, 'C3', 'Customer three', '01', 'A', 'HKD', 'T3', '0%', 0)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (9702, 'T3', 'No tax', 0, '01')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (9703, 'ITEMGL', 'Item with an account', '01', 'A', 'PCS', 2)",
+                "INSERT INTO STKMAS_ORG (REC_KEY, STK_ID, ORG_ID, STKGL_ID, OUTPUT_TAX_ID) VALUES (9704, 'ITEMGL', '01', 'GL1', 'T3')",
+                "INSERT INTO STKGL (REC_KEY, STKGL_ID, NAME, ORG_ID, ACC_ID1) VALUES (9705, 'GL1', 'Goods sold', '01', '4100')");
+        try {
+            documentJob("INVN", new String[]{"custId", "C3", "taxId", "T3", "taxRate", "0"}, new String[]{"stkId", "ITEMGL", "uom", "PCS", "uomQty", "4", "storeId", "S1"},
+                    "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM (SELECT * FROM INVMAS WHERE CUST_ID = 'C3')", "01|01|C3|HKD|A|",
+                    "SELECT STK_ID, ACC_ID FROM INVLINE WHERE MAS_REC_KEY = ", "ITEMGL|4100");
+        } finally {
+            // the invoice test above counts the stored invoices
+            sql("DELETE FROM INVMAS WHERE CUST_ID = 'C3'");
+        }
+    }
+
     /** A payment row in a valid currency (the home one) is checked against the currencies and stored. */
     @Test
     void invnSavesAPaymentInAValidCurrency() throws Exception {

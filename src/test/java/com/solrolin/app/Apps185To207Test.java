@@ -324,6 +324,144 @@ class Apps185To207Test {
         assertEquals(List.of("B185-A"), listed, "batches offered");
     }
 
+    /**
+     * The saved issue's Transfer from womat lists, of its work order's material lines, only those
+     * with a balance (the balQty > 0 criterion), and ticking the listed line proposes its whole
+     * balance as the quantity to transfer.
+     */
+    @Test
+    void matinTransferFromWoMaterialsListsOnlyLinesWithABalanceAndTakesIt() throws Exception {
+        // the rows stand for the work order's material lines, which share its record key (the
+        // transfer reads REC_KEY = the issue's woRecKey), so the key is not unique here
+        sql("ALTER TABLE TRN_MATI_FROM_WOMAT DROP PRIMARY KEY",
+                "INSERT INTO TRN_MATI_FROM_WOMAT (REC_KEY, MAT_NO, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, BULK_FLG, STK_ID_MAT, STORE_ID, BAL_QTY, TRN_QTY)"
+                        + " VALUES (185020, 1, 'WO185', '01', '01', 'E', 'N', 'IT185', 'S185', 3, 0)",
+                "INSERT INTO TRN_MATI_FROM_WOMAT (REC_KEY, MAT_NO, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, BULK_FLG, STK_ID_MAT, STORE_ID, BAL_QTY, TRN_QTY)"
+                        + " VALUES (185020, 2, 'WO185', '01', '01', 'E', 'N', 'IT185', 'S185', 0, 0)");
+        List<String> listed = new ArrayList<>();
+        List<String> taken = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
+        try {
+            documentJob("MATIN", new String[]{"woDocId", "WO185", "remark", "Womat"}, null,
+                    "SELECT ORG_ID, REC_KEY FROM (SELECT * FROM MATIMAS WHERE REMARK = 'Womat') M", "01|", null, null,
+                    frame -> {
+                        JTable header = table(frame, "docId", 0);
+                        clickNear(header, "Table");
+                        SwingUtilities.invokeAndWait(() -> {
+                            header.clearSelection();
+                            header.setRowSelectionInterval(0, 0);
+                        });
+                        // the dialog is modal: a timer searches in it, keeps the lines it lists,
+                        // ticks the line with a balance as the user does (Multiple Selection, its
+                        // check box), keeps the quantity proposed and closes it; any other dialog
+                        // is closed with its text kept
+                        AtomicLong openedAt = new AtomicLong();
+                        AtomicLong settledSince = new AtomicLong();
+                        AtomicLong searchedAt = new AtomicLong();
+                        AtomicLong tickedAt = new AtomicLong();
+                        javax.swing.Timer timer = new javax.swing.Timer(100, event -> {
+                            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                                if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                                        || window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog) {
+                                    continue;
+                                }
+                                List<JTable> found = new ArrayList<>();
+                                tables((Container) window, "trnQty", found);
+                                if (found.isEmpty()) {
+                                    shown.add(((javax.swing.JDialog) window).getTitle() + "\n" + text((Container) window));
+                                    window.dispose();
+                                    continue;
+                                }
+                                JTable lines = found.get(0);
+                                TableModel model = lines.getModel();
+                                List<String> matNos = new ArrayList<>();
+                                for (int row = 0; row < model.getRowCount(); row++) {
+                                    matNos.add(String.valueOf(model.getValueAt(row, columnIndex(model, "matNo"))));
+                                }
+                                // the rows count as listed once read from the loaded block
+                                boolean loaded = !matNos.isEmpty() && !matNos.contains("null");
+                                AbstractButton search = button((Container) window, "Search");
+                                if (searchedAt.get() == 0) {
+                                    // the dialog lists at once with the action's criteria; once
+                                    // that list is in and has settled, Search: it lists by the
+                                    // criteria shown, where a balQty criterion of a type other
+                                    // than the bean's is left empty
+                                    if (openedAt.get() == 0) {
+                                        openedAt.set(System.currentTimeMillis());
+                                    }
+                                    if (!loaded || search == null) {
+                                        settledSince.set(0);
+                                    } else if (settledSince.get() == 0) {
+                                        settledSince.set(System.currentTimeMillis());
+                                    }
+                                    if (search != null && ((settledSince.get() != 0 && System.currentTimeMillis() - settledSince.get() >= 500)
+                                            || System.currentTimeMillis() - openedAt.get() > 15000)) {
+                                        search.doClick();
+                                        searchedAt.set(System.currentTimeMillis());
+                                        if (model.getRowCount() != 0) {
+                                            shown.add("Search did not clear the list");
+                                            window.dispose();
+                                        }
+                                    }
+                                } else if (tickedAt.get() == 0) {
+                                    if ((loaded && search != null) || System.currentTimeMillis() - searchedAt.get() > 10000) {
+                                        listed.addAll(matNos);
+                                        int row = matNos.indexOf("1");
+                                        javax.swing.JScrollPane pane = (javax.swing.JScrollPane) SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, lines);
+                                        AbstractButton multiple = button((Container) window, "Multiple Selection");
+                                        if (row < 0 || multiple == null || pane == null || pane.getRowHeader() == null
+                                                || !(pane.getRowHeader().getView() instanceof JTable)) {
+                                            window.dispose();
+                                        } else {
+                                            // Multiple Selection on, then the line's check box (the
+                                            // row header table's second column) ticked
+                                            multiple.doClick();
+                                            TableModel checks = ((JTable) pane.getRowHeader().getView()).getModel();
+                                            if (checks.isCellEditable(row, 1)) {
+                                                checks.setValueAt(Boolean.TRUE, row, 1);
+                                                tickedAt.set(System.currentTimeMillis());
+                                            } else {
+                                                shown.add("no check box to tick");
+                                                window.dispose();
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    int row = -1;
+                                    for (int r = 0; r < model.getRowCount(); r++) {
+                                        if ("1".equals(String.valueOf(model.getValueAt(r, columnIndex(model, "matNo"))))) {
+                                            row = r;
+                                        }
+                                    }
+                                    String trnQty = row < 0 ? "no line" : String.valueOf(model.getValueAt(row, columnIndex(model, "trnQty")));
+                                    if ("3".equals(trnQty) || System.currentTimeMillis() - tickedAt.get() > 5000) {
+                                        taken.add(trnQty);
+                                        window.dispose();
+                                    }
+                                }
+                            }
+                        });
+                        waitFor(() -> menuItemEnabled(header, "Transfer from womat"), "MATIN: Transfer from womat enabled for the document");
+                        timer.start();
+                        try {
+                            functionsItem(header, "Transfer from womat");
+                            waitFor(() -> !taken.isEmpty() || (!listed.isEmpty() && tickedAt.get() == 0) || !shown.isEmpty(),
+                                    "MATIN: the transfer dialog lists the lines and closes");
+                        } finally {
+                            timer.stop();
+                        }
+                    });
+        } finally {
+            sql("DELETE FROM MATILINE WHERE MAS_REC_KEY IN (SELECT REC_KEY FROM MATIMAS WHERE REMARK = 'Womat')",
+                    "DELETE FROM MATIMAS WHERE REMARK = 'Womat'",
+                    "DELETE FROM TRN_MATI_FROM_WOMAT WHERE REC_KEY = 185020",
+                    "ALTER TABLE TRN_MATI_FROM_WOMAT ADD PRIMARY KEY (REC_KEY)");
+        }
+        assertEquals(List.of(), shown, "messages shown");
+        assertAll(() -> assertEquals(List.of("1"), listed, "material lines offered after Search (their line numbers)"),
+                () -> assertEquals(List.of("3"), taken, "quantity proposed for the ticked line"));
+    }
+
     @Test
     void matirbnSavesAnIssueRequestWithItsLine() throws Exception {
         documentJob("MATIRBN", new String[]{"storeId", "S185", "woType", "A"}, LINE,

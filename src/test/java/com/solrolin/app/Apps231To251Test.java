@@ -212,6 +212,145 @@ class Apps231To251Test {
                 "SELECT CARTON FROM PKLLINE WHERE MAS_REC_KEY = ", "CTN-231");
     }
 
+    /**
+     * With TRANSFER 1 on, the saved packing list's Transfer from SO lists the open order line whose
+     * packed quantity is still empty; checked, it takes its stock quantity to pack and Confirm
+     * transfers it through the stand-in, with no message shown.
+     */
+    @Test
+    void pklnTransfersFromSoALineWithNothingPackedYet() throws Exception {
+        sql("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, APP_CODE, LOC_ID, SET_ID, SET_NO, SET_STRING) VALUES (240011, 'PKLN', '01', 'TRANSFER', 1, 'Y')",
+                "INSERT INTO WHPACKAGE (REC_KEY, WHPACKAGE_ID, NAME) VALUES (240012, 'CTN-240', 'Carton')",
+                "INSERT INTO TRN_PKL_FROM_SO (REC_KEY, ORG_ID, LOC_ID, STATUS_FLG, DOC_ID, DOC_DATE, STK_ID, STK_QTY) VALUES (240013, '01', '01', 'E', 'SO-240', CURRENT_DATE, 'I231', 5)");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open("PKLN", dialogs);
+            click(frame, "New Document");
+            JTable header = table(frame, "docId", 0);
+            waitFor(() -> rows(header) == 1, "PKLN: New gives a header");
+            edit(header, 0, "name", "Packing SO-240");
+            JTable lines = lineTable(frame, "carton");
+            showTab(lines);
+            clickNear(lines, "Insert");
+            waitFor(() -> rows(lines) == 1, "PKLN: a line is added");
+            edit(lines, 0, "carton", "CTN-240");
+            edit(lines, 0, "grossWt", "2");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(frame, "Save Document");
+                waitFor(() -> {
+                    try {
+                        return !query("SELECT REC_KEY FROM PKLMAS WHERE NAME = 'Packing SO-240'").isEmpty() || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, "PKLN: Save stores the header");
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
+            // the transfer's dialog: search, check the listed line, Confirm; any message is kept
+            List<String> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+            AtomicBoolean checked = new AtomicBoolean();
+            AtomicReference<Object> trnQty = new AtomicReference<>();
+            java.util.concurrent.atomic.AtomicInteger checkedAt = new java.util.concurrent.atomic.AtomicInteger();
+            AtomicBoolean closedByTest = new AtomicBoolean();
+            AtomicBoolean multiple = new AtomicBoolean();
+            AtomicBoolean confirmed = new AtomicBoolean();
+            java.util.concurrent.atomic.AtomicInteger ticks = new java.util.concurrent.atomic.AtomicInteger();
+            javax.swing.Timer timer = new javax.swing.Timer(100, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (!(window instanceof javax.swing.JDialog) || !window.isShowing() || !((javax.swing.JDialog) window).isModal()
+                            || window instanceof com.solrolin.epbwsc.internal.WebServiceProgressDialog) {
+                        continue;
+                    }
+                    javax.swing.JDialog dialog = (javax.swing.JDialog) window;
+                    if (!"Transfer from SO".equals(dialog.getTitle()) || find(dialog, javax.swing.JOptionPane.class) != null) {
+                        shown.add(dialog.getTitle() + "\n" + text(dialog));
+                        dialog.dispose();
+                        continue;
+                    }
+                    List<JTable> sources = new ArrayList<>();
+                    tables(dialog, "stkQty", sources);
+                    sources.removeIf(table -> table.getModel().getRowCount() == 0);
+                    int tick = ticks.incrementAndGet();
+                    if ((confirmed.get() && tick > checkedAt.get() + 100) || tick > 300) {
+                        // still open 10 s after Confirm (or nothing listed): the transfer did not go through
+                        closedByTest.set(true);
+                        dialog.dispose();
+                    } else if (confirmed.get()) {
+                        continue;
+                    } else if (sources.isEmpty()) {
+                        // a reload (the dialog's own list, then Search) clears what was checked
+                        checked.set(false);
+                        if (tick == 1) {
+                            SwingUtilities.invokeLater(() -> buttonNamed(dialog, "Search").doClick());
+                        }
+                    } else {
+                        JTable checks = null;
+                        for (JTable table : find(dialog, JTable.class, new ArrayList<>())) {
+                            if (table.getModel().getRowCount() > 0 && table.getModel().getColumnCount() > 1 && "#".equals(table.getModel().getColumnName(0))) {
+                                checks = table;
+                            }
+                        }
+                        TableModel source = sources.get(0).getModel();
+                        if (!checked.get() || checks == null || !Boolean.TRUE.equals(checks.getModel().getValueAt(0, 1))) {
+                            // Multiple Selection on once, then the line's check box ticked, as the user does
+                            if (!multiple.getAndSet(true)) {
+                                buttonNamed(dialog, "Multiple Selection").doClick();
+                            } else if (checks != null) {
+                                checks.getModel().setValueAt(Boolean.TRUE, 0, 1);
+                                checked.set(true);
+                                checkedAt.set(tick);
+                            }
+                        } else if (tick >= checkedAt.get() + 5) {
+                            // the tick has held for half a second: its quantity is kept and Confirm pressed
+                            trnQty.set(source.getValueAt(0, columnIndex(source, "trnQty")));
+                            confirmed.set(true);
+                            checkedAt.set(tick);
+                            SwingUtilities.invokeLater(() -> buttonNamed(dialog, "Confirm").doClick());
+                        }
+                    }
+                }
+            });
+            timer.start();
+            try {
+                showTab(lines);
+                waitFor(() -> rows(lines) == 1, "PKLN: the saved line is shown");
+                AtomicReference<AbstractButton> transfer = new AtomicReference<>();
+                SwingUtilities.invokeAndWait(() -> transfer.set(menuItem(lines.getTopLevelAncestor(), "Transfer from SO")));
+                assertNotNull(transfer.get(), "PKLN: Transfer from SO in the Functions menu");
+                // the saved line selected, as the user does, and the transfer chosen for it
+                AtomicBoolean clicked = new AtomicBoolean();
+                waitFor(() -> {
+                    try {
+                        SwingUtilities.invokeAndWait(() -> {
+                            lines.setRowSelectionInterval(0, 0);
+                            if (transfer.get().isEnabled()) {
+                                clicked.set(true);
+                                transfer.get().doClick();
+                            }
+                        });
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                    return clicked.get();
+                }, "PKLN: Transfer from SO enabled for the saved line");
+            } finally {
+                timer.stop();
+            }
+            assertEquals(List.of(), shown, "messages shown");
+            assertTrue(confirmed.get(), "PKLN: Transfer from SO lists the order line");
+            assertEquals("5", String.valueOf(trnQty.get()), "PKLN: the checked line takes its stock quantity to pack");
+            assertFalse(closedByTest.get(), "PKLN: Confirm transfers the checked line");
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
     @Test
     void ponSavesAPurchaseOrderWithItsLine() throws Exception {
         documentJob("PON", new String[]{"suppId", "SUP231", "taxId", "T231", "taxRate", "0"}, new String[]{"stkId", "I231", "uom", "PCS", "uomQty", "4", "listPrice", "3", "storeId", "S231"},
@@ -676,6 +815,48 @@ class Apps231To251Test {
             return found.get() != null;
         }, "an enabled button " + name);
         clickWhenSettled(found.get(), name);
+    }
+
+    /** The button showing that text or whose action has that name. */
+    private static AbstractButton buttonNamed(Container root, String name) {
+        for (AbstractButton button : find(root, AbstractButton.class, new ArrayList<>())) {
+            if (name.equals(button.getText()) || (button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME)))) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    /** The item of that text in a block's Functions menu (each menu opened once and closed). */
+    private static AbstractButton menuItem(Container root, String text) {
+        for (AbstractButton functions : find(root, AbstractButton.class, new ArrayList<>())) {
+            if (!"Functions".equals(functions.getText()) || !functions.isShowing()) {
+                continue;
+            }
+            functions.doClick();
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                for (javax.swing.JMenuItem item : find(window, javax.swing.JMenuItem.class, new ArrayList<>())) {
+                    if (text.equals(item.getText()) && item.isShowing()) {
+                        javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                        return item;
+                    }
+                }
+            }
+            javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+        }
+        return null;
+    }
+
+    private static <T> List<T> find(Container root, Class<T> type, List<T> found) {
+        for (Component child : root.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                find((Container) child, type, found);
+            }
+        }
+        return found;
     }
 
     /** Clicks the window's button whose action has that name (the first enabled one). */

@@ -269,6 +269,25 @@ class Apps252To270Test {
                 "SELECT STK_ID, STK_QTY FROM PRLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
     }
 
+    /** The supplier of a purchase price book line without quantity bounds comes into the request's line. */
+    @Test
+    void prnnLineTakesTheSupplierOfAPriceBookLineWithoutQuantityBounds() throws Exception {
+        sql("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_STRING) VALUES (951, 'PRNN', 'PBSUPPID', 'Y')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (952, 'ITEM252Q', 'Item', '01', 'A', 'PCS', 2)",
+                "INSERT INTO PURPB_MAS (REC_KEY, DOC_ID, DOC_DATE, APP_CODE, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, ORG_ID, CURR_ID) VALUES (953, 'PB252', DATE '2001-01-01', 'PPBSTKN', 'E', DATE '2001-01-01', DATE '2099-12-31', 1, '01', 'HKD')",
+                "INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, STK_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE) VALUES (954, 953, 'ITEM252Q', 1, 5, '0%', 0, 5)",
+                "INSERT INTO PURPB_SUPP_SCOPE (REC_KEY, MAS_REC_KEY, ORG_ID, SUPP_ID) VALUES (955, 953, '01', 'P252')");
+        try {
+            documentJob("PRNN", new String[]{}, new String[]{"stkId", "ITEM252Q", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
+                    "SELECT ORG_ID, LOC_ID, STATUS_FLG, REC_KEY FROM (SELECT * FROM PRMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM PRLINE WHERE STK_ID = 'ITEM252Q'))", "01|01|A|",
+                    "SELECT STK_ID, SUPP_ID FROM PRLINE WHERE MAS_REC_KEY = ", "ITEM252Q|P252");
+        } finally {
+            // the request test above counts the stored requests
+            sql("DELETE FROM PRMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM PRLINE WHERE STK_ID = 'ITEM252Q')",
+                    "DELETE FROM EP_APP_SETTING WHERE REC_KEY = 951");
+        }
+    }
+
     @Test
     void protectnSavesAProtectionWithItsLine() throws Exception {
         documentJob("PROTECTN", new String[]{"suppId", "P252", "description", "Protection"}, new String[]{"stkId", "ITEM252"},

@@ -154,6 +154,32 @@ class Apps271To292Test {
         }
     }
 
+    /**
+     * The supplier credit note request's transfer from the rebates: its loader queries the open
+     * rebate lines of the request's supplier in the organisation.
+     */
+    @Test
+    void scrnrnTransferFromTheRebatesQueriesTheLinesOfItsSupplier() throws Exception {
+        com.bririren.pst.entity.Scrnrmas request = new com.bririren.pst.entity.Scrnrmas();
+        request.setSuppId("SU271");
+        com.bririren.framework.Block block = new com.bririren.framework.Block(com.bririren.beans.TrnInvscrnFromRebate.class, null);
+        block.addValueContext(new com.bririren.framework.ApplicationHome("SCRNRN", "UTF-8", "01", "01", "ADMIN"));
+        block.addValueContext(new com.bririren.framework.ValueContext() {
+            public String getConextName() {
+                return com.bririren.framework.TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
+            }
+
+            public Object getContextValue(String valueId) {
+                return "destinationBean".equals(valueId) ? request : null;
+            }
+        });
+        com.solrolin.app.scrnrn.TrnInvscrnFromRebateDBT loader = new com.solrolin.app.scrnrn.TrnInvscrnFromRebateDBT(block);
+        loader.setup();
+        assertNotNull(loader.getPreparedStatementSQL(), "SCRNRN: the rebate lines' query");
+        assertEquals(List.of("01", 'E', "SU271"), java.util.Arrays.asList(loader.getPreparedStatementParameters()),
+                "SCRNRN: the rebate lines' organisation, status and supplier");
+    }
+
     // ---- ROUTEMAS, a master: the routes are listed, a new one is saved, one without its id is
     // refused
 
@@ -255,6 +281,67 @@ class Apps271To292Test {
         documentJob("SAN", new String[]{"custId", "CU271"}, LINE,
                 "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMAS", "01|01|",
                 "SELECT STK_ID, STK_QTY FROM SALINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sanAddsATaxLineToAForeignCurrencySaleWithoutTaxRate() throws Exception {
+        // a sale in the foreign currency C271 with its totals but no tax rate
+        sql("INSERT INTO SAMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TOTAL_NET, TOTAL_TAX, DOC_DATE)"
+                + " VALUES (271091, '01', '01', 'Admin', 'SA-TAX-1', 'A', 'CU271', 'C271', 2, 'T271', 100, 0, CURRENT_DATE)",
+                "INSERT INTO SALINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271092, 271091, 1, 'ITEM271')");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame enquiry = null;
+        JInternalFrame document = null;
+        try {
+            enquiry = open("SA", dialogs);
+            JTable header = table(enquiry, "docId", 0);
+            criterion(enquiry, "docId", "SA-TAX-1");
+            click(enquiry, "Search");
+            waitFor(() -> List.of("SA-TAX-1").equals(column(header, "docId")), "SA: the search lists the sale");
+            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+            click(enquiry, "View Document");
+            JInternalFrame opener = enquiry;
+            AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+            waitFor(() -> {
+                for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                    if (frame != opener && frame.isVisible() && String.valueOf(frame.getTitle()).contains("SAN")) {
+                        opened.set(frame);
+                    }
+                }
+                return opened.get() != null;
+            }, "SAN's window");
+            document = opened.get();
+            JTable lines = lineTable(document, "stkId");
+            waitFor(() -> List.of("ITEM271").equals(column(lines, "stkId")), "SAN: the sale's line fills");
+            click(document, "Modify Document");
+            JTable sale = table(document, "docId", 0);
+            // the sale is selected as a user would, so that its tax lines take its values
+            SwingUtilities.invokeAndWait(() -> sale.setRowSelectionInterval(0, 0));
+            JTable taxes = lineTable(document, "taxSign");
+            // the tax lines' tab is brought to the front, as a user does before inserting there
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c = taxes; c.getParent() != null; c = c.getParent()) {
+                    if (c.getParent() instanceof javax.swing.JTabbedPane) {
+                        ((javax.swing.JTabbedPane) c.getParent()).setSelectedComponent(c);
+                    }
+                }
+            });
+            Thread.sleep(1000);
+            clickNear(taxes, "Insert");
+            waitFor(() -> rows(taxes) == 1, "SAN: a tax line is added");
+            assertEquals(List.of("CU271"), column(taxes, "accId"));
+            assertEquals(List.of("200.00"), column(taxes, "srcAmt"));
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+        } finally {
+            dialogs.close();
+            if (document != null) {
+                JInternalFrame frame = document;
+                SwingUtilities.invokeAndWait(() -> frame.dispose());
+            }
+            if (enquiry != null) {
+                close(enquiry);
+            }
+        }
     }
 
     @Test

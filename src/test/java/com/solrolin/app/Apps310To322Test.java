@@ -277,6 +277,81 @@ class Apps310To322Test {
     }
 
     @Test
+    void wonTransferFromBomlistKeepsTheMaterialsAttributes() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STKATTR1_ID) VALUES (315601, 'MAT6', 'Material six', '01', 'A', 'PCS', 'COLOR')",
+                "INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG, COST_DIST) VALUES (315602, 'ITEM1', 'Item one', 'A', 100)",
+                "INSERT INTO BOMLIST (REC_KEY, ROOT_STK_ID, REF_STK_ID, STK_ID, LEVEL_NO, MAT_NO, REMARK, STKATTR1, MAT_QTY, SHRINK_RATE, FIX_FLG, LINE_TYPE, LEAF_FLG, GEN_FLG, BULK_FLG, LEAD_TIME)"
+                + " VALUES (315603, 'ITEM1', 'ITEM1', 'MAT6', 1, 10, 'ITEM1-MAT6', 'RED', 2, 0, 'N', 'S', 'Y', 'N', 'N', 0)",
+                "INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STK_ID, WO_TYPE, PLAN_QTY, START_DATE) VALUES (315604, '01', '01', 'WO-6', 'A', 'ITEM1', 'M', 5, CURRENT_DATE)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("WON", dialogs);
+            try {
+                // the dialog that WON's Transfer from bomlist opens for the work order
+                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
+                parameters.put("WOMAS", com.bririren.rfc.EPBRemoteFunctionCall.pullEntities("SELECT * FROM WOMAS WHERE REC_KEY = ?",
+                        new Object[]{new java.math.BigDecimal(315604)}, com.bririren.pst.entity.Womas.class).get(0));
+                parameters.put("STK_ID", "ITEM1");
+                AtomicReference<com.solrolin.app.won.WoTransferDialog> dialog = new AtomicReference<>();
+                SwingUtilities.invokeAndWait(() -> dialog.set(new com.solrolin.app.won.WoTransferDialog(null, parameters)));
+                try (Confirmer confirmer = new Confirmer(dialogs)) {
+                    SwingUtilities.invokeLater(() -> dialog.get().transferButton.doClick());
+                    waitFor(() -> {
+                        try {
+                            return !query("SELECT STK_ID_MAT FROM WOMAT WHERE MAS_REC_KEY = 315604").isEmpty() || !confirmer.texts().isEmpty();
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                    }, "WON: the transfer stores the material");
+                    assertEquals(List.of(), confirmer.texts(), "messages shown");
+                }
+                // the BOM line's attribute value, and the stock's attribute id beside it
+                assertEquals(List.of("MAT6|RED|COLOR"), query("SELECT STK_ID_MAT, STKATTR1, STKATTR1_ID FROM WOMAT WHERE MAS_REC_KEY = 315604"));
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    @Test
+    void wonTransferFromBomlistEndsA10HourOperationOnItsStartDay() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID) VALUES (315701, 'FG7', 'Goods seven', '01', 'A', 'PCS')",
+                "INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG, COST_DIST) VALUES (315702, 'FG7', 'Goods seven', 'A', 100)",
+                // 10 hours on a 7.5-hour day: one day
+                "INSERT INTO ROUTEOPT (REC_KEY, ORG_ID, ROUTE_ID, OPT_NO, OPT_ID, OPT_TIME, OPT_TIME_FLG, OPT_UOM, SETUP_TIME, SETUP_UOM)"
+                + " VALUES (315703, '01', 'RT7', 10, 'OPT1', 10, 'B', 'H', 0, 'H')",
+                "INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, STK_ID, WO_TYPE, PLAN_QTY, ROUTE_ID, START_DATE, DUE_DATE)"
+                + " VALUES (315704, '01', '01', 'WO-7', 'A', 'FG7', 'M', 5, 'RT7', DATE '2026-03-02', DATE '2026-03-20')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("WON", dialogs);
+            try {
+                // the dialog that WON's Transfer from bomlist opens for the work order
+                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
+                parameters.put("WOMAS", com.bririren.rfc.EPBRemoteFunctionCall.pullEntities("SELECT * FROM WOMAS WHERE REC_KEY = ?",
+                        new Object[]{new java.math.BigDecimal(315704)}, com.bririren.pst.entity.Womas.class).get(0));
+                parameters.put("STK_ID", "FG7");
+                AtomicReference<com.solrolin.app.won.WoTransferDialog> dialog = new AtomicReference<>();
+                SwingUtilities.invokeAndWait(() -> dialog.set(new com.solrolin.app.won.WoTransferDialog(null, parameters)));
+                try (Confirmer confirmer = new Confirmer(dialogs)) {
+                    SwingUtilities.invokeLater(() -> dialog.get().transferButton.doClick());
+                    waitFor(() -> {
+                        try {
+                            return !query("SELECT OPT_ID FROM WOOPT WHERE MAS_REC_KEY = 315704").isEmpty() || !confirmer.texts().isEmpty();
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                    }, "WON: the transfer stores the operation");
+                    assertEquals(List.of(), confirmer.texts(), "messages shown");
+                }
+                assertEquals(List.of("OPT1|2026-03-02"), query("SELECT OPT_ID, TO_CHAR(END_DATE, 'YYYY-MM-DD') FROM WOOPT WHERE MAS_REC_KEY = 315704"));
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    @Test
     void woclrnSavesAClearingWithItsLine() throws Exception {
         documentJob("WOCLRN", new String[]{"woDocId", "WO-9"}, new String[]{"optId", "OPT1", "stkId", "ITEM1", "invmoveId", "MOVE1", "stkQty", "3"},
                 "SELECT ORG_ID, LOC_ID, WO_DOC_ID, STATUS_FLG, REC_KEY FROM WOCLRMAS WHERE REC_KEY < 310000", "01|01|WO-9|A|",

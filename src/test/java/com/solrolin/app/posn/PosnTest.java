@@ -22,6 +22,8 @@ import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosArith;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosSetting;
+import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -371,6 +373,63 @@ class PosnTest {
         assertEquals(0, new BigDecimal("11.25").compareTo(EpbPosLogicEx.getNetPriceByDiscPercentage(new BigDecimal("12.50"), BigDecimal.TEN)));
         assertEquals(0, new BigDecimal("12.50").compareTo(EpbPosLogicEx.getNetPriceByDiscPercentage(new BigDecimal("12.50"), BigDecimal.ZERO)));
         assertEquals(0, new BigDecimal("12.50").compareTo(EpbPosLogicEx.getNetPriceByDiscPercentage(new BigDecimal("12.50"), null)));
+    }
+
+    @Test
+    @Order(3)
+    void theShopsQuantityRoundTypeIsLoaded() throws Exception {
+        assertNotNull(EpbPosGloabl.epbPoslogic, "the point of sale was opened");
+        // a shop whose amounts round up (type 1) and whose quantities round down (type 3)
+        sql("INSERT INTO POS_SHOP_MAS (REC_KEY, SHOP_ID, SHOP_NAME, ORG_ID, LOC_ID, TAX_FLG, TAX_ID, TAX_RATE, CMBPLU_FLG, HEAD_POINT, HEAD_ROUND_TYPE,"
+                + " DETAIL_POINT, DETAIL_ROUND_TYPE, QTY_POINT, QTY_ROUND_TYPE, INV_CTL_FLG, DOC_ID_TYPE, PM_ID, STATUS_FLG)"
+                + " VALUES (951, 'Q1', 'Bulk Shop', '01', '01', 'N', 'NT', 0, 'N', 2, 1, 2, 1, 0, 3, 'N', 'A', 'CASH', 'A')");
+        EpbPosSetting setting = new EpbPosSetting();
+        setting.epbShopLevelSettingInit("Q1");
+        assertEquals(1, setting.detailRoundType);
+        assertEquals(3, setting.qtyRoundType, "the shop's quantity round type");
+    }
+
+    @Test
+    @Order(4)
+    void aPartlyCollectedDepositLineTakesWhatIsLeft() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
+        assertNotNull(EpbPosGloabl.epbPoslogic, "the point of sale was opened");
+        // a deposit of 5 books, 2 of them already collected: 3 are left
+        sql("INSERT INTO POSDEPOSITMAS (REC_KEY, DOC_ID, TRANS_TYPE, SHOP_ID, ORG_ID, LOC_ID, MAS_NO, DOC_DATE) VALUES (961, 'DEP-5', 'G', '01', '01', '01', 961, CURRENT_DATE)",
+                "INSERT INTO POSDEPOSITLINE (REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, TRANS_TYPE, STK_ID, PLU_ID, NAME, STK_QTY, COLLECTION_QTY, ORG_ID, LOC_ID, SHOP_ID)"
+                + " VALUES (962, 961, 'DEP-5', 1, 'G', 'BOOK', '1002', 'Note Book', 5, 2, '01', '01', '01')");
+        String transType = EpbPosGloabl.epbPoslogic.epbPosMas.transType;
+        EpbPosGloabl.epbPoslogic.epbPosMas.transType = "H";
+        List<String> messages = new ArrayList<String>();
+        Timer watcher = watchMessages(messages);
+        PosDepositDialog[] dialog = new PosDepositDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new PosDepositDialog();
+                dialog[0].docIdTextField.setText("DEP-5");
+                dialog[0].queryButton.doClick();
+            });
+            waitForRows(dialog[0].posdepositmasTable, 1);
+            SwingUtilities.invokeAndWait(() -> dialog[0].posdepositmasTable.setRowSelectionInterval(0, 0));
+            waitForRows(dialog[0].posdepositlineTable, 1);
+            boolean[] taken = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> {
+                javax.swing.JTable lines = dialog[0].posdepositlineTable;
+                lines.setRowSelectionInterval(0, 0);
+                int column = lines.convertColumnIndexToView(((EpbTableModel) lines.getModel()).findColumn("STK_QTY"));
+                assertTrue(lines.editCellAt(0, column), "the quantity is editable");
+                ((JTextComponent) lines.getEditorComponent()).setText("3");
+                taken[0] = lines.getCellEditor().stopCellEditing();
+            });
+            assertTrue(taken[0], () -> "all 3 books left taken; messages " + messages);
+            assertEquals(List.of(), messages, "messages shown");
+        } finally {
+            watcher.stop();
+            EpbPosGloabl.epbPoslogic.epbPosMas.transType = transType;
+            if (dialog[0] != null) {
+                SwingUtilities.invokeAndWait(dialog[0]::dispose);
+            }
+        }
     }
 
     @Test
