@@ -39,12 +39,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 231 to 251 (new stock items and suppliers, outsourcing and
+ * The jobs of the apps NSTKN to PPBSTK (new stock items and suppliers, outsourcing and
  * purchase price books, packing lists, purchase orders and their changes, shops), each opened
  * once through the shell's start against the stand-in, on rows the test writes straight into the
  * stand-in's in-memory database (record keys 231000 and up).
  */
-class Apps231To251Test {
+class AppsNstknToPpbstkTest {
 
     @BeforeAll
     static void startStandIn() throws Exception {

@@ -43,11 +43,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of apps 110 to 131, each opened once through the shell's start against one stand-in:
+ * The jobs of apps GLANA to INVMOVE, each opened once through the start against one stand-in:
  * an enquiry lists the rows inserted for it and fills the selected row's lines, a master saves a
  * new record, a document gets a new header with its defaults and saves it with a line.
  */
-class Apps110To131Test {
+class AppsGlanaToInvmoveTest {
 
     private EpbApplication application;
     private DialogWatcher dialogs;

@@ -40,11 +40,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps 078 to 109, each opened once through the shell's start against one
+ * The jobs of the apps ENQWORPTA to GENPICKLIST, each opened once through the start against one
  * stand-in: an enquiry lists the rows a criterion matches, a master saves a new record, a document
  * saves a header with its line, a window does its own main action.
  */
-class Apps078To109Test {
+class AppsEnqworptaToGenpicklistTest {
 
     private static Path home;
     private JInternalFrame window;

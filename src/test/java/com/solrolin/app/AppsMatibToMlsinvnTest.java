@@ -39,12 +39,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 185 to 207 (material issues and returns, manufacturing costs,
+ * The jobs of the apps MATIB to MLSINVN (material issues and returns, manufacturing costs,
  * miscellaneous documents, and the shipment apps ML...), each opened once through the shell's
  * start against the stand-in, on rows the test writes straight into the stand-in's in-memory
  * database (record keys 185000 and up).
  */
-class Apps185To207Test {
+class AppsMatibToMlsinvnTest {
 
     /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
     private static final String[] LINE = {"stkId", "IT185", "uom", "PCS", "uomQty", "4"};

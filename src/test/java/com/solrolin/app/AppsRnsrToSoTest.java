@@ -39,42 +39,33 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 208 to 230 (membership sales, MRP, month closing, inter-organisation
- * mappings, customer and stock applications, non-trade payments and receipts), each opened once through the shell's start against the stand-in, on rows the test
- * writes straight into the stand-in's in-memory database.
+ * The jobs of the apps RNSR to SO (sales, samples, supplier returns, credit and debit
+ * notes, supplier invoices), each opened once through the shell's start against the stand-in, on
+ * rows the test writes straight into the stand-in's in-memory database (record keys 271000 and up).
  */
-class Apps208To230Test {
-
-    /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
-    private static final String[] LINE = {"stkId", "ITEM1", "uom", "PCS", "uomQty", "4"};
+class AppsRnsrToSoTest {
 
     @BeforeAll
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         StandIn.start();
-        Path home = Files.createTempDirectory("epb-apps208");
+        Path home = Files.createTempDirectory("epb-apps271");
         System.setProperty("epb.home", home.toString());
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (208001, 'S208', 'Store', '01', '01', 'A', 'N')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (208002, 'ITEM208', 'Item', '01', 'A', 'PCS', 2)",
-                "INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID) VALUES (208003, 'ACC208', 'Account', '01')",
-                "INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, NAME, ORG_ID) VALUES (208004, 'JV208', 'Journal', '01')",
-                "INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (208005, 'ADDR208', 'Head office')",
-                "INSERT INTO STOREMAS_LOC (REC_KEY, STORE_ID, LOC_ID) VALUES (208006, 'S208', '01')",
-                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (208007, 'PCS', 'Pieces')",
-                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (208008, 'T208', 'No tax', '01', 0)",
-                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CS208', 'CS208', 'G', 'Bank charges', '01')");
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (271901, 'S271', 'Store 271', '01', '01', 'A', 'N')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (271902, 'ITEM271', 'Item 271', '01', 'A', 'PCS271', 2)",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (271903, 'PCS271', 'Pieces', '01')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (271904, 'T271', 'No tax', 0, '01')",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (271905, 'C271', 'Currency 271', '01', 1)",
+                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (271906, 'CU271', 'Customer 271', '01', 'A', 'C271', 'T271', '0%', 0)",
+                "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (271907, 'SU271', 'Supplier 271', '01', 'A', 'C271', 'T271')",
+                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CU271', 'CU271', 'C', 'Customer 271', '01')");
     }
 
     @AfterAll
-    static void stopStandIn() throws Exception {
-        // the closed windows' last background reads end against the stand-in, not against the
-        // next test class's
-        Thread.sleep(3000);
-        SwingUtilities.invokeAndWait(() -> {
-        });
+    static void stopStandIn() {
         StandIn.stop();
     }
 
@@ -82,214 +73,78 @@ class Apps208To230Test {
     // lines fill, and a criterion that matches nothing lists none
 
     @Test
-    void mposListsMembershipSalesAndTheirLines() throws Exception {
-        sql("INSERT INTO MPOSMAS (REC_KEY, ORG_ID, LOC_ID, CREATE_USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (208101, '01', '01', 'Admin', 'MPOS-1', 'A', 'MPOSN')",
-                "INSERT INTO MPOSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (208102, 208101, 1, 'ITEM208', 1)");
-        enquiryJob("MPOS", "MPOS-1", "stkId", "ITEM208");
+    void saListsSalesAndTheirLines() throws Exception {
+        sql("INSERT INTO SAMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271011, '01', '01', 'Admin', 'SA-1', 'A')",
+                "INSERT INTO SALINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271012, 271011, 1, 'ITEM271')");
+        enquiryJob("SA", "SA-1", "stkId", "ITEM271");
     }
 
     @Test
-    void mposaListsMembershipSalesAndTheirLines() throws Exception {
-        sql("INSERT INTO MPOSMAS (REC_KEY, ORG_ID, LOC_ID, CREATE_USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (208111, '01', '01', 'Admin', 'MPOSA-1', 'A', 'MPOSAN')",
-                "INSERT INTO MPOSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (208112, 208111, 1, 'ITEM208', 2)");
-        enquiryJob("MPOSA", "MPOSA-1", "stkId", "ITEM208");
+    void sachgListsSalesChangesAndTheirLines() throws Exception {
+        sql("INSERT INTO SACHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271021, '01', '01', 'Admin', 'SACHG-1', 'A')",
+                "INSERT INTO SACHGLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271022, 271021, 1, 'ITEM271')");
+        enquiryJob("SACHG", "SACHG-1", "stkId", "ITEM271");
     }
 
     @Test
-    void mrpcListsPreparationsAndTheirPools() throws Exception {
-        sql("INSERT INTO MRPPREPARE_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (208121, '01', '01', 'Admin', 'MRPC-1', 'A')",
-                "INSERT INTO MRPMAS_POOL (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ORG_ID, STK_ID) VALUES (208122, 208121, 208121, '01', 'ITEM208')");
-        enquiryJob("MRPC", "MRPC-1", "stkId", "ITEM208");
+    void sampletListsSampleTransfersAndTheirLines() throws Exception {
+        sql("INSERT INTO SAMPLETMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271031, '01', '01', 'Admin', 'SAMPLET-1', 'A')",
+                "INSERT INTO SAMPLETLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271032, 271031, 1, 'ITEM271')");
+        enquiryJob("SAMPLET", "SAMPLET-1", "stkId", "ITEM271");
     }
 
     @Test
-    void ncustListsCustomerApplicationsAndTheirAddresses() throws Exception {
-        sql("INSERT INTO NCUSTMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, NAME, STATUS_FLG) VALUES (208131, '01', '01', 'Admin', 'NCUST-1', 'New customer', 'A')",
-                "INSERT INTO NCUSTMAS_ADDR (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ADDR_ID, NAME) VALUES (208132, 208131, 208131, 'ADDR208', 'Head office')");
-        enquiryJob("NCUST", "NCUST-1", "addrId", "ADDR208");
+    void sdrnListsSupplierDebitNotesAndTheirLines() throws Exception {
+        sql("INSERT INTO SDRNMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271041, '01', '01', 'Admin', 'SDRN-1', 'A')",
+                "INSERT INTO SDRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271042, 271041, 1, 'ITEM271')");
+        enquiryJob("SDRN", "SDRN-1", "stkId", "ITEM271");
     }
 
     @Test
-    void nrinListsReceiptsAndTheirLines() throws Exception {
-        sql("INSERT INTO NRINMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CR_ACC_TYPE) VALUES (208141, '01', '01', 'Admin', 'NRIN-1', 'A', 'C')",
-                "INSERT INTO NRINLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ACC_ID) VALUES (208142, 208141, 208141, 'ACC208')");
-        enquiryJob("NRIN", "NRIN-1", "accId", "ACC208");
+    void sinvListsSupplierInvoicesAndTheirLines() throws Exception {
+        sql("INSERT INTO SINVMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271051, '01', '01', 'Admin', 'SINV-1', 'A')",
+                "INSERT INTO SINVLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271052, 271051, 1, 'ITEM271')");
+        enquiryJob("SINV", "SINV-1", "stkId", "ITEM271");
     }
 
     @Test
-    void nstkListsStockApplicationsAndTheirUnits() throws Exception {
-        sql("INSERT INTO NSTKMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STK_ID, NAME, STATUS_FLG) VALUES (208151, '01', '01', 'Admin', 'NSTK-1', 'NEW208', 'New item', 'A')",
-                "INSERT INTO NSTKMAS_UOM (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, UOM_ID) VALUES (208152, 208151, 208151, 'BOX208')");
-        enquiryJob("NSTK", "NSTK-1", "uomId", "BOX208");
-    }
-
-    // ---- masters: the records are listed, a new one is stored, one without its id is refused
-
-    @Test
-    void mlvesselListsAndSavesVessels() throws Exception {
-        sql("INSERT INTO MLVSLTYPE (REC_KEY, VSLTYPE_ID, NAME) VALUES (208201, 'VT208', 'Bulk carrier')",
-                "INSERT INTO MLVESSEL (REC_KEY, VSL_ID, NAME, VSLTYPE_ID, STATUS_FLG) VALUES (208202, 'VSL1', 'Vessel one', 'VT208', 'A')");
-        masterJob("MLVESSEL", "vslId", "VSL1", "VSL2", new String[]{"name", "New vessel", "vsltypeId", "VT208"},
-                "SELECT NAME, VSLTYPE_ID FROM MLVESSEL WHERE VSL_ID = 'VSL2'", "New vessel|VT208");
+    void soListsSalesOrdersAndTheirLines() throws Exception {
+        sql("INSERT INTO SOMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271061, '01', '01', 'Admin', 'SO-1', 'A')",
+                "INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271062, 271061, 1, 'ITEM271')");
+        enquiryJob("SO", "SO-1", "stkId", "ITEM271");
     }
 
     @Test
-    void mtmasListsAndSavesMaps() throws Exception {
-        sql("INSERT INTO MT_MAP (REC_KEY, MAP_ID, MAP_NAME, ORG_ID, LOC_ID) VALUES (208211, 'MAP1', 'Map one', '01', '01')");
-        masterJob("MTMAS", "mapId", "MAP1", "MAP2", new String[]{"mapName", "New map", "locId", "01"},
-                "SELECT MAP_NAME, ORG_ID, LOC_ID FROM MT_MAP WHERE MAP_ID = 'MAP2'", "New map|01|01");
+    void rnsrListsReturnRequestsAndTheirLines() throws Exception {
+        sql("INSERT INTO RNSRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (271071, '01', '01', 'Admin', 'RNSR-1', 'A', 0)",
+                "INSERT INTO RNSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271072, 271071, 7, 'ITEM271')");
+        // by its line number: the line's columns shown from its stock item (brand, categories) also bear the name stkId
+        enquiryJob("RNSR", "RNSR-1", "lineNo", "7");
     }
 
     @Test
-    void mulorgmasListsAndSavesOrganisationPairs() throws Exception {
-        sql("INSERT INTO EP_ORG (REC_KEY, ORG_ID, NAME) VALUES (208221, '208', 'Sister organisation')",
-                "INSERT INTO MULORGMAS (REC_KEY, ORG_ID, FROM_ORG_ID, TO_ORG_ID) VALUES (208222, '01', '01', '01')");
-        masterJob("MULORGMAS", "toOrgId", "01", "208", new String[0],
-                "SELECT FROM_ORG_ID, ORG_ID FROM MULORGMAS WHERE TO_ORG_ID = '208'", "01|01");
-    }
-
-    // ---- MRP reports: their search lists the rows of the criteria typed, and a criterion that
-    // matches nothing lists none
-
-    @Test
-    void mrpdtlListsTheMrpDetailOfAnItem() throws Exception {
-        sql("INSERT INTO MRPMAS_VIEW (REC_KEY, ORG_ID, STK_ID, DUE_DATE, SRC_CODE) VALUES (208401, '01', 'ITEM208', DATE '2020-01-01', 'SON')");
-        reportJob("MRPDTL", "ITEM208");
-    }
-
-    @Test
-    void mrppullioListsTheItemsPulledInOrOut() throws Exception {
-        sql("INSERT INTO MRPMAS_VIEW (REC_KEY, ORG_ID, STK_ID, DUE_DATE, REQ_DATE, SRC_CODE) VALUES (208411, '01', 'ITEM209', DATE '2020-01-01', DATE '2020-02-01', 'PON')");
-        reportJob("MRPPULLIO", "ITEM209");
-    }
-
-    @Test
-    void mrpoversupplyListsTheOversuppliedItems() throws Exception {
-        sql("INSERT INTO MRPMAS_OVERSUPPLY (REC_KEY, ORG_ID, SITE_NUM, STK_ID, NAME, DUE_DATE) VALUES (208421, '01', 1, 'ITEM208', 'Item', DATE '2020-01-01')");
-        reportJob("MRPOVERSUPPLY", "ITEM208");
-    }
-
-    @Test
-    void mrpshortageListsTheShortItems() throws Exception {
-        sql("INSERT INTO MRPMAS_SHORTAGE (REC_KEY, ORG_ID, SITE_NUM, STK_ID, NAME, DUE_DATE, PUR_DATE) VALUES (208431, '01', 1, 'ITEM208', 'Item', DATE '2020-01-01', DATE '2019-12-01')");
-        reportJob("MRPSHORTAGE", "ITEM208");
-    }
-
-    private static void reportJob(String code, String stkId) throws Exception {
-        try (DialogWatcher dialogs = new DialogWatcher()) {
-            JInternalFrame frame = open(code, dialogs);
-            try {
-                JTable rows = table(frame, "stkId", 0);
-                criterion(frame, "stkId", stkId);
-                click(frame, "Search");
-                waitFor(() -> List.of(stkId).equals(column(rows, "stkId")), code + ": the search lists the item");
-                criterion(frame, "stkId", "NO-SUCH-ITEM");
-                click(frame, "Search");
-                waitFor(() -> rows(rows) == 0, code + ": a search matching nothing lists none");
-                assertEquals(List.of(), dialogs.texts(), "messages shown");
-            } finally {
-                close(frame);
-            }
-        }
-    }
-
-    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
-    // and lines in the stand-in's tables
-
-    @Test
-    void mthcostnSavesAMonthlyCostingRun() throws Exception {
-        documentJob("MTHCOSTN", new String[]{"schHour", "22", "schMin", "30"}, new String[0],
-                "SELECT ORG_ID, LOC_ID, USER_ID, SCH_HOUR, STATUS_FLG, REC_KEY FROM INVCOST_MAS", "01|01|Admin|22|A|", null, null);
-    }
-
-    @Test
-    void mpsnSavesAProductionSchedule() throws Exception {
-        // its material lines are read only: the server explodes the bill of materials into them
-        sql("INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG) VALUES (208501, 'ITEM208', 'Item', 'A')");
-        documentJob("MPSN", new String[]{"stkId", "ITEM208", "storeId", "S208", "planQty", "5"}, new String[0],
-                "SELECT ORG_ID, LOC_ID, STK_ID, PLAN_QTY, STATUS_FLG, REC_KEY FROM MPSMAS", "01|01|ITEM208|5|A|", null, null);
-    }
-
-    @Test
-    void mrpcnSavesAPreparationWithItsPool() throws Exception {
-        documentJob("MRPCN", new String[]{"description", "Weekly run"}, new String[]{"stkId", "ITEM208"},
-                "SELECT ORG_ID, LOC_ID, USER_ID, DESCRIPTION, STATUS_FLG, REC_KEY FROM MRPPREPARE_MAS", "01|01|Admin|Weekly run|A|",
-                "SELECT STK_ID FROM MRPMAS_POOL WHERE MAS_REC_KEY = ", "ITEM208");
-    }
-
-    @Test
-    void ncustnSavesACustomerApplicationWithItsAddress() throws Exception {
-        documentJob("NCUSTN", new String[]{"name", "New customer"}, new String[]{"addrId", "ADDR208", "name", "Head office"},
-                "SELECT ORG_ID, LOC_ID, NAME, STATUS_FLG, REC_KEY FROM NCUSTMAS", "01|01|New customer|A|",
-                "SELECT ADDR_ID, NAME FROM NCUSTMAS_ADDR WHERE MAS_REC_KEY = ", "ADDR208|Head office");
-    }
-
-    @Test
-    void mulorgnSavesAnInterOrganisationVoucherWithItsLine() throws Exception {
-        documentJob("MULORGN", new String[]{"vouType", "JV208", "subOrgId", "01"}, new String[]{"accId", "ACC208", "currRate", "1", "description", "Transfer"},
-                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM MULORGBH", "01|01|JV208|A|",
-                "SELECT ACC_ID, DESCRIPTION FROM MULORGLINE WHERE MAS_REC_KEY = ", "ACC208|Transfer");
-    }
-
-    @Test
-    void mthclosenSavesAMonthClosingWithItsLine() throws Exception {
-        java.time.LocalDate today = java.time.LocalDate.now();
-        sql("INSERT INTO FPERIOD (REC_KEY, ORG_ID, FYEAR, FPERIOD, START_DATE, END_DATE) VALUES (208301, '01', " + today.getYear() + ", "
-                + today.getMonthValue() + ", DATE '" + today.withDayOfMonth(1) + "', DATE '" + today.withDayOfMonth(today.lengthOfMonth()) + "')");
-        documentJob("MTHCLOSEN", new String[0], new String[]{"accId", "ACC208"},
-                "SELECT ORG_ID, LOC_ID, FYEAR, FPERIOD, STATUS_FLG, REC_KEY FROM MTHCLOSEMAS", "01|01|" + today.getYear() + "|" + today.getMonthValue() + "|A|",
-                "SELECT ACC_ID FROM MTHCLOSELINE WHERE MAS_REC_KEY = ", "ACC208");
-    }
-
-    @Test
-    void mposnSavesAMembershipSaleWithItsLine() throws Exception {
-        // the line's store is read only: it is the default store of the session's location
-        sql("UPDATE EP_LOC SET STORE_ID = 'S208' WHERE LOC_ID = '01'");
-        try {
-            // its header has no default date: the user types it
-            documentJob("MPOSN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
-                    "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSN') M", "01|01|SHOP208|MPOSN|A|",
-                    "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|2");
-        } finally {
-            sql("UPDATE EP_LOC SET STORE_ID = NULL WHERE LOC_ID = '01'");
-        }
-    }
-
-    @Test
-    void mposanSavesAMembershipSaleWithItsLine() throws Exception {
-        documentJob("MPOSAN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
-                "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSAN') M", "01|01|SHOP208|MPOSAN|A|",
-                "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|3");
-    }
-
-    @Test
-    void npoutnSavesANonTradePaymentWithItsOtherCharge() throws Exception {
-        // its settlement lines (account read only) come in by its transfers; the other charges are typed
-        documentJob("NPOUTN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currDr", "5"},
-                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NPOUTMAS", "01|01|JV208|A|",
-                "SELECT ACC_ID, DESCRIPTION, CURR_DR FROM NPOUTOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|5");
-    }
-
-    @Test
-    void nrinnSavesANonTradeReceiptWithItsOtherCharge() throws Exception {
-        documentJob("NRINN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currCr", "7"},
-                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NRINMAS", "01|01|JV208|A|",
-                "SELECT ACC_ID, DESCRIPTION, CURR_CR FROM NRINOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|7");
+    void sarecListsSalesReceiptsAndTheirPayments() throws Exception {
+        sql("INSERT INTO SAREC (REC_KEY, ORG_ID, LOC_ID, USER_ID, SRC_DOC_ID, SRC_REC_KEY) VALUES (271081, '01', '01', 'Admin', 'SA-REC-1', 271011)",
+                "INSERT INTO SAMAS_PAYMENT (REC_KEY, MAS_REC_KEY, LINE_NO, PM_ID, ORG_ID) VALUES (271082, 271081, 1, 'PM271', '01')");
+        enquiryJob("SAREC", "srcDocId", "SA-REC-1", "pmId", "PM271");
     }
 
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
+        enquiryJob(code, "docId", docId, lineField, lineValue);
+    }
+
+    private static void enquiryJob(String code, String idField, String docId, String lineField, String lineValue) throws Exception {
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open(code, dialogs);
             try {
-                JTable header = table(frame, "docId", 0);
-                criterion(frame, "docId", docId);
+                JTable header = table(frame, idField, 0);
+                criterion(frame, idField, docId);
                 click(frame, "Search");
-                waitFor(() -> List.of(docId).equals(column(header, "docId")), code + ": the search lists the document");
+                waitFor(() -> List.of(docId).equals(column(header, idField)), code + ": the search lists the document");
                 SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
-                JTable lines = lineTable(frame, lineField);
-                showTab(lines);
+                JTable lines = table(frame, lineField, 0);
                 waitFor(() -> List.of(lineValue).equals(column(lines, lineField)), code + ": the document's lines fill");
-                criterion(frame, "docId", "NO-SUCH-DOC");
+                criterion(frame, idField, "NO-SUCH-DOC");
                 click(frame, "Search");
                 waitFor(() -> rows(header) == 0, code + ": a search matching nothing lists none");
                 assertEquals(List.of(), dialogs.texts(), "messages shown");
@@ -299,13 +154,46 @@ class Apps208To230Test {
         }
     }
 
+    /**
+     * The supplier credit note request's transfer from the rebates: its loader queries the open
+     * rebate lines of the request's supplier in the organisation.
+     */
+    @Test
+    void scrnrnTransferFromTheRebatesQueriesTheLinesOfItsSupplier() throws Exception {
+        com.bririren.pst.entity.Scrnrmas request = new com.bririren.pst.entity.Scrnrmas();
+        request.setSuppId("SU271");
+        com.bririren.framework.Block block = new com.bririren.framework.Block(com.bririren.beans.TrnInvscrnFromRebate.class, null);
+        block.addValueContext(new com.bririren.framework.ApplicationHome("SCRNRN", "UTF-8", "01", "01", "ADMIN"));
+        block.addValueContext(new com.bririren.framework.ValueContext() {
+            public String getConextName() {
+                return com.bririren.framework.TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
+            }
+
+            public Object getContextValue(String valueId) {
+                return "destinationBean".equals(valueId) ? request : null;
+            }
+        });
+        com.solrolin.app.scrnrn.TrnInvscrnFromRebateDBT loader = new com.solrolin.app.scrnrn.TrnInvscrnFromRebateDBT(block);
+        loader.setup();
+        assertNotNull(loader.getPreparedStatementSQL(), "SCRNRN: the rebate lines' query");
+        assertEquals(List.of("01", 'E', "SU271"), java.util.Arrays.asList(loader.getPreparedStatementParameters()),
+                "SCRNRN: the rebate lines' organisation, status and supplier");
+    }
+
+    // ---- ROUTEMAS, a master: the routes are listed, a new one is saved, one without its id is
+    // refused
+
+    @Test
+    void routemasListsAndSavesRoutes() throws Exception {
+        sql("INSERT INTO ROUTEMAS (REC_KEY, ROUTE_ID, DESCRIPTION, ORG_ID, STATUS_FLG) VALUES (271801, 'R271', 'Route 271', '01', 'A')");
+        masterJob("ROUTEMAS", "routeId", "R271", "R272", "description", "SELECT DESCRIPTION FROM ROUTEMAS WHERE ROUTE_ID = 'R272'", "New group");
+    }
 
     /**
-     * Search lists the record of that id; Insert, the new id and its other fields (name, value
-     * pairs), Commit stores it; a new record without its id is refused with the app's message and not
-     * stored.
+     * Search lists the record of that id; Insert, the new id and a name (or description), Commit stores it; a new
+     * record without its id is refused with the app's message and not stored.
      */
-    private static void masterJob(String code, String idField, String listedId, String newId, String[] fields, String savedQuery, String expectedSaved)
+    private static void masterJob(String code, String idField, String listedId, String newId, String nameField, String savedQuery, String expectedSaved)
             throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
         JInternalFrame frame = null;
@@ -320,9 +208,7 @@ class Apps208To230Test {
                 clickNear(records, "Insert");
                 int row = rows(records) - 1;
                 edit(records, row, idField, newId);
-                for (int i = 0; i < fields.length; i += 2) {
-                    edit(records, row, fields[i], fields[i + 1]);
-                }
+                edit(records, row, nameField, "New group");
                 clickNear(records, "Commit");
                 waitFor(() -> {
                     try {
@@ -334,15 +220,12 @@ class Apps208To230Test {
                 assertEquals(List.of(), answerer.texts(), "messages shown");
                 assertEquals(List.of(expectedSaved), query(savedQuery));
 
-                int stored = query(savedQuery.replaceFirst("WHERE .*", "")).size();
                 clickNear(records, "Insert");
-                for (int i = 0; i < fields.length; i += 2) {
-                    edit(records, rows(records) - 1, fields[i], fields[i + 1]);
-                }
+                edit(records, rows(records) - 1, nameField, "No id");
                 clickNear(records, "Commit");
                 waitFor(() -> !answerer.texts().isEmpty(), code + ": a record without its id is refused");
                 assertTrue(answerer.texts().get(0).contains(idField), answerer.texts().toString());
-                assertEquals(stored, query(savedQuery.replaceFirst("WHERE .*", "")).size(), code + ": the refused record is not stored");
+                assertEquals(List.of(), query(savedQuery.replace("'" + newId + "'", "'No id'").replaceFirst("WHERE \\w+ = ", "WHERE " + nameField.toUpperCase() + " = ")));
             }
         } finally {
             dialogs.close();
@@ -350,6 +233,171 @@ class Apps208To230Test {
                 close(frame);
             }
         }
+    }
+
+    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    // and lines in the stand-in's tables
+
+    /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
+    private static final String[] LINE = {"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "storeId", "S271"};
+
+    /** The same line with its list price, as the supplier documents require. */
+    private static final String[] PRICED_LINE = {"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "storeId", "S271", "listPrice", "3"};
+
+    @Test
+    void samplerSavesASampleRequestWithItsLine() throws Exception {
+        // SAMPLER and SAMPLERN save into the same tables: each starts with none of the other's
+        sql("DELETE FROM SAMPLERLINE WHERE REC_KEY < 271000", "DELETE FROM SAMPLERMAS WHERE REC_KEY < 271000");
+        documentJob("SAMPLER", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLERMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLERLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void samplernSavesASampleRequestWithItsLine() throws Exception {
+        // SAMPLER and SAMPLERN save into the same tables: each starts with none of the other's
+        sql("DELETE FROM SAMPLERLINE WHERE REC_KEY < 271000", "DELETE FROM SAMPLERMAS WHERE REC_KEY < 271000");
+        documentJob("SAMPLERN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLERMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLERLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sachgnSavesASalesChangeWithItsLine() throws Exception {
+        documentJob("SACHGN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SACHGMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SACHGLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sampleinSavesASampleIssueWithItsLine() throws Exception {
+        documentJob("SAMPLEIN", new String[]{"custId", "CU271"}, new String[]{"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "stkQty", "4", "storeId", "S271"},
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLEIMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLEILINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sanSavesASaleWithItsLine() throws Exception {
+        documentJob("SAN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SALINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sanAddsATaxLineToAForeignCurrencySaleWithoutTaxRate() throws Exception {
+        // a sale in the foreign currency C271 with its totals but no tax rate
+        sql("INSERT INTO SAMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TOTAL_NET, TOTAL_TAX, DOC_DATE)"
+                + " VALUES (271091, '01', '01', 'Admin', 'SA-TAX-1', 'A', 'CU271', 'C271', 2, 'T271', 100, 0, CURRENT_DATE)",
+                "INSERT INTO SALINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271092, 271091, 1, 'ITEM271')");
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame enquiry = null;
+        JInternalFrame document = null;
+        try {
+            enquiry = open("SA", dialogs);
+            JTable header = table(enquiry, "docId", 0);
+            criterion(enquiry, "docId", "SA-TAX-1");
+            click(enquiry, "Search");
+            waitFor(() -> List.of("SA-TAX-1").equals(column(header, "docId")), "SA: the search lists the sale");
+            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
+            click(enquiry, "View Document");
+            JInternalFrame opener = enquiry;
+            AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+            waitFor(() -> {
+                for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                    if (frame != opener && frame.isVisible() && String.valueOf(frame.getTitle()).contains("SAN")) {
+                        opened.set(frame);
+                    }
+                }
+                return opened.get() != null;
+            }, "SAN's window");
+            document = opened.get();
+            JTable lines = lineTable(document, "stkId");
+            waitFor(() -> List.of("ITEM271").equals(column(lines, "stkId")), "SAN: the sale's line fills");
+            click(document, "Modify Document");
+            JTable sale = table(document, "docId", 0);
+            // the sale is selected as a user would, so that its tax lines take its values
+            SwingUtilities.invokeAndWait(() -> sale.setRowSelectionInterval(0, 0));
+            JTable taxes = lineTable(document, "taxSign");
+            // the tax lines' tab is brought to the front, as a user does before inserting there
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c = taxes; c.getParent() != null; c = c.getParent()) {
+                    if (c.getParent() instanceof javax.swing.JTabbedPane) {
+                        ((javax.swing.JTabbedPane) c.getParent()).setSelectedComponent(c);
+                    }
+                }
+            });
+            Thread.sleep(1000);
+            clickNear(taxes, "Insert");
+            waitFor(() -> rows(taxes) == 1, "SAN: a tax line is added");
+            assertEquals(List.of("CU271"), column(taxes, "accId"));
+            assertEquals(List.of("200.00"), column(taxes, "srcAmt"));
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+        } finally {
+            dialogs.close();
+            if (document != null) {
+                JInternalFrame frame = document;
+                SwingUtilities.invokeAndWait(() -> frame.dispose());
+            }
+            if (enquiry != null) {
+                close(enquiry);
+            }
+        }
+    }
+
+    @Test
+    void rnsrnSavesAReturnRequestWithItsLine() throws Exception {
+        documentJob("RNSRN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM RNSRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM RNSRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void scrnnSavesASupplierCreditNoteWithItsLine() throws Exception {
+        documentJob("SCRNN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SCRNMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SCRNLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void scrnrnSavesASupplierCreditNoteRequestWithItsLine() throws Exception {
+        documentJob("SCRNRN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SCRNRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SCRNRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sdrnnSavesASupplierDebitNoteWithItsLine() throws Exception {
+        documentJob("SDRNN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SDRNMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SDRNLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sdrnrnSavesASupplierDebitNoteRequestWithItsLine() throws Exception {
+        documentJob("SDRNRN", new String[]{"suppId", "SU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SDRNRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SDRNRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sinvnSavesASupplierInvoiceWithItsLine() throws Exception {
+        documentJob("SINVN", new String[]{"suppId", "SU271"}, PRICED_LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SINVMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SINVLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sampletnSavesASampleTransferWithItsLine() throws Exception {
+        documentJob("SAMPLETN", new String[]{"custId", "CU271"}, LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLETMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLETLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    }
+
+    @Test
+    void sampletrnSavesASampleTransferRequestWithItsLine() throws Exception {
+        documentJob("SAMPLETRN", new String[0], LINE,
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLETRMAS", "01|01|",
+                "SELECT STK_ID, STK_QTY FROM SAMPLETRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
     }
 
     /**
@@ -378,14 +426,11 @@ class Apps208To230Test {
             for (int i = 0; i < headerValues.length; i += 2) {
                 edit(header, 0, headerValues[i], headerValues[i + 1]);
             }
-            if (lineValues.length > 0) {
-                JTable lines = lineTable(frame, lineValues[0]);
-                showTab(lines);
-                clickNear(lines, "Insert");
-                waitFor(() -> rows(lines) == 1, code + ": a line is added");
-                for (int i = 0; i < lineValues.length; i += 2) {
-                    edit(lines, 0, lineValues[i], lineValues[i + 1]);
-                }
+            JTable lines = lineTable(frame, lineValues[0]);
+            clickNear(lines, "Insert");
+            waitFor(() -> rows(lines) == 1, code + ": a line is added");
+            for (int i = 0; i < lineValues.length; i += 2) {
+                edit(lines, 0, lineValues[i], lineValues[i + 1]);
             }
             assertEquals(List.of(), dialogs.texts(), "messages shown");
             dialogs.close();
@@ -395,8 +440,8 @@ class Apps208To230Test {
                 AtomicReference<List<String>> saved = new AtomicReference<>();
                 waitFor(() -> {
                     try {
-                        // the stand-in's record keys start at 1000; the rows this test writes are 208000 and up
-                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 208000"));
+                        // the stand-in's record keys start at 1000; the enquiries' rows are below
+                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 271000"));
                     } catch (Exception ex) {
                         throw new IllegalStateException(ex);
                     }
@@ -405,9 +450,7 @@ class Apps208To230Test {
                 assertEquals(List.of(), answerer.texts(), "messages shown");
                 assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
                 String recKey = saved.get().get(0).substring(expectedHeader.length());
-                if (lineQuery != null) {
-                    assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
-                }
+                assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
                 if (transition != null) {
                     JInternalFrame window = frame;
                     click(frame, "Discard Changes");
@@ -500,45 +543,26 @@ class Apps208To230Test {
                 typed = new java.math.BigDecimal((String) value);
             } else if (value instanceof String && Character.class.isAssignableFrom(type)) {
                 typed = ((String) value).charAt(0);
-            } else if (value instanceof String && ((String) value).matches("\\d{4}-\\d{2}-\\d{2}")) {
-                // a date typed as yyyy-mm-dd
-                typed = new java.util.Date(java.sql.Date.valueOf((String) value).getTime());
             }
             table.getModel().setValueAt(typed, row, column);
         });
     }
 
-    /** Brings the tab that holds a detail block's table to the front, as the user does to see it. */
-    private static void showTab(JTable table) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
-                if (parent.getParent() instanceof javax.swing.JTabbedPane) {
-                    ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
-                }
-            }
-        });
-        waitFor(table::isShowing, "the tab of the block is shown");
-    }
-
-    /**
-     * Clicks the button of that name nearest to a table: in its block's own tool bar (the nearest
-     * one that has such a button), once it is enabled.
-     */
+    /** Clicks the button of that name nearest to a table: in its block's own tool bar. */
     private static void clickNear(JTable table, String name) throws Exception {
         AtomicReference<AbstractButton> found = new AtomicReference<>();
         waitFor(() -> {
             try {
                 SwingUtilities.invokeAndWait(() -> {
                     for (Container parent = table.getParent(); parent != null && found.get() == null; parent = parent.getParent()) {
-                        found.set(button(parent, name, false));
+                        found.set(button(parent, name));
                     }
                 });
             } catch (Exception ex) {
                 throw new IllegalStateException(ex);
             }
             return found.get() != null;
-        }, "a button " + name);
-        waitFor(found.get()::isEnabled, "an enabled button " + name);
+        }, "an enabled button " + name);
         clickWhenSettled(found.get(), name);
     }
 
@@ -557,19 +581,15 @@ class Apps208To230Test {
     }
 
     private static AbstractButton button(Container root, String name) {
-        return button(root, name, true);
-    }
-
-    private static AbstractButton button(Container root, String name, boolean enabledOnly) {
         for (Component child : root.getComponents()) {
             if (child instanceof AbstractButton) {
                 Action action = ((AbstractButton) child).getAction();
-                if (action != null && name.equals(action.getValue(Action.NAME)) && (child.isEnabled() || !enabledOnly)) {
+                if (action != null && name.equals(action.getValue(Action.NAME)) && child.isEnabled()) {
                     return (AbstractButton) child;
                 }
             }
             if (child instanceof Container) {
-                AbstractButton button = button((Container) child, name, enabledOnly);
+                AbstractButton button = button((Container) child, name);
                 if (button != null) {
                     return button;
                 }
@@ -785,7 +805,7 @@ class Apps208To230Test {
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (condition.getAsBoolean()) {
                 return;
             }

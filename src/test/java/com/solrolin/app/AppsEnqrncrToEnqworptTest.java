@@ -44,12 +44,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The enquiries of parts 047 to 077, each opened through the shell's start against the stand-in:
+ * The enquiries of apps ENQRNCR to ENQWORPT, each opened through the start against the stand-in:
  * a search with a criterion lists the matching rows of the stand-in's tables (and not the row
  * beside them), the selected row's detail blocks fill, and a criterion matching nothing
  * lists none; no dialog is shown.
  */
-class Apps047To077Test {
+class AppsEnqrncrToEnqworptTest {
 
     /** The value column of the criteria panel's tables (CriteriaPM.COLUMN_VALUE). */
     private static final int CRITERIA_VALUE_COLUMN = 2;

@@ -40,12 +40,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 293 to 309 (sales orders and their changes, supplier shipments and
+ * The jobs of the apps SOCHGN to WGRRN (sales orders and their changes, supplier shipments and
  * their QC, truck notes, vouchers and tax details, workflow nodes, work goods receipts and returns,
  * the stock quantity window), each opened once through the shell's start against the stand-in, on
  * rows the test writes straight into the stand-in's in-memory database (record keys 293000 and up).
  */
-class Apps293To309Test {
+class AppsSochgnToWgrrnTest {
 
     /** A stock line: the item, its unit, a quantity of 4 (the stock quantity follows) and its store. */
     private static final String[] LINE = {"stkId", "ITEM28", "uom", "PCS", "uomQty", "4", "storeId", "S28"};

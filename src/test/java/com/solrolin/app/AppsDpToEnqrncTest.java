@@ -44,11 +44,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The jobs of the apps 023 to 046, each opened once through the start against one stand-in: the
+ * The jobs of the apps DP to ENQRNC, each opened once through the start against one stand-in: the
  * enquiries list the rows of a criterion with the selected row's detail and none for a criterion
  * that matches nothing; the documents save a new header with a line.
  */
-class Apps023To046Test {
+class AppsDpToEnqrncTest {
 
     @TempDir
     static Path folder;

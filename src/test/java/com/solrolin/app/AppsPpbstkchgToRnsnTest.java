@@ -39,33 +39,42 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 271 to 292 (sales, samples, supplier returns, credit and debit
- * notes, supplier invoices), each opened once through the shell's start against the stand-in, on
- * rows the test writes straight into the stand-in's in-memory database (record keys 271000 and up).
+ * The jobs of the apps PPBSTKCHG to RNSN (price books, purchase requests, quotations, rebates,
+ * requests for quotation, customer and supplier returns), each opened once through the shell's
+ * start against the stand-in, on rows the test writes straight into the stand-in's in-memory
+ * database (record keys from 252000).
  */
-class Apps271To292Test {
+class AppsPpbstkchgToRnsnTest {
+
+    /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
+    private static final String[] LINE = {"stkId", "ITEM252", "uom", "PCS", "uomQty", "4"};
 
     @BeforeAll
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         StandIn.start();
-        Path home = Files.createTempDirectory("epb-apps271");
+        Path home = Files.createTempDirectory("epb-apps252");
         System.setProperty("epb.home", home.toString());
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (271901, 'S271', 'Store 271', '01', '01', 'A', 'N')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (271902, 'ITEM271', 'Item 271', '01', 'A', 'PCS271', 2)",
-                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (271903, 'PCS271', 'Pieces', '01')",
-                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (271904, 'T271', 'No tax', 0, '01')",
-                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (271905, 'C271', 'Currency 271', '01', 1)",
-                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (271906, 'CU271', 'Customer 271', '01', 'A', 'C271', 'T271', '0%', 0)",
-                "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (271907, 'SU271', 'Supplier 271', '01', 'A', 'C271', 'T271')",
-                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CU271', 'CU271', 'C', 'Customer 271', '01')");
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (252901, 'S252', 'Store', '01', '01', 'A', 'N')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (252902, 'ITEM252', 'Item', '01', 'A', 'PCS', 2)",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (252903, 'PCS', 'Pieces', '01')",
+                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'",
+                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (252904, 'HKD', 'Hong Kong dollar', '01', 1)",
+                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (252905, 'C252', 'Customer', '01', 'A', 'HKD', 'T252', '0%', 0)",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (252906, 'T252', 'No tax', 0, '01')",
+                "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (252907, 'P252', 'Supplier', '01', 'A', 'HKD', 'T252')");
     }
 
     @AfterAll
-    static void stopStandIn() {
+    static void stopStandIn() throws Exception {
+        // the closed windows' last background reads end against the stand-in, not against the
+        // next test class's
+        Thread.sleep(3000);
+        SwingUtilities.invokeAndWait(() -> {
+        });
         StandIn.stop();
     }
 
@@ -73,78 +82,72 @@ class Apps271To292Test {
     // lines fill, and a criterion that matches nothing lists none
 
     @Test
-    void saListsSalesAndTheirLines() throws Exception {
-        sql("INSERT INTO SAMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271011, '01', '01', 'Admin', 'SA-1', 'A')",
-                "INSERT INTO SALINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271012, 271011, 1, 'ITEM271')");
-        enquiryJob("SA", "SA-1", "stkId", "ITEM271");
+    void quotListsQuotationsAndTheirLines() throws Exception {
+        sql("INSERT INTO QUOTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252021, '01', '01', 'Admin', 'QT-1', 'A')",
+                "INSERT INTO QUOTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252022, 252021, 1, 'ITEM252')");
+        enquiryJob("QUOT", "QT-1", "stkId", "ITEM252");
     }
 
     @Test
-    void sachgListsSalesChangesAndTheirLines() throws Exception {
-        sql("INSERT INTO SACHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271021, '01', '01', 'Admin', 'SACHG-1', 'A')",
-                "INSERT INTO SACHGLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271022, 271021, 1, 'ITEM271')");
-        enquiryJob("SACHG", "SACHG-1", "stkId", "ITEM271");
+    void quotchgListsQuotationChangesAndTheirLines() throws Exception {
+        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252031, '01', '01', 'Admin', 'QC-1', 'A')",
+                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID) VALUES (252032, 252031, 'ITEM252')");
+        enquiryJob("QUOTCHG", "QC-1", "stkId", "ITEM252");
     }
 
     @Test
-    void sampletListsSampleTransfersAndTheirLines() throws Exception {
-        sql("INSERT INTO SAMPLETMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271031, '01', '01', 'Admin', 'SAMPLET-1', 'A')",
-                "INSERT INTO SAMPLETLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271032, 271031, 1, 'ITEM271')");
-        enquiryJob("SAMPLET", "SAMPLET-1", "stkId", "ITEM271");
+    void rebateListsRebatesAndTheirLines() throws Exception {
+        sql("INSERT INTO REBATEMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252041, '01', '01', 'Admin', 'RB-1', 'A')",
+                "INSERT INTO REBATELINE (REC_KEY, MAS_REC_KEY, STK_ID) VALUES (252042, 252041, 'ITEM252')");
+        enquiryJob("REBATE", "RB-1", "stkId", "ITEM252");
     }
 
     @Test
-    void sdrnListsSupplierDebitNotesAndTheirLines() throws Exception {
-        sql("INSERT INTO SDRNMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271041, '01', '01', 'Admin', 'SDRN-1', 'A')",
-                "INSERT INTO SDRNLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271042, 271041, 1, 'ITEM271')");
-        enquiryJob("SDRN", "SDRN-1", "stkId", "ITEM271");
+    void rncListsReturnNotesAndTheirLines() throws Exception {
+        sql("INSERT INTO RNCMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252051, '01', '01', 'Admin', 'RNC-1', 'A')",
+                "INSERT INTO RNCLINE (REC_KEY, MAS_REC_KEY, STK_ID) VALUES (252052, 252051, 'ITEM252')");
+        enquiryJob("RNC", "RNC-1", "stkId", "ITEM252");
     }
 
     @Test
-    void sinvListsSupplierInvoicesAndTheirLines() throws Exception {
-        sql("INSERT INTO SINVMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271051, '01', '01', 'Admin', 'SINV-1', 'A')",
-                "INSERT INTO SINVLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271052, 271051, 1, 'ITEM271')");
-        enquiryJob("SINV", "SINV-1", "stkId", "ITEM271");
+    void rncrListsReturnRequestsAndTheirLines() throws Exception {
+        sql("INSERT INTO RNCRMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252061, '01', '01', 'Admin', 'RNCR-1', 'A')",
+                "INSERT INTO RNCRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252062, 252061, 1, 'ITEM252')");
+        enquiryJob("RNCR", "RNCR-1", "stkId", "ITEM252");
     }
 
     @Test
-    void soListsSalesOrdersAndTheirLines() throws Exception {
-        sql("INSERT INTO SOMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (271061, '01', '01', 'Admin', 'SO-1', 'A')",
-                "INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271062, 271061, 1, 'ITEM271')");
-        enquiryJob("SO", "SO-1", "stkId", "ITEM271");
+    void rnsListsSupplierReturnsAndTheirLines() throws Exception {
+        sql("INSERT INTO RNSMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252071, '01', '01', 'Admin', 'RNS-1', 'A')",
+                "INSERT INTO RNSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252072, 252071, 1, 'ITEM252')");
+        enquiryJob("RNS", "RNS-1", "stkId", "ITEM252");
     }
 
     @Test
-    void rnsrListsReturnRequestsAndTheirLines() throws Exception {
-        sql("INSERT INTO RNSRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, COPY_COUNTS) VALUES (271071, '01', '01', 'Admin', 'RNSR-1', 'A', 0)",
-                "INSERT INTO RNSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271072, 271071, 7, 'ITEM271')");
-        // by its line number: the line's columns shown from its stock item (brand, categories) also bear the name stkId
-        enquiryJob("RNSR", "RNSR-1", "lineNo", "7");
+    void ppbstkchgListsPriceBookChangesAndTheirItems() throws Exception {
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252011, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-1', 'A')",
+                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252012, 252011, 1, 'ITEM252')");
+        enquiryJob("PPBSTKCHG", "PBC-1", "stkId", "ITEM252");
     }
 
     @Test
-    void sarecListsSalesReceiptsAndTheirPayments() throws Exception {
-        sql("INSERT INTO SAREC (REC_KEY, ORG_ID, LOC_ID, USER_ID, SRC_DOC_ID, SRC_REC_KEY) VALUES (271081, '01', '01', 'Admin', 'SA-REC-1', 271011)",
-                "INSERT INTO SAMAS_PAYMENT (REC_KEY, MAS_REC_KEY, LINE_NO, PM_ID, ORG_ID) VALUES (271082, 271081, 1, 'PM271', '01')");
-        enquiryJob("SAREC", "srcDocId", "SA-REC-1", "pmId", "PM271");
+    void prListsPurchaseRequestsAndTheirLines() throws Exception {
+        sql("INSERT INTO PRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252081, '01', '01', 'Admin', 'PR-1', 'A')",
+                "INSERT INTO PRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252082, 252081, 1, 'ITEM252')");
+        enquiryJob("PR", "PR-1", "stkId", "ITEM252");
     }
 
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
-        enquiryJob(code, "docId", docId, lineField, lineValue);
-    }
-
-    private static void enquiryJob(String code, String idField, String docId, String lineField, String lineValue) throws Exception {
         try (DialogWatcher dialogs = new DialogWatcher()) {
             JInternalFrame frame = open(code, dialogs);
             try {
-                JTable header = table(frame, idField, 0);
-                criterion(frame, idField, docId);
+                JTable header = table(frame, "docId", 0);
+                criterion(frame, "docId", docId);
                 click(frame, "Search");
-                waitFor(() -> List.of(docId).equals(column(header, idField)), code + ": the search lists the document");
+                waitFor(() -> List.of(docId).equals(column(header, "docId")), code + ": the search lists the document");
                 SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
-                JTable lines = table(frame, lineField, 0);
-                waitFor(() -> List.of(lineValue).equals(column(lines, lineField)), code + ": the document's lines fill");
-                criterion(frame, idField, "NO-SUCH-DOC");
+                waitFor(() -> lineTablesHold(frame, lineField, lineValue), code + ": the document's lines fill");
+                criterion(frame, "docId", "NO-SUCH-DOC");
                 click(frame, "Search");
                 waitFor(() -> rows(header) == 0, code + ": a search matching nothing lists none");
                 assertEquals(List.of(), dialogs.texts(), "messages shown");
@@ -154,184 +157,75 @@ class Apps271To292Test {
         }
     }
 
-    /**
-     * The supplier credit note request's transfer from the rebates: its loader queries the open
-     * rebate lines of the request's supplier in the organisation.
-     */
-    @Test
-    void scrnrnTransferFromTheRebatesQueriesTheLinesOfItsSupplier() throws Exception {
-        com.bririren.pst.entity.Scrnrmas request = new com.bririren.pst.entity.Scrnrmas();
-        request.setSuppId("SU271");
-        com.bririren.framework.Block block = new com.bririren.framework.Block(com.bririren.beans.TrnInvscrnFromRebate.class, null);
-        block.addValueContext(new com.bririren.framework.ApplicationHome("SCRNRN", "UTF-8", "01", "01", "ADMIN"));
-        block.addValueContext(new com.bririren.framework.ValueContext() {
-            public String getConextName() {
-                return com.bririren.framework.TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
-            }
-
-            public Object getContextValue(String valueId) {
-                return "destinationBean".equals(valueId) ? request : null;
-            }
-        });
-        com.solrolin.app.scrnrn.TrnInvscrnFromRebateDBT loader = new com.solrolin.app.scrnrn.TrnInvscrnFromRebateDBT(block);
-        loader.setup();
-        assertNotNull(loader.getPreparedStatementSQL(), "SCRNRN: the rebate lines' query");
-        assertEquals(List.of("01", 'E', "SU271"), java.util.Arrays.asList(loader.getPreparedStatementParameters()),
-                "SCRNRN: the rebate lines' organisation, status and supplier");
-    }
-
-    // ---- ROUTEMAS, a master: the routes are listed, a new one is saved, one without its id is
-    // refused
+    // ---- change documents (New is off: a change starts from a copy): opened from their
+    // enquiry's View Document, the lines fill; Modify Document, a line's field changed, Save
+    // Document stores it
 
     @Test
-    void routemasListsAndSavesRoutes() throws Exception {
-        sql("INSERT INTO ROUTEMAS (REC_KEY, ROUTE_ID, DESCRIPTION, ORG_ID, STATUS_FLG) VALUES (271801, 'R271', 'Route 271', '01', 'A')");
-        masterJob("ROUTEMAS", "routeId", "R271", "R272", "description", "SELECT DESCRIPTION FROM ROUTEMAS WHERE ROUTE_ID = 'R272'", "New group");
-    }
-
-    /**
-     * Search lists the record of that id; Insert, the new id and a name (or description), Commit stores it; a new
-     * record without its id is refused with the app's message and not stored.
-     */
-    private static void masterJob(String code, String idField, String listedId, String newId, String nameField, String savedQuery, String expectedSaved)
-            throws Exception {
-        DialogWatcher dialogs = new DialogWatcher();
-        JInternalFrame frame = null;
-        try {
-            frame = open(code, dialogs);
-            JTable records = table(frame, idField, 0);
-            click(frame, "Search");
-            waitFor(() -> column(records, idField).contains(listedId), code + ": the search lists the records");
-            assertEquals(List.of(), dialogs.texts(), "messages shown");
-            dialogs.close();
-            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
-                clickNear(records, "Insert");
-                int row = rows(records) - 1;
-                edit(records, row, idField, newId);
-                edit(records, row, nameField, "New group");
-                clickNear(records, "Commit");
-                waitFor(() -> {
-                    try {
-                        return !query(savedQuery).isEmpty() || !answerer.texts().isEmpty();
-                    } catch (Exception ex) {
-                        throw new IllegalStateException(ex);
-                    }
-                }, code + ": Commit stores the new record");
-                assertEquals(List.of(), answerer.texts(), "messages shown");
-                assertEquals(List.of(expectedSaved), query(savedQuery));
-
-                clickNear(records, "Insert");
-                edit(records, rows(records) - 1, nameField, "No id");
-                clickNear(records, "Commit");
-                waitFor(() -> !answerer.texts().isEmpty(), code + ": a record without its id is refused");
-                assertTrue(answerer.texts().get(0).contains(idField), answerer.texts().toString());
-                assertEquals(List.of(), query(savedQuery.replace("'" + newId + "'", "'No id'").replaceFirst("WHERE \\w+ = ", "WHERE " + nameField.toUpperCase() + " = ")));
-            }
-        } finally {
-            dialogs.close();
-            if (frame != null) {
-                close(frame);
-            }
-        }
-    }
-
-    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
-    // and lines in the stand-in's tables
-
-    /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
-    private static final String[] LINE = {"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "storeId", "S271"};
-
-    /** The same line with its list price, as the supplier documents require. */
-    private static final String[] PRICED_LINE = {"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "storeId", "S271", "listPrice", "3"};
-
-    @Test
-    void samplerSavesASampleRequestWithItsLine() throws Exception {
-        // SAMPLER and SAMPLERN save into the same tables: each starts with none of the other's
-        sql("DELETE FROM SAMPLERLINE WHERE REC_KEY < 271000", "DELETE FROM SAMPLERMAS WHERE REC_KEY < 271000");
-        documentJob("SAMPLER", new String[]{"custId", "CU271"}, LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLERMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SAMPLERLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void ppbstkchgnSavesAChangedItemOfAChangeOpenedFromPpbstkchg() throws Exception {
+        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CURR_ID, DOC_DATE)"
+                + " VALUES (252111, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-2', 'A', 'HKD', CURRENT_DATE)",
+                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM, UOM_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE, MIN_PRICE, STK_FLG)"
+                + " VALUES (252112, 252111, 1, 'ITEM252', 'PCS', 'PCS', 1, 3, '0%', 0, 3, 1, 'Y')");
+        changeDocumentJob("PPBSTKCHG", "PBC-2", "PPBSTKCHGN", "stkId", "ITEM252", "minPrice", "2",
+                "SELECT MIN_PRICE FROM PURPBCHG_ITEM WHERE REC_KEY = 252112", "2");
     }
 
     @Test
-    void samplernSavesASampleRequestWithItsLine() throws Exception {
-        // SAMPLER and SAMPLERN save into the same tables: each starts with none of the other's
-        sql("DELETE FROM SAMPLERLINE WHERE REC_KEY < 271000", "DELETE FROM SAMPLERMAS WHERE REC_KEY < 271000");
-        documentJob("SAMPLERN", new String[]{"custId", "CU271"}, LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLERMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SAMPLERLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void quotchgnSavesAChangedLineOfAChangeOpenedFromQuotchg() throws Exception {
+        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, TAX_FLG, DISC_NUM, DOC_DATE)"
+                + " VALUES (252121, '01', '01', 'Admin', 'QC-2', 'A', 'C252', 'HKD', 1, 'T252', 0, 'N', 0, CURRENT_DATE)",
+                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_TYPE, STK_ID, NAME, STORE_ID, UOM, UOM_ID, UOM_QTY, UOM_RATIO, STK_QTY,"
+                + " LIST_PRICE, DISC_NUM, NET_PRICE, UNIT_WEIGHT, PUR_UOM_QTY, PUR_STK_QTY)"
+                + " VALUES (252122, 252121, '01', 'S', 'ITEM252', 'Item', 'S252', 'PCS', 'PCS', 4, 1, 4, 3, 0, 3, 0, 0, 0)");
+        changeDocumentJob("QUOTCHG", "QC-2", "QUOTCHGN", "stkId", "ITEM252", "uomQty", "5",
+                "SELECT UOM_QTY FROM QUOTCHGLINE WHERE REC_KEY = 252122", "5");
     }
 
-    @Test
-    void sachgnSavesASalesChangeWithItsLine() throws Exception {
-        documentJob("SACHGN", new String[]{"custId", "CU271"}, LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SACHGMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SACHGLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
-    }
-
-    @Test
-    void sampleinSavesASampleIssueWithItsLine() throws Exception {
-        documentJob("SAMPLEIN", new String[]{"custId", "CU271"}, new String[]{"stkId", "ITEM271", "uom", "PCS271", "uomQty", "4", "stkQty", "4", "storeId", "S271"},
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLEIMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SAMPLEILINE WHERE MAS_REC_KEY = ", "ITEM271|4");
-    }
-
-    @Test
-    void sanSavesASaleWithItsLine() throws Exception {
-        documentJob("SAN", new String[]{"custId", "CU271"}, LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SALINE WHERE MAS_REC_KEY = ", "ITEM271|4");
-    }
-
-    @Test
-    void sanAddsATaxLineToAForeignCurrencySaleWithoutTaxRate() throws Exception {
-        // a sale in the foreign currency C271 with its totals but no tax rate
-        sql("INSERT INTO SAMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TOTAL_NET, TOTAL_TAX, DOC_DATE)"
-                + " VALUES (271091, '01', '01', 'Admin', 'SA-TAX-1', 'A', 'CU271', 'C271', 2, 'T271', 100, 0, CURRENT_DATE)",
-                "INSERT INTO SALINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (271092, 271091, 1, 'ITEM271')");
+    private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
+            String changedField, String changedValue, String query, String expected) throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
         JInternalFrame enquiry = null;
         JInternalFrame document = null;
         try {
-            enquiry = open("SA", dialogs);
+            enquiry = open(enquiryCode, dialogs);
             JTable header = table(enquiry, "docId", 0);
-            criterion(enquiry, "docId", "SA-TAX-1");
+            criterion(enquiry, "docId", docId);
             click(enquiry, "Search");
-            waitFor(() -> List.of("SA-TAX-1").equals(column(header, "docId")), "SA: the search lists the sale");
+            waitFor(() -> List.of(docId).equals(column(header, "docId")), enquiryCode + ": the search lists the change");
             SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
             click(enquiry, "View Document");
-            JInternalFrame opener = enquiry;
-            AtomicReference<JInternalFrame> opened = new AtomicReference<>();
-            waitFor(() -> {
-                for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
-                    if (frame != opener && frame.isVisible() && String.valueOf(frame.getTitle()).contains("SAN")) {
-                        opened.set(frame);
-                    }
-                }
-                return opened.get() != null;
-            }, "SAN's window");
-            document = opened.get();
-            JTable lines = lineTable(document, "stkId");
-            waitFor(() -> List.of("ITEM271").equals(column(lines, "stkId")), "SAN: the sale's line fills");
-            click(document, "Modify Document");
-            JTable sale = table(document, "docId", 0);
-            // the sale is selected as a user would, so that its tax lines take its values
-            SwingUtilities.invokeAndWait(() -> sale.setRowSelectionInterval(0, 0));
-            JTable taxes = lineTable(document, "taxSign");
-            // the tax lines' tab is brought to the front, as a user does before inserting there
-            SwingUtilities.invokeAndWait(() -> {
-                for (Component c = taxes; c.getParent() != null; c = c.getParent()) {
-                    if (c.getParent() instanceof javax.swing.JTabbedPane) {
-                        ((javax.swing.JTabbedPane) c.getParent()).setSelectedComponent(c);
-                    }
-                }
-            });
-            Thread.sleep(1000);
-            clickNear(taxes, "Insert");
-            waitFor(() -> rows(taxes) == 1, "SAN: a tax line is added");
-            assertEquals(List.of("CU271"), column(taxes, "accId"));
-            assertEquals(List.of("200.00"), column(taxes, "srcAmt"));
+            document = opened(enquiry, code);
+            JInternalFrame window = document;
+            waitFor(() -> lineTablesHold(window, lineField, lineValue), code + ": the change's lines fill");
             assertEquals(List.of(), dialogs.texts(), "messages shown");
+            click(document, "Modify Document");
+            JTable lines = lineTable(document, lineField);
+            waitFor(() -> {
+                try {
+                    // the line is selected as a user would, which loads the blocks under it
+                    SwingUtilities.invokeAndWait(() -> lines.setRowSelectionInterval(0, 0));
+                    edit(lines, 0, changedField, changedValue);
+                } catch (Throwable ex) {
+                    return false;
+                }
+                return columnHolds(lines, changedField, changedValue) || columnHolds(lines, changedField, changedValue + ".00");
+            }, code + ": the line's " + changedField + " changed");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+            dialogs.close();
+            try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
+                click(document, "Save Document");
+                waitFor(() -> {
+                    try {
+                        return List.of(expected).equals(query(query).stream().map(v -> new java.math.BigDecimal(v).stripTrailingZeros().toPlainString()).toList())
+                                || !answerer.texts().isEmpty();
+                    } catch (Exception ex) {
+                        throw new IllegalStateException(ex);
+                    }
+                }, code + ": Save stores the changed line");
+                Thread.sleep(500);
+                assertEquals(List.of(), answerer.texts(), "messages shown");
+            }
         } finally {
             dialogs.close();
             if (document != null) {
@@ -344,62 +238,104 @@ class Apps271To292Test {
         }
     }
 
+    /** The window of the application that the enquiry's View Document opened. */
+    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
+        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
+        waitFor(() -> {
+            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
+                    opened.set(frame);
+                }
+            }
+            return opened.get() != null;
+        }, code + "'s window");
+        return opened.get();
+    }
+
+    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    // and lines in the stand-in's tables
+
     @Test
-    void rnsrnSavesAReturnRequestWithItsLine() throws Exception {
-        documentJob("RNSRN", new String[]{"suppId", "SU271"}, PRICED_LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM RNSRMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM RNSRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void ppbstknSavesAPriceBookWithItsItem() throws Exception {
+        documentJob("PPBSTKN", new String[]{}, new String[]{"stkId", "ITEM252", "listPrice", "3", "discChr", "0%", "minPrice", "1"},
+                "SELECT ORG_ID, LOC_ID, REC_KEY FROM PURPB_MAS", "01|01|",
+                "SELECT STK_ID FROM PURPB_ITEM WHERE MAS_REC_KEY = ", "ITEM252");
     }
 
     @Test
-    void scrnnSavesASupplierCreditNoteWithItsLine() throws Exception {
-        documentJob("SCRNN", new String[]{"suppId", "SU271"}, PRICED_LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SCRNMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SCRNLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void prnnSavesAPurchaseRequestWithItsLine() throws Exception {
+        documentJob("PRNN", new String[]{}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
+                "SELECT ORG_ID, LOC_ID, STATUS_FLG, REC_KEY FROM PRMAS", "01|01|A|",
+                "SELECT STK_ID, STK_QTY FROM PRLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
+    }
+
+    /** The supplier of a purchase price book line without quantity bounds comes into the request's line. */
+    @Test
+    void prnnLineTakesTheSupplierOfAPriceBookLineWithoutQuantityBounds() throws Exception {
+        sql("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_STRING) VALUES (951, 'PRNN', 'PBSUPPID', 'Y')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (952, 'ITEM252Q', 'Item', '01', 'A', 'PCS', 2)",
+                "INSERT INTO PURPB_MAS (REC_KEY, DOC_ID, DOC_DATE, APP_CODE, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, ORG_ID, CURR_ID) VALUES (953, 'PB252', DATE '2001-01-01', 'PPBSTKN', 'E', DATE '2001-01-01', DATE '2099-12-31', 1, '01', 'HKD')",
+                "INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, STK_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE) VALUES (954, 953, 'ITEM252Q', 1, 5, '0%', 0, 5)",
+                "INSERT INTO PURPB_SUPP_SCOPE (REC_KEY, MAS_REC_KEY, ORG_ID, SUPP_ID) VALUES (955, 953, '01', 'P252')");
+        try {
+            documentJob("PRNN", new String[]{}, new String[]{"stkId", "ITEM252Q", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
+                    "SELECT ORG_ID, LOC_ID, STATUS_FLG, REC_KEY FROM (SELECT * FROM PRMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM PRLINE WHERE STK_ID = 'ITEM252Q'))", "01|01|A|",
+                    "SELECT STK_ID, SUPP_ID FROM PRLINE WHERE MAS_REC_KEY = ", "ITEM252Q|P252");
+        } finally {
+            // the request test above counts the stored requests
+            sql("DELETE FROM PRMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM PRLINE WHERE STK_ID = 'ITEM252Q')",
+                    "DELETE FROM EP_APP_SETTING WHERE REC_KEY = 951");
+        }
     }
 
     @Test
-    void scrnrnSavesASupplierCreditNoteRequestWithItsLine() throws Exception {
-        documentJob("SCRNRN", new String[]{"suppId", "SU271"}, PRICED_LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SCRNRMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SCRNRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void protectnSavesAProtectionWithItsLine() throws Exception {
+        documentJob("PROTECTN", new String[]{"suppId", "P252", "description", "Protection"}, new String[]{"stkId", "ITEM252"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM PROTECTMAS", "01|01|P252|A|",
+                "SELECT STK_ID FROM PROTECTLINE WHERE MAS_REC_KEY = ", "ITEM252");
     }
 
     @Test
-    void sdrnnSavesASupplierDebitNoteWithItsLine() throws Exception {
-        documentJob("SDRNN", new String[]{"suppId", "SU271"}, PRICED_LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SDRNMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SDRNLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void quotnSavesAQuotationWithItsLine() throws Exception {
+        documentJob("QUOTN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
+                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM QUOTMAS", "01|01|C252|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM QUOTLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
     }
 
     @Test
-    void sdrnrnSavesASupplierDebitNoteRequestWithItsLine() throws Exception {
-        documentJob("SDRNRN", new String[]{"suppId", "SU271"}, LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SDRNRMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SDRNRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void rebatenSavesARebateWithItsLine() throws Exception {
+        documentJob("REBATEN", new String[]{"suppId", "P252"}, new String[]{"stkId", "ITEM252", "stkQty", "4", "rebatePrice", "2"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM REBATEMAS", "01|01|P252|A|",
+                "SELECT STK_ID, STK_QTY FROM REBATELINE WHERE MAS_REC_KEY = ", "ITEM252|4");
     }
 
     @Test
-    void sinvnSavesASupplierInvoiceWithItsLine() throws Exception {
-        documentJob("SINVN", new String[]{"suppId", "SU271"}, PRICED_LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SINVMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SINVLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void rfqnSavesARequestForQuotationWithItsLine() throws Exception {
+        documentJob("RFQN", new String[]{"suppId", "P252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "listPrice", "3", "storeId", "S252"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM RFQMAS", "01|01|P252|A|",
+                "SELECT STK_ID, STK_QTY FROM RFQLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
     }
 
     @Test
-    void sampletnSavesASampleTransferWithItsLine() throws Exception {
-        documentJob("SAMPLETN", new String[]{"custId", "CU271"}, LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLETMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SAMPLETLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void rncnSavesAReturnNoteWithItsLine() throws Exception {
+        documentJob("RNCN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
+                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM RNCMAS", "01|01|C252|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM RNCLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
     }
 
     @Test
-    void sampletrnSavesASampleTransferRequestWithItsLine() throws Exception {
-        documentJob("SAMPLETRN", new String[0], LINE,
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM SAMPLETRMAS", "01|01|",
-                "SELECT STK_ID, STK_QTY FROM SAMPLETRLINE WHERE MAS_REC_KEY = ", "ITEM271|4");
+    void rncrnSavesAReturnRequestWithItsLine() throws Exception {
+        documentJob("RNCRN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
+                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM RNCRMAS", "01|01|C252|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM RNCRLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
     }
 
+    @Test
+    void rnsnSavesASupplierReturnWithItsLine() throws Exception {
+        documentJob("RNSN", new String[]{"suppId", "P252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252", "listPrice", "3"},
+                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM RNSMAS", "01|01|P252|HKD|A|",
+                "SELECT STK_ID, STK_QTY FROM RNSLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
+    }
     /**
      * New Document, header fields set (name, value pairs) on the new header, one line inserted
      * with its fields, Save Document; then the header table's row (its REC_KEY last) and the
@@ -440,8 +376,8 @@ class Apps271To292Test {
                 AtomicReference<List<String>> saved = new AtomicReference<>();
                 waitFor(() -> {
                     try {
-                        // the stand-in's record keys start at 1000; the enquiries' rows are below
-                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 271000"));
+                        // the stand-in's record keys start at 1000; the rows this test writes are from 252000
+                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 252000"));
                     } catch (Exception ex) {
                         throw new IllegalStateException(ex);
                     }
@@ -598,6 +534,23 @@ class Apps271To292Test {
         return null;
     }
 
+    /** Whether a block table that is not a header's (no docId) lists just that value in that column. */
+    private static boolean lineTablesHold(Container root, String columnName, String value) {
+        try {
+            List<JTable> tables = new ArrayList<>();
+            SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
+            tables.removeIf(table -> columnIndex(table.getModel(), "docId") >= 0);
+            for (JTable table : tables) {
+                if (columnHolds(table, columnName, value)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
     /** The first block table with a column of that name that is not a header's (no docId). */
     private static JTable lineTable(Container root, String columnName) throws Exception {
         List<JTable> tables = new ArrayList<>();
@@ -643,6 +596,27 @@ class Apps271To292Test {
             throw new IllegalStateException(ex);
         }
         return count.get();
+    }
+
+    /**
+     * Whether one of the table's columns of that name lists just that value: a field shown with a
+     * transform (e.g. the brand of stkId) gives a second column of the field's name.
+     */
+    private static boolean columnHolds(JTable table, String name, String value) {
+        AtomicReference<Boolean> holds = new AtomicReference<>(false);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                TableModel model = table.getModel();
+                for (int column = 0; column < model.getColumnCount(); column++) {
+                    if (name.equals(model.getColumnName(column)) && model.getRowCount() == 1 && value.equals(String.valueOf(model.getValueAt(0, column)))) {
+                        holds.set(true);
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        return holds.get();
     }
 
     private static List<String> column(JTable table, String name) {

@@ -39,11 +39,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 132 to 155 (stock documents: stock-out, transfers, stock takes,
+ * The jobs of the apps INVMOVEGRP to INVTRNTN (stock documents: stock-out, transfers, stock takes,
  * postings), each opened once through the shell's start against the stand-in, on rows the test
  * writes straight into the stand-in's in-memory database.
  */
-class Apps132To155Test {
+class AppsInvmovegrpToInvtrntnTest {
 
     /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
     private static final String[] LINE = {"stkId", "ITEM1", "uom", "PCS", "uomQty", "4"};

@@ -39,33 +39,33 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 252 to 270 (price books, purchase requests, quotations, rebates,
- * requests for quotation, customer and supplier returns), each opened once through the shell's
- * start against the stand-in, on rows the test writes straight into the stand-in's in-memory
- * database (record keys from 252000).
+ * The jobs of the apps MLVESSEL to NSTK (membership sales, MRP, month closing, inter-organisation
+ * mappings, customer and stock applications, non-trade payments and receipts), each opened once through the shell's start against the stand-in, on rows the test
+ * writes straight into the stand-in's in-memory database.
  */
-class Apps252To270Test {
+class AppsMlvesselToNstkTest {
 
     /** A stock line: the item, its unit and a quantity of 4 (the stock quantity follows). */
-    private static final String[] LINE = {"stkId", "ITEM252", "uom", "PCS", "uomQty", "4"};
+    private static final String[] LINE = {"stkId", "ITEM1", "uom", "PCS", "uomQty", "4"};
 
     @BeforeAll
     static void startStandIn() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
         StandIn.start();
-        Path home = Files.createTempDirectory("epb-apps252");
+        Path home = Files.createTempDirectory("epb-apps208");
         System.setProperty("epb.home", home.toString());
         // the client's own connection (automators, calculators) reads the stand-in's database
         Files.writeString(home.resolve("persistence.properties"),
                 "url=jdbc:h2:mem:epbstub;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE\nuser=\npassword=\n");
-        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (252901, 'S252', 'Store', '01', '01', 'A', 'N')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (252902, 'ITEM252', 'Item', '01', 'A', 'PCS', 2)",
-                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME, ORG_ID) VALUES (252903, 'PCS', 'Pieces', '01')",
-                "UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'",
-                "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (252904, 'HKD', 'Hong Kong dollar', '01', 1)",
-                "INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (252905, 'C252', 'Customer', '01', 'A', 'HKD', 'T252', '0%', 0)",
-                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_RATE, ORG_ID) VALUES (252906, 'T252', 'No tax', 0, '01')",
-                "INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (252907, 'P252', 'Supplier', '01', 'A', 'HKD', 'T252')");
+        sql("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, STORE_TYPE) VALUES (208001, 'S208', 'Store', '01', '01', 'A', 'N')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (208002, 'ITEM208', 'Item', '01', 'A', 'PCS', 2)",
+                "INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID) VALUES (208003, 'ACC208', 'Account', '01')",
+                "INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, NAME, ORG_ID) VALUES (208004, 'JV208', 'Journal', '01')",
+                "INSERT INTO EP_ADDRTYPE (REC_KEY, ADDR_ID, NAME) VALUES (208005, 'ADDR208', 'Head office')",
+                "INSERT INTO STOREMAS_LOC (REC_KEY, STORE_ID, LOC_ID) VALUES (208006, 'S208', '01')",
+                "INSERT INTO STKUOM (REC_KEY, UOM_ID, NAME) VALUES (208007, 'PCS', 'Pieces')",
+                "INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, ORG_ID, TAX_RATE) VALUES (208008, 'T208', 'No tax', '01', 0)",
+                "INSERT INTO CSACCMAS (CS_ID, ACC_ID, CS_FLG, NAME, ORG_ID) VALUES ('CS208', 'CS208', 'G', 'Bank charges', '01')");
     }
 
     @AfterAll
@@ -82,59 +82,199 @@ class Apps252To270Test {
     // lines fill, and a criterion that matches nothing lists none
 
     @Test
-    void quotListsQuotationsAndTheirLines() throws Exception {
-        sql("INSERT INTO QUOTMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252021, '01', '01', 'Admin', 'QT-1', 'A')",
-                "INSERT INTO QUOTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252022, 252021, 1, 'ITEM252')");
-        enquiryJob("QUOT", "QT-1", "stkId", "ITEM252");
+    void mposListsMembershipSalesAndTheirLines() throws Exception {
+        sql("INSERT INTO MPOSMAS (REC_KEY, ORG_ID, LOC_ID, CREATE_USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (208101, '01', '01', 'Admin', 'MPOS-1', 'A', 'MPOSN')",
+                "INSERT INTO MPOSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (208102, 208101, 1, 'ITEM208', 1)");
+        enquiryJob("MPOS", "MPOS-1", "stkId", "ITEM208");
     }
 
     @Test
-    void quotchgListsQuotationChangesAndTheirLines() throws Exception {
-        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252031, '01', '01', 'Admin', 'QC-1', 'A')",
-                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, STK_ID) VALUES (252032, 252031, 'ITEM252')");
-        enquiryJob("QUOTCHG", "QC-1", "stkId", "ITEM252");
+    void mposaListsMembershipSalesAndTheirLines() throws Exception {
+        sql("INSERT INTO MPOSMAS (REC_KEY, ORG_ID, LOC_ID, CREATE_USER_ID, DOC_ID, STATUS_FLG, APP_CODE) VALUES (208111, '01', '01', 'Admin', 'MPOSA-1', 'A', 'MPOSAN')",
+                "INSERT INTO MPOSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (208112, 208111, 1, 'ITEM208', 2)");
+        enquiryJob("MPOSA", "MPOSA-1", "stkId", "ITEM208");
     }
 
     @Test
-    void rebateListsRebatesAndTheirLines() throws Exception {
-        sql("INSERT INTO REBATEMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252041, '01', '01', 'Admin', 'RB-1', 'A')",
-                "INSERT INTO REBATELINE (REC_KEY, MAS_REC_KEY, STK_ID) VALUES (252042, 252041, 'ITEM252')");
-        enquiryJob("REBATE", "RB-1", "stkId", "ITEM252");
+    void mrpcListsPreparationsAndTheirPools() throws Exception {
+        sql("INSERT INTO MRPPREPARE_MAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (208121, '01', '01', 'Admin', 'MRPC-1', 'A')",
+                "INSERT INTO MRPMAS_POOL (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ORG_ID, STK_ID) VALUES (208122, 208121, 208121, '01', 'ITEM208')");
+        enquiryJob("MRPC", "MRPC-1", "stkId", "ITEM208");
     }
 
     @Test
-    void rncListsReturnNotesAndTheirLines() throws Exception {
-        sql("INSERT INTO RNCMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252051, '01', '01', 'Admin', 'RNC-1', 'A')",
-                "INSERT INTO RNCLINE (REC_KEY, MAS_REC_KEY, STK_ID) VALUES (252052, 252051, 'ITEM252')");
-        enquiryJob("RNC", "RNC-1", "stkId", "ITEM252");
+    void ncustListsCustomerApplicationsAndTheirAddresses() throws Exception {
+        sql("INSERT INTO NCUSTMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, NAME, STATUS_FLG) VALUES (208131, '01', '01', 'Admin', 'NCUST-1', 'New customer', 'A')",
+                "INSERT INTO NCUSTMAS_ADDR (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ADDR_ID, NAME) VALUES (208132, 208131, 208131, 'ADDR208', 'Head office')");
+        enquiryJob("NCUST", "NCUST-1", "addrId", "ADDR208");
     }
 
     @Test
-    void rncrListsReturnRequestsAndTheirLines() throws Exception {
-        sql("INSERT INTO RNCRMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252061, '01', '01', 'Admin', 'RNCR-1', 'A')",
-                "INSERT INTO RNCRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252062, 252061, 1, 'ITEM252')");
-        enquiryJob("RNCR", "RNCR-1", "stkId", "ITEM252");
+    void nrinListsReceiptsAndTheirLines() throws Exception {
+        sql("INSERT INTO NRINMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CR_ACC_TYPE) VALUES (208141, '01', '01', 'Admin', 'NRIN-1', 'A', 'C')",
+                "INSERT INTO NRINLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ACC_ID) VALUES (208142, 208141, 208141, 'ACC208')");
+        enquiryJob("NRIN", "NRIN-1", "accId", "ACC208");
     }
 
     @Test
-    void rnsListsSupplierReturnsAndTheirLines() throws Exception {
-        sql("INSERT INTO RNSMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252071, '01', '01', 'Admin', 'RNS-1', 'A')",
-                "INSERT INTO RNSLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252072, 252071, 1, 'ITEM252')");
-        enquiryJob("RNS", "RNS-1", "stkId", "ITEM252");
+    void nstkListsStockApplicationsAndTheirUnits() throws Exception {
+        sql("INSERT INTO NSTKMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STK_ID, NAME, STATUS_FLG) VALUES (208151, '01', '01', 'Admin', 'NSTK-1', 'NEW208', 'New item', 'A')",
+                "INSERT INTO NSTKMAS_UOM (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, UOM_ID) VALUES (208152, 208151, 208151, 'BOX208')");
+        enquiryJob("NSTK", "NSTK-1", "uomId", "BOX208");
+    }
+
+    // ---- masters: the records are listed, a new one is stored, one without its id is refused
+
+    @Test
+    void mlvesselListsAndSavesVessels() throws Exception {
+        sql("INSERT INTO MLVSLTYPE (REC_KEY, VSLTYPE_ID, NAME) VALUES (208201, 'VT208', 'Bulk carrier')",
+                "INSERT INTO MLVESSEL (REC_KEY, VSL_ID, NAME, VSLTYPE_ID, STATUS_FLG) VALUES (208202, 'VSL1', 'Vessel one', 'VT208', 'A')");
+        masterJob("MLVESSEL", "vslId", "VSL1", "VSL2", new String[]{"name", "New vessel", "vsltypeId", "VT208"},
+                "SELECT NAME, VSLTYPE_ID FROM MLVESSEL WHERE VSL_ID = 'VSL2'", "New vessel|VT208");
     }
 
     @Test
-    void ppbstkchgListsPriceBookChangesAndTheirItems() throws Exception {
-        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252011, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-1', 'A')",
-                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252012, 252011, 1, 'ITEM252')");
-        enquiryJob("PPBSTKCHG", "PBC-1", "stkId", "ITEM252");
+    void mtmasListsAndSavesMaps() throws Exception {
+        sql("INSERT INTO MT_MAP (REC_KEY, MAP_ID, MAP_NAME, ORG_ID, LOC_ID) VALUES (208211, 'MAP1', 'Map one', '01', '01')");
+        masterJob("MTMAS", "mapId", "MAP1", "MAP2", new String[]{"mapName", "New map", "locId", "01"},
+                "SELECT MAP_NAME, ORG_ID, LOC_ID FROM MT_MAP WHERE MAP_ID = 'MAP2'", "New map|01|01");
     }
 
     @Test
-    void prListsPurchaseRequestsAndTheirLines() throws Exception {
-        sql("INSERT INTO PRMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (252081, '01', '01', 'Admin', 'PR-1', 'A')",
-                "INSERT INTO PRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (252082, 252081, 1, 'ITEM252')");
-        enquiryJob("PR", "PR-1", "stkId", "ITEM252");
+    void mulorgmasListsAndSavesOrganisationPairs() throws Exception {
+        sql("INSERT INTO EP_ORG (REC_KEY, ORG_ID, NAME) VALUES (208221, '208', 'Sister organisation')",
+                "INSERT INTO MULORGMAS (REC_KEY, ORG_ID, FROM_ORG_ID, TO_ORG_ID) VALUES (208222, '01', '01', '01')");
+        masterJob("MULORGMAS", "toOrgId", "01", "208", new String[0],
+                "SELECT FROM_ORG_ID, ORG_ID FROM MULORGMAS WHERE TO_ORG_ID = '208'", "01|01");
+    }
+
+    // ---- MRP reports: their search lists the rows of the criteria typed, and a criterion that
+    // matches nothing lists none
+
+    @Test
+    void mrpdtlListsTheMrpDetailOfAnItem() throws Exception {
+        sql("INSERT INTO MRPMAS_VIEW (REC_KEY, ORG_ID, STK_ID, DUE_DATE, SRC_CODE) VALUES (208401, '01', 'ITEM208', DATE '2020-01-01', 'SON')");
+        reportJob("MRPDTL", "ITEM208");
+    }
+
+    @Test
+    void mrppullioListsTheItemsPulledInOrOut() throws Exception {
+        sql("INSERT INTO MRPMAS_VIEW (REC_KEY, ORG_ID, STK_ID, DUE_DATE, REQ_DATE, SRC_CODE) VALUES (208411, '01', 'ITEM209', DATE '2020-01-01', DATE '2020-02-01', 'PON')");
+        reportJob("MRPPULLIO", "ITEM209");
+    }
+
+    @Test
+    void mrpoversupplyListsTheOversuppliedItems() throws Exception {
+        sql("INSERT INTO MRPMAS_OVERSUPPLY (REC_KEY, ORG_ID, SITE_NUM, STK_ID, NAME, DUE_DATE) VALUES (208421, '01', 1, 'ITEM208', 'Item', DATE '2020-01-01')");
+        reportJob("MRPOVERSUPPLY", "ITEM208");
+    }
+
+    @Test
+    void mrpshortageListsTheShortItems() throws Exception {
+        sql("INSERT INTO MRPMAS_SHORTAGE (REC_KEY, ORG_ID, SITE_NUM, STK_ID, NAME, DUE_DATE, PUR_DATE) VALUES (208431, '01', 1, 'ITEM208', 'Item', DATE '2020-01-01', DATE '2019-12-01')");
+        reportJob("MRPSHORTAGE", "ITEM208");
+    }
+
+    private static void reportJob(String code, String stkId) throws Exception {
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open(code, dialogs);
+            try {
+                JTable rows = table(frame, "stkId", 0);
+                criterion(frame, "stkId", stkId);
+                click(frame, "Search");
+                waitFor(() -> List.of(stkId).equals(column(rows, "stkId")), code + ": the search lists the item");
+                criterion(frame, "stkId", "NO-SUCH-ITEM");
+                click(frame, "Search");
+                waitFor(() -> rows(rows) == 0, code + ": a search matching nothing lists none");
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
+    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
+    // and lines in the stand-in's tables
+
+    @Test
+    void mthcostnSavesAMonthlyCostingRun() throws Exception {
+        documentJob("MTHCOSTN", new String[]{"schHour", "22", "schMin", "30"}, new String[0],
+                "SELECT ORG_ID, LOC_ID, USER_ID, SCH_HOUR, STATUS_FLG, REC_KEY FROM INVCOST_MAS", "01|01|Admin|22|A|", null, null);
+    }
+
+    @Test
+    void mpsnSavesAProductionSchedule() throws Exception {
+        // its material lines are read only: the server explodes the bill of materials into them
+        sql("INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG) VALUES (208501, 'ITEM208', 'Item', 'A')");
+        documentJob("MPSN", new String[]{"stkId", "ITEM208", "storeId", "S208", "planQty", "5"}, new String[0],
+                "SELECT ORG_ID, LOC_ID, STK_ID, PLAN_QTY, STATUS_FLG, REC_KEY FROM MPSMAS", "01|01|ITEM208|5|A|", null, null);
+    }
+
+    @Test
+    void mrpcnSavesAPreparationWithItsPool() throws Exception {
+        documentJob("MRPCN", new String[]{"description", "Weekly run"}, new String[]{"stkId", "ITEM208"},
+                "SELECT ORG_ID, LOC_ID, USER_ID, DESCRIPTION, STATUS_FLG, REC_KEY FROM MRPPREPARE_MAS", "01|01|Admin|Weekly run|A|",
+                "SELECT STK_ID FROM MRPMAS_POOL WHERE MAS_REC_KEY = ", "ITEM208");
+    }
+
+    @Test
+    void ncustnSavesACustomerApplicationWithItsAddress() throws Exception {
+        documentJob("NCUSTN", new String[]{"name", "New customer"}, new String[]{"addrId", "ADDR208", "name", "Head office"},
+                "SELECT ORG_ID, LOC_ID, NAME, STATUS_FLG, REC_KEY FROM NCUSTMAS", "01|01|New customer|A|",
+                "SELECT ADDR_ID, NAME FROM NCUSTMAS_ADDR WHERE MAS_REC_KEY = ", "ADDR208|Head office");
+    }
+
+    @Test
+    void mulorgnSavesAnInterOrganisationVoucherWithItsLine() throws Exception {
+        documentJob("MULORGN", new String[]{"vouType", "JV208", "subOrgId", "01"}, new String[]{"accId", "ACC208", "currRate", "1", "description", "Transfer"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM MULORGBH", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION FROM MULORGLINE WHERE MAS_REC_KEY = ", "ACC208|Transfer");
+    }
+
+    @Test
+    void mthclosenSavesAMonthClosingWithItsLine() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        sql("INSERT INTO FPERIOD (REC_KEY, ORG_ID, FYEAR, FPERIOD, START_DATE, END_DATE) VALUES (208301, '01', " + today.getYear() + ", "
+                + today.getMonthValue() + ", DATE '" + today.withDayOfMonth(1) + "', DATE '" + today.withDayOfMonth(today.lengthOfMonth()) + "')");
+        documentJob("MTHCLOSEN", new String[0], new String[]{"accId", "ACC208"},
+                "SELECT ORG_ID, LOC_ID, FYEAR, FPERIOD, STATUS_FLG, REC_KEY FROM MTHCLOSEMAS", "01|01|" + today.getYear() + "|" + today.getMonthValue() + "|A|",
+                "SELECT ACC_ID FROM MTHCLOSELINE WHERE MAS_REC_KEY = ", "ACC208");
+    }
+
+    @Test
+    void mposnSavesAMembershipSaleWithItsLine() throws Exception {
+        // the line's store is read only: it is the default store of the session's location
+        sql("UPDATE EP_LOC SET STORE_ID = 'S208' WHERE LOC_ID = '01'");
+        try {
+            // its header has no default date: the user types it
+            documentJob("MPOSN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "stkQty", "2"},
+                    "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSN') M", "01|01|SHOP208|MPOSN|A|",
+                    "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|2");
+        } finally {
+            sql("UPDATE EP_LOC SET STORE_ID = NULL WHERE LOC_ID = '01'");
+        }
+    }
+
+    @Test
+    void mposanSavesAMembershipSaleWithItsLine() throws Exception {
+        documentJob("MPOSAN", new String[]{"docDate", java.time.LocalDate.now().toString(), "shopId", "SHOP208", "taxId", "T208"}, new String[]{"stkId", "ITEM208", "name", "Item", "storeId", "S208", "stkQty", "3"},
+                "SELECT ORG_ID, LOC_ID, SHOP_ID, APP_CODE, STATUS_FLG, REC_KEY FROM (SELECT * FROM MPOSMAS WHERE APP_CODE = 'MPOSAN') M", "01|01|SHOP208|MPOSAN|A|",
+                "SELECT STK_ID, STORE_ID, STK_QTY FROM MPOSLINE WHERE MAS_REC_KEY = ", "ITEM208|S208|3");
+    }
+
+    @Test
+    void npoutnSavesANonTradePaymentWithItsOtherCharge() throws Exception {
+        // its settlement lines (account read only) come in by its transfers; the other charges are typed
+        documentJob("NPOUTN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currDr", "5"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NPOUTMAS", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION, CURR_DR FROM NPOUTOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|5");
+    }
+
+    @Test
+    void nrinnSavesANonTradeReceiptWithItsOtherCharge() throws Exception {
+        documentJob("NRINN", new String[]{"vouType", "JV208", "type", "A", "payMode", "A"}, new String[]{"description", "Bank charge", "accId", "CS208", "currCr", "7"},
+                "SELECT ORG_ID, LOC_ID, VOU_TYPE, STATUS_FLG, REC_KEY FROM NRINMAS", "01|01|JV208|A|",
+                "SELECT ACC_ID, DESCRIPTION, CURR_CR FROM NRINOTHER WHERE MAS_REC_KEY = ", "CS208|Bank charge|7");
     }
 
     private static void enquiryJob(String code, String docId, String lineField, String lineValue) throws Exception {
@@ -146,7 +286,9 @@ class Apps252To270Test {
                 click(frame, "Search");
                 waitFor(() -> List.of(docId).equals(column(header, "docId")), code + ": the search lists the document");
                 SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
-                waitFor(() -> lineTablesHold(frame, lineField, lineValue), code + ": the document's lines fill");
+                JTable lines = lineTable(frame, lineField);
+                showTab(lines);
+                waitFor(() -> List.of(lineValue).equals(column(lines, lineField)), code + ": the document's lines fill");
                 criterion(frame, "docId", "NO-SUCH-DOC");
                 click(frame, "Search");
                 waitFor(() -> rows(header) == 0, code + ": a search matching nothing lists none");
@@ -157,185 +299,59 @@ class Apps252To270Test {
         }
     }
 
-    // ---- change documents (New is off: a change starts from a copy): opened from their
-    // enquiry's View Document, the lines fill; Modify Document, a line's field changed, Save
-    // Document stores it
 
-    @Test
-    void ppbstkchgnSavesAChangedItemOfAChangeOpenedFromPpbstkchg() throws Exception {
-        sql("INSERT INTO PURPBCHG_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CURR_ID, DOC_DATE)"
-                + " VALUES (252111, 'PPBSTKCHGN', '01', '01', 'Admin', 'PBC-2', 'A', 'HKD', CURRENT_DATE)",
-                "INSERT INTO PURPBCHG_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM, UOM_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE, MIN_PRICE, STK_FLG)"
-                + " VALUES (252112, 252111, 1, 'ITEM252', 'PCS', 'PCS', 1, 3, '0%', 0, 3, 1, 'Y')");
-        changeDocumentJob("PPBSTKCHG", "PBC-2", "PPBSTKCHGN", "stkId", "ITEM252", "minPrice", "2",
-                "SELECT MIN_PRICE FROM PURPBCHG_ITEM WHERE REC_KEY = 252112", "2");
-    }
-
-    @Test
-    void quotchgnSavesAChangedLineOfAChangeOpenedFromQuotchg() throws Exception {
-        sql("INSERT INTO QUOTCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, TAX_ID, TAX_RATE, TAX_FLG, DISC_NUM, DOC_DATE)"
-                + " VALUES (252121, '01', '01', 'Admin', 'QC-2', 'A', 'C252', 'HKD', 1, 'T252', 0, 'N', 0, CURRENT_DATE)",
-                "INSERT INTO QUOTCHGLINE (REC_KEY, MAS_REC_KEY, ORG_ID, LINE_TYPE, STK_ID, NAME, STORE_ID, UOM, UOM_ID, UOM_QTY, UOM_RATIO, STK_QTY,"
-                + " LIST_PRICE, DISC_NUM, NET_PRICE, UNIT_WEIGHT, PUR_UOM_QTY, PUR_STK_QTY)"
-                + " VALUES (252122, 252121, '01', 'S', 'ITEM252', 'Item', 'S252', 'PCS', 'PCS', 4, 1, 4, 3, 0, 3, 0, 0, 0)");
-        changeDocumentJob("QUOTCHG", "QC-2", "QUOTCHGN", "stkId", "ITEM252", "uomQty", "5",
-                "SELECT UOM_QTY FROM QUOTCHGLINE WHERE REC_KEY = 252122", "5");
-    }
-
-    private static void changeDocumentJob(String enquiryCode, String docId, String code, String lineField, String lineValue,
-            String changedField, String changedValue, String query, String expected) throws Exception {
+    /**
+     * Search lists the record of that id; Insert, the new id and its other fields (name, value
+     * pairs), Commit stores it; a new record without its id is refused with the app's message and not
+     * stored.
+     */
+    private static void masterJob(String code, String idField, String listedId, String newId, String[] fields, String savedQuery, String expectedSaved)
+            throws Exception {
         DialogWatcher dialogs = new DialogWatcher();
-        JInternalFrame enquiry = null;
-        JInternalFrame document = null;
+        JInternalFrame frame = null;
         try {
-            enquiry = open(enquiryCode, dialogs);
-            JTable header = table(enquiry, "docId", 0);
-            criterion(enquiry, "docId", docId);
-            click(enquiry, "Search");
-            waitFor(() -> List.of(docId).equals(column(header, "docId")), enquiryCode + ": the search lists the change");
-            SwingUtilities.invokeAndWait(() -> header.setRowSelectionInterval(0, 0));
-            click(enquiry, "View Document");
-            document = opened(enquiry, code);
-            JInternalFrame window = document;
-            waitFor(() -> lineTablesHold(window, lineField, lineValue), code + ": the change's lines fill");
-            assertEquals(List.of(), dialogs.texts(), "messages shown");
-            click(document, "Modify Document");
-            JTable lines = lineTable(document, lineField);
-            waitFor(() -> {
-                try {
-                    // the line is selected as a user would, which loads the blocks under it
-                    SwingUtilities.invokeAndWait(() -> lines.setRowSelectionInterval(0, 0));
-                    edit(lines, 0, changedField, changedValue);
-                } catch (Throwable ex) {
-                    return false;
-                }
-                return columnHolds(lines, changedField, changedValue) || columnHolds(lines, changedField, changedValue + ".00");
-            }, code + ": the line's " + changedField + " changed");
+            frame = open(code, dialogs);
+            JTable records = table(frame, idField, 0);
+            click(frame, "Search");
+            waitFor(() -> column(records, idField).contains(listedId), code + ": the search lists the records");
             assertEquals(List.of(), dialogs.texts(), "messages shown");
             dialogs.close();
             try (Answerer answerer = new Answerer("Save the changes?", "OK")) {
-                click(document, "Save Document");
+                clickNear(records, "Insert");
+                int row = rows(records) - 1;
+                edit(records, row, idField, newId);
+                for (int i = 0; i < fields.length; i += 2) {
+                    edit(records, row, fields[i], fields[i + 1]);
+                }
+                clickNear(records, "Commit");
                 waitFor(() -> {
                     try {
-                        return List.of(expected).equals(query(query).stream().map(v -> new java.math.BigDecimal(v).stripTrailingZeros().toPlainString()).toList())
-                                || !answerer.texts().isEmpty();
+                        return !query(savedQuery).isEmpty() || !answerer.texts().isEmpty();
                     } catch (Exception ex) {
                         throw new IllegalStateException(ex);
                     }
-                }, code + ": Save stores the changed line");
-                Thread.sleep(500);
+                }, code + ": Commit stores the new record");
                 assertEquals(List.of(), answerer.texts(), "messages shown");
+                assertEquals(List.of(expectedSaved), query(savedQuery));
+
+                int stored = query(savedQuery.replaceFirst("WHERE .*", "")).size();
+                clickNear(records, "Insert");
+                for (int i = 0; i < fields.length; i += 2) {
+                    edit(records, rows(records) - 1, fields[i], fields[i + 1]);
+                }
+                clickNear(records, "Commit");
+                waitFor(() -> !answerer.texts().isEmpty(), code + ": a record without its id is refused");
+                assertTrue(answerer.texts().get(0).contains(idField), answerer.texts().toString());
+                assertEquals(stored, query(savedQuery.replaceFirst("WHERE .*", "")).size(), code + ": the refused record is not stored");
             }
         } finally {
             dialogs.close();
-            if (document != null) {
-                JInternalFrame frame = document;
-                SwingUtilities.invokeAndWait(() -> frame.dispose());
-            }
-            if (enquiry != null) {
-                close(enquiry);
+            if (frame != null) {
+                close(frame);
             }
         }
     }
 
-    /** The window of the application that the enquiry's View Document opened. */
-    private static JInternalFrame opened(JInternalFrame enquiry, String code) throws Exception {
-        AtomicReference<JInternalFrame> opened = new AtomicReference<>();
-        waitFor(() -> {
-            for (JInternalFrame frame : EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
-                if (frame != enquiry && frame.isVisible() && String.valueOf(frame.getTitle()).contains(code)) {
-                    opened.set(frame);
-                }
-            }
-            return opened.get() != null;
-        }, code + "'s window");
-        return opened.get();
-    }
-
-    // ---- documents: New gives a header with its defaults, a line is added, Save stores header
-    // and lines in the stand-in's tables
-
-    @Test
-    void ppbstknSavesAPriceBookWithItsItem() throws Exception {
-        documentJob("PPBSTKN", new String[]{}, new String[]{"stkId", "ITEM252", "listPrice", "3", "discChr", "0%", "minPrice", "1"},
-                "SELECT ORG_ID, LOC_ID, REC_KEY FROM PURPB_MAS", "01|01|",
-                "SELECT STK_ID FROM PURPB_ITEM WHERE MAS_REC_KEY = ", "ITEM252");
-    }
-
-    @Test
-    void prnnSavesAPurchaseRequestWithItsLine() throws Exception {
-        documentJob("PRNN", new String[]{}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
-                "SELECT ORG_ID, LOC_ID, STATUS_FLG, REC_KEY FROM PRMAS", "01|01|A|",
-                "SELECT STK_ID, STK_QTY FROM PRLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
-
-    /** The supplier of a purchase price book line without quantity bounds comes into the request's line. */
-    @Test
-    void prnnLineTakesTheSupplierOfAPriceBookLineWithoutQuantityBounds() throws Exception {
-        sql("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_STRING) VALUES (951, 'PRNN', 'PBSUPPID', 'Y')",
-                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, STD_COST) VALUES (952, 'ITEM252Q', 'Item', '01', 'A', 'PCS', 2)",
-                "INSERT INTO PURPB_MAS (REC_KEY, DOC_ID, DOC_DATE, APP_CODE, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, ORG_ID, CURR_ID) VALUES (953, 'PB252', DATE '2001-01-01', 'PPBSTKN', 'E', DATE '2001-01-01', DATE '2099-12-31', 1, '01', 'HKD')",
-                "INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, STK_ID, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE) VALUES (954, 953, 'ITEM252Q', 1, 5, '0%', 0, 5)",
-                "INSERT INTO PURPB_SUPP_SCOPE (REC_KEY, MAS_REC_KEY, ORG_ID, SUPP_ID) VALUES (955, 953, '01', 'P252')");
-        try {
-            documentJob("PRNN", new String[]{}, new String[]{"stkId", "ITEM252Q", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
-                    "SELECT ORG_ID, LOC_ID, STATUS_FLG, REC_KEY FROM (SELECT * FROM PRMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM PRLINE WHERE STK_ID = 'ITEM252Q'))", "01|01|A|",
-                    "SELECT STK_ID, SUPP_ID FROM PRLINE WHERE MAS_REC_KEY = ", "ITEM252Q|P252");
-        } finally {
-            // the request test above counts the stored requests
-            sql("DELETE FROM PRMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM PRLINE WHERE STK_ID = 'ITEM252Q')",
-                    "DELETE FROM EP_APP_SETTING WHERE REC_KEY = 951");
-        }
-    }
-
-    @Test
-    void protectnSavesAProtectionWithItsLine() throws Exception {
-        documentJob("PROTECTN", new String[]{"suppId", "P252", "description", "Protection"}, new String[]{"stkId", "ITEM252"},
-                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM PROTECTMAS", "01|01|P252|A|",
-                "SELECT STK_ID FROM PROTECTLINE WHERE MAS_REC_KEY = ", "ITEM252");
-    }
-
-    @Test
-    void quotnSavesAQuotationWithItsLine() throws Exception {
-        documentJob("QUOTN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
-                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM QUOTMAS", "01|01|C252|HKD|A|",
-                "SELECT STK_ID, STK_QTY FROM QUOTLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
-
-    @Test
-    void rebatenSavesARebateWithItsLine() throws Exception {
-        documentJob("REBATEN", new String[]{"suppId", "P252"}, new String[]{"stkId", "ITEM252", "stkQty", "4", "rebatePrice", "2"},
-                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM REBATEMAS", "01|01|P252|A|",
-                "SELECT STK_ID, STK_QTY FROM REBATELINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
-
-    @Test
-    void rfqnSavesARequestForQuotationWithItsLine() throws Exception {
-        documentJob("RFQN", new String[]{"suppId", "P252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "listPrice", "3", "storeId", "S252"},
-                "SELECT ORG_ID, LOC_ID, SUPP_ID, STATUS_FLG, REC_KEY FROM RFQMAS", "01|01|P252|A|",
-                "SELECT STK_ID, STK_QTY FROM RFQLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
-
-    @Test
-    void rncnSavesAReturnNoteWithItsLine() throws Exception {
-        documentJob("RNCN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
-                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM RNCMAS", "01|01|C252|HKD|A|",
-                "SELECT STK_ID, STK_QTY FROM RNCLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
-
-    @Test
-    void rncrnSavesAReturnRequestWithItsLine() throws Exception {
-        documentJob("RNCRN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},
-                "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM RNCRMAS", "01|01|C252|HKD|A|",
-                "SELECT STK_ID, STK_QTY FROM RNCRLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
-
-    @Test
-    void rnsnSavesASupplierReturnWithItsLine() throws Exception {
-        documentJob("RNSN", new String[]{"suppId", "P252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252", "listPrice", "3"},
-                "SELECT ORG_ID, LOC_ID, SUPP_ID, CURR_ID, STATUS_FLG, REC_KEY FROM RNSMAS", "01|01|P252|HKD|A|",
-                "SELECT STK_ID, STK_QTY FROM RNSLINE WHERE MAS_REC_KEY = ", "ITEM252|4");
-    }
     /**
      * New Document, header fields set (name, value pairs) on the new header, one line inserted
      * with its fields, Save Document; then the header table's row (its REC_KEY last) and the
@@ -362,11 +378,14 @@ class Apps252To270Test {
             for (int i = 0; i < headerValues.length; i += 2) {
                 edit(header, 0, headerValues[i], headerValues[i + 1]);
             }
-            JTable lines = lineTable(frame, lineValues[0]);
-            clickNear(lines, "Insert");
-            waitFor(() -> rows(lines) == 1, code + ": a line is added");
-            for (int i = 0; i < lineValues.length; i += 2) {
-                edit(lines, 0, lineValues[i], lineValues[i + 1]);
+            if (lineValues.length > 0) {
+                JTable lines = lineTable(frame, lineValues[0]);
+                showTab(lines);
+                clickNear(lines, "Insert");
+                waitFor(() -> rows(lines) == 1, code + ": a line is added");
+                for (int i = 0; i < lineValues.length; i += 2) {
+                    edit(lines, 0, lineValues[i], lineValues[i + 1]);
+                }
             }
             assertEquals(List.of(), dialogs.texts(), "messages shown");
             dialogs.close();
@@ -376,8 +395,8 @@ class Apps252To270Test {
                 AtomicReference<List<String>> saved = new AtomicReference<>();
                 waitFor(() -> {
                     try {
-                        // the stand-in's record keys start at 1000; the rows this test writes are from 252000
-                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 252000"));
+                        // the stand-in's record keys start at 1000; the rows this test writes are 208000 and up
+                        saved.set(query(headerQuery + " WHERE REC_KEY >= 1000 AND REC_KEY < 208000"));
                     } catch (Exception ex) {
                         throw new IllegalStateException(ex);
                     }
@@ -386,7 +405,9 @@ class Apps252To270Test {
                 assertEquals(List.of(), answerer.texts(), "messages shown");
                 assertTrue(saved.get().get(0).startsWith(expectedHeader), saved.get().get(0));
                 String recKey = saved.get().get(0).substring(expectedHeader.length());
-                assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+                if (lineQuery != null) {
+                    assertEquals(List.of(expectedLine), query(lineQuery + recKey), code + ": Save stores the line");
+                }
                 if (transition != null) {
                     JInternalFrame window = frame;
                     click(frame, "Discard Changes");
@@ -479,26 +500,45 @@ class Apps252To270Test {
                 typed = new java.math.BigDecimal((String) value);
             } else if (value instanceof String && Character.class.isAssignableFrom(type)) {
                 typed = ((String) value).charAt(0);
+            } else if (value instanceof String && ((String) value).matches("\\d{4}-\\d{2}-\\d{2}")) {
+                // a date typed as yyyy-mm-dd
+                typed = new java.util.Date(java.sql.Date.valueOf((String) value).getTime());
             }
             table.getModel().setValueAt(typed, row, column);
         });
     }
 
-    /** Clicks the button of that name nearest to a table: in its block's own tool bar. */
+    /** Brings the tab that holds a detail block's table to the front, as the user does to see it. */
+    private static void showTab(JTable table) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Container parent = table.getParent(); parent != null; parent = parent.getParent()) {
+                if (parent.getParent() instanceof javax.swing.JTabbedPane) {
+                    ((javax.swing.JTabbedPane) parent.getParent()).setSelectedComponent(parent);
+                }
+            }
+        });
+        waitFor(table::isShowing, "the tab of the block is shown");
+    }
+
+    /**
+     * Clicks the button of that name nearest to a table: in its block's own tool bar (the nearest
+     * one that has such a button), once it is enabled.
+     */
     private static void clickNear(JTable table, String name) throws Exception {
         AtomicReference<AbstractButton> found = new AtomicReference<>();
         waitFor(() -> {
             try {
                 SwingUtilities.invokeAndWait(() -> {
                     for (Container parent = table.getParent(); parent != null && found.get() == null; parent = parent.getParent()) {
-                        found.set(button(parent, name));
+                        found.set(button(parent, name, false));
                     }
                 });
             } catch (Exception ex) {
                 throw new IllegalStateException(ex);
             }
             return found.get() != null;
-        }, "an enabled button " + name);
+        }, "a button " + name);
+        waitFor(found.get()::isEnabled, "an enabled button " + name);
         clickWhenSettled(found.get(), name);
     }
 
@@ -517,38 +557,25 @@ class Apps252To270Test {
     }
 
     private static AbstractButton button(Container root, String name) {
+        return button(root, name, true);
+    }
+
+    private static AbstractButton button(Container root, String name, boolean enabledOnly) {
         for (Component child : root.getComponents()) {
             if (child instanceof AbstractButton) {
                 Action action = ((AbstractButton) child).getAction();
-                if (action != null && name.equals(action.getValue(Action.NAME)) && child.isEnabled()) {
+                if (action != null && name.equals(action.getValue(Action.NAME)) && (child.isEnabled() || !enabledOnly)) {
                     return (AbstractButton) child;
                 }
             }
             if (child instanceof Container) {
-                AbstractButton button = button((Container) child, name);
+                AbstractButton button = button((Container) child, name, enabledOnly);
                 if (button != null) {
                     return button;
                 }
             }
         }
         return null;
-    }
-
-    /** Whether a block table that is not a header's (no docId) lists just that value in that column. */
-    private static boolean lineTablesHold(Container root, String columnName, String value) {
-        try {
-            List<JTable> tables = new ArrayList<>();
-            SwingUtilities.invokeAndWait(() -> tables(root, columnName, tables));
-            tables.removeIf(table -> columnIndex(table.getModel(), "docId") >= 0);
-            for (JTable table : tables) {
-                if (columnHolds(table, columnName, value)) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
     }
 
     /** The first block table with a column of that name that is not a header's (no docId). */
@@ -596,27 +623,6 @@ class Apps252To270Test {
             throw new IllegalStateException(ex);
         }
         return count.get();
-    }
-
-    /**
-     * Whether one of the table's columns of that name lists just that value: a field shown with a
-     * transform (e.g. the brand of stkId) gives a second column of the field's name.
-     */
-    private static boolean columnHolds(JTable table, String name, String value) {
-        AtomicReference<Boolean> holds = new AtomicReference<>(false);
-        try {
-            SwingUtilities.invokeAndWait(() -> {
-                TableModel model = table.getModel();
-                for (int column = 0; column < model.getColumnCount(); column++) {
-                    if (name.equals(model.getColumnName(column)) && model.getRowCount() == 1 && value.equals(String.valueOf(model.getValueAt(0, column)))) {
-                        holds.set(true);
-                    }
-                }
-            });
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
-        return holds.get();
     }
 
     private static List<String> column(JTable table, String name) {
@@ -779,7 +785,7 @@ class Apps252To270Test {
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -40,11 +40,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps of parts 310 to 322 (work orders, their changes, clearings and reports, the
+ * The jobs of the apps WO to WRNSN (work orders, their changes, clearings and reports, the
  * work order purchase changes and returns), each opened once through the shell's start against the
  * stand-in, on rows the test writes straight into the stand-in's in-memory database.
  */
-class Apps310To322Test {
+class AppsWoToWrnsnTest {
 
     @BeforeAll
     static void startStandIn() throws Exception {

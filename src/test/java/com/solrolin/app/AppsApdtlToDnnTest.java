@@ -40,12 +40,12 @@ import org.junit.jupiter.api.Test;
 import com.bririren.framework.CriteriaItem;
 
 /**
- * The jobs of the apps 004 to 022, each opened once through the start against one stand-in: the
+ * The jobs of the apps APDTL to DNN, each opened once through the start against one stand-in: the
  * enquiries list the rows inserted for them and fill their detail blocks, the documents make a new
  * document with its defaults and store it, and the card registration lists its cards and generates
  * new ones.
  */
-class Apps004To022Test {
+class AppsApdtlToDnnTest {
 
     private static File home;
     private EpbApplication application;

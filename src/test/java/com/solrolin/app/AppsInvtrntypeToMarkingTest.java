@@ -59,12 +59,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the apps 156 to 184, each opened once through the shell's start against the
+ * The jobs of the apps INVTRNTYPE to MARKING, each opened once through the start against the
  * stand-in: an enquiry lists the rows a criterion matches (and none for a criterion that matches
  * nothing), a master saves a new record and refuses one without a mandatory field, a document is
  * created with its defaults and saved with its lines.
  */
-class Apps156To184Test {
+class AppsInvtrntypeToMarkingTest {
 
     private static final long WAIT_MILLIS = 20000;
     private static final String TRANSITION_MENU = "Status";
