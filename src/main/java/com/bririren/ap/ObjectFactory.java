@@ -2732,10 +2732,9 @@ public class ObjectFactory {
         // The scope argument ties this element to MultiTableImport, so only a byteArray child
         // inside that type maps to byte[]. A byteArray element anywhere else is not matched by
         // this declaration. JAXB writes byte[] as xs:base64Binary text by default; for example,
-        // the three bytes 0x01 0x02 0x03 become the text AQID. The cast to byte[] has no effect,
-        // because value already has that type. A null value produces an element whose isNil() is
-        // true.
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, MultiTableImport.class, ((byte[]) value));
+        // the three bytes 0x01 0x02 0x03 become the text AQID. A null value produces an element
+        // whose isNil() is true.
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, MultiTableImport.class, value);
     }
 
     /**
@@ -4621,7 +4620,7 @@ public class ObjectFactory {
         // The third argument is the scope, so this element is recognised only inside
         // TransDataResponse. A byte[] value is carried as base64Binary text by JAXB's default
         // mapping.
-        return new JAXBElement<byte[]>(_TransDataResponseReturn_QNAME, byte[].class, TransDataResponse.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_TransDataResponseReturn_QNAME, byte[].class, TransDataResponse.class, value);
     }
 
     /**
@@ -4630,7 +4629,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "", name = "return", scope = GetVectorsByteArrayResponse.class)
     public JAXBElement<byte[]> createGetVectorsByteArrayResponseReturn(byte[] value) {
-        return new JAXBElement<byte[]>(_TransDataResponseReturn_QNAME, byte[].class, GetVectorsByteArrayResponse.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_TransDataResponseReturn_QNAME, byte[].class, GetVectorsByteArrayResponse.class, value);
     }
 
     /**
@@ -4641,17 +4640,17 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "", name = "byteArray", scope = ImportDocument.class)
     public JAXBElement<byte[]> createImportDocumentByteArray(byte[] value) {
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, ImportDocument.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, ImportDocument.class, value);
     }
 
     @XmlElementDecl(namespace = "", name = "byteArray", scope = UpdateMasterDetailCheckOut2.class)
     public JAXBElement<byte[]> createUpdateMasterDetailCheckOut2ByteArray(byte[] value) {
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateMasterDetailCheckOut2.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateMasterDetailCheckOut2.class, value);
     }
 
     @XmlElementDecl(namespace = "", name = "byteArray", scope = ImportMasterItem.class)
     public JAXBElement<byte[]> createImportMasterItemByteArray(byte[] value) {
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, ImportMasterItem.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, ImportMasterItem.class, value);
     }
 
     /**
@@ -4660,12 +4659,12 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "", name = "data", scope = TransData.class)
     public JAXBElement<byte[]> createTransDataData(byte[] value) {
-        return new JAXBElement<byte[]>(_TransDataData_QNAME, byte[].class, TransData.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_TransDataData_QNAME, byte[].class, TransData.class, value);
     }
 
     @XmlElementDecl(namespace = "", name = "return", scope = GetOracleCachedRowSetByteArrayResponse.class)
     public JAXBElement<byte[]> createGetOracleCachedRowSetByteArrayResponseReturn(byte[] value) {
-        return new JAXBElement<byte[]>(_TransDataResponseReturn_QNAME, byte[].class, GetOracleCachedRowSetByteArrayResponse.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_TransDataResponseReturn_QNAME, byte[].class, GetOracleCachedRowSetByteArrayResponse.class, value);
     }
 
     /**
@@ -4675,16 +4674,16 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "", name = "byteArray", scope = UpdateTree2 .class)
     public JAXBElement<byte[]> createUpdateTree2ByteArray(byte[] value) {
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateTree2 .class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateTree2 .class, value);
     }
 
     @XmlElementDecl(namespace = "", name = "byteArray", scope = UpdateMasterDetail2 .class)
     public JAXBElement<byte[]> createUpdateMasterDetail2ByteArray(byte[] value) {
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateMasterDetail2 .class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateMasterDetail2 .class, value);
     }
 
     @XmlElementDecl(namespace = "", name = "byteArray", scope = UpdateWorkFlow2 .class)
     public JAXBElement<byte[]> createUpdateWorkFlow2ByteArray(byte[] value) {
-        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateWorkFlow2 .class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_MultiTableImportByteArray_QNAME, byte[].class, UpdateWorkFlow2 .class, value);
     }
 }
