@@ -2,7 +2,6 @@ package com.bririren.framework;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.util.ArrayList;
@@ -182,8 +181,7 @@ class CascadingView extends View implements ChangeListener {
 
     private void updateMainPanelSize() {
         final int titleHeight = titleLabel.isVisible() ? titleLabel.getPreferredSize().height : 0;
-        final Component content = mainView;
-        final int width = content.getPreferredSize().width;
+        final int width = mainView.getPreferredSize().width;
         mainPanel.setPreferredSize(new Dimension(width, titleHeight + mainViewPreferredHeight));
         mainPanel.setMinimumSize(new Dimension(0, titleHeight));
     }

@@ -1026,8 +1026,7 @@ public class ConfigUtility {
      * built in fillConfigWithUserProperties.
      */
     private synchronized static String buildUserFileName(String appCode, String userId) {
-        String userFileName = new StringBuilder().append(appCode).append(UNDERSCORE).append(userId).append(PROPERTIES_SUFFIX).toString().toLowerCase();
-        return userFileName;
+        return new StringBuilder().append(appCode).append(UNDERSCORE).append(userId).append(PROPERTIES_SUFFIX).toString().toLowerCase();
     }
 
     private synchronized static void buildBlockConfig(Properties feedBackConfig, Block block, String packageName, Locale locale) {

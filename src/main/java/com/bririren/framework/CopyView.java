@@ -46,8 +46,7 @@ class CopyView extends View implements PropertyChangeListener {
     static synchronized CopyView createCopyView(final Properties clientConfig,
             final Block headBlock, final Block lineBlock,
             final Set<CriteriaItem> preloadedCriteriaItems, final CriteriaReformer criteriaReformer) {
-        final CopyView copyView = new CopyView(clientConfig, headBlock, lineBlock, preloadedCriteriaItems, criteriaReformer);
-        return copyView;
+        return new CopyView(clientConfig, headBlock, lineBlock, preloadedCriteriaItems, criteriaReformer);
     }
 
     /**

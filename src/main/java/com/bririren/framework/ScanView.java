@@ -60,8 +60,7 @@ class ScanView extends View implements ListSelectionListener, CascadingViewListe
     static synchronized ScanView createScanView(
             final Properties clientConfig, Block clientRecoveringSampleBlock,
             Block scanBlock, List<Block> infoBlocks, Scanner scanner) {
-        final ScanView scanView = new ScanView(clientConfig, clientRecoveringSampleBlock, scanBlock, infoBlocks, scanner);
-        return scanView;
+        return new ScanView(clientConfig, clientRecoveringSampleBlock, scanBlock, infoBlocks, scanner);
     }
 
     static synchronized void showScanDialog(final String suggestedTitle, final ScanView scanView) {
