@@ -148,7 +148,7 @@ public class EpInvSalespbutl {
                 result.add(dummy);
                 return result;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(
                     Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))",
                     Arrays.asList(stkId, lineType.charAt(0), orgId, orgId));
@@ -238,7 +238,7 @@ public class EpInvSalespbutl {
                             SellingPriceBean.setNetPrice(Calculator.getNetPrice(defaultSellingPrice.getListPrice(), SellingPriceBean.getDiscNum()));
                             SellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
                             if (scanAll || fetchPbCode) {
-                                TrnpbMas trnpbMas = (TrnpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(TrnpbMas.class, new BigDecimal(trnpbDisc.getMasRecKey()));
+                                TrnpbMas trnpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(TrnpbMas.class, new BigDecimal(trnpbDisc.getMasRecKey()));
                                 SellingPriceBean.setPriceBookAppCode("TRNPRICEN");
                                 SellingPriceBean.setPbCode(trnpbMas.getDocId());
                                 SellingPriceBean.setPriceBookRecKey(trnpbMas.getRecKey());
@@ -259,7 +259,7 @@ public class EpInvSalespbutl {
                         SellingPriceBean.setNetPrice(trnpbPrice.getNetPrice());
                         SellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
                         if (scanAll || fetchPbCode) {
-                            TrnpbMas trnpbMas = (TrnpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(TrnpbMas.class, new BigDecimal(trnpbPrice.getMasRecKey()));
+                            TrnpbMas trnpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(TrnpbMas.class, new BigDecimal(trnpbPrice.getMasRecKey()));
                             SellingPriceBean.setPriceBookAppCode("TRNPRICEN");
                             SellingPriceBean.setPbCode(trnpbMas.getDocId());
                             SellingPriceBean.setPriceBookRecKey(trnpbMas.getRecKey());
@@ -384,7 +384,7 @@ public class EpInvSalespbutl {
                         if (salepbItems != null && salepbItems.size() >= 1) {
                             System.out.println("item, ref location, price book, uom controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 // A location-limited book applies only at its own home location.
                                 // Any other book applies when it has no org or belongs to the
                                 // caller's org. Rows that fail are skipped without stopping the
@@ -438,7 +438,7 @@ public class EpInvSalespbutl {
                         if (salepbItems != null && salepbItems.size() >= 1) {
                             System.out.println("item, ref location, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -489,7 +489,7 @@ public class EpInvSalespbutl {
                         if (salepbItems != null && salepbItems.size() >= 1) {
                             System.out.println("item, location, price book, uom controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -537,7 +537,7 @@ public class EpInvSalespbutl {
                         if (salepbItems != null && salepbItems.size() >= 1) {
                             System.out.println("item, location, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -585,7 +585,7 @@ public class EpInvSalespbutl {
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, ref location, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -630,7 +630,7 @@ public class EpInvSalespbutl {
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, ref location, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -679,7 +679,7 @@ public class EpInvSalespbutl {
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, location, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -725,7 +725,7 @@ public class EpInvSalespbutl {
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, location, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -866,7 +866,7 @@ public class EpInvSalespbutl {
                         if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1) {
                             System.out.println("item category, ref location, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -948,7 +948,7 @@ public class EpInvSalespbutl {
                         if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1) {
                             System.out.println("item category, ref location, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -1037,7 +1037,7 @@ public class EpInvSalespbutl {
                         if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1) {
                             System.out.println("item category, location, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
@@ -1119,7 +1119,7 @@ public class EpInvSalespbutl {
                         if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1) {
                             System.out.println("item category, location, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if ((salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())))
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;

@@ -210,7 +210,7 @@ public class EpPurpbutl {
             
             // An item is visible when it has no organisation, belongs to batOrgId, or belongs to
             // the master organisation of batOrgId.
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, batOrgId, batOrgId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, batOrgId, batOrgId}));
             // An unknown item, meaning no row for this organisation, for a blank organisation, or
             // for its master organisation, returns the same single default bean.
             if (stkmas == null) {
@@ -224,7 +224,7 @@ public class EpPurpbutl {
             
             String suppGroup = null;
             if (batSuppId != null && batSuppId.length() != 0) {
-                Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{batSuppId, batOrgId}));
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{batSuppId, batOrgId}));
                 // A missing supplier leaves suppGroup null rather than failing.
                 suppGroup = (supplier == null) ? null : supplier.getSuppliergroupId();
             }
@@ -292,7 +292,7 @@ public class EpPurpbutl {
                         if (purpbItemList != null && purpbItemList.size() >= 1) {
                             System.out.println("item, supplier, price book, uom controlled");
                             for (PurpbItem purpbItem : purpbItemList) {
-                                PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
+                                PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
                                 // A book that is location limited is kept only when its location
                                 // equals batLocId; with batLocId null such a book is always
                                 // skipped. A book that is not location limited is kept when its
@@ -369,7 +369,7 @@ public class EpPurpbutl {
                         if (purpbItemList != null && purpbItemList.size() >= 1) {
                             System.out.println("item, supplier, price book, uom not controlled");
                             for (PurpbItem purpbItem : purpbItemList) {
-                                PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
+                                PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
                                 if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                     (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId()))))) {
                                     continue;
@@ -438,7 +438,7 @@ public class EpPurpbutl {
                             if (purpbItemList != null && purpbItemList.size() >= 1) {
                                 System.out.println("item, supplier group, price book, uom controlled");
                                 for (PurpbItem purpbItem : purpbItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId()))))) {
                                         continue;
@@ -496,7 +496,7 @@ public class EpPurpbutl {
                             if (purpbItemList != null && purpbItemList.size() >= 1) {
                                 System.out.println("item, supplier group, price book, uom not controlled");
                                 for (PurpbItem purpbItem : purpbItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))   {
                                         continue;
@@ -561,7 +561,7 @@ public class EpPurpbutl {
                             if (purpbItemList != null && purpbItemList.size() >= 1) {
                                 System.out.println("item, location, price book, uom controlled");
                                 for (PurpbItem purpbItem : purpbItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -619,7 +619,7 @@ public class EpPurpbutl {
                             if (purpbItemList != null && purpbItemList.size() >= 1) {
                                 System.out.println("item, location, price book, uom not controlled");
                                 for (PurpbItem purpbItem : purpbItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -695,7 +695,7 @@ public class EpPurpbutl {
                             if (purpbCatItemList != null && purpbCatItemList.size() >= 1) {
                                 System.out.println("item category, supplier, price book, uom controlled");
                                 for (PurpbCatItem purpbCatItem : purpbCatItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId()))))) {
                                         continue;
@@ -764,7 +764,7 @@ public class EpPurpbutl {
                             if (purpbCatItemList != null && purpbCatItemList.size() >= 1) {
                                 System.out.println("item category, supplier, price book, uom not controlled");
                                 for (PurpbCatItem purpbCatItem : purpbCatItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -836,7 +836,7 @@ public class EpPurpbutl {
                             if (purpbCatItemList != null && purpbCatItemList.size() >= 1) {
                                 System.out.println("item category, supplier group, price book, uom controlled");
                                 for (PurpbCatItem purpbCatItem : purpbCatItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -901,7 +901,7 @@ public class EpPurpbutl {
                             if (purpbCatItemList != null && purpbCatItemList.size() >= 1) {
                                 System.out.println("item category, supplier group, price book, uom not controlled");
                                 for (PurpbCatItem purpbCatItem : purpbCatItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -973,7 +973,7 @@ public class EpPurpbutl {
                             if (purpbCatItemList != null && purpbCatItemList.size() >= 1) {
                                 System.out.println("item category, location, price book, uom controlled");
                                 for (PurpbCatItem purpbCatItem : purpbCatItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -1038,7 +1038,7 @@ public class EpPurpbutl {
                             if (purpbCatItemList != null && purpbCatItemList.size() >= 1) {
                                 System.out.println("item category, location, price book, uom not controlled");
                                 for (PurpbCatItem purpbCatItem : purpbCatItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -1298,7 +1298,7 @@ public class EpPurpbutl {
                         if (purpbCatdiscItemList != null && purpbCatdiscItemList.size() >= 1) {
                             System.out.println("item category, supplier, discount book, uom controlled");
                             for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItemList) {
-                                PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
+                                PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                                 if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                     continue;
@@ -1366,7 +1366,7 @@ public class EpPurpbutl {
                         if (purpbCatdiscItemList != null && purpbCatdiscItemList.size() >= 1) {
                             System.out.println("item category, supplier, discount book, uom not controlled");
                             for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItemList) {
-                                PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
+                                PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                                 if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                         (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                     continue;
@@ -1438,7 +1438,7 @@ public class EpPurpbutl {
                             if (purpbCatdiscItemList != null && purpbCatdiscItemList.size() >= 1) {
                                 System.out.println("item category, supplier group, discount book, uom controlled");
                                 for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                             (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -1503,7 +1503,7 @@ public class EpPurpbutl {
                             if (purpbCatdiscItemList != null && purpbCatdiscItemList.size() >= 1) {
                                 System.out.println("item category, supplier group, discount book, uom not controlled");
                                 for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                             (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -1578,7 +1578,7 @@ public class EpPurpbutl {
                             if (purpbCatdiscItemList != null && purpbCatdiscItemList.size() >= 1) {
                                 System.out.println("item category, location, discount book, uom controlled");
                                 for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                             (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -1643,7 +1643,7 @@ public class EpPurpbutl {
                             if (purpbCatdiscItemList != null && purpbCatdiscItemList.size() >= 1) {
                                 System.out.println("item category, location, discount book, uom not controlled");
                                 for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItemList) {
-                                    PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
+                                    PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(PurpbMas.class, new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                                     if ((purpbMas.getLocLimit().equals('Y') && (!(batLocId != null && batLocId.equals(purpbMas.getLocId())))) ||
                                             (!purpbMas.getLocLimit().equals('Y') && (!(purpbMas.getOrgId() == null || purpbMas.getOrgId().equals("") || batOrgId.equals(purpbMas.getOrgId())))))  {
                                         continue;
@@ -1848,7 +1848,7 @@ public class EpPurpbutl {
                 return output;
             }
             // Get Stkmas and confirm its existence
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(
                     Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))",
                     Arrays.asList(stkId, orgId, orgId));
@@ -1868,7 +1868,7 @@ public class EpPurpbutl {
             // The supplier group is used only when the supplier row exists. A null or empty
             // supplier id, or an unknown supplier, skips both supplier group searches.
             if (suppId != null && suppId.length() != 0) {
-                Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(
                         Supplier.class,
                         "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ? ",
                         Arrays.asList(orgId, suppId));
@@ -1909,7 +1909,7 @@ public class EpPurpbutl {
                     if (purpbItems != null && purpbItems.size() >= 1) {
                         System.out.println("item, supplier, price book, uom controlled");
                         for (PurpbItem purpbItem : purpbItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbItem.getMasRecKey()));
                             // A location-limited book applies only when its LOC_ID equals locId.
@@ -1983,7 +1983,7 @@ public class EpPurpbutl {
                     if (purpbItems != null && purpbItems.size() >= 1) {
                         System.out.println("item, supplier group, price book, uom controlled");
                         for (PurpbItem purpbItem : purpbItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2047,7 +2047,7 @@ public class EpPurpbutl {
                     if (purpbItems != null && purpbItems.size() >= 1) {
                         System.out.println("item, location, price book, uom controlled");
                         for (PurpbItem purpbItem : purpbItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2107,7 +2107,7 @@ public class EpPurpbutl {
                     if (purpbCatItems != null && purpbCatItems.size() >= 1) {
                         System.out.println("item category, supplier, price book, uom controlled");
                         for (PurpbCatItem purpbCatItem : purpbCatItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbCatItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2164,7 +2164,7 @@ public class EpPurpbutl {
                     if (purpbCatItems != null && purpbCatItems.size() >= 1) {
                         System.out.println("item category, supplier group, price book, uom controlled");
                         for (PurpbCatItem purpbCatItem : purpbCatItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbCatItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2221,7 +2221,7 @@ public class EpPurpbutl {
                     if (purpbCatItems != null && purpbCatItems.size() >= 1) {
                         System.out.println("item category, location, price book, uom controlled");
                         for (PurpbCatItem purpbCatItem : purpbCatItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbCatItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2450,7 +2450,7 @@ public class EpPurpbutl {
                     if (purpbCatdiscItems != null && purpbCatdiscItems.size() >= 1) {
                         System.out.println("item category, supplier, discount book, uom controlled");
                         for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2504,7 +2504,7 @@ public class EpPurpbutl {
                     if (purpbCatdiscItems != null && purpbCatdiscItems.size() >= 1) {
                         System.out.println("item category, supplier group, discount book, uom controlled");
                         for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))
@@ -2558,7 +2558,7 @@ public class EpPurpbutl {
                     if (purpbCatdiscItems != null && purpbCatdiscItems.size() >= 1) {
                         System.out.println("item category, location, discount book, uom controlled");
                         for (PurpbCatdiscItem purpbCatdiscItem : purpbCatdiscItems) {
-                            PurpbMas purpbMas = (PurpbMas) EpbApplicationUtility.findEntityBeanWithRecKey(
+                            PurpbMas purpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                     PurpbMas.class,
                                     new BigDecimal(purpbCatdiscItem.getMasRecKey()));
                             if ((purpbMas.getLocLimit().equals('Y') && (locId != null && locId.equals(purpbMas.getLocId())))

@@ -299,7 +299,7 @@ public class EpSalespbutl {
                 // lineType must be non-null and non-empty, or charAt throws and the catch below
                 // returns an empty list. The item may belong to orgId, to its master org, or to no
                 // org.
-                Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, lineType.charAt(0), orgId, orgId}));
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, lineType.charAt(0), orgId, orgId}));
                 // An item not in the stock master also yields only the default discount.
                 if (stkmas == null) {
                     System.out.println("No item found");
@@ -319,7 +319,7 @@ public class EpSalespbutl {
                     customercatId = null;
                     custDefPb = null;
                 } else {
-                    Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ? ", Arrays.asList(new Object[]{orgId, custId}));
+                    Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ? ", Arrays.asList(new Object[]{orgId, custId}));
                     customergroupId = customer == null ? null : customer.getCustomergroupId();
                     customercatId = customer == null ? null : customer.getCustomercatId();
                     custDefPb = customer == null ? null : customer.getDefPb();
@@ -330,7 +330,7 @@ public class EpSalespbutl {
                 if (locId == null || locId.length() == 0) {
                     locDefPb = null;
                 } else {
-                    EpLoc epLoc = (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[]{locId}));
+                    EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[]{locId}));
                     locDefPb = epLoc == null ? null : epLoc.getDefPb();
                 }
                 // The price tiers run in a fixed order: item books by customer, group, category,
@@ -356,7 +356,7 @@ public class EpSalespbutl {
                             for (SalepbItem salepbItem : salepbItems) {
                                 // Every book row is re-read to test its location and org limits,
                                 // which the query does not apply.
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 // When LOC_LIMIT is Y, locId must equal the book's LOC_ID.
                                 // Otherwise a book with a non-empty ORG_ID must belong to orgId.
                                 // LOC_LIMIT is read without a null check.
@@ -402,7 +402,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, customer, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -444,7 +444,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, customer group, price book, uom controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -480,7 +480,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, customer group, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -521,7 +521,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, customer category, price book, uom controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -557,7 +557,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, customer category, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -598,7 +598,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, emp, price book, uom controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -634,7 +634,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, emp, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -676,7 +676,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, location, price book, uom controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -712,7 +712,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item, location, price book, uom not controlled");
                             for (SalepbItem salepbItem : salepbItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -758,7 +758,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -796,7 +796,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -836,7 +836,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer group, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -872,7 +872,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer group, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -912,7 +912,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer category, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -948,7 +948,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer category, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -990,7 +990,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, emp, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1026,7 +1026,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, emp, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1068,7 +1068,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, location, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1104,7 +1104,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, location, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1139,7 +1139,7 @@ public class EpSalespbutl {
                 // The per-customer stock price is tried only when no book matched, or in deep
                 // mode. Rows with a zero NET_PRICE are ignored.
                 if (((custId != null) && custId.length() != 0) && ((sellingPriceBeans.isEmpty()) || (deepScan))) {
-                    StkmasCust stkmasCust = (StkmasCust) EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, "SELECT * FROM STKMAS_CUST WHERE STK_ID = ? AND CUST_ID = ? AND CURR_ID = ? AND ORG_ID = ? AND NET_PRICE != 0", Arrays.asList(new Object[]{stkId, custId, currId, orgId}));
+                    StkmasCust stkmasCust = EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, "SELECT * FROM STKMAS_CUST WHERE STK_ID = ? AND CUST_ID = ? AND CURR_ID = ? AND ORG_ID = ? AND NET_PRICE != 0", Arrays.asList(new Object[]{stkId, custId, currId, orgId}));
                     if (stkmasCust != null && stkmasCust.getNetPrice() != null) {
                         SellingPriceBean sellingPriceBean = new SellingPriceBean();
                         System.out.println("stock master cust");
@@ -1233,7 +1233,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1267,7 +1267,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1306,7 +1306,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer group, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1338,7 +1338,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer group, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1376,7 +1376,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer category, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1408,7 +1408,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, customer category, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1446,7 +1446,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, emp, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1478,7 +1478,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, emp, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1517,7 +1517,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, location, discount book, uom controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1549,7 +1549,7 @@ public class EpSalespbutl {
                         } else {
                             System.out.println("item category, location, discount book, uom not controlled");
                             for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems) {
-                                SalepbMas salepbMas = (SalepbMas) EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                                SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new BigDecimal(salepbCatdiscItem.getMasRecKey()));
                                 if (salepbMas.getLocLimit().equals('Y') && (locId == null || !locId.equals(salepbMas.getLocId())) || (!salepbMas.getLocLimit().equals('Y') && salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId()))) {
                                     continue;
                                 }
@@ -1829,7 +1829,7 @@ public class EpSalespbutl {
                 
                 return sellingPriceBeans;
             }
-            Stkmas stkmas = (Stkmas)EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", java.util.Arrays.asList(new Object[]{stkId, lineType.charAt(0), orgId, orgId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", java.util.Arrays.asList(new Object[]{stkId, lineType.charAt(0), orgId, orgId}));
             
             if (stkmas == null){
                 System.out.println("No item found");
@@ -1847,7 +1847,7 @@ public class EpSalespbutl {
             Character custDefPb = null;
             Customer customer;
             if (custId != null && custId.length() != 0){
-                customer = (Customer)EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ? ", java.util.Arrays.asList(orgId, custId));
+                customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ? ", java.util.Arrays.asList(orgId, custId));
                 customergroupId = customer == null ? null : customer.getCustomergroupId();
                 customercatId = customer == null ? null : customer.getCustomercatId();
                 custDefPb = customer == null ? null : customer.getDefPb();
@@ -1855,7 +1855,7 @@ public class EpSalespbutl {
             
             Character locDefPb = null;
             if (locId != null && locId.length() != 0){
-                EpLoc epLoc = (EpLoc)EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", java.util.Arrays.asList(locId));
+                EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", java.util.Arrays.asList(locId));
                 locDefPb = epLoc == null ? null : epLoc.getDefPb();
             }
             List<SalepbItem> salepbItems;
@@ -1866,7 +1866,7 @@ public class EpSalespbutl {
                 if (salepbItems != null && salepbItems.size() >= 1){
                     System.out.println("item, customer, price book, uom controlled");
                     for (SalepbItem salepbItem : salepbItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -1907,7 +1907,7 @@ public class EpSalespbutl {
                 if (salepbItems != null && salepbItems.size() >= 1){
                     System.out.println("item, customer group, price book, uom controlled");
                     for (SalepbItem salepbItem : salepbItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -1948,7 +1948,7 @@ public class EpSalespbutl {
                 if (salepbItems != null && salepbItems.size() >= 1){
                     System.out.println("item, customer category, price book, uom controlled");
                     for (SalepbItem salepbItem : salepbItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -1989,7 +1989,7 @@ public class EpSalespbutl {
                 if (salepbItems != null && salepbItems.size() >= 1){
                     System.out.println("item, emp, price book, uom controlled");
                     for (SalepbItem salepbItem : salepbItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2030,7 +2030,7 @@ public class EpSalespbutl {
                 if (salepbItems != null && salepbItems.size() >= 1){
                     System.out.println("item, location, price book, uom controlled");
                     for (SalepbItem salepbItem : salepbItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2074,7 +2074,7 @@ public class EpSalespbutl {
                 if (salepbCatItems != null && salepbCatItems.size() >= 1){
                     System.out.println("item category, customer, price book, uom controlled");
                     for (SalepbCatItem salepbCatItem : salepbCatItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2115,7 +2115,7 @@ public class EpSalespbutl {
                 if (salepbCatItems != null && salepbCatItems.size() >= 1){
                     System.out.println("item category, customer group, price book, uom controlled");
                     for (SalepbCatItem salepbCatItem : salepbCatItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2156,7 +2156,7 @@ public class EpSalespbutl {
                 if (salepbCatItems != null && salepbCatItems.size() >= 1){
                     System.out.println("item category, customer category, price book, uom controlled");
                     for (SalepbCatItem salepbCatItem : salepbCatItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2197,7 +2197,7 @@ public class EpSalespbutl {
                 if (salepbCatItems != null && salepbCatItems.size() >= 1){
                     System.out.println("item category, emp, price book, uom controlled");
                     for (SalepbCatItem salepbCatItem : salepbCatItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2238,7 +2238,7 @@ public class EpSalespbutl {
                 if (salepbCatItems != null && salepbCatItems.size() >= 1){
                     System.out.println("item category, location, price book, uom controlled");
                     for (SalepbCatItem salepbCatItem : salepbCatItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2275,7 +2275,7 @@ public class EpSalespbutl {
             
             //Net price from stkmas_cust
             if (custId != null && custId.length() != 0 && (sellingPriceBeans.isEmpty() || deepScan)){
-                StkmasCust stkmasCust = (StkmasCust)EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, "SELECT * FROM STKMAS_CUST WHERE STK_ID = ? AND CUST_ID = ? AND CURR_ID = ? AND ORG_ID = ? AND NET_PRICE != 0", java.util.Arrays.asList(new Object[]{stkId, custId, currId, orgId}));
+                StkmasCust stkmasCust = EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, "SELECT * FROM STKMAS_CUST WHERE STK_ID = ? AND CUST_ID = ? AND CURR_ID = ? AND ORG_ID = ? AND NET_PRICE != 0", java.util.Arrays.asList(new Object[]{stkId, custId, currId, orgId}));
                 if (stkmasCust != null && stkmasCust.getNetPrice() != null){
                     SellingPriceBean sellingPriceBean = new SellingPriceBean();
                     System.out.println("stock master cust");
@@ -2342,7 +2342,7 @@ public class EpSalespbutl {
                 if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1){
                     System.out.println("item category, customer, discount book, uom controlled");
                     for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2381,7 +2381,7 @@ public class EpSalespbutl {
                 if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1){
                     System.out.println("item category, customer group, discount book, uom controlled");
                     for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2421,7 +2421,7 @@ public class EpSalespbutl {
                 if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1){
                     System.out.println("item category, customer category, discount book, uom controlled");
                     for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2461,7 +2461,7 @@ public class EpSalespbutl {
                 if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1){
                     System.out.println("item category, emp, discount book, uom controlled");
                     for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){
@@ -2501,7 +2501,7 @@ public class EpSalespbutl {
                 if (salepbCatdiscItems != null && salepbCatdiscItems.size() >= 1){
                     System.out.println("item category, location, discount book, uom controlled");
                     for (SalepbCatdiscItem salepbCatdiscItem : salepbCatdiscItems){
-                        SalepbMas salepbMas = (SalepbMas)EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
+                        SalepbMas salepbMas = EpbApplicationUtility.findEntityBeanWithRecKey(SalepbMas.class, new java.math.BigDecimal(salepbCatdiscItem.getMasRecKey()));
                         if (salepbMas.getLocLimit().equals('Y')){
                             if (locId == null || !locId.equals(salepbMas.getLocId())){continue;}
                         }else if (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("")){

@@ -144,7 +144,7 @@ public class EpbAppUtl {
                 // An item matches when it is shared (ORG_ID null or empty), belongs to the home
                 // org, or belongs to that org's MAS_ORG_ID.
                 stkmas =
-                        (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND " +
+                        EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND " +
                         "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?  OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(stkId, orgId, orgId));
                 if (stkmas == null) {
                     return ("not valid stkId:" + stkId);
@@ -326,7 +326,7 @@ public class EpbAppUtl {
             entities.clear();
 
 
-            EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?",
+            EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?",
                     Arrays.asList(applicationHomeVariable.getHomeUserId()));
             SimpleDateFormat ddMMyyyySimpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");            
             
@@ -394,7 +394,7 @@ public class EpbAppUtl {
             }                                           
             
             
-            Mlowner mlowner = (Mlowner) EpbApplicationUtility.getSingleEntityBeanResult(Mlowner.class, "SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", 
+            Mlowner mlowner = EpbApplicationUtility.getSingleEntityBeanResult(Mlowner.class, "SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", 
                     Arrays.asList(mlownerId));
             
             // A null return, not "", tells the caller that no mail was wanted. This is different
@@ -403,7 +403,7 @@ public class EpbAppUtl {
                 return null;
             }
             
-            Mlvessel mlvessel = (Mlvessel) EpbApplicationUtility.getSingleEntityBeanResult(Mlvessel.class, "SELECT * FROM MLVESSEL WHERE VSL_ID = ?", 
+            Mlvessel mlvessel = EpbApplicationUtility.getSingleEntityBeanResult(Mlvessel.class, "SELECT * FROM MLVESSEL WHERE VSL_ID = ?", 
                     Arrays.asList(vslId));
             // When no vessel row exists, the vessel id stands in for the name in the subject and
             // body.
@@ -424,7 +424,7 @@ public class EpbAppUtl {
                 return epMsg.getMsg();
             }
             
-            Mlemail mlemail = (Mlemail) EpbApplicationUtility.getSingleEntityBeanResult(Mlemail.class, "SELECT * FROM MLEMAIL WHERE TYPE = ?", 
+            Mlemail mlemail = EpbApplicationUtility.getSingleEntityBeanResult(Mlemail.class, "SELECT * FROM MLEMAIL WHERE TYPE = ?", 
                     Arrays.asList(emailType));
             // Only enabled template lines are used, in ITEM_NO order. That order sets the order of
             // the body lines.

@@ -814,7 +814,7 @@ public class EpbCommonQueryUtility {
      */
     private String doGetHomeCurrId(String orgId) {
         try {
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ? ", Arrays.asList(new Object[] {orgId}));
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ? ", Arrays.asList(new Object[] {orgId}));
             if (epOrg == null) {
                 return null;
             }
@@ -834,11 +834,11 @@ public class EpbCommonQueryUtility {
      */
     private String doGetCustomerAttnTo(String custId, String orgId) {
         try {
-            CustomerContact customerContact = (CustomerContact) EpbApplicationUtility.getSingleEntityBeanResult(CustomerContact.class, "SELECT * FROM CUSTOMER_CONTACT WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
+            CustomerContact customerContact = EpbApplicationUtility.getSingleEntityBeanResult(CustomerContact.class, "SELECT * FROM CUSTOMER_CONTACT WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
             if (customerContact != null) {
                 return customerContact.getFirstName();
             } else {
-                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
+                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
                 if (customer != null) {
                     return customer.getAttnTo();
                 } else {
@@ -862,11 +862,11 @@ public class EpbCommonQueryUtility {
             // The date is formatted and re-parsed to drop the time of day, so a term effective on
             // the given day matches EFT_DATE <= ? even when eftDate carries a later time; the
             // newest effective term comes first because of ORDER BY EFT_DATE DESC.
-            CustomerTerm customerTerm = (CustomerTerm) EpbApplicationUtility.getSingleEntityBeanResult(CustomerTerm.class, "SELECT * FROM CUSTOMER_TERM WHERE CUST_ID = ? AND ORG_ID = ? AND EFT_DATE <= ? ORDER BY EFT_DATE DESC", Arrays.asList(new Object[] {custId, orgId, eftDate}));
+            CustomerTerm customerTerm = EpbApplicationUtility.getSingleEntityBeanResult(CustomerTerm.class, "SELECT * FROM CUSTOMER_TERM WHERE CUST_ID = ? AND ORG_ID = ? AND EFT_DATE <= ? ORDER BY EFT_DATE DESC", Arrays.asList(new Object[] {custId, orgId, eftDate}));
             if (customerTerm != null) {
                 return customerTerm.getTermId();
             } else {
-                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
+                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
                 if (customer != null) {
                     return customer.getTermId();
                 } else {
@@ -906,7 +906,7 @@ public class EpbCommonQueryUtility {
                 }
             }
 
-            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
+            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
             if (customer == null) {
                 // Never returns null: a missing customer gives an empty CustomerAddr, so callers
                 // can read fields without a null check.
@@ -951,7 +951,7 @@ public class EpbCommonQueryUtility {
                 
                 uomRatio = (BigDecimal) vector.get(0);
             } else {
-                StkuomDtl stkuomDtl = (StkuomDtl) EpbApplicationUtility.getSingleEntityBeanResult(StkuomDtl.class, "SELECT * FROM STKUOM_DTL WHERE UOM_ID = ? AND TO_UOM_ID = ? ", Arrays.asList(new Object[] {uomId, toUomId}));
+                StkuomDtl stkuomDtl = EpbApplicationUtility.getSingleEntityBeanResult(StkuomDtl.class, "SELECT * FROM STKUOM_DTL WHERE UOM_ID = ? AND TO_UOM_ID = ? ", Arrays.asList(new Object[] {uomId, toUomId}));
                 if (stkuomDtl == null) {
                     return BigDecimal.ONE;
                 }
@@ -986,11 +986,11 @@ public class EpbCommonQueryUtility {
      */
     private String doGetSupplierAttnTo(String suppId, String orgId) {
         try {
-            SupplierContact supplierContact = (SupplierContact) EpbApplicationUtility.getSingleEntityBeanResult(SupplierContact.class, "SELECT * FROM SUPPLIER_CONTACT WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
+            SupplierContact supplierContact = EpbApplicationUtility.getSingleEntityBeanResult(SupplierContact.class, "SELECT * FROM SUPPLIER_CONTACT WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
             if (supplierContact != null) {
                 return supplierContact.getFirstName();
             } else {
-                Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
                 if (supplier != null) {
                     return supplier.getAttnTo();
                 } else {
@@ -1012,11 +1012,11 @@ public class EpbCommonQueryUtility {
             // Truncates eftDate to midnight as in the customer version, so a term that takes
             // effect on the document date is picked up whatever the time of day.
             eftDate = yyyyMMddSimpleDateFormat.parse(dateString, new ParsePosition(0));
-            SupplierTerm supplierTerm = (SupplierTerm) EpbApplicationUtility.getSingleEntityBeanResult(SupplierTerm.class, "SELECT * FROM SUPPLIER_TERM WHERE SUPP_ID = ? AND ORG_ID = ? AND EFT_DATE <= ? ORDER BY EFT_DATE DESC", Arrays.asList(new Object[] {suppId, orgId, eftDate}));
+            SupplierTerm supplierTerm = EpbApplicationUtility.getSingleEntityBeanResult(SupplierTerm.class, "SELECT * FROM SUPPLIER_TERM WHERE SUPP_ID = ? AND ORG_ID = ? AND EFT_DATE <= ? ORDER BY EFT_DATE DESC", Arrays.asList(new Object[] {suppId, orgId, eftDate}));
             if (supplierTerm != null) {
                 return supplierTerm.getTermId();
             } else {
-                Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
                 if (supplier != null) {
                     return supplier.getTermId();
                 } else {
@@ -1036,13 +1036,13 @@ public class EpbCommonQueryUtility {
             // The billing address row is used as stored; only when it is absent is one built from
             // the supplier master, and a missing supplier gives an empty SupplierAddr rather than
             // null.
-            SupplierAddr supplierAddr = (SupplierAddr) EpbApplicationUtility.getSingleEntityBeanResult(SupplierAddr.class, "SELECT * FROM SUPPLIER_ADDR WHERE SUPP_ID = ? AND ORG_ID = ? AND ADDR_ID = ? ", Arrays.asList(new Object[] {suppId, orgId, "Billing"}));
+            SupplierAddr supplierAddr = EpbApplicationUtility.getSingleEntityBeanResult(SupplierAddr.class, "SELECT * FROM SUPPLIER_ADDR WHERE SUPP_ID = ? AND ORG_ID = ? AND ADDR_ID = ? ", Arrays.asList(new Object[] {suppId, orgId, "Billing"}));
             
             if (supplierAddr != null) {
                 return supplierAddr;
             } else {
 
-                Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {suppId, orgId}));
                 if (supplier == null) {
                     return new SupplierAddr();
                 }                
@@ -1075,7 +1075,7 @@ public class EpbCommonQueryUtility {
      */
     private SupplierAddr doGetSupplierDeliveryAddresses(String locId) {
         try {
-            EpLoc epLoc = (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[] {locId}));
+            EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[] {locId}));
             if (epLoc == null) {
                 return new SupplierAddr();
             }            
@@ -1103,7 +1103,7 @@ public class EpbCommonQueryUtility {
 
     private String doGetDefaultStoreId(String locId) {
         try {
-            EpLoc epLoc = (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[] {locId}));
+            EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[] {locId}));
             return epLoc == null ? null : epLoc.getStoreId();
             
         } catch (Throwable throwable) {
@@ -1120,7 +1120,7 @@ public class EpbCommonQueryUtility {
             // brand's setting for this org, and finally the home location's store; an empty string
             // at any step counts as unset and moves on.
             if (custId != null && custId.length() != 0) {
-                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
+                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {custId, orgId}));
 
                 if (customer != null && customer.getStoreId() != null && customer.getStoreId().length() != 0) {    
                     return customer.getStoreId();
@@ -1129,16 +1129,16 @@ public class EpbCommonQueryUtility {
             
 
             if (stkId != null && stkId.length() != 0) {
-                StkmasWh stkmasWh = (StkmasWh) EpbApplicationUtility.getSingleEntityBeanResult(StkmasWh.class, "SELECT * FROM STKMAS_WH WHERE STK_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {stkId, orgId}));
+                StkmasWh stkmasWh = EpbApplicationUtility.getSingleEntityBeanResult(StkmasWh.class, "SELECT * FROM STKMAS_WH WHERE STK_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {stkId, orgId}));
 
                 if (stkmasWh != null && stkmasWh.getDefStoreId() != null && stkmasWh.getDefStoreId().length() != 0) {
                     return stkmasWh.getDefStoreId();
                 } else {
                     // The stock master row may belong to no org, to this org, or to this org's
                     // master org, so shared items are still found.
-                    Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE  STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID =  '' OR ORG_ID = ?  OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[] {stkId, orgId, orgId}));
+                    Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE  STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID =  '' OR ORG_ID = ?  OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[] {stkId, orgId, orgId}));
                     if (stkmas != null && stkmas.getBrandId() != null && stkmas.getBrandId().length() != 0) {
-                        StkbrandOrg stkbrandOrg = (StkbrandOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkbrandOrg.class, "SELECT * FROM STKBRAND_ORG WHERE BRAND_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {stkmas.getBrandId(), orgId}));
+                        StkbrandOrg stkbrandOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkbrandOrg.class, "SELECT * FROM STKBRAND_ORG WHERE BRAND_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {stkmas.getBrandId(), orgId}));
                         if (stkbrandOrg != null && stkbrandOrg.getDefStoreId() != null && stkbrandOrg.getDefStoreId().length() != 0) {        
                             return stkbrandOrg.getDefStoreId();
                         }
@@ -1147,7 +1147,7 @@ public class EpbCommonQueryUtility {
             }
             // Reached both when no customer or stock value applies and when every earlier lookup
             // gave nothing.
-            EpLoc epLoc = (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[] {applicationHomeVariable.getHomeLocId()}));
+            EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ? ", Arrays.asList(new Object[] {applicationHomeVariable.getHomeLocId()}));
             return epLoc == null ? null : epLoc.getStoreId();
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
@@ -1224,7 +1224,7 @@ public class EpbCommonQueryUtility {
             // A location-level value takes priority only when it is a non-empty string. A null or
             // empty SET_STRING falls through to the organisation level rather than being returned.
             if (locId != null && !"".equals(locId)) {
-                EpAppSettingLoc epAppSettingLoc = (EpAppSettingLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpAppSettingLoc.class,
+                EpAppSettingLoc epAppSettingLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpAppSettingLoc.class,
                         "SELECT * FROM EP_APP_SETTING_LOC WHERE (APP_CODE = ? OR APP_CODE = ?) AND LOC_ID = ? AND UPPER(SET_ID) = ? ", 
                         Arrays.asList(new Object[]{appCode, alteredAppCode, locId, setId.toUpperCase()}));
                 
@@ -1237,7 +1237,7 @@ public class EpbCommonQueryUtility {
             }
 
             //find set org id
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, 
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, 
                     "SELECT SET_ORG_ID FROM EP_ORG WHERE ORG_ID = ?",
                     Arrays.asList(new Object[]{orgId}));
             // Settings are read from the organisation's SET_ORG_ID when one is filled in.
@@ -1250,7 +1250,7 @@ public class EpbCommonQueryUtility {
                 setOrgId = (epOrg.getSetOrgId() == null || "".equals(epOrg.getSetOrgId()) ? orgId : epOrg.getSetOrgId());
             }
 
-            EpAppSettingOrg epAppSettingOrg = (EpAppSettingOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpAppSettingOrg.class,
+            EpAppSettingOrg epAppSettingOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpAppSettingOrg.class,
                     "SELECT * FROM EP_APP_SETTING_ORG WHERE (APP_CODE = ? OR APP_CODE = ?) AND ORG_ID = ? AND UPPER(SET_ID) = ? ",
                     Arrays.asList(new Object[]{appCode, alteredAppCode, setOrgId, setId.toUpperCase()}));
             if (epAppSettingOrg == null) {
@@ -1460,7 +1460,7 @@ public class EpbCommonQueryUtility {
             for (PosDayCloseDoc posDayCloseDoc : posDayCloseDocs) {
                 // Each document is matched to its POSMAS by DOC_ID. Documents without a matching
                 // header are skipped and are not counted as receipts.
-                Posmas posmas = (Posmas) EpbApplicationUtility.getSingleEntityBeanResult(Posmas.class, "SELECT * FROM POSMAS WHERE DOC_ID = ? ",
+                Posmas posmas = EpbApplicationUtility.getSingleEntityBeanResult(Posmas.class, "SELECT * FROM POSMAS WHERE DOC_ID = ? ",
                         Arrays.asList(new Object[]{posDayCloseDoc.getPosDocId()}));
                 if (posmas != null) {
                     posmases.add(posmas);
@@ -1640,7 +1640,7 @@ public class EpbCommonQueryUtility {
      */
     private EpTax doGetDefaultTax(String orgId, boolean in) {
         try {
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                     "SELECT * FROM EP_ORG WHERE ORG_ID = ? ",
                     Arrays.asList(orgId));
             if (epOrg == null)
@@ -1649,7 +1649,7 @@ public class EpbCommonQueryUtility {
             String taxId = in ? epOrg.getInTaxId() : epOrg.getOutTaxId();
             if (taxId == null || taxId.length() == 0)
                 return null;
-            EpTax epTax = (EpTax) EpbApplicationUtility.getSingleEntityBeanResult(EpTax.class,
+            EpTax epTax = EpbApplicationUtility.getSingleEntityBeanResult(EpTax.class,
                     "SELECT * FROM EP_TAX WHERE ORG_ID = ? AND TAX_ID = ? AND TAX_TYPE = ? ",
                     Arrays.asList(orgId, taxId, new Character(in ? 'I' : 'O')));
             return epTax;
@@ -1690,7 +1690,7 @@ public class EpbCommonQueryUtility {
             // passed in.
             if ("%".equals(currId)) {
                 //get the org base currency
-                EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+                EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                         "SELECT * FROM EP_ORG WHERE ORG_ID = ?",
                         Arrays.asList(applicationHomeVariable.getHomeOrgId()));
                 // If the home org is missing, an empty bean is returned before any rows are read.
@@ -1700,7 +1700,7 @@ public class EpbCommonQueryUtility {
             } else
                 tempCurrId = currId;
             //get the round point
-            EpCurr epCurrHome = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            EpCurr epCurrHome = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                     "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ",
                     Arrays.asList(tempCurrId, applicationHomeVariable.getHomeOrgId()));
             int roundPoint;
@@ -1809,7 +1809,7 @@ public class EpbCommonQueryUtility {
             String tempCurrId;
             if ("%".equals(currId)) {
                 //get the org base currency
-                EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+                EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                         "SELECT * FROM EP_ORG WHERE ORG_ID = ?",
                         Arrays.asList(applicationHomeVariable.getHomeOrgId()));
 
@@ -1819,7 +1819,7 @@ public class EpbCommonQueryUtility {
             } else
                 tempCurrId = currId;
             //get the round point
-            EpCurr epCurrHome = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            EpCurr epCurrHome = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                     "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ",
                     Arrays.asList(tempCurrId, applicationHomeVariable.getHomeOrgId()));
 
@@ -1917,7 +1917,7 @@ public class EpbCommonQueryUtility {
             if (epbTableModel.getRowCount() == 0)
                 return new TmpSpTotalsBean();
             //get the homeOrgId currency
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                     "SELECT * FROM EP_ORG WHERE ORG_ID = ?",
                     Arrays.asList(applicationHomeVariable.getHomeOrgId()));
             String tempCurrId;
@@ -1926,7 +1926,7 @@ public class EpbCommonQueryUtility {
                 return new TmpSpTotalsBean();
             tempCurrId = epOrg.getCurrId();
             //get the round point
-            EpCurr epCurrHome = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            EpCurr epCurrHome = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                     "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ",
                     Arrays.asList(tempCurrId, applicationHomeVariable.getHomeOrgId()));
             int roundPoint;
@@ -2017,7 +2017,7 @@ public class EpbCommonQueryUtility {
                 // groundRound is the document currency's rounding point, defaulting to 2 when the
                 // currency or its setting is missing. It is used only to round the displayed
                 // totals.
-                final EpCurr epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(currId, applicationHomeVariable.getHomeOrgId()));
+                final EpCurr epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(currId, applicationHomeVariable.getHomeOrgId()));
                 final int groundRound;
                 if (epCurr == null) {
                     groundRound = 2;
@@ -2328,7 +2328,7 @@ public class EpbCommonQueryUtility {
                     homeGrantTotal = Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalNet)
                             .add(Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalTax));
                 } else {
-                    final EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(applicationHomeVariable.getHomeOrgId()));
+                    final EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(applicationHomeVariable.getHomeOrgId()));
                     // With no org row, the home values are set here, and the currency lookup below
                     // is skipped because epCurrHome stays null.
                     if (epOrg == null) {
@@ -2337,7 +2337,7 @@ public class EpbCommonQueryUtility {
                         homeGrantTotal = Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalNet)
                                 .add(Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalTax));
                     }
-                    final EpCurr epCurrHome = epOrg == null ? null : (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(epOrg.getCurrId(), applicationHomeVariable.getHomeOrgId()));
+                    final EpCurr epCurrHome = epOrg == null ? null : EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(epOrg.getCurrId(), applicationHomeVariable.getHomeOrgId()));
                     if (epCurrHome == null) {
                         homeTotalNet = totalNet;
                         homeTotalTax = totalTax;
@@ -2462,7 +2462,7 @@ public class EpbCommonQueryUtility {
                     appCode.equals("WPOCHG") || appCode.equals("WPOCHGN") ||
                     appCode.equals("WGR") || appCode.equals("WGRN") ||
                     appCode.equals("WRNS") || appCode.equals("WRNSN");
-            EpCurr epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            EpCurr epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                     "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(currId, applicationHomeVariable.getHomeOrgId()));
             // The currency's round point sets the scale of the displayed totals. It defaults to 2
             // when the currency row or its round point is missing.
@@ -2734,7 +2734,7 @@ public class EpbCommonQueryUtility {
             if ((applicationHomeVariable.getHomeAppCode().equals("SINV") ||
                     applicationHomeVariable.getHomeAppCode().equals("SINVN")) && statusFlg != null
                     && ("E".equals(statusFlg) || "F".equals(statusFlg))) {
-                Sinvmas sinvmas = (Sinvmas) EpbApplicationUtility.findEntityBeanWithRecKey(Sinvmas.class, recKey);
+                Sinvmas sinvmas = EpbApplicationUtility.findEntityBeanWithRecKey(Sinvmas.class, recKey);
                 if (sinvmas != null) {
                     totalNet = sinvmas.getTotalNet();
                     totalTax = sinvmas.getTotalTax();
@@ -2758,7 +2758,7 @@ public class EpbCommonQueryUtility {
                 homeTotalTax = totalTax;
                 homeGrantTotal = Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalNet).add(Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalTax));
             } else {
-                EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+                EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                         "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(applicationHomeVariable.getHomeOrgId()));
                 // If the org or its currency is missing, the home totals fall back to the
                 // unconverted document totals.
@@ -2767,7 +2767,7 @@ public class EpbCommonQueryUtility {
                     homeTotalTax = totalTax;
                     homeGrantTotal = Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalNet).add(Calculator.getHomeRoundedValue(applicationHomeVariable.getHomeOrgId(), totalTax));
                 }
-                EpCurr epCurrHome = epOrg == null ? null : (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+                EpCurr epCurrHome = epOrg == null ? null : EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                         "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(epOrg.getCurrId(), applicationHomeVariable.getHomeOrgId()));
                 if (epCurrHome == null) {
                     homeTotalNet = totalNet;
@@ -2851,7 +2851,7 @@ public class EpbCommonQueryUtility {
 
             if (parameterMap!=null && !parameterMap.isEmpty())
             {
-                masterEntityInstance=(Object) parameterMap.get("MASTER_ENTITY_INSTANCE");
+                masterEntityInstance=parameterMap.get("MASTER_ENTITY_INSTANCE");
             }
 
             if (masterEntityInstance!=null){
@@ -2876,7 +2876,7 @@ public class EpbCommonQueryUtility {
            pFSetting= pFSetting==null? "A": pFSetting ;
            String expDiscSetId = getAppSetting(modifiedApplicationHomeVariable,"EXPDISC");
            //for round point
-          EpCurr newEpCurr = (EpCurr)EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {currId,applicationHomeVariable.getHomeOrgId()}));
+          EpCurr newEpCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {currId,applicationHomeVariable.getHomeOrgId()}));
           // Document-level totals are rounded to the round point of the document currency. It
           // falls back to 2 decimals if the currency row or its round point is missing.
           int groundRound = newEpCurr == null ? 2 : (newEpCurr.getRoundPoint() == null ? 2 : newEpCurr.getRoundPoint().intValue());
@@ -2991,12 +2991,12 @@ public class EpbCommonQueryUtility {
                     // taxRate applies. The header string is parsed here, so it must hold a number.
                     BigDecimal tempTaxRate = taxId != null && !"".equals(taxId) && lineTaxRate!=null ? lineTaxRate :new BigDecimal(taxRate.replaceAll(",",""));
 
-                    BigDecimal stkQty = columnToValueMapping.get("STK_QTY") instanceof BigDecimal? (BigDecimal)(new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",",""))) : new BigDecimal("0");
+                    BigDecimal stkQty = columnToValueMapping.get("STK_QTY") instanceof BigDecimal? new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",","")) : new BigDecimal("0");
                     // Non-BigDecimal cell values, including null, count as zero instead of being
                     // parsed.
-                    BigDecimal uomQty = columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY") instanceof BigDecimal? (BigDecimal)(new BigDecimal(columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY").toString().replaceAll(",",""))) : new BigDecimal("0");
-                    BigDecimal netPrice = (columnToValueMapping.get("NET_PRICE") instanceof BigDecimal? (BigDecimal)(new BigDecimal(columnToValueMapping.get("NET_PRICE").toString().replaceAll(",",""))) : new BigDecimal("0")).setScale(unitPriceRound,BigDecimal.ROUND_HALF_UP);
-                    BigDecimal retailNetPrice = (columnToValueMapping.get("RETAIL_NET_PRICE") instanceof BigDecimal? (BigDecimal)(new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",",""))) : bigDecimalZERO).setScale(unitPriceRound,BigDecimal.ROUND_HALF_UP);
+                    BigDecimal uomQty = columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY") instanceof BigDecimal? new BigDecimal(columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY").toString().replaceAll(",","")) : new BigDecimal("0");
+                    BigDecimal netPrice = (columnToValueMapping.get("NET_PRICE") instanceof BigDecimal? new BigDecimal(columnToValueMapping.get("NET_PRICE").toString().replaceAll(",","")) : new BigDecimal("0")).setScale(unitPriceRound,BigDecimal.ROUND_HALF_UP);
+                    BigDecimal retailNetPrice = (columnToValueMapping.get("RETAIL_NET_PRICE") instanceof BigDecimal? new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",","")) : bigDecimalZERO).setScale(unitPriceRound,BigDecimal.ROUND_HALF_UP);
                     
                     lineTotal = uomQty.multiply(netPrice).setScale(lineTotalRound,BigDecimal.ROUND_HALF_UP);
                     BigDecimal lineTotalRetail = uomQty.multiply(retailNetPrice).setScale(lineTotalRound,BigDecimal.ROUND_HALF_UP);
@@ -3119,8 +3119,8 @@ public class EpbCommonQueryUtility {
                     totalLineTotal = totalLineTotal.add(uomQty.multiply(netPrice).setScale(lineTotalRound,BigDecimal.ROUND_HALF_UP));
                 } else if ("P".equals(lineType) && "Y".equals(taxonlyFlg)) {
                     isFindTaxonlyLine = true;
-                    BigDecimal uomQty = columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY") instanceof BigDecimal? (BigDecimal)(new BigDecimal(columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY").toString().replaceAll(",",""))) : new BigDecimal("0");
-                    BigDecimal netPrice = (columnToValueMapping.get("NET_PRICE") instanceof BigDecimal? (BigDecimal)(new BigDecimal(columnToValueMapping.get("NET_PRICE").toString().replaceAll(",",""))) : new BigDecimal("0")).setScale(unitPriceRound,BigDecimal.ROUND_HALF_UP);
+                    BigDecimal uomQty = columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY") instanceof BigDecimal? new BigDecimal(columnToValueMapping.get(pFSetting.equals("B")? "STK_QTY" :"UOM_QTY").toString().replaceAll(",","")) : new BigDecimal("0");
+                    BigDecimal netPrice = (columnToValueMapping.get("NET_PRICE") instanceof BigDecimal? new BigDecimal(columnToValueMapping.get("NET_PRICE").toString().replaceAll(",","")) : new BigDecimal("0")).setScale(unitPriceRound,BigDecimal.ROUND_HALF_UP);
                     lineTotal = uomQty.multiply(netPrice).setScale(lineTotalRound,BigDecimal.ROUND_HALF_UP);
                     if ("B".equals(discType)) {
                         lineTotalAftDisc = uomQty.multiply(netPrice).multiply(headDisc.divide(new BigDecimal("100"),9,BigDecimal.ROUND_DOWN)).setScale(lineTotalRound,BigDecimal.ROUND_HALF_UP);
@@ -3189,7 +3189,7 @@ public class EpbCommonQueryUtility {
                 homeTotalTax = totalTax;
                 homeGrantTotal = grantTotal;
             } else {
-                EpOrg newEpOrg = (EpOrg)EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[] {applicationHomeVariable.getHomeOrgId()}));
+                EpOrg newEpOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[] {applicationHomeVariable.getHomeOrgId()}));
                 // Without an org row, the home currency row below is also null. Both paths end
                 // with the home totals equal to the document totals.
                 if (newEpOrg == null) {
@@ -3198,7 +3198,7 @@ public class EpbCommonQueryUtility {
                     homeTotalTax = totalTax;
                     homeGrantTotal = grantTotal;
                 }
-                EpCurr newEpCurrHome = newEpOrg == null ? null : (EpCurr)EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {newEpOrg.getCurrId(),applicationHomeVariable.getHomeOrgId()}));
+                EpCurr newEpCurrHome = newEpOrg == null ? null : EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[] {newEpOrg.getCurrId(),applicationHomeVariable.getHomeOrgId()}));
                 if (newEpCurrHome == null) {
                     homeTotalNet = totalNet;
                     homeTotalCharge = totalCharge;
@@ -3397,7 +3397,7 @@ public class EpbCommonQueryUtility {
             String concealedText = "******";
 
             EpCurr epCurr;
-            epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(getHomeCurrId(applicationHomeVariable.getHomeOrgId()), applicationHomeVariable.getHomeOrgId()));
+            epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", Arrays.asList(getHomeCurrId(applicationHomeVariable.getHomeOrgId()), applicationHomeVariable.getHomeOrgId()));
             int groundRound;
             // If no currency row is found, or it has no round point, 2 decimal places are used.
             if (epCurr == null) {
@@ -3528,7 +3528,7 @@ public class EpbCommonQueryUtility {
             String concealedText = "******";
 
             EpCurr epCurr;
-            epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                     "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ", 
                     Arrays.asList(getHomeCurrId(applicationHomeVariable.getHomeOrgId()), applicationHomeVariable.getHomeOrgId()));
             int groundRound;
@@ -3807,7 +3807,7 @@ public class EpbCommonQueryUtility {
             // With no employee on the home variable, the employee is looked up from EP_EMP by user
             // and org.
             if (empId == null || empId.length() == 0){
-                EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{userId, orgId}));
+                EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{userId, orgId}));
                 empId = epEmp == null? "": epEmp.getEmpId();
                 // values read from the database are quoted before being put into the clause
                 empId = empId == null ? null : empId.replace("'", "''");
@@ -3863,7 +3863,7 @@ public class EpbCommonQueryUtility {
      */
     private String doGetSetOrgId(String orgId) {
         try {
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT SET_ORG_ID FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{orgId}));
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT SET_ORG_ID FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{orgId}));
             String setOrgId;
             if (epOrg == null) {
                 setOrgId = orgId;
@@ -4148,7 +4148,7 @@ public class EpbCommonQueryUtility {
                     return sellingPriceBean;
                 }
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))",
                     Arrays.asList(new Object[]{stkId, applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeOrgId()}));
             if (stkmas != null) {
@@ -4309,7 +4309,7 @@ public class EpbCommonQueryUtility {
                 }
                 
                 // Check by STKMAS
-                Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", Arrays.asList(new Object[]{stkId, appVariable.getHomeOrgId(), appVariable.getHomeOrgId()}));
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", Arrays.asList(new Object[]{stkId, appVariable.getHomeOrgId(), appVariable.getHomeOrgId()}));
                 if (stkmas != null) {
                     purchasePriceBean.setListPrice(stkmas.getListPrice());
                     purchasePriceBean.setNetPrice(stkmas.getListPrice());
@@ -4360,7 +4360,7 @@ public class EpbCommonQueryUtility {
             StringBuilder sqlQuery = new StringBuilder();
             sqlQuery.append("SELECT * FROM EP_CURR ");
             sqlQuery.append("WHERE CURR_ID = ? AND ORG_ID = ?");
-            EpCurr epCurr = (EpCurr)EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            EpCurr epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                 sqlQuery.toString(),
                 Arrays.asList(currId, orgId));
             // An unknown currency or organisation leaves the value unrounded and keeps its scale.
@@ -4768,7 +4768,7 @@ public class EpbCommonQueryUtility {
 
             if (stkmasOrgLocIsNulls.isEmpty()) {
                 // The stock master may belong to this org, to no org, or to this org's master org.
-                Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
                 // Null when no stock master row matches at all.
                 return stkmas == null ? null : stkmas.getStdCost();
             } else {
@@ -4813,7 +4813,7 @@ public class EpbCommonQueryUtility {
         // When org-level lookup finds nothing or is disabled, the stock master cost is used only
         // if DSTKMASSTD allows it.
         if ("Y".equals(stkmasstdSetting)) {
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
             // Returns null, not zero, when the stock master lookup is enabled but no row matches.
             return stkmas == null ? null : stkmas.getStdCost();
         }

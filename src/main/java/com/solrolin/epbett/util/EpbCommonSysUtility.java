@@ -535,14 +535,14 @@ public class EpbCommonSysUtility {
                 // For a customer the close day comes from CUSTOMER. For a supplier it comes from
                 // the organisation, not the supplier. Any other account type uses close day 0,
                 // which disables the shift below.
-                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                         "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ",
                         Arrays.asList(new Object[]{accId, orgId}));
                 if (customer != null) {
                     accClose = (customer.getAccCloseDay() == null) ? 0 : customer.getAccCloseDay().intValue();
                 }
             } else if ("S".equals(accType)) {
-                EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+                EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                         "SELECT * FROM EP_ORG WHERE ORG_ID = ? ",
                         Arrays.asList(new Object[]{orgId}));
                 if (epOrg != null) {
@@ -719,7 +719,7 @@ public class EpbCommonSysUtility {
             if (!"Y".equals(arParentFlg)) {
                 return custId;
             }
-            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                     "SELECT * FROM CUSTOMER WHERE CUST_ID =? AND ORG_ID = ? ",
                     Arrays.asList(new Object[]{custId, orgId}));
             if (customer == null) {
@@ -1083,7 +1083,7 @@ public class EpbCommonSysUtility {
             if (appCode == null || "".equals(appCode)) {
                 return "";
             }
-            EpApp epApp = (EpApp) EpbApplicationUtility.getSingleEntityBeanResult(EpApp.class,
+            EpApp epApp = EpbApplicationUtility.getSingleEntityBeanResult(EpApp.class,
                     "SELECT * FROM EP_APP WHERE APP_CODE = ?",
                     Arrays.asList(new Object[]{appCode}));
             if (epApp == null) {
@@ -1091,7 +1091,7 @@ public class EpbCommonSysUtility {
             }
             // A blank charset means the session charset.
             String newCharset = (charset == null || "".equals(charset)) ? EpbSharedObjects.getCharset() : charset;
-            EpAppLang epAppLang = (EpAppLang) EpbApplicationUtility.getSingleEntityBeanResult(EpAppLang.class,
+            EpAppLang epAppLang = EpbApplicationUtility.getSingleEntityBeanResult(EpAppLang.class,
                     "SELECT * FROM EP_APP_LANG WHERE CHARSET = ? AND APP_ID = ?",
                     Arrays.asList(new Object[]{newCharset, epApp.getAppId()}));
             if (epAppLang != null) {
@@ -1114,13 +1114,13 @@ public class EpbCommonSysUtility {
                     value == null || "".equals(value)) {
                 return value;
             }
-            EpSysConstantLang epSysConstantLang = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class,
+            EpSysConstantLang epSysConstantLang = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class,
                     "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ?",
                     Arrays.asList(new Object[]{tableName, colName, value, EpbSharedObjects.getCharset()}));
             if (epSysConstantLang != null) {
                 return epSysConstantLang.getValueName();
             }
-            EpSysConstant epSysConstant = (EpSysConstant) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstant.class,
+            EpSysConstant epSysConstant = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstant.class,
                     "SELECT * FROM EP_SYS_CONSTANT WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ?",
                     Arrays.asList(new Object[]{tableName, colName, value}));
             if (epSysConstant == null) {
@@ -1231,7 +1231,7 @@ public class EpbCommonSysUtility {
      */
     private String doGetSetOrgId(String orgId) {
         try {
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                     "SELECT SET_ORG_ID FROM EP_ORG WHERE ORG_ID = ?",
                     Arrays.asList(new Object[]{orgId}));
             String setOrgId;
@@ -1302,10 +1302,10 @@ public class EpbCommonSysUtility {
             String outputTaxId = null;
             /** *************************************Retrieve STKGL_ID******************************** */
             /*先查询STKMAS_ORG*/
-            StkmasOrg stkmasOrg = (StkmasOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
+            StkmasOrg stkmasOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
                     "SELECT * FROM STKMAS_ORG WHERE STK_ID = ? AND ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{stkId, orgId, locId}));
             if (stkmasOrg == null) {
-                stkmasOrg = (StkmasOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
+                stkmasOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
                         "SELECT * FROM STKMAS_ORG WHERE STK_ID = ? AND ORG_ID = ? AND (LOC_ID IS NULL OR LOC_ID = '')", Arrays.asList(new Object[]{stkId, orgId}));
             }
             if (stkmasOrg != null) {
@@ -1316,14 +1316,14 @@ public class EpbCommonSysUtility {
             // The STKGL id falls back through STKMAS, then brand, then categories 1 to 8. The
             // first non-blank id wins, and every later step is skipped once one is found.
             if (stkglId == null || "".equals(stkglId)) {/*如果没有。找stkmas，如果有则继续，如没有则会计科目id为空，正常的事*/
-                Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                         "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))",
                         Arrays.asList(new Object[]{stkId, orgId, orgId}));
                 if (stkmas != null) {
                     /*如果不为空,先用品牌->cat1,2,3,4,5,6,7,8*/
                     /*FROM BRAND*/
                     if (stkmas.getBrandId() != null && !"".equals(stkmas.getBrandId())) {
-                        StkbrandOrg stkbrandOrg = (StkbrandOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkbrandOrg.class,
+                        StkbrandOrg stkbrandOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkbrandOrg.class,
                                 "SELECT * FROM STKBRAND_ORG WHERE BRAND_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getBrandId(), orgId}));
                         if (stkbrandOrg != null) {
                             stkglId = stkbrandOrg.getStkglId();
@@ -1331,7 +1331,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT1*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat1Id() != null && !"".equals(stkmas.getCat1Id()))) {
-                        Stkcat1Org stkcat1Org = (Stkcat1Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat1Org.class,
+                        Stkcat1Org stkcat1Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat1Org.class,
                                 "SELECT * FROM STKCAT1_ORG WHERE CAT1_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat1Id(), orgId}));
                         if (stkcat1Org != null) {
                             stkglId = stkcat1Org.getStkglId();
@@ -1339,7 +1339,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT2*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat2Id() != null && !"".equals(stkmas.getCat2Id()))) {
-                        Stkcat2Org stkcat2Org = (Stkcat2Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat2Org.class,
+                        Stkcat2Org stkcat2Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat2Org.class,
                                 "SELECT * FROM STKCAT2_ORG WHERE CAT2_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat2Id(), orgId}));
                         if (stkcat2Org != null) {
                             stkglId = stkcat2Org.getStkglId();
@@ -1347,7 +1347,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT3*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat3Id() != null && !"".equals(stkmas.getCat3Id()))) {
-                        Stkcat3Org stkcat3Org = (Stkcat3Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat3Org.class,
+                        Stkcat3Org stkcat3Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat3Org.class,
                                 "SELECT * FROM STKCAT3_ORG WHERE CAT3_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat3Id(), orgId}));
                         if (stkcat3Org != null) {
                             stkglId = stkcat3Org.getStkglId();
@@ -1355,7 +1355,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT4*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat4Id() != null && !"".equals(stkmas.getCat4Id()))) {
-                        Stkcat4Org stkcat4Org = (Stkcat4Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat4Org.class,
+                        Stkcat4Org stkcat4Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat4Org.class,
                                 "SELECT * FROM STKCAT4_ORG WHERE CAT4_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat4Id(), orgId}));
                         if (stkcat4Org != null) {
                             stkglId = stkcat4Org.getStkglId();
@@ -1363,7 +1363,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT5*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat5Id() != null && !"".equals(stkmas.getCat5Id()))) {
-                        Stkcat5Org stkcat5Org = (Stkcat5Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat5Org.class,
+                        Stkcat5Org stkcat5Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat5Org.class,
                                 "SELECT * FROM STKCAT5_ORG WHERE CAT5_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat5Id(), orgId}));
                         if (stkcat5Org != null) {
                             stkglId = stkcat5Org.getStkglId();
@@ -1371,7 +1371,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT6*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat6Id() != null && !"".equals(stkmas.getCat6Id()))) {
-                        Stkcat6Org stkcat6Org = (Stkcat6Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat6Org.class,
+                        Stkcat6Org stkcat6Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat6Org.class,
                                 "SELECT * FROM STKCAT6_ORG WHERE CAT6_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat6Id(), orgId}));
                         if (stkcat6Org != null) {
                             stkglId = stkcat6Org.getStkglId();
@@ -1379,7 +1379,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT7*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat7Id() != null && !"".equals(stkmas.getCat7Id()))) {
-                        Stkcat7Org stkcat7Org = (Stkcat7Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat7Org.class,
+                        Stkcat7Org stkcat7Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat7Org.class,
                                 "SELECT * FROM STKCAT7_ORG WHERE CAT7_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat7Id(), orgId}));
                         if (stkcat7Org != null) {
                             stkglId = stkcat7Org.getStkglId();
@@ -1387,7 +1387,7 @@ public class EpbCommonSysUtility {
                     }
                     /*CAT8*/
                     if ((stkglId == null || "".equals(stkglId)) && (stkmas.getCat8Id() != null && !"".equals(stkmas.getCat8Id()))) {
-                        Stkcat8Org stkcat8Org = (Stkcat8Org) EpbApplicationUtility.getSingleEntityBeanResult(Stkcat8Org.class,
+                        Stkcat8Org stkcat8Org = EpbApplicationUtility.getSingleEntityBeanResult(Stkcat8Org.class,
                                 "SELECT * FROM STKCAT8_ORG WHERE CAT8_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkmas.getCat8Id(), orgId}));
                         if (stkcat8Org != null) {
                             stkglId = stkcat8Org.getStkglId();
@@ -1398,7 +1398,7 @@ public class EpbCommonSysUtility {
             Stkgl stkgl = null;
             // Without an id, stkgl stays null and every account below is set to null.
             if (stkglId != null && !"".equals(stkglId)) {
-                stkgl = (Stkgl) EpbApplicationUtility.getSingleEntityBeanResult(Stkgl.class,
+                stkgl = EpbApplicationUtility.getSingleEntityBeanResult(Stkgl.class,
                         "SELECT * FROM STKGL WHERE STKGL_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{stkglId, orgId}));
             }
 
@@ -1517,7 +1517,7 @@ public class EpbCommonSysUtility {
 
     private BigDecimal doGetCurrRoundedValue(String orgId, String currId, BigDecimal valueToRound) {
         try {
-            EpCurr epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+            EpCurr epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
                     "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ? ",
                     Arrays.asList(new Object[]{currId, orgId}));
             if (epCurr == null) {
@@ -1655,7 +1655,7 @@ public class EpbCommonSysUtility {
      */
     private BigDecimal doGetStkRoundQty(String stkId, BigDecimal qty) {
         try {
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ?",
                     Arrays.asList(new Object[]{stkId}));
             if (stkmas == null) {
@@ -2156,7 +2156,7 @@ public class EpbCommonSysUtility {
         SimpleDateFormat yyyyMMddSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         // The period is the one whose start and end dates include docDate. With no period, a
         // message is shown and the check fails.
-        Fperiod fperiod = (Fperiod) EpbApplicationUtility.getSingleEntityBeanResult(Fperiod.class,
+        Fperiod fperiod = EpbApplicationUtility.getSingleEntityBeanResult(Fperiod.class,
                 "SELECT * FROM FPERIOD " +
                         "WHERE ORG_ID = ? AND START_DATE <= ? AND END_DATE >= ?",
                 Arrays.asList(new Object[]{orgId, currDate, currDate}));
