@@ -1003,19 +1003,19 @@ public final class OnlineReportView extends View implements ListSelectionListene
      * null.
      */
     private Customer getCustomer(String custId) {
-        return (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[] {clientApplicationHome.getOrgId(), custId}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[] {clientApplicationHome.getOrgId(), custId}));
     }
     
     private Supplier getSupplier(String suppId) {
-        return (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ?", Arrays.asList(new Object[] {clientApplicationHome.getOrgId(), suppId}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ?", Arrays.asList(new Object[] {clientApplicationHome.getOrgId(), suppId}));
     }
     
     private EpEmp getEpEmp(String empId) {
-        return (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[] {empId, clientApplicationHome.getOrgId()}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[] {empId, clientApplicationHome.getOrgId()}));
     }
     
     private String getHomeEmail() {
-        EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", Arrays.asList(new Object[] {clientApplicationHome.getUserId()}));
+        EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", Arrays.asList(new Object[] {clientApplicationHome.getUserId()}));
         return epUser == null ? null : epUser.getEmailAddr();
     }
     

@@ -111,7 +111,7 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
                 lineTypeComboBox.addItem(key);
                 // Looks up a translated name for each line-type code in the home charset. When no
                 // row is found, the English default stays in the map.
-                EpSysConstantLang epSysConstantLang = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ?", Arrays.asList("ENQDOC", "LINE_TYPE", key, applicationHomeVariable.getHomeCharset()));
+                EpSysConstantLang epSysConstantLang = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ?", Arrays.asList("ENQDOC", "LINE_TYPE", key, applicationHomeVariable.getHomeCharset()));
                 if (epSysConstantLang != null) {
                     // Replaces the value of an existing key only. This is not a structural change,
                     // so iterating keySet() at the same time is permitted.

@@ -1080,7 +1080,7 @@ public class GeneralFunctionModule {
 
                     for (EpUserLocRole epUserLocRole : epUserLocRoles) {
 
-                        EpRoleApp epRoleApp = (EpRoleApp) EpbApplicationUtility.getSingleEntityBeanResult(EpRoleApp.class, "SELECT * FROM EP_ROLE_APP WHERE ROLE_ID = ? AND APP_CODE = ?", Arrays.asList(epUserLocRole.getRoleId(), "ENQWIP"));
+                        EpRoleApp epRoleApp = EpbApplicationUtility.getSingleEntityBeanResult(EpRoleApp.class, "SELECT * FROM EP_ROLE_APP WHERE ROLE_ID = ? AND APP_CODE = ?", Arrays.asList(epUserLocRole.getRoleId(), "ENQWIP"));
 
                         if (epRoleApp != null) {
                             canView = true;

@@ -336,7 +336,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                         if (BigDecimal.ZERO.compareTo(oldRecKey) > 0) {
                             // Only one key is requested ("1"), and only the first element of the
                             // reply is read.
-                            final String newRecKeyString = (String) new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
+                            final String newRecKeyString = new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
                             final BigDecimal newRecKey = new BigDecimal(newRecKeyString);
                             tmpGinput.setRecKey(newRecKey);
                             recKeyRef = newRecKey.toBigInteger();
@@ -1092,13 +1092,13 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                     pbRemark = null;
                     taxId = BusinessUtility.getTaxId(applicationHome.getOrgId(), stkId, new Character('P'));
                 } else if (isHistory) {
-                    storeId = (String) BeanUtils.getProperty(selectedBean, PROPERTY_STORE_ID);
-                    uom = (String) BeanUtils.getProperty(selectedBean, PROPERTY_UOM);
+                    storeId = BeanUtils.getProperty(selectedBean, PROPERTY_STORE_ID);
+                    uom = BeanUtils.getProperty(selectedBean, PROPERTY_UOM);
                     uomRatio = (BigDecimal) PropertyUtils.getProperty(selectedBean, PROPERTY_UOM_RATIO);
                     stkQty = Calculator.getStkQty(uomQty, uomRatio, stkId);
                     listPrice = (BigDecimal) PropertyUtils.getProperty(selectedBean, PROPERTY_LIST_PRICE);
                     netPrice = (BigDecimal) PropertyUtils.getProperty(selectedBean, PROPERTY_NET_PRICE);
-                    discChr = (String) BeanUtils.getProperty(selectedBean, PROPERTY_DISC_CHR);
+                    discChr = BeanUtils.getProperty(selectedBean, PROPERTY_DISC_CHR);
                     discNum = (BigDecimal) PropertyUtils.getProperty(selectedBean, PROPERTY_DISC_NUM);
                     minPrice = BigDecimal.ZERO;
                     pbCode = BeanUtils.getProperty(selectedBean, PROPERTY_PB_CODE);
@@ -1143,7 +1143,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                             String chgCustPriceAppSetting = EpbCommonQueryUtility.getAppSetting(modifiedApplicationHomeVariable, "CHGCUSTPRICE");
                             chgCustPriceAppSetting = chgCustPriceAppSetting == null ? "N" : chgCustPriceAppSetting;
                             if ("Y".equals(chgCustPriceAppSetting)) {
-                                final Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
+                                final Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
                                 if (customer != null) {
                                     isGetSalePb = true;
                                 }
@@ -1207,7 +1207,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                         boolean isGetSalePb = false;
                         final String custId = (String) PropertyUtils.getProperty(destinationBean, PROPERTY_CUST_ID);
                         if (custId != null && custId.length() != 0) {
-                            final Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
+                            final Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
                             if (customer != null) {
                                 isGetSalePb = true;
                             }

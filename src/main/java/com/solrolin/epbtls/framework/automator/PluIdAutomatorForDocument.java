@@ -774,7 +774,7 @@ class PluIdAutomatorForDocument implements Automator {
                             String chgCustPriceAppSetting = EpbCommonQueryUtility.getAppSetting(modifiedApplicationHomeVariable, "CHGCUSTPRICE");
                             chgCustPriceAppSetting = chgCustPriceAppSetting == null ? stringN : chgCustPriceAppSetting;
                             if (stringY.equals(chgCustPriceAppSetting)) {
-                                final Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
+                                final Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                                 if (customer != null) {
                                     isGetSalePb = true;
                                 }
@@ -946,7 +946,7 @@ class PluIdAutomatorForDocument implements Automator {
                     //Obtain the Sales Price Book if the Customer exists
                     boolean isGetSalePb = false;
                     if (custId != null && custId.length() != 0) {
-                        final Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
+                        final Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                         if (customer != null) {
                             isGetSalePb = true;
                         }

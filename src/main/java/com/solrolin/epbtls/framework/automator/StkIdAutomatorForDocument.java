@@ -306,7 +306,7 @@ class StkIdAutomatorForDocument implements Automator {
                     sql ="SELECT * FROM STKMAS WHERE STK_ID = ? ";
                 }
                 List params = Arrays.asList(new Object[]{stkId});
-                stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, sql, params);
+                stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, sql, params);
             } else {
                 stkmas = null;
             }
@@ -653,7 +653,7 @@ class StkIdAutomatorForDocument implements Automator {
                                 String chgCustPriceAppSetting = EpbCommonQueryUtility.getAppSetting(modifiedApplicationHomeVariable, "CHGCUSTPRICE");
                                 chgCustPriceAppSetting = chgCustPriceAppSetting == null ? "N" : chgCustPriceAppSetting;
                                 if (stringY.equals(chgCustPriceAppSetting)) {
-                                    final Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                                    final Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                                             "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                                     if (customer != null) {
                                         isGetSalePb = true;
@@ -778,7 +778,7 @@ class StkIdAutomatorForDocument implements Automator {
                         // exists in this org. No app setting is checked here, unlike the
                         // inventory-out branch.
                         if (custId != null && custId.length() != 0) {
-                            final Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                            final Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                                     "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                             if (customer != null) {
                                 isGetSalePb = true;

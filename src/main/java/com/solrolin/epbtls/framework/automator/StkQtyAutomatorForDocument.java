@@ -246,7 +246,7 @@ class StkQtyAutomatorForDocument implements Automator {
                             if ("Y".equals(chgCustPriceAppSetting)) {
                                 // The customer must exist in this organisation. Having an id on
                                 // the document is not enough to switch to customer pricing.
-                                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
+                                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
                                 if (customer != null) {
                                     isGetSalePb = true;
                                 }

@@ -222,7 +222,7 @@ class Stkattr1AutomatorForDocument implements Automator {
                                     // The customer must exist in the current organisation. An
                                     // unknown id falls through to the default inventory pricing
                                     // instead of customer pricing.
-                                    Customer cust = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
+                                    Customer cust = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                                     if (cust != null) {
                                         custPrice = true;
                                     }

@@ -168,7 +168,7 @@ class UomAutomatorForDocument implements Automator {
             }
 
             //Get UomView Bean
-            UomView uomVb = (UomView) EpbApplicationUtility.getSingleEntityBeanResult(
+            UomView uomVb = EpbApplicationUtility.getSingleEntityBeanResult(
                     UomView.class,
                     "SELECT * FROM UOM_VIEW WHERE STK_ID = ? AND UOM = ? AND UOM_ID = ?",
                     Arrays.asList(new Object[]{stkId, uom, uomId}));
@@ -362,7 +362,7 @@ class UomAutomatorForDocument implements Automator {
 
                         if (stringY.equals(chgCustPriceAppSetting)) {
 
-                            Customer cusVb = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(
+                            Customer cusVb = EpbApplicationUtility.getSingleEntityBeanResult(
                                     Customer.class,
                                     "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                                     Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
@@ -508,7 +508,7 @@ class UomAutomatorForDocument implements Automator {
                     // location.
                     if (custId != null && custId.length() != 0) {
 
-                        Customer cusVb = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(
+                        Customer cusVb = EpbApplicationUtility.getSingleEntityBeanResult(
                                 Customer.class,
                                 "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                                 Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));

@@ -415,7 +415,7 @@ class UomRatioAutomatorForDocument implements Automator {
 								
 								//get customer
 								if (stringY.equals(chgCustPrice)) {
-									Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{this.custId, applicationHome.getOrgId()}) );
+									Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{this.custId, applicationHome.getOrgId()}) );
 									if (customer != null) {
 										isGetSalePb = true;
 									}
