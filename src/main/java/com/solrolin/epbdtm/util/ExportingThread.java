@@ -136,7 +136,7 @@ public class ExportingThread extends Thread implements Translatable {
                 // Registered convertors are keyed by the trimmed, upper-cased column name. A null
                 // name becomes "" and normally finds no convertor.
                 String smoothedColumnName = columnName == null? "" : columnName.trim().toUpperCase();
-                RenderingConvertor renderingConvertor = (RenderingConvertor) epbTableModel.getRegisteredRenderingConvertors().get(smoothedColumnName);
+                RenderingConvertor renderingConvertor = epbTableModel.getRegisteredRenderingConvertors().get(smoothedColumnName);
 
                 if (renderingConvertor != null) {
                     viewIndexToRenderingConvertorMapping.put(new Integer(viewIndex), renderingConvertor);
@@ -399,9 +399,9 @@ public class ExportingThread extends Thread implements Translatable {
                             String valueName = null;
                             // The selected item is matched against the constant values, and its
                             // display name is exported. An unmatched value exports as "".
-                            for (String key : ((Map<String, String>) constantComboBox.getValueToValueNameMapping()).keySet()) {
+                            for (String key : constantComboBox.getValueToValueNameMapping().keySet()) {
                                 if (selectedItemString.equals(key)) {
-                                    valueName = ((Map<String, String>) constantComboBox.getValueToValueNameMapping()).get(key);
+                                    valueName = constantComboBox.getValueToValueNameMapping().get(key);
                                     break;
                                 }
                             }

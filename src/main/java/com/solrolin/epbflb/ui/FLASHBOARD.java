@@ -868,7 +868,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
             epMailTable.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
             
             // The link button shows the home organisation's URL address, if any.
-            EpOrg epOrg = (EpOrg)EpbApplicationUtility.getSingleEntityBeanResult(
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(
                 EpOrg.class, 
                 "SELECT * FROM EP_ORG WHERE ORG_ID = ?", 
                 Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId()})
@@ -1241,12 +1241,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         try {
             // Assumes an EP_LOC row exists for the current location id. A missing row ends up in
             // the catch block.
-            EpLoc epLoc = (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID= ? ", Arrays.asList(new Object[]{EpbSharedObjects.getLocId()}));
+            EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID= ? ", Arrays.asList(new Object[]{EpbSharedObjects.getLocId()}));
             String currentCity = epLoc.getWeatherCityCode();
             if (currentCity == null || currentCity.equals("")) {
                 return;
             }
-            EpWeatherCity epWeatherCity = (EpWeatherCity) EpbApplicationUtility.getSingleEntityBeanResult(EpWeatherCity.class, "SELECT * FROM EP_WEATHER_CITY WHERE CITY_CODE= ? ", Arrays.asList(new Object[]{currentCity}));
+            EpWeatherCity epWeatherCity = EpbApplicationUtility.getSingleEntityBeanResult(EpWeatherCity.class, "SELECT * FROM EP_WEATHER_CITY WHERE CITY_CODE= ? ", Arrays.asList(new Object[]{currentCity}));
             this.weatherCityCodeTextField.setText(currentCity);
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
