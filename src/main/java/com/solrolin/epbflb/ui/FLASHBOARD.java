@@ -389,7 +389,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
             // Created selected so the UI agrees with the initial TODAY range; the Action set below
             // keeps the text and only adds the behaviour.
             JToggleButton todayToggleButton = new JToggleButton(epMsg5.getMsg(), true);
-            todayToggleButton.setFont(new Font("SanSerif", 1, 12));
+            todayToggleButton.setFont(new Font("SanSerif", Font.BOLD, 12));
             todayToggleButton.setAction(new AbstractAction(epMsg5.getMsg()) {
                 public void actionPerformed(ActionEvent e) {
                     currentPeriodRange = PeriodRange.TODAY;
@@ -401,7 +401,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
 
 
             JToggleButton thisWeekToggleButton = new JToggleButton(epMsg6.getMsg(), false);
-            thisWeekToggleButton.setFont(new Font("SanSerif", 1, 12));
+            thisWeekToggleButton.setFont(new Font("SanSerif", Font.BOLD, 12));
             thisWeekToggleButton.setAction(new AbstractAction(epMsg6.getMsg()) {
                 public void actionPerformed(ActionEvent e) {
                     currentPeriodRange = PeriodRange.THIS_WEEK;
@@ -412,7 +412,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
              EpMsg epMsg7 = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(),getAppCode(),this.getClass().getSimpleName(),"MSG_ID_7","All",null);
 
             JToggleButton allToggleButton = new JToggleButton(epMsg7.getMsg());
-            allToggleButton.setFont(new Font("SanSerif", 1, 12));
+            allToggleButton.setFont(new Font("SanSerif", Font.BOLD, 12));
             allToggleButton.setAction(new AbstractAction(epMsg7.getMsg()) {
                 public void actionPerformed(ActionEvent e) {
                     currentPeriodRange = PeriodRange.ALL;
@@ -439,7 +439,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
             // Staff buttons are separate instances with their own group and range field, so
             // switching one list never changes the other.
             JToggleButton staffTodayToggleButton = new JToggleButton(epMsg5.getMsg(), true);
-            staffTodayToggleButton.setFont(new Font("SanSerif", 1, 12));
+            staffTodayToggleButton.setFont(new Font("SanSerif", Font.BOLD, 12));
             staffTodayToggleButton.setAction(new AbstractAction(epMsg5.getMsg()) {
                 public void actionPerformed(ActionEvent e) {
                     currentPeriodRangeStaff = PeriodRange.TODAY;
@@ -447,7 +447,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
                 }
             });
             JToggleButton staffThisWeekToggleButton = new JToggleButton(epMsg6.getMsg(), false);
-            staffThisWeekToggleButton.setFont(new Font("SanSerif", 1, 12));
+            staffThisWeekToggleButton.setFont(new Font("SanSerif", Font.BOLD, 12));
             staffThisWeekToggleButton.setAction(new AbstractAction(epMsg6.getMsg()) {
                 public void actionPerformed(ActionEvent e) {
                     currentPeriodRangeStaff = PeriodRange.THIS_WEEK;
@@ -455,7 +455,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
                 }
             });
             JToggleButton staffAllToggleButton = new JToggleButton(epMsg7.getMsg());
-            staffAllToggleButton.setFont(new Font("SanSerif", 1, 12));
+            staffAllToggleButton.setFont(new Font("SanSerif", Font.BOLD, 12));
             staffAllToggleButton.setAction(new AbstractAction(epMsg7.getMsg()) {
                 public void actionPerformed(ActionEvent e) {
                     currentPeriodRangeStaff = PeriodRange.ALL;
@@ -2274,7 +2274,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         verticalSplitPane.setOrientation(javax.swing.JSplitPane.VERTICAL_SPLIT);
 
         tabbedPane.setFocusable(false);
-        tabbedPane.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        tabbedPane.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
 
         // Empty model with no rows and no columns. Any real columns must come from code that
         // replaces this model.
@@ -2291,7 +2291,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         urlJLinkButton.setBackground(new java.awt.Color(255, 255, 255));
         urlJLinkButton.setBorder(null);
         urlJLinkButton.setText("URL");
-        urlJLinkButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        urlJLinkButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         urlJLinkButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 urlJLinkButtonActionPerformed(evt);
@@ -2329,7 +2329,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         // range.
         bulletinTable.setColumnSelectionAllowed(true);
         bulletinTable.setEditable(false);
-        bulletinTable.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        bulletinTable.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         bulletinTable.setHorizontalScrollEnabled(true);
 
         // Columns are created in the order their bindings are added. The renderer indexes at
@@ -2396,17 +2396,17 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
 
         msgPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
 
-        subjectLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        subjectLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         subjectLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         subjectLabel.setText("Subject");
 
         // Read-only; the subject is only shown, never edited here.
         subjectTextField.setEditable(false);
-        subjectTextField.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        subjectTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
 
         msgTextArea.setColumns(20);
         msgTextArea.setEditable(false);
-        msgTextArea.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        msgTextArea.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         msgTextArea.setRows(5);
         msgScrollPane.setViewportView(msgTextArea);
 
@@ -2450,12 +2450,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         tabbedPane.addTab("Bulletin Board", bulletinPanel);
 
         weatherCityCodeTextField.setEditable(false);
-        weatherCityCodeTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        weatherCityCodeTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         weatherCityCodeTextField.setName("uomIdTextField"); // NOI18N
         weatherCityCodeTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         weatherNameTextField.setEditable(false);
-        weatherNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        weatherNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         weatherNameTextField.setName("uomNameTextField"); // NOI18N
 
         // Ties the city code field to the name field. The converter maps the code text to a city
@@ -2474,7 +2474,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         // binding at 404 and refreshes the name field.
         weatherCityCodeLovButton.setTextFieldForValueAtPosition1(weatherCityCodeTextField);
 
-        weatherCityCodeLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        weatherCityCodeLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         weatherCityCodeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         weatherCityCodeLabel.setText(" City:");
         weatherCityCodeLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -2482,7 +2482,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         weatherCityCodeLabel.setName("storeIdLabel"); // NOI18N
         weatherCityCodeLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        errorLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        errorLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         errorLabel.setForeground(new java.awt.Color(255, 0, 0));
         errorLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         errorLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -2505,36 +2505,36 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
 
         // The labels in all three forecast panels use a fixed font family name. If that font is
         // missing, the platform substitutes another one.
-        cityLabel1.setFont(new java.awt.Font("宋体", 1, 28)); // NOI18N
+        cityLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 28)); // NOI18N
         cityLabel1.setText("上海");
 
-        dayInWeekLabel1.setFont(new java.awt.Font("宋体", 1, 18)); // NOI18N
+        dayInWeekLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 18)); // NOI18N
         dayInWeekLabel1.setText("周三");
 
-        dateLabel1.setFont(new java.awt.Font("宋体", 1, 18)); // NOI18N
+        dateLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 18)); // NOI18N
         dateLabel1.setText("2011-01-06");
 
-        humidityLabel1.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        humidityLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         humidityLabel1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         humidityLabel1.setText("湿度： 33%");
         humidityLabel1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        windLabel1.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        windLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         windLabel1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         windLabel1.setText("风向： 西、风速：7 米/秒");
         windLabel1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        descriptionLabel1.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        descriptionLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         descriptionLabel1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         descriptionLabel1.setText("晴间多云");
         descriptionLabel1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        temperatureLabel1.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        temperatureLabel1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         temperatureLabel1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         temperatureLabel1.setText("18℃/ 9℃");
         temperatureLabel1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        temperature2Label1.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        temperature2Label1.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         temperature2Label1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         temperature2Label1.setText("42℉/ 38℉");
         temperature2Label1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
@@ -2596,38 +2596,38 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
             }
         });
 
-        cityLabel2.setFont(new java.awt.Font("宋体", 1, 28)); // NOI18N
+        cityLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 28)); // NOI18N
         cityLabel2.setText("上海");
         cityLabel2.setRequestFocusEnabled(false);
         cityLabel2.setVerifyInputWhenFocusTarget(false);
 
-        dayInWeekLabel2.setFont(new java.awt.Font("宋体", 1, 18)); // NOI18N
+        dayInWeekLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 18)); // NOI18N
         dayInWeekLabel2.setText("周四");
 
-        dateLabel2.setFont(new java.awt.Font("宋体", 1, 18)); // NOI18N
+        dateLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 18)); // NOI18N
         dateLabel2.setText("2011-01-07");
 
-        temperature2Label2.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        temperature2Label2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         temperature2Label2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         temperature2Label2.setText("42℉/ 38℉");
         temperature2Label2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        temperatureLabel2.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        temperatureLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         temperatureLabel2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         temperatureLabel2.setText("18℃/ 9℃");
         temperatureLabel2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        windLabel2.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        windLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         windLabel2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         windLabel2.setText("风向： 西、风速：7 米/秒");
         windLabel2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        descriptionLabel2.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        descriptionLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         descriptionLabel2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         descriptionLabel2.setText("晴间多云");
         descriptionLabel2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        humidityLabel2.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        humidityLabel2.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         humidityLabel2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         humidityLabel2.setText("湿度： 33%");
         humidityLabel2.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
@@ -2693,38 +2693,38 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         // each still reserves 128 px in its layout.
         imageLabel3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbflb/ui/resources/weather_icy.png"))); // NOI18N
 
-        dayInWeekLabel3.setFont(new java.awt.Font("宋体", 1, 18)); // NOI18N
+        dayInWeekLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 18)); // NOI18N
         dayInWeekLabel3.setText("周五");
 
-        dateLabel3.setFont(new java.awt.Font("宋体", 1, 18)); // NOI18N
+        dateLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 18)); // NOI18N
         dateLabel3.setText("2011-01-08");
 
-        windLabel3.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        windLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         windLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         windLabel3.setText("风向： 西、风速：7 米/秒");
         windLabel3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        temperatureLabel3.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        temperatureLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         temperatureLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         temperatureLabel3.setText("18℃/ 9℃");
         temperatureLabel3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        descriptionLabel3.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        descriptionLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         descriptionLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         descriptionLabel3.setText("晴间多云");
         descriptionLabel3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        humidityLabel3.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        humidityLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         humidityLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         humidityLabel3.setText("湿度： 33%");
         humidityLabel3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        temperature2Label3.setFont(new java.awt.Font("宋体", 1, 14)); // NOI18N
+        temperature2Label3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 14)); // NOI18N
         temperature2Label3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         temperature2Label3.setText("42℉/ 38℉");
         temperature2Label3.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
 
-        cityLabel3.setFont(new java.awt.Font("宋体", 1, 28)); // NOI18N
+        cityLabel3.setFont(new java.awt.Font("宋体", java.awt.Font.BOLD, 28)); // NOI18N
         cityLabel3.setText("上海");
         cityLabel3.setRequestFocusEnabled(false);
         cityLabel3.setVerifyInputWhenFocusTarget(false);
@@ -2970,14 +2970,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         mailToolBar.setRollover(true);
         mailToolBar.setFocusable(false);
 
-        newButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        newButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         newButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbflb/ui/resources/new.png"))); // NOI18N
         newButton.setToolTipText("New");
         newButton.setFocusable(false);
-        // 0 is SwingConstants.CENTER and 3 is SwingConstants.BOTTOM, which puts any text centered
-        // below the icon.
-        newButton.setHorizontalTextPosition(0);
-        newButton.setVerticalTextPosition(3);
+        newButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        newButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         newButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 newButtonActionPerformed(evt);
@@ -2985,12 +2983,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         });
         mailToolBar.add(newButton);
 
-        replyButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        replyButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         replyButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbflb/ui/resources/reply.png"))); // NOI18N
         replyButton.setToolTipText("Reply");
         replyButton.setFocusable(false);
-        replyButton.setHorizontalTextPosition(0);
-        replyButton.setVerticalTextPosition(3);
+        replyButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        replyButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 
         replyButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -2999,12 +2997,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         });
         mailToolBar.add(replyButton);
 
-        replyAllButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        replyAllButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         replyAllButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbflb/ui/resources/replyall.png"))); // NOI18N
         replyAllButton.setToolTipText("Reply All");
         replyAllButton.setFocusable(false);
-        replyAllButton.setHorizontalTextPosition(0);
-        replyAllButton.setVerticalTextPosition(3);
+        replyAllButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        replyAllButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         replyAllButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 replyAllButtonActionPerformed(evt);
@@ -3012,12 +3010,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         });
         mailToolBar.add(replyAllButton);
 
-        forwardButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        forwardButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         forwardButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbflb/ui/resources/forward.png"))); // NOI18N
         forwardButton.setToolTipText("Forward");
         forwardButton.setFocusable(false);
-        forwardButton.setHorizontalTextPosition(0);
-        forwardButton.setVerticalTextPosition(3);
+        forwardButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        forwardButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         forwardButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 forwardButtonActionPerformed(evt);
@@ -3025,12 +3023,12 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         });
         mailToolBar.add(forwardButton);
 
-        deleteButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        deleteButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbflb/ui/resources/delete.png"))); // NOI18N
         deleteButton.setToolTipText("Delete");
         deleteButton.setFocusable(false);
-        deleteButton.setHorizontalTextPosition(0);
-        deleteButton.setVerticalTextPosition(3);
+        deleteButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        deleteButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         deleteButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 deleteButtonActionPerformed(evt);

@@ -233,7 +233,7 @@ public class MailBoxPanel extends JPanel implements Translatable{
         scrollPane = new JScrollPane();
         mailBoxTree = new JTree();
 
-        mailBoxTree.setFont(new Font("SansSerif", 1, 12));
+        mailBoxTree.setFont(new Font("SansSerif", Font.BOLD, 12));
         // The root is hidden so the four folders show as top-level entries.
         mailBoxTree.setRootVisible(false);
         scrollPane.setViewportView(mailBoxTree);

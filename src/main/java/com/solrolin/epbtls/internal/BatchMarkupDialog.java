@@ -454,37 +454,37 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
             }
         });
 
-        markupLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        markupLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         markupLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         markupLabel.setText("Markup %:");
 
-        markupTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        markupTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         markupTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
 
-        roundUpLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        roundUpLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         roundUpLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         roundUpLabel.setText("Round Up:");
 
-        roundUpComboBox.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        roundUpComboBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         roundUpComboBox.setSpecifiedColName("");
         roundUpComboBox.setSpecifiedTableName("");
 
-        typeLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        typeLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         typeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         typeLabel.setText("Type:");
 
-        typeComboBox.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        typeComboBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         typeComboBox.setSpecifiedColName("TYPE");
         typeComboBox.setSpecifiedTableName("MARKUPLINE");
 
-        brandIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        brandIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         brandIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         brandIdLabel.setText("Brand:");
 
-        brandIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        brandIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         brandNameTextField.setEditable(false);
-        brandNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        brandNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         org.jdesktop.beansbinding.ELProperty eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         org.jdesktop.beansbinding.Binding binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, brandIdTextField, eLProperty, brandNameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         // Only the brand binding has a converter, which shows the brand name for the entered id.
@@ -498,104 +498,104 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
         // refreshes the name field.
         brandIdLovButton.setTextFieldForValueAtPosition1(brandIdTextField);
 
-        cat1IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat1IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat1IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat1IdLabel.setText("Cat 1:");
 
-        cat1IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat1IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat1NameTextField.setEditable(false);
-        cat1NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat1NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         // With no converter, the category name field copies the id text as typed.
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat1IdTextField, eLProperty, cat1NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat2IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat2IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat2IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat2IdLabel.setText("Cat 2:");
 
-        cat2IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat2IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat2NameTextField.setEditable(false);
-        cat2NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat2NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat2IdTextField, eLProperty, cat2NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat3IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat3IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat3IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat3IdLabel.setText("Cat 3:");
 
-        cat3IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat3IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat3NameTextField.setEditable(false);
-        cat3NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat3NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat3IdTextField, eLProperty, cat3NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat4IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat4IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat4IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat4IdLabel.setText("Cat 4:");
 
-        cat4IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat4IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat4NameTextField.setEditable(false);
-        cat4NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat4NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat4IdTextField, eLProperty, cat4NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat5IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat5IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat5IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat5IdLabel.setText("Cat 5:");
 
-        cat5IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat5IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat5NameTextField.setEditable(false);
-        cat5NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat5NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat5IdTextField, eLProperty, cat5NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat6IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat6IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat6IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat6IdLabel.setText("Cat 6:");
 
-        cat6IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat6IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat6NameTextField.setEditable(false);
-        cat6NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat6NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat6IdTextField, eLProperty, cat6NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat7IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat7IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat7IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat7IdLabel.setText("Cat 7:");
 
-        cat7IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat7IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat7NameTextField.setEditable(false);
-        cat7NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat7NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat7IdTextField, eLProperty, cat7NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat8IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cat8IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cat8IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat8IdLabel.setText("Cat 8:");
 
-        cat8IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat8IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
 
         cat8NameTextField.setEditable(false);
-        cat8NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        cat8NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         eLProperty = org.jdesktop.beansbinding.ELProperty.create("${text}");
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, cat8IdTextField, eLProperty, cat8NameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        purchasePriceToSellingPriceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        purchasePriceToSellingPriceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         purchasePriceToSellingPriceButton.setText("From Pur Price To Sell Price");
         purchasePriceToSellingPriceButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -603,7 +603,7 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
             }
         });
 
-        purchaseDiscountToPurchasePriceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        purchaseDiscountToPurchasePriceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         purchaseDiscountToPurchasePriceButton.setText("From Pur Disc To Pur Price");
         purchaseDiscountToPurchasePriceButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -611,7 +611,7 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
             }
         });
 
-        purchaseDiscountToSellingPriceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        purchaseDiscountToSellingPriceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         purchaseDiscountToSellingPriceButton.setText("From Pur Price/Disc To Sell Price");
         purchaseDiscountToSellingPriceButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -619,11 +619,11 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
             }
         });
 
-        lineTypeLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        lineTypeLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         lineTypeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         lineTypeLabel.setText("Line Type:");
 
-        lineTypeComboBox.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        lineTypeComboBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         lineTypeComboBox.setSpecifiedColName("TYPE");
         lineTypeComboBox.setSpecifiedTableName("MARKUPLINE");
 
@@ -660,19 +660,19 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
         cat8IdLovButton.setTextFieldForValueAtPosition1(cat8IdTextField);
 
         buttonGroup.add(allRadioButton);
-        allRadioButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        allRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         allRadioButton.setSelected(true);
         allRadioButton.setText("All");
 
         buttonGroup.add(notEqualZoreRadioButton);
-        notEqualZoreRadioButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        notEqualZoreRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         notEqualZoreRadioButton.setText("Non zero-price items");
 
         buttonGroup.add(equalZoreRadioButton);
-        equalZoreRadioButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        equalZoreRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         equalZoreRadioButton.setText("Zero-price items");
 
-        itemCostToSellingPriceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        itemCostToSellingPriceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         itemCostToSellingPriceButton.setText("From Item Cost To Sell Price");
         itemCostToSellingPriceButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -680,7 +680,7 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
             }
         });
 
-        stdCostToSellingPriceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        stdCostToSellingPriceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         stdCostToSellingPriceButton.setText("From Std Cost To Sell Price");
         stdCostToSellingPriceButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

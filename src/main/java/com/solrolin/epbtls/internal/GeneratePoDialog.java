@@ -670,7 +670,7 @@ public class GeneratePoDialog extends JDialog implements EpbApplication {
 
         supplierPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
-        supplierLabel.setFont(new Font("SansSerif", 1, 12));
+        supplierLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         supplierLabel.setText("Supplier");
 
         supplierTable.setModel(new DefaultTableModel(new Object [][] {
@@ -713,7 +713,7 @@ public class GeneratePoDialog extends JDialog implements EpbApplication {
 
         quotlinePanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
-        itemLabel.setFont(new Font("SansSerif", 1, 12));
+        itemLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         itemLabel.setText("Items");
 
         quotlineTable.setModel(new DefaultTableModel(new Object [][] {
@@ -756,7 +756,7 @@ public class GeneratePoDialog extends JDialog implements EpbApplication {
 
         buttonPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
-        generateButton.setFont(new Font("SansSerif", 1, 12));
+        generateButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         generateButton.setText("Generate PO");
         generateButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -764,7 +764,7 @@ public class GeneratePoDialog extends JDialog implements EpbApplication {
             }
         });
 
-        cancelButton.setFont(new Font("SansSerif", 1, 12));
+        cancelButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
