@@ -1176,20 +1176,20 @@ public class EpSalespbutl {
                     SellingPriceBean stkSellingPriceBean = EpbCommonQueryUtility.getStkSelliingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomRatio, docDate);
                     // A null or zero currRate skips the division, which would otherwise throw
                     // ArithmeticException. Otherwise the price is divided by currRate to 6 decimal
-                    // places, with rounding mode 5 (ROUND_HALF_DOWN). Example with format A: net
+                    // places, rounding half down. Example with format A: net
                     // 100, uomRatio 12 and currRate 7.8 give 1200 / 7.8 = 153.846154.
                     if (!(currRate == null || currRate.equals(BigDecimal.ZERO))) {
                         System.out.println("stock master, currency involved");
                         // Format B uses the stock price as returned. Other formats scale it by
                         // uomRatio, so a unit price of 5 with a ratio of 12 becomes 60.
                         if ("B".equals(priceFormatSetting)) {
-                            sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().divide(currRate, 6, 5));
-                            sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().divide(currRate, 6, 5));
-                            sellingPriceBean.setMinPrice(stkSellingPriceBean.getMinPrice().divide(currRate, 6, 5));
+                            sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
+                            sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
+                            sellingPriceBean.setMinPrice(stkSellingPriceBean.getMinPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
                         } else {
-                            sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().multiply(uomRatio).divide(currRate, 6, 5));
-                            sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().multiply(uomRatio).divide(currRate, 6, 5));
-                            sellingPriceBean.setMinPrice(stkSellingPriceBean.getMinPrice().multiply(uomRatio).divide(currRate, 6, 5));
+                            sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().multiply(uomRatio).divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
+                            sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().multiply(uomRatio).divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
+                            sellingPriceBean.setMinPrice(stkSellingPriceBean.getMinPrice().multiply(uomRatio).divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
                         }
                     } else {
                         System.out.println("stock master, currency not involved");
@@ -2308,9 +2308,9 @@ public class EpSalespbutl {
                 SellingPriceBean stkSellingPriceBean = EpbCommonQueryUtility.getStkSelliingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, java.math.BigDecimal.ONE, currDocDate);
                 if (currRate != null && !currRate.equals(new BigDecimal("0"))){
                     System.out.println("stock master, currency involved");
-                    sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().divide(currRate, 6, 5));
-                    sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().divide(currRate, 6, 5));
-                    sellingPriceBean.setMinPrice(stkSellingPriceBean.getMinPrice().divide(currRate, 6, 5));
+                    sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
+                    sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
+                    sellingPriceBean.setMinPrice(stkSellingPriceBean.getMinPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
                     
                 } else {
                     System.out.println("stock master, currency not involved");

@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.logging.Logger;
+import javax.swing.JOptionPane;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -873,15 +874,15 @@ public class EpbAppUtl {
             String sql = "SELECT * FROM " + tableName + " WHERE MAS_REC_KEY = " + recKey + " AND NET_PRICE = 0";
             // Online, the lines are pulled through the remote function call. Otherwise they come
             // from the local entity query. Both paths ask the same question, and both continue
-            // only when the answer is 0.
+            // only when the answer is yes.
             if (isOnline) {
                 List<Object> entities;
                 entities = EPBRemoteFunctionCall.pullEntities(sql,
                         new Object[]{},
                         entityClass);
                 if(entities != null && !entities.isEmpty()) {                    
-                    int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), 0);
-                    if(0 != decision) {
+                    int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
+                    if(JOptionPane.YES_OPTION != decision) {
                         return false;
                     }
                 }
@@ -891,8 +892,8 @@ public class EpbAppUtl {
                 if (resultList == null || resultList.isEmpty()) {
                     return true;
                 }     
-                int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), 0);
-                if(0 == decision) {
+                int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
+                if(JOptionPane.YES_OPTION == decision) {
                     return true;
                 } else {
                     return false;
@@ -1033,7 +1034,7 @@ public class EpbAppUtl {
     }
 
     private void promptFTPResponse(FTPClient ftpClient) {
-        MessageView.showMessageDialog(Integer.toString(ftpClient.getReplyCode()), ftpClient.getReplyString(), 1);
+        MessageView.showMessageDialog(Integer.toString(ftpClient.getReplyCode()), ftpClient.getReplyString(), JOptionPane.INFORMATION_MESSAGE);
     }
 
     /**

@@ -1409,7 +1409,7 @@ public class FLASHBOARD extends javax.swing.JInternalFrame implements EpbApplica
         try {
             Map<String, Object> parameters = new HashMap<>();
             parameters.put("ACTION", "NEW");
-            parameters.put("INTERNAL_FLG", new Character('Y'));
+            parameters.put("INTERNAL_FLG", CHARACTER_Y);
             parameters.put("REC_KEY", null);
             EpbApplicationUtility.callEpbApplication("EPMAIL", parameters, this.applicationHomeVariable);
         } catch (Throwable throwable) {

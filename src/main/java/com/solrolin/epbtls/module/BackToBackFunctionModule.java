@@ -258,9 +258,8 @@ public class BackToBackFunctionModule {
 
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_6", "Would you like to view RFQ Generation Log?", null);
             int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
-            // 0 is the YES answer of a YES_NO confirmation, so any other answer, including closing
-            // the dialog, skips the log.
-            if (0 == decission) {
+            // Any answer other than yes, including closing the dialog, skips the log.
+            if (JOptionPane.YES_OPTION == decission) {
                 doViewRfqGenerationLog();
             }
         } catch (Throwable throwable) {
@@ -335,7 +334,7 @@ public class BackToBackFunctionModule {
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_8", "Do you want to allocate suppliers for this document?", "Confirm");
             int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
 
-            if (0 != decission) {
+            if (JOptionPane.YES_OPTION != decission) {
                 return;
             }
 
@@ -501,7 +500,7 @@ public class BackToBackFunctionModule {
             }
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_7", "Would you like to view PO Generation Log?", null);
             int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
-            if (0 == decission) {
+            if (JOptionPane.YES_OPTION == decission) {
                 doViewPoGenerationLog();
             }
         } catch (Throwable throwable) {
@@ -569,7 +568,7 @@ public class BackToBackFunctionModule {
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_14", "Do you want to allocate suppliers for this document?", "Confirm");
             int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
 
-            if (0 != decission) {
+            if (JOptionPane.YES_OPTION != decission) {
                 return;
             }
             String charset = legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset();
