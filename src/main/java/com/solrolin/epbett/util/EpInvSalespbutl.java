@@ -229,45 +229,45 @@ public class EpInvSalespbutl {
                     if (trnpbDiscs != null && trnpbDiscs.size() >= 1) {
                         System.out.println("item, trn discount price book");
                         for (TrnpbDisc trnpbDisc : trnpbDiscs) {
-                            SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                            SellingPriceBean.setDiscChar(trnpbDisc.getDiscChr());
-                            SellingPriceBean.setDiscNum(trnpbDisc.getDiscNum());
-                            SellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
+                            SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                            sellingPriceBean.setDiscChar(trnpbDisc.getDiscChr());
+                            sellingPriceBean.setDiscNum(trnpbDisc.getDiscNum());
+                            sellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
                             // A transfer discount has no price of its own. Its percentage is
                             // applied to the stock-master list price.
-                            SellingPriceBean.setNetPrice(Calculator.getNetPrice(defaultSellingPrice.getListPrice(), SellingPriceBean.getDiscNum()));
-                            SellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
+                            sellingPriceBean.setNetPrice(Calculator.getNetPrice(defaultSellingPrice.getListPrice(), sellingPriceBean.getDiscNum()));
+                            sellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
                             if (scanAll || fetchPbCode) {
                                 TrnpbMas trnpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(TrnpbMas.class, new BigDecimal(trnpbDisc.getMasRecKey()));
-                                SellingPriceBean.setPriceBookAppCode("TRNPRICEN");
-                                SellingPriceBean.setPbCode(trnpbMas.getDocId());
-                                SellingPriceBean.setPriceBookRecKey(trnpbMas.getRecKey());
-                                SellingPriceBean.setPriceBookDocId(trnpbMas.getDocId());
-                                SellingPriceBean.setPriceBookStartDate(trnpbMas.getStartDate());
-                                SellingPriceBean.setPriceBookEndDate(trnpbMas.getEndDate());
+                                sellingPriceBean.setPriceBookAppCode("TRNPRICEN");
+                                sellingPriceBean.setPbCode(trnpbMas.getDocId());
+                                sellingPriceBean.setPriceBookRecKey(trnpbMas.getRecKey());
+                                sellingPriceBean.setPriceBookDocId(trnpbMas.getDocId());
+                                sellingPriceBean.setPriceBookStartDate(trnpbMas.getStartDate());
+                                sellingPriceBean.setPriceBookEndDate(trnpbMas.getEndDate());
                             }
-                            result.add(SellingPriceBean);
+                            result.add(sellingPriceBean);
                         }
                     }
                 } else {
                     System.out.println("item, trn price book");
                     for (TrnpbPrice trnpbPrice : trnpbPrices) {
-                        SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                        SellingPriceBean.setDiscChar(trnpbPrice.getDiscChr());
-                        SellingPriceBean.setDiscNum(trnpbPrice.getDiscNum());
-                        SellingPriceBean.setListPrice(trnpbPrice.getListPrice());
-                        SellingPriceBean.setNetPrice(trnpbPrice.getNetPrice());
-                        SellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
+                        SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                        sellingPriceBean.setDiscChar(trnpbPrice.getDiscChr());
+                        sellingPriceBean.setDiscNum(trnpbPrice.getDiscNum());
+                        sellingPriceBean.setListPrice(trnpbPrice.getListPrice());
+                        sellingPriceBean.setNetPrice(trnpbPrice.getNetPrice());
+                        sellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
                         if (scanAll || fetchPbCode) {
                             TrnpbMas trnpbMas = EpbApplicationUtility.findEntityBeanWithRecKey(TrnpbMas.class, new BigDecimal(trnpbPrice.getMasRecKey()));
-                            SellingPriceBean.setPriceBookAppCode("TRNPRICEN");
-                            SellingPriceBean.setPbCode(trnpbMas.getDocId());
-                            SellingPriceBean.setPriceBookRecKey(trnpbMas.getRecKey());
-                            SellingPriceBean.setPriceBookDocId(trnpbMas.getDocId());
-                            SellingPriceBean.setPriceBookStartDate(trnpbMas.getStartDate());
-                            SellingPriceBean.setPriceBookEndDate(trnpbMas.getEndDate());
+                            sellingPriceBean.setPriceBookAppCode("TRNPRICEN");
+                            sellingPriceBean.setPbCode(trnpbMas.getDocId());
+                            sellingPriceBean.setPriceBookRecKey(trnpbMas.getRecKey());
+                            sellingPriceBean.setPriceBookDocId(trnpbMas.getDocId());
+                            sellingPriceBean.setPriceBookStartDate(trnpbMas.getStartDate());
+                            sellingPriceBean.setPriceBookEndDate(trnpbMas.getEndDate());
                         }
-                        result.add(SellingPriceBean);
+                        result.add(sellingPriceBean);
                     }
                 }
             }
@@ -288,17 +288,17 @@ public class EpInvSalespbutl {
                     } else {
                         if (locStoreId == null || "".equals(locStoreId)) {
                             System.out.println("DEFPRICE");
-                            SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                            SellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
-                            SellingPriceBean.setNetPrice(defaultSellingPrice.getNetPrice());
-                            SellingPriceBean.setDiscChr(defaultSellingPrice.getDiscChr());
-                            SellingPriceBean.setDiscChar(defaultSellingPrice.getDiscChr());
-                            SellingPriceBean.setDiscNum(defaultSellingPrice.getDiscNum());
+                            SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                            sellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
+                            sellingPriceBean.setNetPrice(defaultSellingPrice.getNetPrice());
+                            sellingPriceBean.setDiscChr(defaultSellingPrice.getDiscChr());
+                            sellingPriceBean.setDiscChar(defaultSellingPrice.getDiscChr());
+                            sellingPriceBean.setDiscNum(defaultSellingPrice.getDiscNum());
                             if (scanAll || fetchPbCode) {
-                                SellingPriceBean.setPriceBookAppCode("DEFPRICE");
-                                SellingPriceBean.setPbCode("DEFPRICE");
+                                sellingPriceBean.setPriceBookAppCode("DEFPRICE");
+                                sellingPriceBean.setPbCode("DEFPRICE");
                             }
-                            result.add(SellingPriceBean);
+                            result.add(sellingPriceBean);
                             return result;
                         } else {
                             List<EpLoc> epLocs = EpbApplicationUtility.getEntityBeanResultList(
@@ -307,17 +307,17 @@ public class EpInvSalespbutl {
                                     Arrays.asList(locStoreId));
                             if (epLocs == null || epLocs.isEmpty()) {
                                 System.out.println("DEFPRICE2");
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
-                                SellingPriceBean.setNetPrice(defaultSellingPrice.getNetPrice());
-                                SellingPriceBean.setDiscChr(defaultSellingPrice.getDiscChr());
-                                SellingPriceBean.setDiscChar(defaultSellingPrice.getDiscChr());
-                                SellingPriceBean.setDiscNum(defaultSellingPrice.getDiscNum());
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
+                                sellingPriceBean.setNetPrice(defaultSellingPrice.getNetPrice());
+                                sellingPriceBean.setDiscChr(defaultSellingPrice.getDiscChr());
+                                sellingPriceBean.setDiscChar(defaultSellingPrice.getDiscChr());
+                                sellingPriceBean.setDiscNum(defaultSellingPrice.getDiscNum());
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookAppCode(defaultSellingPrice.getPriceBookAppCode());
-                                    SellingPriceBean.setPbCode(defaultSellingPrice.getPbCode());
+                                    sellingPriceBean.setPriceBookAppCode(defaultSellingPrice.getPriceBookAppCode());
+                                    sellingPriceBean.setPbCode(defaultSellingPrice.getPbCode());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 return result;
                             } else {
                                 // This overwrites the caller's refLocId, so the reference-location
@@ -338,23 +338,23 @@ public class EpInvSalespbutl {
                     final String stdCostSetting = EpbCommonQueryUtility.getAppSetting(ahvCopy, "STDCOST");
                     if (stdCostSetting != null && "Y".equals(stdCostSetting)) {
                         System.out.println("STKMASSTDCOST");
-                        SellingPriceBean SellingPriceBean = new SellingPriceBean();
+                        SellingPriceBean sellingPriceBean = new SellingPriceBean();
                         BigDecimal stdCost = EpbCommonQueryUtility.getStdCost(orgId, locId, stkId);
-                        SellingPriceBean.setListPrice(stdCost);
-                        SellingPriceBean.setNetPrice(stdCost);
-                        SellingPriceBean.setDiscChr(DEF_DISCCHR);
-                        SellingPriceBean.setDiscChar(DEF_DISCCHR);
-                        SellingPriceBean.setDiscNum(DEF_DISCNUM);
-                        SellingPriceBean.setMinPrice(BigDecimal.ZERO);
+                        sellingPriceBean.setListPrice(stdCost);
+                        sellingPriceBean.setNetPrice(stdCost);
+                        sellingPriceBean.setDiscChr(DEF_DISCCHR);
+                        sellingPriceBean.setDiscChar(DEF_DISCCHR);
+                        sellingPriceBean.setDiscNum(DEF_DISCNUM);
+                        sellingPriceBean.setMinPrice(BigDecimal.ZERO);
                         if (scanAll || fetchPbCode) {
-                            SellingPriceBean.setPriceBookAppCode("STKMASSTDCOST");
-                            SellingPriceBean.setPbCode("STKMASSTDCOST");
+                            sellingPriceBean.setPriceBookAppCode("STKMASSTDCOST");
+                            sellingPriceBean.setPbCode("STKMASSTDCOST");
                         }
-                        result.add(SellingPriceBean);
+                        result.add(sellingPriceBean);
                         return result;
                     } else {
-                        SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                        result.add(SellingPriceBean);
+                        SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                        result.add(sellingPriceBean);
                         return result;
                     }
                 }
@@ -393,25 +393,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 // Rows arrive in descending priority, so when scanAll is off the
                                 // first row that passes the filter is the one that wins.
                                 if (!scanAll) {
@@ -443,25 +443,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -494,25 +494,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -542,25 +542,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -590,25 +590,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbCatItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbCatItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -635,25 +635,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbCatItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbCatItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -684,25 +684,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbCatItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbCatItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -730,25 +730,25 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
-                                SellingPriceBean.setListPrice(salepbCatItem.getListPrice());
-                                SellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
-                                SellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
-                                SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatItem.getDiscNum());
+                                sellingPriceBean.setListPrice(salepbCatItem.getListPrice());
+                                sellingPriceBean.setNetPrice(salepbCatItem.getNetPrice());
+                                sellingPriceBean.setMinPrice(salepbCatItem.getMinPrice());
+                                sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setQty1(salepbCatItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(CHAR_Y));
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setQty1(salepbCatItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatItem.getQty2());
                                 }
-                                result.add(SellingPriceBean);
+                                result.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -758,7 +758,7 @@ public class EpInvSalespbutl {
                 }
                 // return from stock master
                 if (result.isEmpty() || scanAll) {
-                    SellingPriceBean SellingPriceBean = new SellingPriceBean();
+                    SellingPriceBean sellingPriceBean = new SellingPriceBean();
                     // currRate is fixed at 1 above, so this branch always runs and the division by
                     // 1 only sets the scale to 6 decimals. The else branch is never reached.
                     if (currRate != null && !currRate.equals(new BigDecimal("0"))) {
@@ -767,45 +767,45 @@ public class EpInvSalespbutl {
                         // measure. Any other format multiplies it by uomRatio; for example, a
                         // price of 2.50 with a ratio of 12 gives 30.000000.
                         if ("B".equals(PRICEFORMAT)) {
-                            SellingPriceBean.setNetPrice((defaultSellingPrice.getNetPrice()).divide(
+                            sellingPriceBean.setNetPrice((defaultSellingPrice.getNetPrice()).divide(
                                     currRate, 6, BigDecimal.ROUND_HALF_DOWN));
-                            SellingPriceBean.setListPrice((defaultSellingPrice.getListPrice()).divide(
+                            sellingPriceBean.setListPrice((defaultSellingPrice.getListPrice()).divide(
                                     currRate, 6, BigDecimal.ROUND_HALF_DOWN));
-                            SellingPriceBean.setMinPrice((defaultSellingPrice.getMinPrice()).divide(
+                            sellingPriceBean.setMinPrice((defaultSellingPrice.getMinPrice()).divide(
                                     currRate, 6, BigDecimal.ROUND_HALF_DOWN));
                         } else {
-                            SellingPriceBean.setNetPrice((defaultSellingPrice.getNetPrice().multiply(
+                            sellingPriceBean.setNetPrice((defaultSellingPrice.getNetPrice().multiply(
                                     uomRatio)).divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
-                            SellingPriceBean.setListPrice((defaultSellingPrice.getListPrice().multiply(
+                            sellingPriceBean.setListPrice((defaultSellingPrice.getListPrice().multiply(
                                     uomRatio)).divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
-                            SellingPriceBean.setMinPrice((defaultSellingPrice.getMinPrice().multiply(
+                            sellingPriceBean.setMinPrice((defaultSellingPrice.getMinPrice().multiply(
                                     uomRatio)).divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
                         }
                     } else {
                         System.out.println("stock master, currency not involved");
                         if ("B".equals(PRICEFORMAT)) {
-                            SellingPriceBean.setNetPrice(defaultSellingPrice.getNetPrice());
-                            SellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
-                            SellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
+                            sellingPriceBean.setNetPrice(defaultSellingPrice.getNetPrice());
+                            sellingPriceBean.setListPrice(defaultSellingPrice.getListPrice());
+                            sellingPriceBean.setMinPrice(defaultSellingPrice.getMinPrice());
                         } else {
-                            SellingPriceBean.setNetPrice((defaultSellingPrice.getNetPrice()).multiply(
+                            sellingPriceBean.setNetPrice((defaultSellingPrice.getNetPrice()).multiply(
                                     uomRatio));
-                            SellingPriceBean.setListPrice((defaultSellingPrice.getListPrice()).multiply(
+                            sellingPriceBean.setListPrice((defaultSellingPrice.getListPrice()).multiply(
                                     uomRatio));
-                            SellingPriceBean.setMinPrice((defaultSellingPrice.getMinPrice()).multiply(
+                            sellingPriceBean.setMinPrice((defaultSellingPrice.getMinPrice()).multiply(
                                     uomRatio));
                         }
                     }
-                    SellingPriceBean.setDiscChr(defaultSellingPrice.getDiscChr());
-                    SellingPriceBean.setDiscNum(defaultSellingPrice.getDiscNum());
-                    SellingPriceBean.setEffectiveDate(defaultSellingPrice.getEffectiveDate());
+                    sellingPriceBean.setDiscChr(defaultSellingPrice.getDiscChr());
+                    sellingPriceBean.setDiscNum(defaultSellingPrice.getDiscNum());
+                    sellingPriceBean.setEffectiveDate(defaultSellingPrice.getEffectiveDate());
                     if (scanAll) {
                         // pbCode takes the price-book app code here, not a document id, because a
                         // stock-master price has no price-book document.
-                        SellingPriceBean.setPriceBookAppCode(defaultSellingPrice.getPriceBookAppCode());
-                        SellingPriceBean.setPbCode(defaultSellingPrice.getPriceBookAppCode());
+                        sellingPriceBean.setPriceBookAppCode(defaultSellingPrice.getPriceBookAppCode());
+                        sellingPriceBean.setPbCode(defaultSellingPrice.getPriceBookAppCode());
                     }
-                    result.add(SellingPriceBean);
+                    result.add(sellingPriceBean);
                 }
                 System.out.println("----get from discount book");
                 // discount price book
@@ -871,24 +871,24 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
-                                SellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
-                                SellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
+                                sellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
+                                sellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setListPrice(null);
-                                    SellingPriceBean.setNetPrice(null);
-                                    SellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setListPrice(null);
+                                    sellingPriceBean.setNetPrice(null);
+                                    sellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
                                 }
-                                discResult.add(SellingPriceBean);
+                                discResult.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -953,24 +953,24 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
-                                SellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
-                                SellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
+                                sellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
+                                sellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setListPrice(null);
-                                    SellingPriceBean.setNetPrice(null);
-                                    SellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setListPrice(null);
+                                    sellingPriceBean.setNetPrice(null);
+                                    sellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
                                 }
-                                discResult.add(SellingPriceBean);
+                                discResult.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -1042,24 +1042,24 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
-                                SellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
-                                SellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
+                                sellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
+                                sellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setListPrice(null);
-                                    SellingPriceBean.setNetPrice(null);
-                                    SellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setListPrice(null);
+                                    sellingPriceBean.setNetPrice(null);
+                                    sellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
                                 }
-                                discResult.add(SellingPriceBean);
+                                discResult.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }
@@ -1124,24 +1124,24 @@ public class EpInvSalespbutl {
                                         || (!salepbMas.getLocLimit().equals('Y') && (salepbMas.getOrgId() != null && !salepbMas.getOrgId().equals("") && !orgId.equals(salepbMas.getOrgId())))) {
                                     continue;
                                 }
-                                SellingPriceBean SellingPriceBean = new SellingPriceBean();
-                                SellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
-                                SellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
-                                SellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
-                                SellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
+                                SellingPriceBean sellingPriceBean = new SellingPriceBean();
+                                sellingPriceBean.setDiscChar(salepbCatdiscItem.getDiscChr());
+                                sellingPriceBean.setDiscNum(salepbCatdiscItem.getDiscNum());
+                                sellingPriceBean.setMinDiscChr(salepbCatdiscItem.getMinDiscChr());
+                                sellingPriceBean.setMinDiscNum(salepbCatdiscItem.getMinDiscNum());
                                 if (scanAll || fetchPbCode) {
-                                    SellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
-                                    SellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
-                                    SellingPriceBean.setPbCode(salepbMas.getDocId());
-                                    SellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
-                                    SellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
-                                    SellingPriceBean.setListPrice(null);
-                                    SellingPriceBean.setNetPrice(null);
-                                    SellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
-                                    SellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
+                                    sellingPriceBean.setPriceBookRecKey(salepbMas.getRecKey());
+                                    sellingPriceBean.setPriceBookDocId(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookAppCode(salepbMas.getAppCode());
+                                    sellingPriceBean.setPbCode(salepbMas.getDocId());
+                                    sellingPriceBean.setPriceBookStartDate(salepbMas.getStartDate());
+                                    sellingPriceBean.setPriceBookEndDate(salepbMas.getEndDate());
+                                    sellingPriceBean.setListPrice(null);
+                                    sellingPriceBean.setNetPrice(null);
+                                    sellingPriceBean.setQty1(salepbCatdiscItem.getQty1());
+                                    sellingPriceBean.setQty2(salepbCatdiscItem.getQty2());
                                 }
-                                discResult.add(SellingPriceBean);
+                                discResult.add(sellingPriceBean);
                                 if (!scanAll) {
                                     break;
                                 }

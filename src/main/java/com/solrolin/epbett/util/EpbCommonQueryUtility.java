@@ -1984,7 +1984,7 @@ public class EpbCommonQueryUtility {
         return new TmpSpTotalsBean();
     }
 
-    private SpdocTotalsBean doGetSaleDocEditTotals(ApplicationHomeVariable applicationHomeVariable, String currId, String currRate, String taxRate, boolean taxFlg, String discNum, String lumpsumDisc, EpbTableModel epbTableModel, String paramter1, String paramter2, Map<String, Object> parameterMap) {
+    private SpdocTotalsBean doGetSaleDocEditTotals(ApplicationHomeVariable applicationHomeVariable, String currId, String currRate, String taxRate, boolean taxFlg, String discNum, String lumpsumDisc, EpbTableModel epbTableModel, String scaleFieldName1, String scaleFieldName2, Map<String, Object> parameterMap) {
         try {
             final BigDecimal bigDecimal100 = new BigDecimal("100");
             // The settings lookup uses a copy of the caller's context with "N" appended to the app
@@ -2836,7 +2836,7 @@ public class EpbCommonQueryUtility {
 
       // Builds the goods receipt edit totals: sums the table lines, applies discount, tax and charges,
       // converts to the home currency and returns the formatted totals (masked without price privilege).
-      private SpdocTotalsBean doGetGrEditTotals(ApplicationHomeVariable applicationHomeVariable,String currId, String currRate, String taxRate, boolean taxFlg, String discNum, String lumpsumDisc, EpbTableModel epbTableModel, String paramter1, String paramter2, Map<String,Object> parameterMap){
+      private SpdocTotalsBean doGetGrEditTotals(ApplicationHomeVariable applicationHomeVariable,String currId, String currRate, String taxRate, boolean taxFlg, String discNum, String lumpsumDisc, EpbTableModel epbTableModel, String scaleFieldName1, String scaleFieldName2, Map<String,Object> parameterMap){
         SpdocTotalsBean spdocTotalsBean;
         try{
             // With no table rows an empty totals bean is returned, and no settings or currency

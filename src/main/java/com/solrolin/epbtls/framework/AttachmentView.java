@@ -222,9 +222,9 @@ public class AttachmentView extends View implements ListSelectionListener {
             // The remote file name and the record key come from the same database sequence value,
             // so the file on the server and its record share one number. If the query returns no
             // row, nothing is uploaded.
-            List<Object> Rec_key = EPBRemoteFunctionCall.pullEntities("SELECT SEQ_REC_KEY.NEXTVAL AS REC_KEY FROM DUAL" ,new Object[0], EpMailAttach.class);
-            if(Rec_key == null || Rec_key.isEmpty()) return;
-            EpMailAttach att=(EpMailAttach)Rec_key.remove(0);
+            List<Object> recKeyRows = EPBRemoteFunctionCall.pullEntities("SELECT SEQ_REC_KEY.NEXTVAL AS REC_KEY FROM DUAL" ,new Object[0], EpMailAttach.class);
+            if(recKeyRows == null || recKeyRows.isEmpty()) return;
+            EpMailAttach att=(EpMailAttach)recKeyRows.remove(0);
             BigDecimal recordKey =att.getRecKey();
             // The key is drawn before the connection is made, so a failed FTP setup still uses up
             // one sequence value.

@@ -214,17 +214,17 @@ public class BackToBackFunctionModule {
                 }
             } else if (fromSrcCode.equals("SON")) {
                 java.math.BigDecimal mainRecKey = ((Somas) legacyDataBindingHeaderModule.getComponentBindingSource()).getRecKey();
-                java.util.List Solines = new java.util.ArrayList();
+                java.util.List solines = new java.util.ArrayList();
 
                 java.util.List<Object> objs = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOLINE A WHERE A.MAIN_REC_KEY = ? AND A.REF_REC_KEY IS NULL AND NOT EXISTS (SELECT 1 FROM SOLINE WHERE MAS_REC_KEY = A.MAS_REC_KEY AND REF_REC_KEY = A.REC_KEY) ORDER BY LINE_NO, REC_KEY ASC", new Object[]{mainRecKey}, com.bririren.pst.entity.Soline.class);
                 if (objs != null && (!objs.isEmpty())) {
                     for (Object obj : objs) {
-                        Solines.add((Soline) obj);
+                        solines.add((Soline) obj);
                     }
                 }
                 objs.clear();
 
-                for (Object soline : Solines) {
+                for (Object soline : solines) {
                     BigInteger masRecKey = ((Soline) soline).getRecKey() == null ? null : ((Soline) soline).getRecKey().toBigInteger();
                     java.util.List<SolineSupp> solineSupps = new java.util.ArrayList();
 
@@ -257,9 +257,9 @@ public class BackToBackFunctionModule {
             }
 
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_6", "Would you like to view RFQ Generation Log?", null);
-            int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
+            int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
             // Any answer other than yes, including closing the dialog, skips the log.
-            if (JOptionPane.YES_OPTION == decission) {
+            if (JOptionPane.YES_OPTION == decision) {
                 doViewRfqGenerationLog();
             }
         } catch (Throwable throwable) {
@@ -332,9 +332,9 @@ public class BackToBackFunctionModule {
             // are not verified here. The application code is checked further down, when the
             // document type is picked.
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_8", "Do you want to allocate suppliers for this document?", "Confirm");
-            int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
+            int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
 
-            if (JOptionPane.YES_OPTION != decission) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
@@ -462,16 +462,16 @@ public class BackToBackFunctionModule {
                 }
             } else if (fromSrcCode.equals("SON")) {
                 java.math.BigDecimal mainRecKey = ((Somas) legacyDataBindingHeaderModule.getComponentBindingSource()).getRecKey();
-                java.util.List Solines = new java.util.ArrayList();
+                java.util.List solines = new java.util.ArrayList();
                 java.util.List<Object> objs = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOLINE A WHERE A.MAIN_REC_KEY = ? AND A.REF_REC_KEY IS NULL AND NOT EXISTS (SELECT 1 FROM SOLINE WHERE MAS_REC_KEY = A.MAS_REC_KEY AND REF_REC_KEY = A.REC_KEY) ORDER BY LINE_NO, REC_KEY ASC", new Object[]{mainRecKey}, com.bririren.pst.entity.Soline.class);
                 if (objs != null && (!objs.isEmpty())) {
                     for (Object obj : objs) {
-                        Solines.add((Soline) obj);
+                        solines.add((Soline) obj);
                     }
                 }
                 objs.clear();
 
-                for (Object soline : Solines) {
+                for (Object soline : solines) {
                     BigInteger masRecKey = ((Soline) soline).getRecKey() == null ? null : ((Soline) soline).getRecKey().toBigInteger();
                     java.util.List<SolineSupp> solineSupps = new java.util.ArrayList();
                     objs = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOLINE_SUPP WHERE MAIN_REC_KEY = ? AND MAS_REC_KEY = ? ORDER BY REC_KEY ", new Object[]{mainRecKey, masRecKey}, com.bririren.pst.entity.SolineSupp.class);
@@ -499,8 +499,8 @@ public class BackToBackFunctionModule {
                 return;
             }
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_7", "Would you like to view PO Generation Log?", null);
-            int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
-            if (JOptionPane.YES_OPTION == decission) {
+            int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
+            if (JOptionPane.YES_OPTION == decision) {
                 doViewPoGenerationLog();
             }
         } catch (Throwable throwable) {
@@ -566,9 +566,9 @@ public class BackToBackFunctionModule {
                 }
             }
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_14", "Do you want to allocate suppliers for this document?", "Confirm");
-            int decission = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
+            int decision = EpbSimpleMessenger.showSimpleConfirmation(null, epMsg.getMsg(), epMsg.getMsgTitle(), JOptionPane.YES_NO_OPTION);
 
-            if (JOptionPane.YES_OPTION != decission) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             String charset = legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeCharset();
