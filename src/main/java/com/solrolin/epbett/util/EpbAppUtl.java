@@ -113,7 +113,7 @@ public class EpbAppUtl {
      * it.
      */
     public static boolean checkZorePriceItems(String appCode, BigDecimal recKey, boolean isOnline) {
-        return new EpbAppUtl().doCheckZorePriceItems(appCode, recKey, isOnline);
+        return new EpbAppUtl().doCheckZeroPriceItems(appCode, recKey, isOnline);
     }
 
     /**
@@ -809,7 +809,7 @@ public class EpbAppUtl {
      * whether to continue. The result is true to continue and false to stop. An empty or unlisted
      * app code always continues, and an error is shown and stops the action.
      */
-    private boolean doCheckZorePriceItems(String appCode, BigDecimal recKey, boolean isOnline) {
+    private boolean doCheckZeroPriceItems(String appCode, BigDecimal recKey, boolean isOnline) {
         try {
             Class entityClass = null;
             String tableName = "";

@@ -770,9 +770,9 @@ public class EpbCommonSysUtility {
     private int instrFirst(String str, String subStr, int startPst) {
         try {
             int position = -1;
-            int lenght = subStr.length();
+            int subStrLength = subStr.length();
             for (int i = startPst; i < str.length(); i++) {
-                if (str.substring(i, i + lenght).equals(subStr)) {
+                if (str.substring(i, i + subStrLength).equals(subStr)) {
                     position = i;
                     break;
                 }
@@ -854,8 +854,8 @@ public class EpbCommonSysUtility {
             if (alertColor.indexOf(",") > -1) {
                 // Commas are swapped for ^ before splitting. The -1 limit keeps empty trailing
                 // parts, so a missing component reaches BigDecimal as "" and throws.
-                String pluIdTemp = alertColor.replace(",", "^"); //,-->^,为了让字串可以被splite
-                segments = pluIdTemp.split("\\^", -1);
+                String alertColorTemp = alertColor.replace(",", "^"); //,-->^,为了让字串可以被splite
+                segments = alertColorTemp.split("\\^", -1);
                 String x = (segments.length > 0) ? (segments[0] == null ? "" : segments[0]) : "";
                 String y = (segments.length > 1) ? (segments[1] == null ? "" : segments[1]) : "";
                 String z = (segments.length > 2) ? (segments[2] == null ? "" : segments[2]) : "";
@@ -880,8 +880,8 @@ public class EpbCommonSysUtility {
             }
             String[] segments = new String[6];
             if (alertColor.indexOf(",") > -1) {
-                String pluIdTemp = alertColor.replace(",", "^"); //,-->^,为了让字串可以被splite
-                segments = pluIdTemp.split("\\^", -1);
+                String alertColorTemp = alertColor.replace(",", "^"); //,-->^,为了让字串可以被splite
+                segments = alertColorTemp.split("\\^", -1);
                 String x = (segments.length > 0) ? (segments[0] == null ? "" : segments[0]) : "";
                 String y = (segments.length > 1) ? (segments[1] == null ? "" : segments[1]) : "";
                 String z = (segments.length > 2) ? (segments[2] == null ? "" : segments[2]) : "";
@@ -906,8 +906,8 @@ public class EpbCommonSysUtility {
             }
             String[] segments = new String[6];
             if (alertColor.indexOf(",") > -1) {
-                String pluIdTemp = alertColor.replace(",", "^"); //,-->^,为了让字串可以被splite
-                segments = pluIdTemp.split("\\^", -1);
+                String alertColorTemp = alertColor.replace(",", "^"); //,-->^,为了让字串可以被splite
+                segments = alertColorTemp.split("\\^", -1);
                 String x = (segments.length > 0) ? (segments[0] == null ? "" : segments[0]) : "";
                 String y = (segments.length > 1) ? (segments[1] == null ? "" : segments[1]) : "";
                 String z = (segments.length > 2) ? (segments[2] == null ? "" : segments[2]) : "";
