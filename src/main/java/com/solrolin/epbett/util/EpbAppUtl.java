@@ -192,7 +192,7 @@ public class EpbAppUtl {
      */
     private boolean doDistributeEvenly(ApplicationHomeVariable applicationHomeVariable, BigDecimal lineStkQty, EpbTableModel distEpbTableModel) {
         try {
-            boolean allLineBeZoreQty = true;
+            boolean allLinesZeroQty = true;
             Map<String, Object> distColumnToValueMapping;
             BigDecimal distStkQty;
             BigDecimal totalDistStkQty = BigDecimal.ZERO;
@@ -218,7 +218,7 @@ public class EpbAppUtl {
                 distColumnToValueMapping.put("DIST_QTY", BigDecimal.ZERO);
                 distEpbTableModel.setRow(i, distColumnToValueMapping);
                 if (distStkQty.compareTo(BigDecimal.ZERO) > 0) {
-                    allLineBeZoreQty = false;
+                    allLinesZeroQty = false;
                     totalDistStkQty = totalDistStkQty.add(distStkQty);
                 }
             }
@@ -262,7 +262,7 @@ public class EpbAppUtl {
                     distEpbTableModel.setRow(maxCutModelIndex, distColumnToValueMapping);
                 }
                 return true;
-            } else if (allLineBeZoreQty && distEpbTableModel.getRowCount() > 0) {
+            } else if (allLinesZeroQty && distEpbTableModel.getRowCount() > 0) {
                 int rowCount = distEpbTableModel.getRowCount();
                 // The whole-unit share is rounded half-down, so it can be above or below the exact
                 // share. For 10 over 3 rows it is 3, leaving 1 unassigned. For 11 over 3 rows it

@@ -357,11 +357,11 @@ public class EpbCommonQueryUtility {
     public static SellingPriceBean getStkSelliingPrice(ApplicationHomeVariable applicationHomeVariable, String custId, String currId, String pluId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomRatio, Date docDate) {
         // Sales and retail selling prices share one private method; the last flag is false here
         // and true for the retail variant. The misspelled names are kept as they stand.
-        return new EpbCommonQueryUtility().doGetStkSelliingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomRatio, docDate, false);
+        return new EpbCommonQueryUtility().doGetStkSellingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomRatio, docDate, false);
     }
 
     public static SellingPriceBean getStkRetailSelliingPrice(ApplicationHomeVariable applicationHomeVariable, String custId, String currId, String pluId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomRatio, Date docDate) {
-        return new EpbCommonQueryUtility().doGetStkSelliingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomRatio, docDate, true);
+        return new EpbCommonQueryUtility().doGetStkSellingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomRatio, docDate, true);
     }
 
     public static PurchasePriceBean getStkPurchasePrice(ApplicationHomeVariable applicationHomeVariable, String suppId, String currId, String pluId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomRatio, Date docDate) {
@@ -3885,7 +3885,7 @@ public class EpbCommonQueryUtility {
          try {
             ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable();
             modifiedApplicationHomeVariable.setHomeOrgId(orgId);
-            SellingPriceBean sellingPriceBean = doGetStkSelliingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, false);
+            SellingPriceBean sellingPriceBean = doGetStkSellingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, false);
             return sellingPriceBean.getListPrice();
         } catch (Throwable t) {
             return bigDecimalZERO;
@@ -3896,7 +3896,7 @@ public class EpbCommonQueryUtility {
         try {
             ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable();
             modifiedApplicationHomeVariable.setHomeOrgId(orgId);
-            SellingPriceBean sellingPriceBean = doGetStkSelliingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, false);
+            SellingPriceBean sellingPriceBean = doGetStkSellingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, false);
             return sellingPriceBean.getNetPrice();
         } catch (Throwable t) {
             return bigDecimalZERO;
@@ -3910,7 +3910,7 @@ public class EpbCommonQueryUtility {
         try {
             ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable();
             modifiedApplicationHomeVariable.setHomeOrgId(orgId);
-            SellingPriceBean sellingPriceBean = doGetStkSelliingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, true);
+            SellingPriceBean sellingPriceBean = doGetStkSellingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, true);
             return sellingPriceBean.getListPrice();
         } catch (Throwable t) {
             return bigDecimalZERO;
@@ -3922,7 +3922,7 @@ public class EpbCommonQueryUtility {
         try {
             ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable();
             modifiedApplicationHomeVariable.setHomeOrgId(orgId);
-            SellingPriceBean sellingPriceBean = doGetStkSelliingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, true);
+            SellingPriceBean sellingPriceBean = doGetStkSellingPrice(modifiedApplicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, bigDecimalONE, docDate, true);
             return sellingPriceBean.getNetPrice();
         } catch (Throwable t) {
             return bigDecimalZERO;
@@ -3934,7 +3934,7 @@ public class EpbCommonQueryUtility {
      * Looks up the selling price in the price books enabled by the STKMAS app settings and falls back
      * to the stock master; on any failure a bean with zero prices and the default discount is returned.
      */
-    private SellingPriceBean doGetStkSelliingPrice(ApplicationHomeVariable applicationHomeVariable, String custId, String currId, String pluId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomRatio, Date docDate, boolean isRetail) {
+    private SellingPriceBean doGetStkSellingPrice(ApplicationHomeVariable applicationHomeVariable, String custId, String currId, String pluId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomRatio, Date docDate, boolean isRetail) {
         try {
             ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable();
             EpbBeansUtility.tryToCopyContent(applicationHomeVariable, modifiedApplicationHomeVariable);
