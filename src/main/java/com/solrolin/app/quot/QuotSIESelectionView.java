@@ -54,7 +54,7 @@ public class QuotSIESelectionView extends View {
             return "";
         } else {
             final String srcAppCode = "QUOTN";
-            Docimpexptype docimpexptype = (Docimpexptype) EpbApplicationUtility.getSingleEntityBeanResult(Docimpexptype.class,
+            Docimpexptype docimpexptype = EpbApplicationUtility.getSingleEntityBeanResult(Docimpexptype.class,
                     "SELECT * FROM DOCIMPEXPTYPE WHERE "
                             + "IMPEXP_ID = ? AND "
                             + "APP_CODE = ?",

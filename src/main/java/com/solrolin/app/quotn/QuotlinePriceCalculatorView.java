@@ -320,7 +320,7 @@ public class QuotlinePriceCalculatorView extends View {
             this.currIdComboBox.setRenderer(new BasicComboBoxRenderer() {
                 public Component getListCellRendererComponent(JList list, Object value, final int index, final boolean isSelected, final boolean cellHasFocus) {
                     javax.swing.JLabel label = (javax.swing.JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-                    label.setText((String) currIdToNameMapping.get(value));
+                    label.setText(currIdToNameMapping.get(value));
                     return label;
                 }
             });

@@ -74,7 +74,7 @@ public class RnctaxDefaultsApplier implements DefaultsApplier {
                 rnctax.setSrcAmt(homeTotalNet);
             }
         }
-        Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[]{orgId, accId}));
+        Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[]{orgId, accId}));
         // With no matching customer, taxRef is left as it was.
         if (customer != null) {
             rnctax.setTaxRef(customer.getTaxRef());

@@ -164,13 +164,13 @@ public class CustomizeReportAction extends MultiSelectAction {
         // where it is logged and shown. Once the port is open, the finally block always flushes
         // and closes it, even on the early return below.
         try {
-            Rnsmas rnsmas = (Rnsmas) EpbApplicationUtility.findEntityBeanWithRecKey(Rnsmas.class, recKey);
+            Rnsmas rnsmas = EpbApplicationUtility.findEntityBeanWithRecKey(Rnsmas.class, recKey);
             // A record that no longer exists prints nothing, not even the header lines.
             if (rnsmas == null) {
                 return;
             }
             List<Rnsline> rnslines = (List<Rnsline>) EpbApplicationUtility.getEntityBeanResultList(Rnsline.class, "SELECT * FROM RNSLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO ASC", Arrays.asList(recKey));
-            PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()));
+            PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()));
             // Every detail line is padded or cut to 40 characters so columns line up on the slip.
             String line = "";
             String output = "";

@@ -45,7 +45,7 @@ public class RnstaxDefaultsApplier implements DefaultsApplier {
             
             // The supplier is looked up within the home org. The tax reference is copied only when
             // that supplier exists in the home org.
-            Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, orgId}));
+            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, orgId}));
             if (supplier != null) {
                 rnstax.setTaxRef(supplier.getTaxRef());
             }

@@ -57,7 +57,7 @@ public class CustomOptmasAutomator implements Automator {
                 orgId = EpbSharedObjects.getOrgId();
             }
 
-            Optmas optmas = (Optmas) EpbApplicationUtility.getSingleEntityBeanResult(Optmas.class, 
+            Optmas optmas = EpbApplicationUtility.getSingleEntityBeanResult(Optmas.class, 
                     "SELECT * FROM OPTMAS WHERE OPT_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{optId, orgId}));
 
             // An unknown option id leaves the target fields untouched rather than clearing them.

@@ -245,7 +245,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
             for (String key : clientTableModel.getRegisteredColumnWidths().keySet()) {
                 genericTableModel.registerColumnWidth(key, clientTableModel.getRegisteredColumnWidths().get(key));
             }
-            genericTableModel.registerColumnSequence((String[]) clientTableModel.getRegisteredColumnSequence().toArray(new String[0]));
+            genericTableModel.registerColumnSequence(clientTableModel.getRegisteredColumnSequence().toArray(new String[0]));
             for (String key : clientTableModel.getRegisteredRenderingConvertors().keySet()) {
                 genericTableModel.registerRenderingConvertor(key, clientTableModel.getRegisteredRenderingConvertors().get(key));
             }
@@ -477,7 +477,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                             columnValue = "";
                         } else {
                             columnValue = value.trim();
-                            JComponent jComponent = (JComponent) genericTableModel.getRegisteredEditorComponents().get(smoothedColumnName);
+                            JComponent jComponent = genericTableModel.getRegisteredEditorComponents().get(smoothedColumnName);
                             if (jComponent instanceof AbstractLovTextField) {
                                 // The value is checked against the LOV only when the column's
                                 // editor is an LOV field. Any other VARCHAR column is taken as
@@ -511,7 +511,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                             String comment = getMessage("MSG_ID_14", "CLASS_ID is null");
                             errorComments.put(new Point(start + i, j + 1), comment);
                         } else {
-                            PosVipClass posVipMas = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(
+                            PosVipClass posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(
                                     PosVipClass.class,
                                     "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ?",
                                     Arrays.asList(new Object[]{columnValue.toString().trim()}));
@@ -535,7 +535,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                                 if (loadClassIdToNameMappings.containsKey(class_id)) {
                                     columnValue = loadClassIdToNameMappings.get(class_id);
                                 } else {
-                                    PosVipClass  posVipClass = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(
+                                    PosVipClass  posVipClass = EpbApplicationUtility.getSingleEntityBeanResult(
                                     PosVipClass.class,
                                     "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ?",
                                     Arrays.asList(new Object[]{class_id}));
@@ -552,7 +552,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                     } else if (smoothedColumnName.equals("VIP_ID")) {
                         if (value == null || columnValue.toString().trim().length() == 0){
                         } else {
-                            PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(
+                            PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(
                                     PosVipMas.class,
                                     "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?",
                                     Arrays.asList(new Object[]{columnValue.toString().trim()}));
@@ -572,7 +572,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                                 if (loadVipIdToNameMappings.containsKey(vip_id)) {
                                     columnValue = loadVipIdToNameMappings.get(vip_id);
                                 } else {
-                                    PosVipMas  vipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(
+                                    PosVipMas  vipMas = EpbApplicationUtility.getSingleEntityBeanResult(
                                     PosVipMas.class,
                                     "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?",
                                     Arrays.asList(new Object[]{vip_id}));
