@@ -112,12 +112,12 @@ public class QuotSpecialExportAction extends SingleSelectAction {
                 }
                 File targetFileToWrite = fileChooser.getSelectedFile();
 
-                // Loops until the user confirms overwrite (0 is the YES option) or picks a file
+                // Loops until the user confirms overwrite or picks a file
                 // that does not exist. NO and CANCEL both reopen the chooser, and only leaving the
                 // chooser aborts.
                 while (targetFileToWrite.exists()) {
                     int fileReplaceResponse = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_OVERWRITE"), "Please Confirm", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-                    if (0 == fileReplaceResponse) {
+                    if (JOptionPane.YES_OPTION == fileReplaceResponse) {
                         break;
                     }
                     // ask for filename again

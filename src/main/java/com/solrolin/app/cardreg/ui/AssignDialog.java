@@ -225,7 +225,7 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
             }
         });
 
-        cardNoLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cardNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cardNoLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cardNoLabel.setText("From Card No:");
         cardNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -233,12 +233,12 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
         cardNoLabel.setName("svtypeIdLabel"); // NOI18N
         cardNoLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        cardNoTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cardNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cardNoTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         cardNoTextField.setName("svtypeIdTextField"); // NOI18N
         cardNoTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        shopIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        shopIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         shopIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         shopIdLabel.setText("Shop Id:");
         shopIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -246,13 +246,13 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
         shopIdLabel.setName("shopIdLabel"); // NOI18N
         shopIdLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        shopIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        shopIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         shopIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         shopIdTextField.setName("shopIdTextField"); // NOI18N
         shopIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
         shopNameTextField.setEditable(false);
-        shopNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        shopNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         shopNameTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         shopNameTextField.setName("accIdTextField"); // NOI18N
         shopNameTextField.setPreferredSize(new java.awt.Dimension(6, 23));
@@ -269,7 +269,7 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
         // drives the shop name binding.
         shopIdLovButton.setTextFieldForValueAtPosition1(shopIdTextField);
 
-        okButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        okButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         okButton.setText("OK");
         okButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -277,7 +277,7 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
             }
         });
 
-        cancelButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cancelButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -285,7 +285,7 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
             }
         });
 
-        cardNo2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cardNo2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cardNo2Label.setHorizontalAlignment(SwingConstants.TRAILING);
         cardNo2Label.setText("To Card No:");
         cardNo2Label.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -293,7 +293,7 @@ public class AssignDialog extends javax.swing.JDialog implements Translatable {
         cardNo2Label.setName("svtypeIdLabel"); // NOI18N
         cardNo2Label.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        cardNo2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cardNo2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cardNo2TextField.setMinimumSize(new java.awt.Dimension(6, 23));
         cardNo2TextField.setName("svtypeIdTextField"); // NOI18N
         cardNo2TextField.setPreferredSize(new java.awt.Dimension(6, 23));

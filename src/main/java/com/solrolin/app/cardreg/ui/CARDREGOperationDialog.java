@@ -415,7 +415,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
             }
         });
 
-        vipIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        vipIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         vipIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         vipIdLabel.setText("Vip ID:");
         vipIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -424,12 +424,12 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
         vipIdLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
         vipIdTextField.setEditable(false);
-        vipIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        vipIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         vipIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         vipIdTextField.setName("svtypeIdTextField"); // NOI18N
         vipIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        pbReadButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        pbReadButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         pbReadButton.setText("Read");
         pbReadButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -437,7 +437,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
             }
         });
 
-        pbWriteButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        pbWriteButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         pbWriteButton.setText("Write");
         pbWriteButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -445,7 +445,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
             }
         });
 
-        cardNoLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cardNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cardNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cardNoLabel.setText("Card No:");
         cardNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -454,12 +454,12 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
         cardNoLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
         cardNoTextField.setEditable(false);
-        cardNoTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cardNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cardNoTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         cardNoTextField.setName("svtypeIdTextField"); // NOI18N
         cardNoTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        vipId2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        vipId2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         vipId2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         vipId2Label.setText("New Vip ID:");
         vipId2Label.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -468,12 +468,12 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
         vipId2Label.setPreferredSize(new java.awt.Dimension(80, 23));
 
         vipId2TextField.setEditable(false);
-        vipId2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        vipId2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         vipId2TextField.setMinimumSize(new java.awt.Dimension(6, 23));
         vipId2TextField.setName("svtypeIdTextField"); // NOI18N
         vipId2TextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        cardNo2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cardNo2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cardNo2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cardNo2Label.setText("Card No:");
         cardNo2Label.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -482,12 +482,12 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
         cardNo2Label.setPreferredSize(new java.awt.Dimension(80, 23));
 
         cardNo2TextField.setEditable(false);
-        cardNo2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cardNo2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cardNo2TextField.setMinimumSize(new java.awt.Dimension(6, 23));
         cardNo2TextField.setName("svtypeIdTextField"); // NOI18N
         cardNo2TextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        oriVipIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        oriVipIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         oriVipIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         oriVipIdLabel.setText("Vip ID:");
         oriVipIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -496,7 +496,7 @@ public class CARDREGOperationDialog extends JDialog implements Translatable{
         oriVipIdLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
         oriVipIdTextField.setEditable(false);
-        oriVipIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        oriVipIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         oriVipIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         oriVipIdTextField.setName("svtypeIdTextField"); // NOI18N
         oriVipIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));

@@ -324,35 +324,34 @@ public class GenerateDialog extends javax.swing.JDialog implements Translatable 
             }
         });
 
-        svPrefixLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
-        // 11 is SwingConstants.TRAILING, which right-aligns the label text.
-        svPrefixLabel.setHorizontalAlignment(11);
+        svPrefixLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
+        svPrefixLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         svPrefixLabel.setText("Prefix:");
         svPrefixLabel.setMaximumSize(new java.awt.Dimension(120, 23));
         svPrefixLabel.setMinimumSize(new java.awt.Dimension(120, 23));
         svPrefixLabel.setName("svtypeIdLabel"); // NOI18N
         svPrefixLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        svPrefixTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        svPrefixTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         svPrefixTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         svPrefixTextField.setName("svtypeIdTextField"); // NOI18N
         svPrefixTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        classIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
-        classIdLabel.setHorizontalAlignment(11);
+        classIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
+        classIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         classIdLabel.setText("Class Id:");
         classIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
         classIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
         classIdLabel.setName("classIdLabel"); // NOI18N
         classIdLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        classIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        classIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         classIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         classIdTextField.setName("classIdTextField"); // NOI18N
         classIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
         classNameTextField.setEditable(false);
-        classNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        classNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         classNameTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         classNameTextField.setName("accIdTextField"); // NOI18N
         classNameTextField.setPreferredSize(new java.awt.Dimension(6, 23));
@@ -370,7 +369,7 @@ public class GenerateDialog extends javax.swing.JDialog implements Translatable 
         // binding above this also updates the class name.
         classIdLovButton.setTextFieldForValueAtPosition1(classIdTextField);
 
-        okButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        okButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         okButton.setText("OK");
         okButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -378,7 +377,7 @@ public class GenerateDialog extends javax.swing.JDialog implements Translatable 
             }
         });
 
-        cancelButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cancelButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -386,28 +385,28 @@ public class GenerateDialog extends javax.swing.JDialog implements Translatable 
             }
         });
 
-        remarkLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
-        remarkLabel.setHorizontalAlignment(11);
+        remarkLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
+        remarkLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         remarkLabel.setText("Remark:");
         remarkLabel.setMaximumSize(new java.awt.Dimension(120, 23));
         remarkLabel.setMinimumSize(new java.awt.Dimension(120, 23));
         remarkLabel.setName("svtypeIdLabel"); // NOI18N
         remarkLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        remarkTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        remarkTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         remarkTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         remarkTextField.setName("svtypeIdTextField"); // NOI18N
         remarkTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        svNumLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
-        svNumLabel.setHorizontalAlignment(11);
+        svNumLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
+        svNumLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         svNumLabel.setText("Total No:");
         svNumLabel.setMaximumSize(new java.awt.Dimension(120, 23));
         svNumLabel.setMinimumSize(new java.awt.Dimension(120, 23));
         svNumLabel.setName("svtypeIdLabel"); // NOI18N
         svNumLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        svNumTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        svNumTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         svNumTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         svNumTextField.setName("svtypeIdTextField"); // NOI18N
         svNumTextField.setPreferredSize(new java.awt.Dimension(6, 23));
@@ -417,15 +416,15 @@ public class GenerateDialog extends javax.swing.JDialog implements Translatable 
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, lineBean, org.jdesktop.beansbinding.ELProperty.create("${svNum}"), svNumTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        startNoLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
-        startNoLabel.setHorizontalAlignment(11);
+        startNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
+        startNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         startNoLabel.setText("Start No:");
         startNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
         startNoLabel.setMinimumSize(new java.awt.Dimension(120, 23));
         startNoLabel.setName("svtypeIdLabel"); // NOI18N
         startNoLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        startNoTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        startNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         startNoTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         startNoTextField.setName("svtypeIdTextField"); // NOI18N
         startNoTextField.setPreferredSize(new java.awt.Dimension(6, 23));

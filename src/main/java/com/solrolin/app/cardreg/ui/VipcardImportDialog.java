@@ -651,7 +651,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                     null,
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE);
-            if (0 != decision) { //YES_OPTION is 0
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             
@@ -733,7 +733,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                     null,
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE);
-            if (0 != decision) { //YES_OPTION is 0
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             
@@ -980,7 +980,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
         scrollPane.setViewportView(genericTable);
         genericTable.getColumnModel().getSelectionModel().setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
 
-        formatButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        formatButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         formatButton.setText("Format");
         formatButton.setFocusPainted(false);
         formatButton.setName("formatButton"); // NOI18N
@@ -990,7 +990,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
             }
         });
 
-        pasteButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        pasteButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         pasteButton.setText("Paste");
         pasteButton.setFocusPainted(false);
         pasteButton.setName("pasteButton"); // NOI18N
@@ -1000,7 +1000,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
             }
         });
 
-        clearButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        clearButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         clearButton.setText("Clear");
         clearButton.setFocusPainted(false);
         clearButton.setName("clearButton"); // NOI18N
@@ -1010,7 +1010,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
             }
         });
 
-        okButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        okButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         okButton.setText("OK");
         okButton.setFocusPainted(false);
         okButton.setName("okButton"); // NOI18N
@@ -1020,7 +1020,7 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
             }
         });
 
-        cancelButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cancelButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         cancelButton.setText("Cancel");
         cancelButton.setFocusPainted(false);
         cancelButton.setName("cancelButton"); // NOI18N
