@@ -149,9 +149,9 @@ public class QuotSpecialImportView extends View {
             // First, get the text object into a Vector of Vectors
             Vector<Vector<String>> rowDatas = new Vector<Vector<String>>();
             try {
-                Clipboard localClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+                Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
                 // get text object from clipboard
-                String tsv = (String) localClipboard.getContents(this).getTransferData(DataFlavor.stringFlavor);
+                String tsv = (String) clipboard.getContents(this).getTransferData(DataFlavor.stringFlavor);
                 // determine eol string
                 String EOL;
                 // Checked before the bare "\n" case so CRLF text is not split leaving a trailing

@@ -772,8 +772,8 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
             
             //convert to beans
             List<Vipcard> vipcards = new ArrayList<Vipcard>();
-            for (Vector localVector : dataVector) {
-                Vipcard vipcard = (Vipcard) EpbBeansUtility.buildEntityInstance(Vipcard.class, metaData, localVector);
+            for (Vector rowVector : dataVector) {
+                Vipcard vipcard = (Vipcard) EpbBeansUtility.buildEntityInstance(Vipcard.class, metaData, rowVector);
                 vipcard.setType(new Character('V'));
                 if (vipcard.getOrgId() == null || "".equals(vipcard.getOrgId())) {
                     vipcard.setOrgId(applicationHomeVariable.getHomeOrgId());
