@@ -511,11 +511,11 @@ public class VipcardImportDialog extends javax.swing.JDialog implements Translat
                             String comment = getMessage("MSG_ID_14", "CLASS_ID is null");
                             errorComments.put(new Point(start + i, j + 1), comment);
                         } else {
-                            PosVipClass posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(
+                            PosVipClass posVipClass = EpbApplicationUtility.getSingleEntityBeanResult(
                                     PosVipClass.class,
                                     "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ?",
                                     Arrays.asList(new Object[]{columnValue.toString().trim()}));
-                            if (posVipMas == null) {
+                            if (posVipClass == null) {
                                 String comment = getMessage("MSG_ID_15", "CLASS_ID is unvalid") + ": " +  value.trim();
                                 errorComments.put(new Point(start + i, j + 1), comment);
                             }
