@@ -133,7 +133,7 @@ public class JobChangeStoreIdView extends View {
     private void doGetStoreName() {
         try {
             if (storeIdTextField.getText() != null && !"".equals(storeIdTextField.getText())) {
-                Storemas storemas = (Storemas) EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class, 
+                Storemas storemas = EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class, 
                         "SELECT * FROM STOREMAS WHERE STORE_ID = ?", 
                         Arrays.asList(new Object[]{storeIdTextField.getText()}));
                 if (storemas == null) {

@@ -139,7 +139,7 @@ class TransferFromInvqtyBatchAction extends DefaultTransferAction {
                 return false;
             }
             
-            String stkId = (String) BeanUtils.getProperty(masterBean, PROPERTY_STK_ID);
+            String stkId = BeanUtils.getProperty(masterBean, PROPERTY_STK_ID);
             if ((stkId == null) || (stkId.trim().length() == 0)) {
                 return false;
             } else {

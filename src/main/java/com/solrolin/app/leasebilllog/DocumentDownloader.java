@@ -328,7 +328,7 @@ public class DocumentDownloader {
                 synchProgressDialog.setVisible(true);
                 // The result is read from the dialog after it has been shown. It carries the
                 // Boolean returned by the registered callable.
-                final boolean operationSuccess = (Boolean) synchProgressDialog.getReturnValue();
+                final boolean operationSuccess = synchProgressDialog.getReturnValue();
                 return operationSuccess;
             } else {
 

@@ -46,7 +46,7 @@ public class MarkingDBT extends DatabaseBufferingThread {
             criteriaItem.setIncludingNull(false);
             criteriaItems.add(criteriaItem);
 
-            CriteriaItem[] criteriaItemsArray = (CriteriaItem[]) criteriaItems.toArray(new CriteriaItem[0]);
+            CriteriaItem[] criteriaItemsArray = criteriaItems.toArray(new CriteriaItem[0]);
             clauseToLimitQuery = SQLUtility.toClauseWithAnds(criteriaItemsArray, parameters);
 
             // The temporary list and array are cleared once the clause has been built; parameters

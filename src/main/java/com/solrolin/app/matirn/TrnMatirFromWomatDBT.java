@@ -78,7 +78,7 @@ public class TrnMatirFromWomatDBT extends DatabaseBufferingThread {
             bulkFlgCriteriaItem.addValue("N");
             criteriaItems.add(bulkFlgCriteriaItem);
             // -- docId -> destination woDocId --//
-            String woDocId = (String) BeanUtils.getProperty(destinationBean, PROPERTY_WO_DOC_ID);
+            String woDocId = BeanUtils.getProperty(destinationBean, PROPERTY_WO_DOC_ID);
             // An empty or null woDocId adds no filter, so every work order in the org stays
             // visible.
             if (woDocId != null && woDocId.length() != 0) {

@@ -422,7 +422,7 @@ public class DocumentDownloader {
             
             // This value is whatever the callable returned: true after a commit, false after a
             // rollback or an error.
-            boolean returnData = (Boolean) progressDialog2.getReturnValue();
+            boolean returnData = progressDialog2.getReturnValue();
             
             return returnData;
         } catch (Throwable t) {

@@ -55,7 +55,7 @@ public class CustomizeAccIdAutomator implements Automator {
             if (orgId == null || orgId.length() == 0) {
                 orgId = EpbSharedObjects.getOrgId();
             }
-            Mlowner mlowner = (Mlowner) EpbApplicationUtility.getSingleEntityBeanResult(Mlowner.class,
+            Mlowner mlowner = EpbApplicationUtility.getSingleEntityBeanResult(Mlowner.class,
                     "SELECT * FROM MLOWNER WHERE MLOWNER_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{accId, orgId}));
             // An unknown account leaves the fields as they are.
             if (mlowner == null) {

@@ -61,7 +61,7 @@ public class MlownerIdAutomator implements Automator {
                 set(bean, properties, nameFieldName, null);
                 return;
             }
-            Mlowner mlowner = (Mlowner) EpbApplicationUtility.getSingleEntityBeanResult(Mlowner.class,
+            Mlowner mlowner = EpbApplicationUtility.getSingleEntityBeanResult(Mlowner.class,
                     "SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", Arrays.asList(new Object[]{mlownerId}));
             if (mlowner == null) {
                 return;

@@ -39,7 +39,7 @@ class CustomizeStkIdCAutomator implements Automator {
             if (stkC == null || stkC.length() == 0) {
                 return;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkC}));
             Map properties = PropertyUtils.describe(bean);
             if (stkmas != null && properties.containsKey(pkgUomFieldName)) {

@@ -47,7 +47,7 @@ public class CustomizeCustIdAutomator implements Automator{
             if(orgId ==  null || orgId.length() == 0){
                 orgId = EpbSharedObjects.getOrgId();
             }
-            Csmas csmas = (Csmas) EpbApplicationUtility.
+            Csmas csmas = EpbApplicationUtility.
                         getSingleEntityBeanResult(Csmas.class, "SELECT * FROM CSMAS WHERE CS_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{custId, orgId}));
             // No matching customer leaves any existing name as it is.
             if(csmas == null){

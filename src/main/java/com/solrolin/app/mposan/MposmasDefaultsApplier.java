@@ -64,7 +64,7 @@ public class MposmasDefaultsApplier implements DefaultsApplier {
         // it must be at the home location and not of TYPE 'O'.
         String sql = "SELECT * FROM POS_SHOP_MAS WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?)) AND LOC_ID = ? AND TYPE <> 'O'";
         List parameter = Arrays.asList(orgId, orgId, locId);
-        PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, sql, parameter);
+        PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, sql, parameter);
         // With no matching shop, shopId is left unset.
         if(posShopMas != null) target.setShopId(posShopMas.getShopId());
     }
@@ -100,7 +100,7 @@ public class MposmasDefaultsApplier implements DefaultsApplier {
         }else{
             String sql = "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ? ";
             List pars = Arrays.asList(classId);
-            PosVipClass posViplClass = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class, sql, pars);
+            PosVipClass posViplClass = EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class, sql, pars);
             // The period is 12 months when the class is missing or has no period, e.g. Mar 15
             // gives Mar 15 of the next year.
             int validPeriod = 12;

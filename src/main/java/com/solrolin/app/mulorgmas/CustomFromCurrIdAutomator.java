@@ -43,7 +43,7 @@ public class CustomFromCurrIdAutomator implements Automator{
             
             // retrieve EpOrg record
             String sql = "SELECT * FROM EP_ORG WHERE ORG_ID = ? ";
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, sql, Arrays.asList(new Object[]{tmpOrgId}));
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, sql, Arrays.asList(new Object[]{tmpOrgId}));
             // No EP_ORG row for the id also leaves fromCurrId untouched.
             if(epOrg == null){
                 return;

@@ -43,7 +43,7 @@ public class CustomToCurrIdAutomator implements Automator{
             
             // retrieve EpOrg record
             String sql = "SELECT * FROM EP_ORG WHERE ORG_ID = ? ";
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, sql, Arrays.asList(new Object[]{tmpOrgId}));
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, sql, Arrays.asList(new Object[]{tmpOrgId}));
             // An unknown org id leaves toCurrId as it was.
             if(epOrg == null){
                 return;

@@ -155,7 +155,7 @@ public class TaxdtlEditAction extends SingleSelectUpdateAction {
             // A missing tax type is looked up from EP_TAX by tax id within the current org. If no
             // row matches, the tax type stays null. A blank or null tax id skips the lookup.
             if (taxType == null && taxId != null && !taxId.equals("")) {
-                final EpTax epTax = (EpTax) EpbApplicationUtility.getSingleEntityBeanResult(EpTax.class, "SELECT * FROM EP_TAX WHERE TAX_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{taxId, applicationHome.getOrgId()}));
+                final EpTax epTax = EpbApplicationUtility.getSingleEntityBeanResult(EpTax.class, "SELECT * FROM EP_TAX WHERE TAX_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{taxId, applicationHome.getOrgId()}));
                 taxType = epTax == null ? null : epTax.getTaxType();
             }
             

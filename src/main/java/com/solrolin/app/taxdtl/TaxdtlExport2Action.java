@@ -232,7 +232,7 @@ public class TaxdtlExport2Action extends AbstractAction {
 								continue;
 							}
 							String localOrgTaxRegNo = "";
-							PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(
+							PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(
 									PosShopMas.class, 
 									"SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", 
 									Arrays.asList(new Object[]{posmas.getShopId()}));
@@ -241,7 +241,7 @@ public class TaxdtlExport2Action extends AbstractAction {
 							localOrgTaxRegNo = posShopMas == null? "" : posShopMas.getTaxRegNo();
 							// fall back to the organisation's tax registration number
 							if (localOrgTaxRegNo == null || localOrgTaxRegNo.length() == 0) {
-								EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(
+								EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(
 										EpOrg.class, 
 										"SELECT * FROM EP_ORG WHERE ORG_ID = ?", 
 										Arrays.asList(new Object[]{applicationHome.getOrgId()}));
@@ -356,7 +356,7 @@ public class TaxdtlExport2Action extends AbstractAction {
         if (returnId == null || returnId.length() == 0) {
             return "";
         }
-        PosReturnMas posReturnMas = (PosReturnMas) EpbApplicationUtility.getSingleEntityBeanResult(PosReturnMas.class, "SELECT * FROM POS_RETURN_MAS WHERE RETURN_ID = ?", Arrays.asList(new Object[]{returnId}));
+        PosReturnMas posReturnMas = EpbApplicationUtility.getSingleEntityBeanResult(PosReturnMas.class, "SELECT * FROM POS_RETURN_MAS WHERE RETURN_ID = ?", Arrays.asList(new Object[]{returnId}));
         return posReturnMas == null? "" : posReturnMas.getName();
     }
     

@@ -313,13 +313,13 @@ public class TaxdtlExportAction extends AbstractAction {
                                 // The seller tax number comes from the shop of the sale document.
                                 // If the sale was not loaded, the shop is looked up by the
                                 // record's location instead.
-                                PosShopMas posShopMas = posmasSale != null ? (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posmasSale.getShopId()})) : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE LOC_ID = ?", Arrays.asList(new Object[]{taxdtl.getLocId()}));
+                                PosShopMas posShopMas = posmasSale != null ? EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posmasSale.getShopId()})) : EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE LOC_ID = ?", Arrays.asList(new Object[]{taxdtl.getLocId()}));
                                 taxRegNo = posShopMas == null ? "" : posShopMas.getTaxRegNo();
                                 // If the shop gives no tax number, the organisation of the current
                                 // application home is used. If that also has none, the seller id
                                 // is left empty.
                                 if (taxRegNo == null || taxRegNo.length() == 0) {
-                                    EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{applicationHome.getOrgId()}));
+                                    EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{applicationHome.getOrgId()}));
                                     taxRegNo = epOrg == null ? "" : epOrg.getTaxRegNo();
                                 }
                                 // Write XML to Path
@@ -433,16 +433,16 @@ public class TaxdtlExportAction extends AbstractAction {
                                 }
                                 PosVipMas posVipMas = null;
                                 taxRegNo = "";
-                                PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posmas.getShopId()}));
+                                PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posmas.getShopId()}));
                                 taxRegNo = posShopMas == null ? "" : posShopMas.getTaxRegNo();
                                 if (taxRegNo == null || taxRegNo.length() == 0) {
-                                    EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{applicationHome.getOrgId()}));
+                                    EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{applicationHome.getOrgId()}));
                                     taxRegNo = epOrg == null ? "" : epOrg.getTaxRegNo();
                                 }
                                 // A member record is looked up only when the sale has a VIP id.
                                 // Otherwise every buyer contact field is written empty.
                                 if (posmas.getVipId() != null && posmas.getVipId().length() != 0) {
-                                    posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", Arrays.asList(new Object[]{posmas.getVipId()}));
+                                    posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", Arrays.asList(new Object[]{posmas.getVipId()}));
                                 }
 
                                 try {
@@ -795,7 +795,7 @@ public class TaxdtlExportAction extends AbstractAction {
      */
     private String getReturnName(String returnId) {
         if (returnId != null && returnId.length() != 0) {
-            PosReturnMas posReturnMas = (PosReturnMas) EpbApplicationUtility.getSingleEntityBeanResult(
+            PosReturnMas posReturnMas = EpbApplicationUtility.getSingleEntityBeanResult(
                     PosReturnMas.class, "SELECT * FROM POS_RETURN_MAS WHERE RETURN_ID = ?",
                     Arrays.asList(new Object[]{returnId}));
             return posReturnMas == null ? "" : posReturnMas.getName();

@@ -293,7 +293,7 @@ public class VOUCopyDialog extends JDialog
     private void customizeUI() {
         try {
             //customize default renderer
-            TableCellRenderer defaultRenderer = (TableCellRenderer) voumasTable.getDefaultRenderer(Object.class);
+            TableCellRenderer defaultRenderer = voumasTable.getDefaultRenderer(Object.class);
             CustomTableCellRenderer customTableCellRenderer = new CustomTableCellRenderer(defaultRenderer);
             voumasTable.setDefaultRenderer(Object.class, customTableCellRenderer);
             //config orgIdComboBox

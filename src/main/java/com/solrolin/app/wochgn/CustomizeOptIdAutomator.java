@@ -49,7 +49,7 @@ public class CustomizeOptIdAutomator implements Automator {
             if (orgId == null || orgId.length() == 0) {
                 orgId = EpbSharedObjects.getOrgId();
             }
-            Optmas optmas = (Optmas) EpbApplicationUtility.getSingleEntityBeanResult(Optmas.class,
+            Optmas optmas = EpbApplicationUtility.getSingleEntityBeanResult(Optmas.class,
                     "SELECT * FROM OPTMAS WHERE OPT_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{optId, orgId}));
             if (optmas == null) {
                 return;

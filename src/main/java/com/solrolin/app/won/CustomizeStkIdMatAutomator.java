@@ -87,7 +87,7 @@ class CustomizeStkIdMatAutomator implements Automator {
             if (stkId == null || stkId.length() == 0) {
                 return;
             }
-            Stkmas stkMas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(
+            Stkmas stkMas = EpbApplicationUtility.getSingleEntityBeanResult(
                     Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
 
             // With no STKMAS row, no field is touched, including storeId.

@@ -375,7 +375,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
     private void getBomList(String rootStkId) {
         List<Object> resultList;
         List<Bomlist> bomlists = new ArrayList<Bomlist>();
-        resultList = (List<Object>) EPBRemoteFunctionCall.pullEntities(
+        resultList = EPBRemoteFunctionCall.pullEntities(
                 "SELECT * FROM BOMLIST WHERE ROOT_STK_ID = ? ORDER BY LEVEL_NO, MAT_NO ASC",
                 new Object[]{
                     rootStkId
@@ -439,7 +439,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             // Row keys are made from the current time and incremented per row. They only need to
             // be unique within this table.
             long recKey = System.currentTimeMillis();
-            Bommas bommas = (Bommas) EpbApplicationUtility.getSingleEntityBeanResult(Bommas.class,
+            Bommas bommas = EpbApplicationUtility.getSingleEntityBeanResult(Bommas.class,
                     "SELECT * FROM BOMMAS WHERE STK_ID = ?",
                     Arrays.asList(new Object[]{
                         bomId
@@ -712,7 +712,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
         try {
             /*Test whether the Date is in the NOWORKDAY table*/
             Date nextDay = null;
-            Noworkday noworkday = (Noworkday) EpbApplicationUtility.getSingleEntityBeanResult(Noworkday.class,
+            Noworkday noworkday = EpbApplicationUtility.getSingleEntityBeanResult(Noworkday.class,
                     "SELECT * FROM NOWORKDAY WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?) AND (LOC_ID IS NULL OR LOC_ID = '' OR LOC_ID = ?) AND NWD_DAY = ?",
                     Arrays.asList(new Object[]{
                         orgId,
@@ -755,7 +755,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
 
     private Stkmas getStkmas(String stkId) {
         Stkmas stkmas;
-        stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+        stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                 "SELECT * FROM STKMAS WHERE STK_ID = ?",
                 Arrays.asList(new Object[]{
                     stkId}));
@@ -814,7 +814,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             if ("".equals(stkId) || stkId == null) {
             } else {
                 // First find ID in STKMAS_WH
-                StkmasWh stkmasWh = (StkmasWh) EpbApplicationUtility.getSingleEntityBeanResult(StkmasWh.class,
+                StkmasWh stkmasWh = EpbApplicationUtility.getSingleEntityBeanResult(StkmasWh.class,
                         "SELECT * FROM STKMAS_WH WHERE ORG_ID = ? AND STK_ID = ? ",
                         Arrays.asList(new Object[]{
                             ahv.getHomeOrgId(),
@@ -824,14 +824,14 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
                     return stkmasWh.getDefStoreId();
                 }
                 // Try find from STKMAS
-                Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                         "SELECT * FROM STKMAS WHERE (ORG_ID IS NULL OR ORG_ID =  '' OR ORG_ID = ?  OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) AND STK_ID = ? ",
                         Arrays.asList(new Object[]{
                             ahv.getHomeOrgId(), ahv.getHomeOrgId(),
                             stkId}));
 
                 if (stkmas != null && "".equals(stkmas.getBrandId()) == false && stkmas.getBrandId() != null) {
-                    StkbrandOrg stkbrOrg = (StkbrandOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkbrandOrg.class,
+                    StkbrandOrg stkbrOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkbrandOrg.class,
                             "SELECT * FROM STKBRAND_ORG WHERE ORG_ID = ? AND BRAND_ID = ? ",
                             Arrays.asList(new Object[]{
                                 ahv.getHomeOrgId(),
@@ -846,7 +846,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             if (mas.getStoreId() != null && "".equals(mas.getStoreId()) == false) {
                 return mas.getStoreId();
             } else {
-                EpLoc loc = (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class,
+                EpLoc loc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class,
                         "SELECT * FROM EP_LOC WHERE LOC_ID = ? ",
                         Arrays.asList(new Object[]{
                             ahv.getHomeLocId()}));
@@ -892,7 +892,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             // The default material-number interval is an application setting of BOMMAS, not of
             // this application, so a copy of the home variables is re-targeted before the lookup.
             ahv.setHomeAppCode("BOMMAS");
-            String strInterval = (String) EpbCommonQueryUtility.getAppSetting(ahv, "DEFINTERVAL");
+            String strInterval = EpbCommonQueryUtility.getAppSetting(ahv, "DEFINTERVAL");
             BigDecimal interval = this.getNumber(strInterval);
             // A missing, zero or unparsable setting falls back to 10. Material numbers then run
             // 10, 20, 30 and so on.
@@ -910,7 +910,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
                         applicationHomeVariable.getHomeOrgId()}));
 
             /*Create BomMas Object*/
-            Bommas bommas = (Bommas) EpbApplicationUtility.getSingleEntityBeanResult(Bommas.class,
+            Bommas bommas = EpbApplicationUtility.getSingleEntityBeanResult(Bommas.class,
                     "SELECT * FROM BOMMAS WHERE STK_ID = ?",
                     Arrays.asList(new Object[]{
                         womas.getStkId()}));
@@ -1061,7 +1061,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             }
 
             /*create woopt*/
-            String hourHour = (String) EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DAYHOUR");
+            String hourHour = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DAYHOUR");
             Date startDate = womas.getStartDate();
             Date dueDate = womas.getDueDate();
             BigDecimal lastHour = BigDecimal.ZERO;
@@ -1255,7 +1255,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             // LEADTIME "A": due date = start date (or document date) plus the order's lead time in
             // days, with a null lead time treated as 0. LEADTIME "B": lead time is the inclusive
             // day span of the operations. Any other value leaves the header out of the push.
-            String leadTimeSet = (String) EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "LEADTIME");
+            String leadTimeSet = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "LEADTIME");
             leadTimeSet = leadTimeSet == null ? "" : leadTimeSet;
             if (leadTimeSet.equals("A")) {
                 womas.setDueDate(this.getDay(womas.getStartDate() == null ? womas.getDocDate() : womas.getStartDate(), womas.getLeadTime() == null ? 0 : womas.getLeadTime().intValue()));

@@ -49,7 +49,7 @@ public class CustomizeOptIdAutomator implements Automator {
                 PropertyUtils.setProperty(target, optTypeFieldName, null);
                 return;
             }
-            Woopt woopt = (Woopt) EpbApplicationUtility.getSingleEntityBeanResult(Woopt.class,
+            Woopt woopt = EpbApplicationUtility.getSingleEntityBeanResult(Woopt.class,
                     "SELECT * FROM WOOPT WHERE MAS_REC_KEY = ? AND OPT_ID = ?", Arrays.asList(new Object[]{woRecKey, optId}));
             if (woopt == null) {
                 return;

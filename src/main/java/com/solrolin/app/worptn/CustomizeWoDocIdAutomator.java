@@ -52,7 +52,7 @@ public class CustomizeWoDocIdAutomator implements Automator {
                 PropertyUtils.setProperty(target, stkIdFieldName, null);
                 return;
             }
-            Womas womas = (Womas) EpbApplicationUtility.getSingleEntityBeanResult(Womas.class,
+            Womas womas = EpbApplicationUtility.getSingleEntityBeanResult(Womas.class,
                     "SELECT * FROM WOMAS WHERE DOC_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{woDocId, applicationHome.getOrgId()}));
             if (womas == null) {
                 return;
