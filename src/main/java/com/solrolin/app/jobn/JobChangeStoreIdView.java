@@ -182,7 +182,7 @@ public class JobChangeStoreIdView extends View {
         okButton = new JButton();
         cancelButton = new JButton();
 
-        storeIdLabel.setFont(new Font("SansSerif", 1, 12));
+        storeIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         storeIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         storeIdLabel.setText("Store Id:");
         storeIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -190,11 +190,11 @@ public class JobChangeStoreIdView extends View {
         storeIdLabel.setName("storeIdLabel");
         storeIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        storeIdTextField.setFont(new Font("SansSerif", 0, 12));
+        storeIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         storeIdTextField.setName("storeIdTextField");
         
         storeNameTextField.setEditable(false);
-        storeNameTextField.setFont(new Font("SansSerif", 0, 12));
+        storeNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         storeNameTextField.setName("storeNameTextField");
         storeNameTextField.setPreferredSize(new Dimension(150, 23));
 

@@ -33,9 +33,8 @@ public class GenerateMarkingIdAction extends SingleSelectUpdateAction {
                 bundle.getString("MESSAGE_CONFIRM_GENERATING_MARKING"),
                 (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION,
                 JOptionPane.QUESTION_MESSAGE);
-        // 0 is JOptionPane.YES_OPTION, so closing the dialog or answering No leaves the record
-        // untouched.
-        if (0 != confirmationValue) {
+        // Closing the dialog or answering No leaves the record untouched.
+        if (JOptionPane.YES_OPTION != confirmationValue) {
             return;
         }
 

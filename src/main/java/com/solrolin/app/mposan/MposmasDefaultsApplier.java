@@ -93,8 +93,8 @@ public class MposmasDefaultsApplier implements DefaultsApplier {
         String validYearEnd = EpbCommonQueryUtility.getAppSetting(definedAPV, "VALIDYEAREND");//YEAR END
         java.util.Date date;
         if("Y".equals(validYearEnd)){
-            // Calendar months start at 0, so 11 is December; the time of day is kept from today.
-            calendar.set(Calendar.MONTH,11);
+            // The time of day is kept from today.
+            calendar.set(Calendar.MONTH,Calendar.DECEMBER);
             calendar.set(Calendar.DATE,31);
             date = calendar.getTime();
         }else{

@@ -75,6 +75,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -444,9 +445,8 @@ public class VOUCopyDialog extends JDialog
                     epMsg.getMsg(),
                     epMsg.getMsgTitle(),
                     JOptionPane.YES_NO_OPTION);
-            // The value 0 is JOptionPane.YES_OPTION. Any other answer, including closing the
-            // prompt, aborts.
-            if (0 != decision) {
+            // Any other answer than Yes, including closing the prompt, aborts.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
@@ -594,7 +594,7 @@ public class VOUCopyDialog extends JDialog
                     epMsg.getMsg(),
                     epMsg.getMsgTitle(),
                     JOptionPane.YES_NO_OPTION);
-            if (0 != decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             // The rendering convertors and table models are released only after the user confirms
@@ -945,15 +945,15 @@ public class VOUCopyDialog extends JDialog
 
         upperPanel.setName("upperPanel"); // NOI18N
 
-        orgIdLabel.setFont(new Font("SansSerif", 1, 12));
-        orgIdLabel.setHorizontalAlignment(11);
+        orgIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        orgIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         orgIdLabel.setText("Copy From:");
         orgIdLabel.setToolTipText("Copy From Organization");
         orgIdLabel.setMaximumSize(new Dimension(80, 23));
         orgIdLabel.setMinimumSize(new Dimension(80, 23));
         orgIdLabel.setPreferredSize(new Dimension(80, 23));
 
-        okButton.setFont(new Font("SansSerif", 1, 12));
+        okButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         okButton.setText("OK");
         okButton.setMaximumSize(new Dimension(80, 23));
         okButton.setMinimumSize(new Dimension(80, 23));
@@ -964,7 +964,7 @@ public class VOUCopyDialog extends JDialog
             }
         });
 
-        cancelButton.setFont(new Font("SansSerif", 1, 12));
+        cancelButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         cancelButton.setText("Cancel");
         cancelButton.setMaximumSize(new Dimension(80, 23));
         cancelButton.setMinimumSize(new Dimension(80, 23));
@@ -975,16 +975,16 @@ public class VOUCopyDialog extends JDialog
             }
         });
 
-        docIdLabel.setFont(new Font("SansSerif", 1, 12));
-        docIdLabel.setHorizontalAlignment(11);
+        docIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        docIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         docIdLabel.setText("Doc Id:");
         docIdLabel.setMaximumSize(new Dimension(120, 23));
         docIdLabel.setMinimumSize(new Dimension(120, 23));
         docIdLabel.setName("docIdLabel"); // NOI18N
         docIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        docId2Label.setFont(new Font("SansSerif", 1, 12));
-        docId2Label.setHorizontalAlignment(11);
+        docId2Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        docId2Label.setHorizontalAlignment(SwingConstants.TRAILING);
         docId2Label.setText("Doc Id:");
         docId2Label.setMaximumSize(new Dimension(120, 23));
         docId2Label.setMinimumSize(new Dimension(120, 23));
@@ -997,23 +997,23 @@ public class VOUCopyDialog extends JDialog
         docIdComboBox.setModel(new DefaultComboBoxModel(new String[] { "=", ">=", "<=" }));
         docIdComboBox.setName("docIdComboBox"); // NOI18N
 
-        docIdTextField.setFont(new Font("SansSerif", 0, 12));
+        docIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         docIdTextField.setMinimumSize(new Dimension(6, 23));
         docIdTextField.setName("docIdTextField"); // NOI18N
         docIdTextField.setPreferredSize(new Dimension(6, 23));
 
-        docId2TextField.setFont(new Font("SansSerif", 0, 12));
+        docId2TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         docId2TextField.setMinimumSize(new Dimension(6, 23));
         docId2TextField.setName("docId2TextField"); // NOI18N
         docId2TextField.setPreferredSize(new Dimension(6, 23));
 
-        dateFromLabel.setFont(new Font("SansSerif", 1, 12));
-        dateFromLabel.setHorizontalAlignment(11);
+        dateFromLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        dateFromLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateFromLabel.setText("Date From:");
         dateFromLabel.setName("dateFromLabel"); // NOI18N
 
-        dateToLabel.setFont(new Font("SansSerif", 1, 12));
-        dateToLabel.setHorizontalAlignment(11);
+        dateToLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        dateToLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateToLabel.setText("Date To:");
         dateToLabel.setName("dateToLabel"); // NOI18N
 
@@ -1021,20 +1021,20 @@ public class VOUCopyDialog extends JDialog
 
         dateFromDatePicker.setName("dateFromDatePicker"); // NOI18N
 
-        locIdLabel.setFont(new Font("SansSerif", 1, 12));
-        locIdLabel.setHorizontalAlignment(11);
+        locIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        locIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         locIdLabel.setText("Location:");
         locIdLabel.setMaximumSize(new Dimension(120, 23));
         locIdLabel.setMinimumSize(new Dimension(120, 23));
         locIdLabel.setName("posTypeLabel"); // NOI18N
         locIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        locIdTextField.setFont(new Font("SansSerif", 0, 12));
+        locIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         locIdTextField.setName("uomIdTextField"); // NOI18N
         locIdTextField.setPreferredSize(new Dimension(80, 23));
 
         locNameTextField.setEditable(false);
-        locNameTextField.setFont(new Font("SansSerif", 0, 12));
+        locNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         locNameTextField.setName("uomNameTextField"); // NOI18N
 
         // The read-only name field follows the location ID text and shows the looked-up location
@@ -1047,16 +1047,16 @@ public class VOUCopyDialog extends JDialog
         locIdLovButton.setSpecifiedLovId("LOCASSIGN");
         locIdLovButton.setTextFieldForValueAtPosition1(locIdTextField);
 
-        statusFlgLabel.setFont(new Font("SansSerif", 1, 12));
-        statusFlgLabel.setHorizontalAlignment(11);
+        statusFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        statusFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         statusFlgLabel.setText("Status:");
         statusFlgLabel.setName("statusFlgLabel"); // NOI18N
 
-        statusFlgSystemConstantComboBox.setFont(new Font("SansSerif", 0, 12));
+        statusFlgSystemConstantComboBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
         statusFlgSystemConstantComboBox.setSpecifiedColName("STATUS_FLG");
         statusFlgSystemConstantComboBox.setSpecifiedTableName("VOUMAS");
 
-        searchButton.setFont(new Font("SansSerif", 1, 12));
+        searchButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         searchButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/vou/ui/resources/query.gif"))); // NOI18N
         searchButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1164,7 +1164,7 @@ public class VOUCopyDialog extends JDialog
         splitPane.setDividerLocation(400);
         splitPane.setDividerSize(4);
         splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
-        voumasTabbedPane.setFont(new Font("SansSerif", 1, 12));
+        voumasTabbedPane.setFont(new Font("SansSerif", Font.BOLD, 12));
 
         voumasTable.setModel(new DefaultTableModel(
             new Object [][] {
@@ -1176,7 +1176,7 @@ public class VOUCopyDialog extends JDialog
         ));
         voumasScrollPane.setViewportView(voumasTable);
 
-        selectionCheckBox.setFont(new Font("SansSerif", 1, 12));
+        selectionCheckBox.setFont(new Font("SansSerif", Font.BOLD, 12));
         selectionCheckBox.setText("Select All");
         selectionCheckBox.setMaximumSize(new Dimension(100, 23));
         selectionCheckBox.setMinimumSize(new Dimension(100, 23));
@@ -1224,9 +1224,9 @@ public class VOUCopyDialog extends JDialog
 
         splitPane.setTopComponent(voumasPanel);
 
-        voulineTabbedPane.setFont(new Font("SansSerif", 1, 12));
+        voulineTabbedPane.setFont(new Font("SansSerif", Font.BOLD, 12));
 
-        voulineTabbedPanePanel.setFont(new Font("SansSerif", 1, 12));
+        voulineTabbedPanePanel.setFont(new Font("SansSerif", Font.BOLD, 12));
 
         voulineTable.setModel(new DefaultTableModel(
             new Object [][] {

@@ -117,7 +117,7 @@ public class PoChangeDueDateView extends View {
 
         dueDateLabel.setText("Please specify due date");
 
-        dueDateDatePicker.setFont(new Font("SansSerif", 0, 12));
+        dueDateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12));
         dueDateDatePicker.setName("dueDateDatePicker");
         dueDateDatePicker.setPreferredSize(new Dimension(150, 23));
 

@@ -1658,7 +1658,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
 
         dualLabel3.setName("dualLabel1");
 
-        transferButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        transferButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         transferButton.setText("Transfer");
         transferButton.setToolTipText("Transfer");
         transferButton.setMaximumSize(new java.awt.Dimension(100, 23));
@@ -1670,7 +1670,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             }
         });
 
-        exitButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        exitButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         exitButton.setText("Exit");
         exitButton.setMaximumSize(new java.awt.Dimension(80, 23));
         exitButton.setMinimumSize(new java.awt.Dimension(80, 23));

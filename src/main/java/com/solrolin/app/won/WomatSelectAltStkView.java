@@ -148,7 +148,7 @@ public class WomatSelectAltStkView extends View {
         okButton = new JButton();
         cancelButton = new JButton();
 
-        stkIdAltLabel.setFont(new Font("SansSerif", 1, 12));
+        stkIdAltLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         stkIdAltLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         stkIdAltLabel.setText("Stk ID Alt:");
         stkIdAltLabel.setMaximumSize(new Dimension(120, 23));
@@ -156,12 +156,12 @@ public class WomatSelectAltStkView extends View {
         stkIdAltLabel.setName("stkIdAltLabel"); // NOI18N
         stkIdAltLabel.setPreferredSize(new Dimension(120, 23));
 
-        stkIdAltTextField.setFont(new Font("SansSerif", 0, 12));
+        stkIdAltTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         stkIdAltTextField.setName("stkIdAltTextField"); // NOI18N
 
         // Only the LOV writes the alternative stock name, so the user cannot edit it by hand.
         stkNameAltTextField.setEditable(false);
-        stkNameAltTextField.setFont(new Font("SansSerif", 0, 12));
+        stkNameAltTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         stkNameAltTextField.setName("stkNameAltTextField"); // NOI18N
         stkNameAltTextField.setPreferredSize(new Dimension(150, 23));
 
