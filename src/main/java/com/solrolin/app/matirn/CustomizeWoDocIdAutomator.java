@@ -24,13 +24,12 @@ class CustomizeWoDocIdAutomator implements Automator {
     
     @Override
     public String getSourceFieldName() {
-        String result = woDocIdFieldName;
-        return result;
+        return woDocIdFieldName;
     }
     
     @Override
     public String[] getTargetFieldNames() {
-        String[] result = new String[]{
+        return new String[]{
             woRecKeyFieldName,
             srcDocIdFieldName,
             mpsDocIdFieldName,
@@ -65,7 +64,6 @@ class CustomizeWoDocIdAutomator implements Automator {
             dfaxFieldName,
             remarkFieldName
         };
-        return result;
     }
     
     @Override

@@ -420,11 +420,9 @@ public class DocumentDownloader {
             
             progressDialog2.setVisible(true);
             
-            // This value is whatever the callable returned: true after a commit, false after a
-            // rollback or an error.
-            boolean returnData = progressDialog2.getReturnValue();
-            
-            return returnData;
+            // The dialog gives back whatever the callable returned: true after a commit, false after
+            // a rollback or an error.
+            return progressDialog2.getReturnValue();
         } catch (Throwable t) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
@@ -500,9 +498,7 @@ public class DocumentDownloader {
                 return true;
             }
             
-            boolean result = EpbApplicationUtility.runTransferServiceChannel2(userId);
-            
-            return result;
+            return EpbApplicationUtility.runTransferServiceChannel2(userId);
         } catch (Throwable t) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);

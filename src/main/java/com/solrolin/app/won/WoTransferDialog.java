@@ -387,8 +387,7 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
         if (resultList != null && !resultList.isEmpty()) {
 
             for (Object obj : resultList) {
-                Bomlist index = (Bomlist) obj;
-                bomlists.add(index);
+                bomlists.add((Bomlist) obj);
             }
         }
         resultList.clear();
