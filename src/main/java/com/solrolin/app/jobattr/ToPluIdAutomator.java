@@ -70,27 +70,27 @@ class ToPluIdAutomator implements Automator {
                     locId = EpbSharedObjects.getLocId();
                 }
 
-                PluBean _PluBean = EpPluallutl.getPluInvutl(orgId, locId, toPluId, "N");
+                PluBean pluBean = EpPluallutl.getPluInvutl(orgId, locId, toPluId, "N");
                 // If there is no PLU bean or it has no stock id, nothing is written.
-                if (_PluBean == null || _PluBean.getStkId() == null || _PluBean.getStkId().length() == 0) {
+                if (pluBean == null || pluBean.getStkId() == null || pluBean.getStkId().length() == 0) {
                     return;
                 }
                 
                 // Fields are set one by one. If a later set fails, the earlier ones stay written.
                 if (meta.containsKey(toStkattr1FieldName)) {
-                    PropertyUtils.setProperty(target, toStkattr1FieldName, _PluBean.getStkattr1());
+                    PropertyUtils.setProperty(target, toStkattr1FieldName, pluBean.getStkattr1());
                 }
                 if (meta.containsKey(toStkattr2FieldName)) {
-                    PropertyUtils.setProperty(target, toStkattr2FieldName, _PluBean.getStkattr2());
+                    PropertyUtils.setProperty(target, toStkattr2FieldName, pluBean.getStkattr2());
                 }
                 if (meta.containsKey(toStkattr3FieldName)) {
-                    PropertyUtils.setProperty(target, toStkattr3FieldName, _PluBean.getStkattr3());
+                    PropertyUtils.setProperty(target, toStkattr3FieldName, pluBean.getStkattr3());
                 }
                 if (meta.containsKey(toStkattr4FieldName)) {
-                    PropertyUtils.setProperty(target, toStkattr4FieldName, _PluBean.getStkattr4());
+                    PropertyUtils.setProperty(target, toStkattr4FieldName, pluBean.getStkattr4());
                 }
                 if (meta.containsKey(toStkattr5FieldName)) {
-                    PropertyUtils.setProperty(target, toStkattr5FieldName, _PluBean.getStkattr5());
+                    PropertyUtils.setProperty(target, toStkattr5FieldName, pluBean.getStkattr5());
                 }
 
             }

@@ -62,7 +62,7 @@ public class JUBK extends AbstractApplication implements ValueContext {
      * Returns 0 on success and 1 if any cleanup step throws. The argument is ignored. The report
      * component is null when AUTO_PREPARE_REPORT is "Y", so it is guarded.
      */
-    public int close(int i) {
+    public int close(int closeCondition) {
         try {
             enquiryView.cleanup();
             if (prepareReportCompoundComponent != null) {

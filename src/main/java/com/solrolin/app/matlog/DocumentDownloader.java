@@ -74,8 +74,8 @@ public class DocumentDownloader {
                 
                 boolean isRemovalSuccessful = true;
                 
-                for (Gendocline tagetGendocline : argGendoclines) {
-                    boolean isSuccess = downloadDocumentInLegacyStyle(argAppHomeVar, argTableNameForLegacySupport, tagetGendocline);
+                for (Gendocline targetGendocline : argGendoclines) {
+                    boolean isSuccess = downloadDocumentInLegacyStyle(argAppHomeVar, argTableNameForLegacySupport, targetGendocline);
                     
                     if (!isSuccess) {
                         isRemovalSuccessful = false;

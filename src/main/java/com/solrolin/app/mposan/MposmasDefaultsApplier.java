@@ -100,12 +100,12 @@ public class MposmasDefaultsApplier implements DefaultsApplier {
         }else{
             String sql = "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ? ";
             List pars = Arrays.asList(classId);
-            PosVipClass posViplClass = EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class, sql, pars);
+            PosVipClass posVipClass = EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class, sql, pars);
             // The period is 12 months when the class is missing or has no period, e.g. Mar 15
             // gives Mar 15 of the next year.
             int validPeriod = 12;
-            if(posViplClass != null && posViplClass.getValidPeriod() != null)
-                validPeriod=posViplClass.getValidPeriod().shortValue();
+            if(posVipClass != null && posVipClass.getValidPeriod() != null)
+                validPeriod=posVipClass.getValidPeriod().shortValue();
             calendar.add(Calendar.MONTH, validPeriod);
             date = calendar.getTime();
         }

@@ -158,17 +158,17 @@ class ScanTrucknotelineAction extends DefaultScanAction {
             }
             // The document table is looked up by the app code minus its last character, so "DNX"
             // becomes "DN". "PRNN" is the one code mapped directly, to "PR".
-            String tmpCode = "PRNN".equals(appCode) ? "PR" : appCode.substring(0, appCode.length() - 1);
+            String docTableAppCode = "PRNN".equals(appCode) ? "PR" : appCode.substring(0, appCode.length() - 1);
 
-            List<Vector> tmpv =
+            List<Vector> mainTableRows =
                     EpbApplicationUtility.getResultList(
                     "SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? AND MAIN_FLG = ?",
-                    Arrays.asList(tmpCode, "Y"));
-            if (tmpv == null || tmpv.isEmpty()) {
+                    Arrays.asList(docTableAppCode, "Y"));
+            if (mainTableRows == null || mainTableRows.isEmpty()) {
                 return null;
             }
             // If several main tables match, only the first row returned is used.
-            Vector firstRow = tmpv.remove(0);
+            Vector firstRow = mainTableRows.remove(0);
             String tableName = (String) firstRow.get(0);
 
             Trucknoteline tn = new Trucknoteline();

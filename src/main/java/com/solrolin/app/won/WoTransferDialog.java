@@ -1060,18 +1060,18 @@ public class WoTransferDialog extends JDialog implements EpbApplication {
             }
 
             /*create woopt*/
-            String hourHour = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DAYHOUR");
+            String dayHourSetting = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DAYHOUR");
             Date startDate = womas.getStartDate();
             Date dueDate = womas.getDueDate();
             BigDecimal lastHour = BigDecimal.ZERO;
             BigDecimal dayHour;
             // A missing, "0" or numerically zero DAYHOUR means a 7.5-hour day.
-            if (hourHour == null || "0".equals(hourHour)) {
+            if (dayHourSetting == null || "0".equals(dayHourSetting)) {
                 dayHour = new BigDecimal("7.5");
-            } else if (BigDecimal.ZERO.compareTo(new BigDecimal(hourHour)) == 0) {
+            } else if (BigDecimal.ZERO.compareTo(new BigDecimal(dayHourSetting)) == 0) {
                 dayHour = new BigDecimal("7.5");
             } else {
-                dayHour = new BigDecimal(hourHour);
+                dayHour = new BigDecimal(dayHourSetting);
             }
 
             for (Routeopt routeopt : routeopts) {

@@ -31,7 +31,7 @@ public class WofgrDefaultsApplier implements DefaultsApplier {
         BigDecimal uomQty = bigDecimalZERO;
         BigDecimal uomRatio = bigDecimalONE;
         // The cost distribution defaults to 100, so a single row carries the whole cost.
-        BigDecimal costDist = bigDecimalHUNDERD;
+        BigDecimal costDist = bigDecimalHUNDRED;
         // The store defaults to the default store of the user's home location.
         String storeId = EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId());
         
@@ -50,6 +50,6 @@ public class WofgrDefaultsApplier implements DefaultsApplier {
 
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalHUNDERD = new BigDecimal("100");
+    private final BigDecimal bigDecimalHUNDRED = new BigDecimal("100");
     private final ApplicationHomeVariable applicationHomeVariable;
 }
