@@ -142,7 +142,7 @@ public class MALLFTPFILE extends AbstractApplication {
             EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
         }
         
-        // The search button now pulls the report through the enquiry instead of running the
+        // The search button pulls the report through the enquiry instead of running the
         // default search.
         EnquiryViewBuilder.customizeSearchAction(enquiryView, new PullReportAction(enquiry));
         
