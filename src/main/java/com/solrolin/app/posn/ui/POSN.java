@@ -236,7 +236,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                     // assignment.
                     String shopId = shopIdTextField.getText();
                     if (!"".equals(shopId)) {
-                        PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{shopId}));
+                        PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{shopId}));
                         if (posShopMas != null) {
                             // select the first (or last) stock line as the current line to receive the shop's store
                             if (EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingFirstLine != null && EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingFirstLine.trim().toUpperCase().equals("Y")) {
@@ -842,7 +842,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                                 // The store ID is copied only when a shop ID is entered and the
                                 // entry was an item, and only when the shop record is found.
                                 if (!EpbPosGloabl.epbPoslogic.epbPosPlu.pluId.equals("")) {
-                                    PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.
+                                    PosShopMas posShopMas = EpbApplicationUtility.
                                             getSingleEntityBeanResult(PosShopMas.class,
                                             "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ? ",
                                             java.util.Arrays.asList(new Object[]{
@@ -2295,9 +2295,9 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                         // The default salesman is the employee linked to the current user. It is
                         // used only if POS_SHOP_EMP lists that employee for this shop, either
                         // directly or through an employee group it belongs to.
-                        EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ?", Arrays.asList(new Object[]{userId}));
+                        EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ?", Arrays.asList(new Object[]{userId}));
                         if (epEmp != null) {
-                            PosShopEmp posShopEmp = (PosShopEmp) EpbApplicationUtility.getSingleEntityBeanResult(
+                            PosShopEmp posShopEmp = EpbApplicationUtility.getSingleEntityBeanResult(
                                     PosShopEmp.class,
                                     "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND (EMP_ID = ? OR EXISTS (SELECT 1 FROM EP_EMP_GROUP_DTL WHERE EMP_GROUP_ID = POS_SHOP_EMP.EMP_ID AND EMP_ID = ?))",
                                     Arrays.asList(new Object[]{EpbPosGloabl.epbPoslogic.epbPosSetting.shopId, epEmp.getEmpId(), epEmp.getEmpId()}));
@@ -2581,9 +2581,9 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                         } else {
                             String userId = EpbPosGloabl.epbPoslogic.epbPosSetting.userId;
                             if (userId != null && !"".equals(userId)) {
-                                EpEmp epEmp = ((EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ?", Arrays.asList(userId)));
+                                EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ?", Arrays.asList(userId));
                                 if (epEmp != null) {
-                                    PosShopEmp posShopEmp = ((PosShopEmp) EpbApplicationUtility.getSingleEntityBeanResult(PosShopEmp.class, "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND (EMP_ID = ? OR EXISTS (SELECT 1 FROM EP_EMP_GROUP_DTL WHERE EMP_GROUP_ID = POS_SHOP_EMP.EMP_ID AND EMP_ID = ?))", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.shopId, epEmp.getEmpId(), epEmp.getEmpId())));
+                                    PosShopEmp posShopEmp = EpbApplicationUtility.getSingleEntityBeanResult(PosShopEmp.class, "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND (EMP_ID = ? OR EXISTS (SELECT 1 FROM EP_EMP_GROUP_DTL WHERE EMP_GROUP_ID = POS_SHOP_EMP.EMP_ID AND EMP_ID = ?))", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.shopId, epEmp.getEmpId(), epEmp.getEmpId()));
                                     if (posShopEmp != null) {
                                         posSalesmanDialog.empId1TextField.setText(epEmp.getEmpId());
                                         posSalesmanDialog.empName1TextField.setText(epEmp.getName());
@@ -4051,7 +4051,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
             // The card number is used directly as VIP_ID; a VIP matches when it has no org,
             // belongs to the home org, or belongs to the home org's master org.
-            PosVipMas posVipMas=(PosVipMas)EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+            PosVipMas posVipMas=EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
                     "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))",java.util.Arrays.asList(new Object[]{cardNo,applicationHomeVariable.getHomeOrgId(),applicationHomeVariable.getHomeOrgId()}));
             if(posVipMas==null){
                EpMsg msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), POSN.class.getSimpleName(), "MSG_ID_51", "Find vip id failed!", null);
@@ -4174,14 +4174,14 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                 empName2TextField.setText(null);
             }
             if ("STKBRAND".equals(this.empId2LovButton.getSpecifiedLovId())) {
-                Stkbrand stkbrand = (Stkbrand) EpbApplicationUtility.getSingleEntityBeanResult(Stkbrand.class,"SELECT * FROM STKBRAND WHERE BRAND_ID = ?  AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ",java.util.Arrays.asList(new Object[]{empId2, applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeOrgId()}));
+                Stkbrand stkbrand = EpbApplicationUtility.getSingleEntityBeanResult(Stkbrand.class,"SELECT * FROM STKBRAND WHERE BRAND_ID = ?  AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ",java.util.Arrays.asList(new Object[]{empId2, applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeOrgId()}));
                 if (stkbrand == null) {
                     this.empName2TextField.setText(null);
                 }else{
                     empName2TextField.setText(stkbrand.getName());
                 }
             } else if ("EMPSHOP".equals(this.empId2LovButton.getSpecifiedLovId())) {
-                EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ?  AND ORG_ID = ?", java.util.Arrays.asList(new Object[]{empId2, applicationHomeVariable.getHomeOrgId()}));
+                EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ?  AND ORG_ID = ?", java.util.Arrays.asList(new Object[]{empId2, applicationHomeVariable.getHomeOrgId()}));
                 if (epEmp == null) {
                     this.empName2TextField.setText(null);
                 }else{
@@ -4203,7 +4203,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
     private void printInvoiceReport() {
         try {
             if(!EpbPosGloabl.epbPoslogic.isPrintDocId) return;
-            PosRegMas posRegMas = (PosRegMas) EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class, "SELECT * FROM POS_REG_MAS WHERE POS_NO = ? ", java.util.Arrays.asList(new Object[]{EpbPosGloabl.epbPoslogic.epbPosSetting.posNo}));
+            PosRegMas posRegMas = EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class, "SELECT * FROM POS_REG_MAS WHERE POS_NO = ? ", java.util.Arrays.asList(new Object[]{EpbPosGloabl.epbPoslogic.epbPosSetting.posNo}));
             if (posRegMas == null) {
                 return;
             }

@@ -38,13 +38,13 @@ public class PosBusinessControlEmpPwdDialog extends PosDialog {
     @Override
     public boolean doCheckForOK() {
         String empId = getEmpId();
-        EpEmp epEmp = empId.length() == 0 ? null : (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
+        EpEmp epEmp = empId.length() == 0 ? null : EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
                 "SELECT * FROM EP_EMP WHERE EMP_ID = ?", Arrays.asList(empId));
         if (epEmp == null) {
             EpbSimpleMessenger.showSimpleMessage("Invalid employee id!");
             return false;
         }
-        PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+        PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.shopId));
         if (posShopMas != null && posShopMas.getLumpsumDiscPwdFlg() != null && posShopMas.getLumpsumDiscPwdFlg().equals(new Character('Y'))
                 && !String.valueOf(passwordField.getPassword()).equals(posShopMas.getLumpsumDiscPwd() == null ? "" : posShopMas.getLumpsumDiscPwd())) {

@@ -467,7 +467,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 // A POSMAS row whose REF_DOC_ID points at this deposit means the deposit was
                 // already consumed. 'H' means collected, 'J' refunded and 'E' returned. Any other
                 // type is also refused silently through the return false after the branches.
-                Posmas posmas = (Posmas) EpbApplicationUtility.getSingleEntityBeanResult(
+                Posmas posmas = EpbApplicationUtility.getSingleEntityBeanResult(
                                 Posmas.class, 
                                 "SELECT * FROM POSMAS WHERE REF_DOC_ID = ?", 
                                 Arrays.asList(selectedDocId));
@@ -521,7 +521,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 Map<String, Object> lineColumnToValueMapping = ((EpbTableModel) posdepositlineTable.getModel()).getColumnToValueMapping(i);
                 String stkId = lineColumnToValueMapping.get("STK_ID") == null ? "" : (String) lineColumnToValueMapping.get("STK_ID");
                 if(!stkId.equals("")){
-                    Stkmas stkmas = (Stkmas)EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? " , Arrays.asList(stkId));
+                    Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? " , Arrays.asList(stkId));
                     if(stkmas != null){
                         // VIP_POINT_COEF is filled from the stock master for each line. Lines with
                         // an empty STK_ID, or with no STKMAS row, keep whatever the query
@@ -551,11 +551,11 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             // This assumes DOC_ID is present, and its absence surfaces as a caught exception. The
             // earlier empty-string guard only skips the consumed-deposit check.
             String docId = (columnToValueMappingOfPosdepositmas.get("DOC_ID")).toString();
-            Posdepositmas posdepositmas = (Posdepositmas)EpbApplicationUtility.getSingleEntityBeanResult(
+            Posdepositmas posdepositmas = EpbApplicationUtility.getSingleEntityBeanResult(
                     Posdepositmas.class, "SELECT * FROM POSDEPOSITMAS WHERE DOC_ID = ?", Arrays.asList(docId));            
             // The original deposit POSMAS row ('G') supplies the tax invoice, QR and e-invoice
             // fields the caller needs for printing or carrying forward.
-            Posmas posmas = (Posmas)EpbApplicationUtility.getSingleEntityBeanResult(
+            Posmas posmas = EpbApplicationUtility.getSingleEntityBeanResult(
                     Posmas.class, "SELECT * FROM POSMAS WHERE DOC_ID = ? AND TRANS_TYPE = 'G'", Arrays.asList(docId));
             if(posmas != null){
                 columnToValueMappingOfPosdepositmas.put("TAX_INV_NO", posmas.getTaxInvNo());
@@ -654,7 +654,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 BigDecimal lineTotalNet = new BigDecimal(columnToValueMapping.get("LINE_TOTAL_NET").toString().replaceAll(",", ""));
                 BigDecimal deposit = new BigDecimal(columnToValueMapping.get("DEPOSIT").toString().replaceAll(",", ""));
                 
-                Posdepositline posdepositlineUpdate = (Posdepositline) EpbApplicationUtility.getSingleEntityBeanResult(Posdepositline.class, "SELECT * FROM POSDEPOSITLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.asList(traceRecKey, docId));
+                Posdepositline posdepositlineUpdate = EpbApplicationUtility.getSingleEntityBeanResult(Posdepositline.class, "SELECT * FROM POSDEPOSITLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.asList(traceRecKey, docId));
                 if(posdepositlineUpdate!=null){
                     posdepositlineUpdate.setLineTotalAftdisc(lineTotalAftdisc);
                     posdepositlineUpdate.setLineTax(lineTax);
@@ -663,7 +663,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                     entitiesForMerge.add(posdepositlineUpdate);
                 }
                 
-                Posline poslineUpdate = (Posline)EpbApplicationUtility.getSingleEntityBeanResult(Posline.class, "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.asList(traceRecKey, docId));
+                Posline poslineUpdate = EpbApplicationUtility.getSingleEntityBeanResult(Posline.class, "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.asList(traceRecKey, docId));
                 if(poslineUpdate!=null){
                     poslineUpdate.setLineTotalAftdisc(lineTotalAftdisc);
                     poslineUpdate.setLineTax(lineTax);

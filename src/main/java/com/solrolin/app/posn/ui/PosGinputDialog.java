@@ -368,7 +368,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
             final String shopId = posmas.getShopId();
             // Looks up the shop of the current document; posmas must already be set when this
             // runs, since its shop id drives the query.
-            final PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{shopId}));
+            final PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{shopId}));
             // The flag must be non-null and exactly 'Y'; a missing shop row, a null flag or any
             // other character leaves minimum price control off.
             if (posShopMas != null && posShopMas.getMinpriceCtlFlg() != null && posShopMas.getMinpriceCtlFlg().equals(new Character('Y'))) {
@@ -2025,7 +2025,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
             // A stock without attributes is edited in place. A stock with attributes is brought in
             // line with the matrix, so rows can be removed, updated and added.
             if (!isAttributeApplicable(columnToValueMapping)) {
-                Vector lineBeanDataVector = (Vector) lineBeanEpbTableModel.getDataModel().getDataVector().get(modelIndex);
+                Vector lineBeanDataVector = lineBeanEpbTableModel.getDataModel().getDataVector().get(modelIndex);
                 // Without attributes, a quantity of null or zero means the line is deleted, not
                 // given a zero quantity.
                 if (componentBindingSourceLineBean.getUomQty() != null && componentBindingSourceLineBean.getUomQty().compareTo(BigDecimalZERO) != 0) {
@@ -2685,36 +2685,36 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                     // The bound bean is erased before being refilled so no field from the
                     // previously selected item remains when the new row lacks that column.
                     EpbBeansUtility.eraseContent(componentBindingSourceLineBean);
-                    String stkId = (String) (columnToValueMapping.get("STK_ID") == null ? "" : columnToValueMapping.get("STK_ID").toString());
-                    String name = (String) (columnToValueMapping.get("NAME") == null ? "" : columnToValueMapping.get("NAME").toString());
-                    String model = (String) (columnToValueMapping.get("MODEL") == null ? "" : columnToValueMapping.get("MODEL").toString());                    
-                    String uomId = (String) (columnToValueMapping.get("UOM_ID") == null ? "" : columnToValueMapping.get("UOM_ID").toString());
-                    String stkattr1Id = (String) (columnToValueMapping.get("STKATTR1_ID") == null ? "" : columnToValueMapping.get("STKATTR1_ID").toString());
-                    String stkattr2Id = (String) (columnToValueMapping.get("STKATTR2_ID") == null ? "" : columnToValueMapping.get("STKATTR2_ID").toString());
-                    String stkattr3Id = (String) (columnToValueMapping.get("STKATTR3_ID") == null ? "" : columnToValueMapping.get("STKATTR3_ID").toString());
-                    String stkattr4Id = (String) (columnToValueMapping.get("STKATTR4_ID") == null ? "" : columnToValueMapping.get("STKATTR4_ID").toString());
-                    String stkattr5Id = (String) (columnToValueMapping.get("STKATTR5_ID") == null ? "" : columnToValueMapping.get("STKATTR5_ID").toString());
-                    String unitWeightUom = (String) (columnToValueMapping.get("UNIT_WEIGHT_UOM") == null ? "" : columnToValueMapping.get("UNIT_WEIGHT_UOM").toString());
+                    String stkId = columnToValueMapping.get("STK_ID") == null ? "" : columnToValueMapping.get("STK_ID").toString();
+                    String name = columnToValueMapping.get("NAME") == null ? "" : columnToValueMapping.get("NAME").toString();
+                    String model = columnToValueMapping.get("MODEL") == null ? "" : columnToValueMapping.get("MODEL").toString();                    
+                    String uomId = columnToValueMapping.get("UOM_ID") == null ? "" : columnToValueMapping.get("UOM_ID").toString();
+                    String stkattr1Id = columnToValueMapping.get("STKATTR1_ID") == null ? "" : columnToValueMapping.get("STKATTR1_ID").toString();
+                    String stkattr2Id = columnToValueMapping.get("STKATTR2_ID") == null ? "" : columnToValueMapping.get("STKATTR2_ID").toString();
+                    String stkattr3Id = columnToValueMapping.get("STKATTR3_ID") == null ? "" : columnToValueMapping.get("STKATTR3_ID").toString();
+                    String stkattr4Id = columnToValueMapping.get("STKATTR4_ID") == null ? "" : columnToValueMapping.get("STKATTR4_ID").toString();
+                    String stkattr5Id = columnToValueMapping.get("STKATTR5_ID") == null ? "" : columnToValueMapping.get("STKATTR5_ID").toString();
+                    String unitWeightUom = columnToValueMapping.get("UNIT_WEIGHT_UOM") == null ? "" : columnToValueMapping.get("UNIT_WEIGHT_UOM").toString();
 
-                    componentBindingSourceLineBean.setPluId((String) (columnToValueMapping.get("PLU_ID") == null ? "" : columnToValueMapping.get("PLU_ID").toString()));
+                    componentBindingSourceLineBean.setPluId(columnToValueMapping.get("PLU_ID") == null ? "" : columnToValueMapping.get("PLU_ID").toString());
                     componentBindingSourceLineBean.setStkId(stkId);
                     componentBindingSourceLineBean.setName(name);
                     componentBindingSourceLineBean.setModel(model);
                     componentBindingSourceLineBean.setStkattr1Id(stkattr1Id);
-                    componentBindingSourceLineBean.setStkattr1((String) (columnToValueMapping.get("STKATTR1") == null ? "" : columnToValueMapping.get("STKATTR1").toString()));
+                    componentBindingSourceLineBean.setStkattr1(columnToValueMapping.get("STKATTR1") == null ? "" : columnToValueMapping.get("STKATTR1").toString());
                     componentBindingSourceLineBean.setStkattr2Id(stkattr2Id);
-                    componentBindingSourceLineBean.setStkattr2((String) (columnToValueMapping.get("STKATTR2") == null ? "" : columnToValueMapping.get("STKATTR2").toString()));
+                    componentBindingSourceLineBean.setStkattr2(columnToValueMapping.get("STKATTR2") == null ? "" : columnToValueMapping.get("STKATTR2").toString());
                     componentBindingSourceLineBean.setStkattr3Id(stkattr3Id);
-                    componentBindingSourceLineBean.setStkattr3((String) (columnToValueMapping.get("STKATTR3") == null ? "" : columnToValueMapping.get("STKATTR3").toString()));                    
+                    componentBindingSourceLineBean.setStkattr3(columnToValueMapping.get("STKATTR3") == null ? "" : columnToValueMapping.get("STKATTR3").toString());                    
                     componentBindingSourceLineBean.setStkattr4Id(stkattr4Id);
-                    componentBindingSourceLineBean.setStkattr4((String) (columnToValueMapping.get("STKATTR4") == null ? "" : columnToValueMapping.get("STKATTR4").toString()));
+                    componentBindingSourceLineBean.setStkattr4(columnToValueMapping.get("STKATTR4") == null ? "" : columnToValueMapping.get("STKATTR4").toString());
                     componentBindingSourceLineBean.setStkattr5Id(stkattr5Id);
-                    componentBindingSourceLineBean.setStkattr5((String) (columnToValueMapping.get("STKATTR5") == null ? "" : columnToValueMapping.get("STKATTR5").toString()));
+                    componentBindingSourceLineBean.setStkattr5(columnToValueMapping.get("STKATTR5") == null ? "" : columnToValueMapping.get("STKATTR5").toString());
                     // A missing weight or volume becomes zero. A non-numeric value throws and is
                     // reported through the catch below.
-                    componentBindingSourceLineBean.setUnitWeight((BigDecimal) (columnToValueMapping.get("UNIT_WEIGHT") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("UNIT_WEIGHT").toString())));
+                    componentBindingSourceLineBean.setUnitWeight(columnToValueMapping.get("UNIT_WEIGHT") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("UNIT_WEIGHT").toString()));
                     componentBindingSourceLineBean.setUnitWeightUom(unitWeightUom);
-                    componentBindingSourceLineBean.setVolumn((BigDecimal) (columnToValueMapping.get("VOLUMN") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("VOLUMN").toString())));
+                    componentBindingSourceLineBean.setVolumn(columnToValueMapping.get("VOLUMN") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("VOLUMN").toString()));
 
                     componentBindingSourceLineBean.setUomId(uomId);
                     
@@ -2722,7 +2722,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                     // that org's master org. If no such record exists, the handler stops after
                     // filling only the basic fields, skipping the later button refresh and price
                     // and store filtering.
-                    final Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?  OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
+                    final Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?  OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
                     if (stkmas == null) {
                         return;
                     }
@@ -2736,7 +2736,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                         for (int i = 0; i < lineBeanEpbTableModel.getRowCount(); i++) {
                             Map<String, Object> lineBeanColumnToValueMapping = lineBeanEpbTableModel.getColumnToValueMapping(i);
                             String lineBeanStkId = (String) (lineBeanColumnToValueMapping.get("STK_ID") == null ? "" : lineBeanColumnToValueMapping.get("STK_ID"));
-                            String lineBeanStkattr1 = (String) (lineBeanColumnToValueMapping.get("STKATTR1") == null ? "*" : ("".equals(lineBeanColumnToValueMapping.get("STKATTR1").toString())) ? "*" : lineBeanColumnToValueMapping.get("STKATTR1").toString());
+                            String lineBeanStkattr1 = lineBeanColumnToValueMapping.get("STKATTR1") == null ? "*" : ("".equals(lineBeanColumnToValueMapping.get("STKATTR1").toString())) ? "*" : lineBeanColumnToValueMapping.get("STKATTR1").toString();
 
                             // Only the first existing line with the same stock ID is selected and
                             // copied back into the form. Attributes are not compared here, so
@@ -2751,7 +2751,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                             selectedLineBeanTable.getColumnModel().getSelectionModel().setSelectionInterval(0, 0);
                             final int viewIndex = selectedLineBeanTable.convertRowIndexToView(i);
                             selectedLineBeanTable.getSelectionModel().setSelectionInterval(viewIndex, viewIndex);
-                            final Vector lineBeanVectorData = (Vector) lineBeanEpbTableModel.getDataModel().getDataVector().get(i);
+                            final Vector lineBeanVectorData = lineBeanEpbTableModel.getDataModel().getDataVector().get(i);
                             lineBeanExist = true;
                             lineBeanMapping = PosnFunction.getDataVectorToLineBean(selectedLineBeanTable, lineBeanVectorData);
                             break;
@@ -2838,7 +2838,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                             
                             selectedLineBeanTable.getSelectionModel().setSelectionInterval(selectedRow, selectedRow);
                             lineBeanExist = true;
-                            final Vector lineBeanVectorData = (Vector) lineBeanEpbTableModel.getDataModel().getDataVector().get(i);
+                            final Vector lineBeanVectorData = lineBeanEpbTableModel.getDataModel().getDataVector().get(i);
                             lineBeanMapping = PosnFunction.getDataVectorToLineBean(selectedLineBeanTable, lineBeanVectorData);
                             break;
                         }
@@ -3045,7 +3045,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                     final int uomQtyIndex = getColumnIndex(metaData, "UOM_QTY");
                     final int recKeyIndex = getColumnIndex(metaData, "REC_KEY");
 
-                    final Vector lineBeanVectorData = (Vector) lineBeanEpbTableModel.getDataModel().getDataVector().get(modelIndex);
+                    final Vector lineBeanVectorData = lineBeanEpbTableModel.getDataModel().getDataVector().get(modelIndex);
                     LineBean lineBean = PosnFunction.getDataVectorToLineBean(selectedLineBeanTable, lineBeanVectorData);
                     // The bound component bean takes the selected line's content before the
                     // attribute branch. The branch then overrides the quantity fields.
@@ -3508,7 +3508,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
 
                 // The item master is looked up by the line's STK_ID, not by the clicked row's
                 // STK_ID. If no record is found, the matrix is left as it is.
-                Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{componentBindingSourceLineBean.getStkId()}));
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{componentBindingSourceLineBean.getStkId()}));
                 if (stkmas == null) {
                     return;
                 }
@@ -3839,7 +3839,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                         List<AttributeMatrixPanel.AttributeMatrixBean> attributeMatrixBeans = new ArrayList<AttributeMatrixPanel.AttributeMatrixBean>();
                         // The stock master record is read by the stock id of the chosen row. If no
                         // record exists, selection and panel setup are skipped.
-                        Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{findStkId}));
+                        Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{findStkId}));
                         if (stkmas != null) {
                             // Selects the first column so that a cell selection exists alongside
                             // the row selection.

@@ -441,7 +441,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
      */
     private Boolean getDefaultPayMethod(String defPmId) {
         try {
-            PosPayMethod posPayMethod = (PosPayMethod)EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? AND PM_ID IN (SELECT PM_ID FROM POS_SHOP_PAY_METHOD WHERE SHOP_ID = ? )", Arrays.asList( // NOI18N
+            PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? AND PM_ID IN (SELECT PM_ID FROM POS_SHOP_PAY_METHOD WHERE SHOP_ID = ? )", Arrays.asList( // NOI18N
                     EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, defPmId != null && !"".equals(defPmId) ? defPmId : EpbPosGloabl.epbPoslogic.epbPosSetting.pmId, EpbPosGloabl.epbPoslogic.epbPosSetting.shopId
                     )); // NOI18N
             if (posPayMethod == null) {
@@ -914,7 +914,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             
             amountTextField.setText("");
             
-            PosPayMethod posPayMethod = (PosPayMethod)EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
+            PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
                     EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, pmId
                     )); // NOI18N
             // An unknown pay method id leaves the previous method's settings in strucPayMethod.
@@ -959,7 +959,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             } else if (strucPayMethod.currRate.compareTo(BigDecimal.ONE) == 0){
                 amountTextField.setText(mustPayAfterRounding + "");
             }else{
-                final EpCurr currency = (EpCurr )EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ?",  Arrays.asList(
+                final EpCurr currency = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ?",  Arrays.asList(
                                           strucPayMethod.currId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId
                                           ));
                 // Rounding up keeps the suggested foreign amount from falling short of the amount
@@ -1024,7 +1024,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             BigDecimal ppPayAmt = BigDecimal.ZERO;
             String ppPayRef = "";
             
-            PosPayMethod pospaymetod = (PosPayMethod)EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
+            PosPayMethod pospaymetod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
                     EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, posPayMethodId
                     )); // NOI18N
             if (pospaymetod == null) {
@@ -1078,7 +1078,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
     }
     
     private boolean isPpCard(String posPayMethodId) {
-        PosPayMethod pospaymetod = (PosPayMethod)EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
+        PosPayMethod pospaymetod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
                 EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, posPayMethodId
                 )); // NOI18N
         if (pospaymetod != null && pospaymetod.getPpcardFlg() != null && pospaymetod.getPpcardFlg().equals(new Character( 'Y'))) { // NOI18N
@@ -1103,7 +1103,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                         "C".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType == null ?  // NOI18N
                         "S" : EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType)) { // NOI18N
                     
-                    Stkmas stkmas = (Stkmas )EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
+                    Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
                     
                     if (stkmas != null) {
                         if (stkmas.getRefFlg4() != null && stkmas.getRefFlg4().equals(new Character('Y'))) {
@@ -1137,7 +1137,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                         "C".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType == null ?  // NOI18N
                         "S" : EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType)) { // NOI18N
                     
-                    Stkmas stkmas = (Stkmas )EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
+                    Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
                     
                     if (stkmas != null) {
                         if (stkmas.getRefFlg2() != null && stkmas.getRefFlg2().equals(new Character('Y'))) {
@@ -1345,8 +1345,8 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                 return ;
             }
             for (int i = 0; i < posShopPayMethods.size(); i++) {
-                PosShopPayMethod posShopPayMethod = (PosShopPayMethod )posShopPayMethods.get(i);
-                PosPayMethod posPayMethod = (PosPayMethod )EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
+                PosShopPayMethod posShopPayMethod = posShopPayMethods.get(i);
+                PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList( // NOI18N
                         EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, posShopPayMethod.getPmId()
                         ));
                 String pmId = posPayMethod == null ? posShopPayMethod.getPmId() : posPayMethod.getPmId();
@@ -1620,7 +1620,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         if (posPayMethodId == null || posPayMethodId.length() == 0) {
             return false;
         }
-        PosPayMethod posPayMethod = (PosPayMethod)EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?", Arrays.asList( // NOI18N
+        PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?", Arrays.asList( // NOI18N
                 posPayMethodId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId
                 ));
         if (posPayMethod == null || posPayMethod.getSubPmIdFlg() == null || !"Y".equals(posPayMethod.getSubPmIdFlg().toString())) { // NOI18N

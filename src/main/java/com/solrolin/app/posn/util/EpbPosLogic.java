@@ -2872,7 +2872,7 @@ public class EpbPosLogic{
             String sqlCmd = "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ";
             BigDecimal totalStkQty = BigDecimal.ZERO;
             BigDecimal totalPrice = BigDecimal.ZERO;
-            PosMcItem posMcItem = (PosMcItem) EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class, sqlCmd, Arrays.asList(new Object[]{masRecKey}));
+            PosMcItem posMcItem = EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class, sqlCmd, Arrays.asList(new Object[]{masRecKey}));
             int epbPosLineListSize = epbPosLineList.size();
             BigDecimal stkQtyTemp = BigDecimal.ZERO;
             for (int y = 0; y < epbPosLineListSize; y++) {
@@ -3042,7 +3042,7 @@ public class EpbPosLogic{
                     }
                 }
             } else {
-                PosMcItem posmcitem = (PosMcItem) EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class, "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{masreckey}));
+                PosMcItem posmcitem = EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class, "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{masreckey}));
                 List<PosMcItemBuy> posmcitembuys = EpbApplicationUtility.getEntityBeanResultList(PosMcItemBuy.class, "SELECT * FROM POS_MC_ITEM_BUY WHERE MAS_REC_KEY = ? ORDER BY QTY DESC ", Arrays.asList(new Object[]{masreckey}));
                 buySize = posmcitembuys.size();
                 List<PosMcItemCam> posmcitemcams = EpbApplicationUtility.getEntityBeanResultList(PosMcItemCam.class, "SELECT * FROM POS_MC_ITEM_CAM WHERE MAS_REC_KEY = ? ORDER BY QTY DESC ", Arrays.asList(new Object[]{masreckey}));
@@ -3248,7 +3248,7 @@ public class EpbPosLogic{
                 return;
             }
             epbPosMas.calCamStatus = "C";
-            PosMcItem posMcItem = (PosMcItem) EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class, "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{headreckey}));
+            PosMcItem posMcItem = EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class, "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{headreckey}));
             if (posMcItem == null) {
                 return;
             }
@@ -9037,7 +9037,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                         value = epbPosLine.structEpbPosLine.remark;
                                     } else if (varialbe.equals("@STKATTR1_NAME@")) {
                                         if (epbPosLine.structEpbPosLine.stkId != null && !"".equals(epbPosLine.structEpbPosLine.stkId) && epbPosLine.structEpbPosLine.stkattr1 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr1)) {
-                                            StkmasAttr1 o = (StkmasAttr1) EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr1.class, "SELECT * FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr1}));
+                                            StkmasAttr1 o = EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr1.class, "SELECT * FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr1}));
                                             if (o != null) {
                                                 value = o.getName();
                                             } else {
@@ -9048,7 +9048,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                         }
                                     } else if (varialbe.equals("@STKATTR2_NAME@")) {
                                         if (epbPosLine.structEpbPosLine.stkId != null && !"".equals(epbPosLine.structEpbPosLine.stkId) && epbPosLine.structEpbPosLine.stkattr2 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr2)) {
-                                            StkmasAttr2 o = (StkmasAttr2) EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr2.class, "SELECT * FROM STKMAS_ATTR2 WHERE STK_ID = ? AND STKATTR2= ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr2}));
+                                            StkmasAttr2 o = EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr2.class, "SELECT * FROM STKMAS_ATTR2 WHERE STK_ID = ? AND STKATTR2= ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr2}));
                                             if (o != null) {
                                                 value = o.getName();
                                             } else {
@@ -9059,7 +9059,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                         }
                                     } else if (varialbe.equals("@STKATTR3_NAME@")) {
                                         if (epbPosLine.structEpbPosLine.stkattr3Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr3Id) && epbPosLine.structEpbPosLine.stkattr3 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr3)) {
-                                            Stkattr3Dtl o = (Stkattr3Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr3Dtl.class, "SELECT * FROM STKATTR3_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr3Id, epbPosLine.structEpbPosLine.stkattr3}));
+                                            Stkattr3Dtl o = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr3Dtl.class, "SELECT * FROM STKATTR3_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr3Id, epbPosLine.structEpbPosLine.stkattr3}));
                                             if (o != null) {
                                                 value = o.getName();
                                             } else {
@@ -9070,7 +9070,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                         }
                                     } else if (varialbe.equals("@STKATTR4_NAME@")) {
                                         if (epbPosLine.structEpbPosLine.stkattr4Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr4Id) && epbPosLine.structEpbPosLine.stkattr4 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr4)) {
-                                            Stkattr4Dtl o = (Stkattr4Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr4Dtl.class, "SELECT * FROM STKATTR4_DTL WHERE STKATTR4_ID = ? AND STKATTR4 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr4Id, epbPosLine.structEpbPosLine.stkattr4}));
+                                            Stkattr4Dtl o = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr4Dtl.class, "SELECT * FROM STKATTR4_DTL WHERE STKATTR4_ID = ? AND STKATTR4 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr4Id, epbPosLine.structEpbPosLine.stkattr4}));
                                             if (o != null) {
                                                 value = o.getName();
                                             } else {
@@ -9081,7 +9081,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                         }
                                     } else if (varialbe.equals("@STKATTR5_NAME@")) {
                                         if (epbPosLine.structEpbPosLine.stkattr5Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr5Id) && epbPosLine.structEpbPosLine.stkattr5 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr5)) {
-                                            Stkattr5Dtl o = (Stkattr5Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class, "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr5Id, epbPosLine.structEpbPosLine.stkattr5}));
+                                            Stkattr5Dtl o = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class, "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr5Id, epbPosLine.structEpbPosLine.stkattr5}));
                                             if (o != null) {
                                                 value = o.getName();
                                             } else {
@@ -9387,7 +9387,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                         else if (varialbe.equals("@STKATTR1_NAME@")) {
                             if (epbPosLine.structEpbPosLine.stkId != null && !"".equals(epbPosLine.structEpbPosLine.stkId) &&
                                     epbPosLine.structEpbPosLine.stkattr1 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr1)) {
-                                StkmasAttr1 stkmasAttr1 = (StkmasAttr1) EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr1.class,
+                                StkmasAttr1 stkmasAttr1 = EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr1.class,
                                         "SELECT * FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr1}));
                                 if (stkmasAttr1 != null) {
                                     output = stkmasAttr1.getName();
@@ -9400,7 +9400,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                         } else if (varialbe.equals("@STKATTR2_NAME@")) {
                             if (epbPosLine.structEpbPosLine.stkId != null && !"".equals(epbPosLine.structEpbPosLine.stkId) &&
                                     epbPosLine.structEpbPosLine.stkattr2 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr2)) {
-                                StkmasAttr2 stkmasAttr2 = (StkmasAttr2) EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr2.class,
+                                StkmasAttr2 stkmasAttr2 = EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr2.class,
                                         "SELECT * FROM STKMAS_ATTR2 WHERE STK_ID = ? AND STKATTR2 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr2}));
                                 if (stkmasAttr2 != null) {
                                     output = stkmasAttr2.getName();
@@ -9413,7 +9413,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                         } else if (varialbe.equals("@STKATTR3_NAME@")) {
                             if (epbPosLine.structEpbPosLine.stkattr3Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr3Id) &&
                                 epbPosLine.structEpbPosLine.stkattr3 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr3)) {
-                                Stkattr3Dtl stkattr3Dtl = (Stkattr3Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr3Dtl.class,
+                                Stkattr3Dtl stkattr3Dtl = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr3Dtl.class,
                                         "SELECT * FROM STKATTR3_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr3Id, epbPosLine.structEpbPosLine.stkattr3}));
                                 if (stkattr3Dtl != null) {
                                     output = stkattr3Dtl.getName();
@@ -9426,7 +9426,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                         } else if (varialbe.equals("@STKATTR4_NAME@")) {
                             if (epbPosLine.structEpbPosLine.stkattr4Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr4Id) &&
                                     epbPosLine.structEpbPosLine.stkattr4 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr4)) {
-                                Stkattr4Dtl stkattr4Dtl = (Stkattr4Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr4Dtl.class,
+                                Stkattr4Dtl stkattr4Dtl = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr4Dtl.class,
                                         "SELECT * FROM STKATTR4_DTL WHERE STKATTR4_ID = ? AND STKATTR4 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr4Id, epbPosLine.structEpbPosLine.stkattr4}));
                                 if (stkattr4Dtl != null) {
                                     output = stkattr4Dtl.getName();
@@ -9439,7 +9439,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                         } else if (varialbe.equals("@STKATTR5_NAME@")) {
                             if (epbPosLine.structEpbPosLine.stkattr5Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr5Id) &&
                                     epbPosLine.structEpbPosLine.stkattr5 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr5)) {
-                                Stkattr5Dtl stkattr5Dtl = (Stkattr5Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class,
+                                Stkattr5Dtl stkattr5Dtl = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class,
                                         "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr5Id, epbPosLine.structEpbPosLine.stkattr5}));
                                 if (stkattr5Dtl != null) {
                                     output = stkattr5Dtl.getName();
@@ -9757,7 +9757,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                     strSource = "";
                                 } else {
                                     String sql1 = "SELECT * FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ? ";
-                                    StkmasAttr1 attr1 = (StkmasAttr1)EpbApplicationUtility.getSingleEntityBeanResult(
+                                    StkmasAttr1 attr1 = EpbApplicationUtility.getSingleEntityBeanResult(
                                         StkmasAttr1.class, sql1, Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId,epbPosLine.structEpbPosLine.stkattr1}));
                                     if (attr1 != null) {
                                         strSource = attr1.getName();
@@ -9771,7 +9771,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                     strSource = "";
                                 } else {
                                     String sql1 = "SELECT * FROM STKMAS_ATTR2 WHERE STK_ID = ? AND STKATTR2 = ?";
-                                    StkmasAttr2 attr2 = (StkmasAttr2)EpbApplicationUtility.getSingleEntityBeanResult(
+                                    StkmasAttr2 attr2 = EpbApplicationUtility.getSingleEntityBeanResult(
                                         StkmasAttr2.class, sql1, Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId,epbPosLine.structEpbPosLine.stkattr2}));
                                     if (attr2 != null) {
                                         strSource = attr2.getName();
@@ -9785,7 +9785,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                     strSource = "";
                                 } else {
                                     String sql1 = "SELECT * FROM STKATTR3_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ";
-                                    Stkattr3Dtl attr3 = (Stkattr3Dtl)EpbApplicationUtility.getSingleEntityBeanResult(
+                                    Stkattr3Dtl attr3 = EpbApplicationUtility.getSingleEntityBeanResult(
                                         Stkattr3Dtl.class, sql1, Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr3Id,epbPosLine.structEpbPosLine.stkattr3}));
                                     if (attr3 != null) {
                                         strSource = attr3.getName();
@@ -9799,7 +9799,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                     strSource = "";
                                 } else {
                                     String sql1 = "SELECT * FROM STKATTR4_DTL WHERE STKATTR4_ID = ? AND STKATTR4 = ? ";
-                                    Stkattr4Dtl attr4 = (Stkattr4Dtl)EpbApplicationUtility.getSingleEntityBeanResult(
+                                    Stkattr4Dtl attr4 = EpbApplicationUtility.getSingleEntityBeanResult(
                                         Stkattr4Dtl.class, sql1, Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr4Id,epbPosLine.structEpbPosLine.stkattr4}));
                                     if (attr4 != null) {
                                         strSource = attr4.getName();
@@ -9813,7 +9813,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                                     strSource = "";
                                 } else {
                                     String sql1 = "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ? ";
-                                    Stkattr5Dtl attr5 = (Stkattr5Dtl)EpbApplicationUtility.getSingleEntityBeanResult(
+                                    Stkattr5Dtl attr5 = EpbApplicationUtility.getSingleEntityBeanResult(
                                         Stkattr5Dtl.class, sql1, Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr5Id,epbPosLine.structEpbPosLine.stkattr5}));
                                     if (attr5 != null) {
                                         strSource = attr5.getName();
@@ -10132,7 +10132,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                             } //@STKATTR1_NAME@
                             else if (column.equals("@STKATTR1_NAME@")) {
                                 if (epbPosLine.structEpbPosLine.stkId != null && !"".equals(epbPosLine.structEpbPosLine.stkId) && epbPosLine.structEpbPosLine.stkattr1 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr1)) {
-                                    StkmasAttr1 stkmasAttr1 = (StkmasAttr1) EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr1.class, "SELECT * FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr1}));
+                                    StkmasAttr1 stkmasAttr1 = EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr1.class, "SELECT * FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr1}));
                                     result = stkmasAttr1 != null ? stkmasAttr1.getName() : "";
                                 } else {
                                     result = "";
@@ -10140,7 +10140,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                             } //@STKATTR2_NAME@
                             else if (column.equals("@STKATTR2_NAME@")) {
                                 if (epbPosLine.structEpbPosLine.stkId != null && !"".equals(epbPosLine.structEpbPosLine.stkId) && epbPosLine.structEpbPosLine.stkattr2 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr2)) {
-                                    StkmasAttr2 stkmasAttr2 = (StkmasAttr2) EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr2.class, "SELECT * FROM STKMAS_ATTR2 WHERE STK_ID = ? AND STKATTR2 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr2}));
+                                    StkmasAttr2 stkmasAttr2 = EpbApplicationUtility.getSingleEntityBeanResult(StkmasAttr2.class, "SELECT * FROM STKMAS_ATTR2 WHERE STK_ID = ? AND STKATTR2 = ?", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkId, epbPosLine.structEpbPosLine.stkattr2}));
                                     result = stkmasAttr2 != null ? stkmasAttr2.getName() : "";
                                 } else {
                                     result = "";
@@ -10148,7 +10148,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                             } //@STKATTR3_NAME@
                             else if (column.equals("@STKATTR3_NAME@")) {
                                 if (epbPosLine.structEpbPosLine.stkattr3Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr3Id) && epbPosLine.structEpbPosLine.stkattr3 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr3)) {
-                                    Stkattr3Dtl stkattr3Dtl = (Stkattr3Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr3Dtl.class, "SELECT * FROM STKATTR3_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr3Id, epbPosLine.structEpbPosLine.stkattr3}));
+                                    Stkattr3Dtl stkattr3Dtl = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr3Dtl.class, "SELECT * FROM STKATTR3_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr3Id, epbPosLine.structEpbPosLine.stkattr3}));
                                     result = stkattr3Dtl != null ? stkattr3Dtl.getName() : "";
                                 } else {
                                     result = "";
@@ -10156,7 +10156,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                             } //@STKATTR4_NAME@
                             else if (column.equals("@STKATTR4_NAME@")) {
                                 if (epbPosLine.structEpbPosLine.stkattr4Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr4Id) && epbPosLine.structEpbPosLine.stkattr4 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr4)) {
-                                    Stkattr4Dtl stkattr4Dtl = (Stkattr4Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr4Dtl.class, "SELECT * FROM STKATTR4_DTL WHERE STKATTR4_ID = ? AND STKATTR4 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr4Id, epbPosLine.structEpbPosLine.stkattr4}));
+                                    Stkattr4Dtl stkattr4Dtl = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr4Dtl.class, "SELECT * FROM STKATTR4_DTL WHERE STKATTR4_ID = ? AND STKATTR4 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr4Id, epbPosLine.structEpbPosLine.stkattr4}));
                                     result = stkattr4Dtl != null ? stkattr4Dtl.getName() : "";
                                 } else {
                                     result = "";
@@ -10164,7 +10164,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                             } //@STKATTR5_NAME@
                             else if (column.equals("@STKATTR5_NAME@")) {
                                 if (epbPosLine.structEpbPosLine.stkattr5Id != null && !"".equals(epbPosLine.structEpbPosLine.stkattr5Id) && epbPosLine.structEpbPosLine.stkattr5 != null && !"".equals(epbPosLine.structEpbPosLine.stkattr5)) {
-                                    Stkattr5Dtl stkattr5Dtl = (Stkattr5Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class, "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr5Id, epbPosLine.structEpbPosLine.stkattr5}));
+                                    Stkattr5Dtl stkattr5Dtl = EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class, "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ? ", Arrays.asList(new Object[]{epbPosLine.structEpbPosLine.stkattr5Id, epbPosLine.structEpbPosLine.stkattr5}));
                                     result = stkattr5Dtl != null ? stkattr5Dtl.getName() : "";
                                 } else {
                                     result = "";
@@ -10227,7 +10227,7 @@ public Boolean printReceiptPay(FileOutputStream ioprint,String printmodelid,Bool
                 getPosPay(i);
 //                取得明细内容
                 for (int j = 0; j < lst.size(); j++) {
-                    Vector objs = (Vector) lst.get(j);
+                    Vector objs = lst.get(j);
                     BigDecimal lineno = objs.get(0) == null ? null : new BigDecimal(objs.get(0).toString());
                     if (lineno != null) {
                         List<Object> dtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class, "SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' AND LINE_NO = ? "+
@@ -10392,7 +10392,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                 getPosPay(i);
 //                取得明细内容
                 for (int j = 0; j < lst.size(); j++) {
-                    Vector objs = (Vector) lst.get(j);
+                    Vector objs = lst.get(j);
                     BigDecimal lineno = objs.get(0) == null ? null : new BigDecimal(objs.get(0).toString());
                     if (lineno != null) {
                         List<Object> dtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class, "SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' AND LINE_NO = ? "+
@@ -11865,7 +11865,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                     // 按交易类型处理储值明细
                     if((epbPosMas.transType.equals("H") || epbPosMas.transType.equals("J")) && epbPosMas.traceRecKey != null && !epbPosMas.traceRecKey.equals("")){
                         Posdepositmas posdepositmasUpdate = null;
-                        posdepositmasUpdate = (Posdepositmas)EpbApplicationUtility.getSingleEntityBeanResult(
+                        posdepositmasUpdate = EpbApplicationUtility.getSingleEntityBeanResult(
                                             Posdepositmas.class,
                                             "SELECT * FROM POSDEPOSITMAS WHERE TRACE_REC_KEY = ? ",
                                             Arrays.asList(epbPosMas.traceRecKey));
@@ -11899,7 +11899,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
 
                         // 上一张Posmas更新
                         Posmas posmasUpdate = null;
-                        posmasUpdate = (Posmas)EpbApplicationUtility.getSingleEntityBeanResult(
+                        posmasUpdate = EpbApplicationUtility.getSingleEntityBeanResult(
                                             Posmas.class,
                                             "SELECT * FROM POSMAS WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G'",
                                             Arrays.asList(epbPosMas.traceRecKey));
@@ -12123,7 +12123,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                         if((epbPosMas.transType.equals("H") || epbPosMas.transType.equals("J")) && epbPosLine.structEpbPosLine != null
                             && !epbPosLine.structEpbPosLine.traceRecKey.equals("")){
                             Posline poslineUpdate = null;
-                            poslineUpdate = (Posline)EpbApplicationUtility.getSingleEntityBeanResult(
+                            poslineUpdate = EpbApplicationUtility.getSingleEntityBeanResult(
                                             Posline.class,
                                             "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G'",
                                             Arrays.asList(epbPosLine.structEpbPosLine.traceRecKey));
@@ -12158,7 +12158,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                             }
 
                             Posdepositline posdepositlineUpdate = null;
-                            posdepositlineUpdate = (Posdepositline)EpbApplicationUtility.getSingleEntityBeanResult(
+                            posdepositlineUpdate = EpbApplicationUtility.getSingleEntityBeanResult(
                                             Posdepositline.class,
                                             "SELECT * FROM POSDEPOSITLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G'",
                                             Arrays.asList(epbPosLine.structEpbPosLine.traceRecKey));
@@ -12371,7 +12371,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                         { //PpCard
                                 //若支付方式维护了PPCARD,操作PPCARD库
                                 boolean isPpCard = false;
-                                PosPayMethod pospaymetod = (PosPayMethod)EpbApplicationUtility.getSingleEntityBeanResult(
+                                PosPayMethod pospaymetod = EpbApplicationUtility.getSingleEntityBeanResult(
                                                 PosPayMethod.class,
                                                 "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ",
                                                 Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId,
@@ -12388,7 +12388,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                                         String orgId = EpbPosGloabl.epbPoslogic.epbPosSetting.orgId;
                                         String locId = EpbPosGloabl.epbPoslogic.epbPosSetting.locId;
                                         String shopId = EpbPosGloabl.epbPoslogic.epbPosSetting.shopId;
-                                        EpEmp epEmp = (com.bririren.pst.entity.EpEmp)EpbApplicationUtility.getSingleEntityBeanResult(
+                                        EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(
                                                 com.bririren.pst.entity.EpEmp.class,
                                                 "SELECT * FROM EP_EMP WHERE ORG_ID = ? AND USER_ID = ? ",
                                                 Arrays.asList(orgId, userId));
@@ -12604,7 +12604,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
 
                             if (!posTaxinvLinelist.isEmpty()) {
                                 //update POS_TAXINV_MAS set LAST_NO
-                                PosTaxinvMas posTaxinvMas = (PosTaxinvMas)EpbApplicationUtility.findEntityBeanWithRecKey(
+                                PosTaxinvMas posTaxinvMas = EpbApplicationUtility.findEntityBeanWithRecKey(
                                                                    PosTaxinvMas.class,
                                                                    epbStructInvoice.recKey);
                                 if (posTaxinvMas != null) {

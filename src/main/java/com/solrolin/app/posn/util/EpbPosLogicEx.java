@@ -663,7 +663,7 @@ public final class EpbPosLogicEx {
         if (subPmId == null || subPmId.length() == 0) {
             return "";
         }
-        PosSubPayMethod method = (PosSubPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosSubPayMethod.class,
+        PosSubPayMethod method = EpbApplicationUtility.getSingleEntityBeanResult(PosSubPayMethod.class,
                 "SELECT * FROM POS_SUB_PAY_METHOD WHERE SUB_PM_ID = ?", Arrays.asList(subPmId));
         return method == null ? "" : text(method.getName());
     }
@@ -711,12 +711,12 @@ public final class EpbPosLogicEx {
         if (custId == null || custId.trim().length() == 0) {
             return null;
         }
-        return (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ?",
+        return EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ?",
                 Arrays.asList(custId.trim()));
     }
 
     public static PosDiscMas getPosDiscMas(String discId) {
-        return (PosDiscMas) EpbApplicationUtility.getSingleEntityBeanResult(PosDiscMas.class, "SELECT * FROM POS_DISC_MAS WHERE DISC_ID = ?",
+        return EpbApplicationUtility.getSingleEntityBeanResult(PosDiscMas.class, "SELECT * FROM POS_DISC_MAS WHERE DISC_ID = ?",
                 Arrays.asList(discId));
     }
 
@@ -724,7 +724,7 @@ public final class EpbPosLogicEx {
         if (empId == null || empId.length() == 0) {
             return null;
         }
-        return (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ?", Arrays.asList(empId));
+        return EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ?", Arrays.asList(empId));
     }
 
     public static String getEmpName(String empId) {
@@ -751,7 +751,7 @@ public final class EpbPosLogicEx {
         if (returnId == null || returnId.length() == 0) {
             return "";
         }
-        PosReturnMas posReturnMas = (PosReturnMas) EpbApplicationUtility.getSingleEntityBeanResult(PosReturnMas.class,
+        PosReturnMas posReturnMas = EpbApplicationUtility.getSingleEntityBeanResult(PosReturnMas.class,
                 "SELECT * FROM POS_RETURN_MAS WHERE RETURN_ID = ?", Arrays.asList(returnId));
         return posReturnMas == null ? "" : text(posReturnMas.getName());
     }

@@ -150,11 +150,11 @@ public class EpbPosPlu {
         if (code == null || code.trim().length() == 0) {
             return false;
         }
-        Plumas plumas = (Plumas) EpbApplicationUtility.getSingleEntityBeanResult(Plumas.class,
+        Plumas plumas = EpbApplicationUtility.getSingleEntityBeanResult(Plumas.class,
                 "SELECT * FROM PLUMAS WHERE PLU_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL)",
                 Arrays.asList(code, logic.epbPosSetting.orgId));
         String stkIdOfPlu = plumas == null ? code : plumas.getStkId();
-        Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+        Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                 "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(stkIdOfPlu));
         if (stkmas == null) {
             return false;
@@ -234,7 +234,7 @@ public class EpbPosPlu {
      * The name of a stock item, or "" when there is none of that id.
      */
     public String getStkName(String stkId) {
-        Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+        Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                 "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(stkId));
         return stkmas == null || stkmas.getName() == null ? "" : stkmas.getName();
     }

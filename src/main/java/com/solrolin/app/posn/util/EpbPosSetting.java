@@ -475,13 +475,13 @@ public String appSettingNoVipPts;
         // The empty-string test compares with equals, so a shop id of spaces is treated as a real
         // id.
         if ( shopIdTemp.equals("") )
-            posshopmas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(
+            posshopmas = EpbApplicationUtility.getSingleEntityBeanResult(
                 PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID IN (SELECT SHOP_ID FROM POS_REG_MAS WHERE POS_NO = ?) ",
                 java.util.Arrays.asList(new Object[]{posNo})
                 );
         else
-            posshopmas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(
+            posshopmas = EpbApplicationUtility.getSingleEntityBeanResult(
                 PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ? ",
                 java.util.Arrays.asList(new Object[]{shopIdTemp})
@@ -502,7 +502,7 @@ public String appSettingNoVipPts;
             // null checks, so the shop row must have them set.
             taxFlg = posshopmas.getTaxFlg().toString();
             taxId = posshopmas.getTaxId();
-            EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(
                 EpOrg.class,
                 "SELECT * FROM EP_ORG WHERE ORG_ID = ? ",
                 java.util.Arrays.asList(new Object[]{orgId})
@@ -608,7 +608,7 @@ public String appSettingNoVipPts;
      * POS_REG_MAS has no row for posNo, it shows a message and throws IllegalArgumentException.
      */
     public void epbPosLevelSettingInit() {
-        PosRegMas posregmas = (PosRegMas) EpbApplicationUtility.getSingleEntityBeanResult(
+        PosRegMas posregmas = EpbApplicationUtility.getSingleEntityBeanResult(
                 PosRegMas.class,
                 "SELECT * FROM POS_REG_MAS WHERE POS_NO = ? ",
                 java.util.Arrays.asList(new Object[]{posNo})
@@ -627,7 +627,7 @@ public String appSettingNoVipPts;
             // Each slot's model is queried even when its id is "". When no model matches, the
             // ports and cash command become "" and the display type becomes "1". The other display
             // fields in that slot keep whatever value they held before.
-            PosIoModel posiomodel = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(
+            PosIoModel posiomodel = EpbApplicationUtility.getSingleEntityBeanResult(
                     PosIoModel.class,
                     "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                     java.util.Arrays.asList(new Object[]{ioPrintModelId})                    
@@ -689,7 +689,7 @@ public String appSettingNoVipPts;
             printModelIdRefundRepeat = posregmas.getPrintmodelIdRefundRepeat() == null ? "" : posregmas.getPrintmodelIdRefundRepeat();
             printModelIdHold = posregmas.getPrintmodelIdHold() == null ? "" : posregmas.getPrintmodelIdHold();
             
-            PosIoModel posiomodel2 = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(
+            PosIoModel posiomodel2 = EpbApplicationUtility.getSingleEntityBeanResult(
                     PosIoModel.class,
                     "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                     java.util.Arrays.asList(new Object[]{ioPrintModelId2})                    
@@ -733,7 +733,7 @@ public String appSettingNoVipPts;
             printModelIdRefundRepeat2 = posregmas.getPrintmodelIdRefundRepeat2() == null ? "" : posregmas.getPrintmodelIdRefundRepeat2();
             printModelIdHold2 = posregmas.getPrintmodelIdHold2() == null ? "" : posregmas.getPrintmodelIdHold2();
             
-            PosIoModel posiomodel3 = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(
+            PosIoModel posiomodel3 = EpbApplicationUtility.getSingleEntityBeanResult(
                     PosIoModel.class,
                     "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                     java.util.Arrays.asList(new Object[]{ioPrintModelId3})                    
@@ -780,7 +780,7 @@ public String appSettingNoVipPts;
             
             
             
-            PosIoModel posiomodel4 = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(
+            PosIoModel posiomodel4 = EpbApplicationUtility.getSingleEntityBeanResult(
                     PosIoModel.class,
                     "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                     java.util.Arrays.asList(new Object[]{ioPrintModelId4})                    
@@ -893,7 +893,7 @@ public String appSettingNoVipPts;
      public void getLoginShopEmpId() {
         try{
             String empId = "";
-            EpUser epUser = (EpUser)EpbApplicationUtility.getSingleEntityBeanResult(
+            EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(
                     EpUser.class,
                     "SELECT * FROM EP_USER WHERE USER_ID = ?",
                     java.util.Arrays.asList(new Object[]{userId})
@@ -914,7 +914,7 @@ public String appSettingNoVipPts;
                 }
             }
             if (empId!=null && !"".equals(empId)) {
-                PosShopEmp posShopEmp = (PosShopEmp)EpbApplicationUtility.getSingleEntityBeanResult(
+                PosShopEmp posShopEmp = EpbApplicationUtility.getSingleEntityBeanResult(
                         PosShopEmp.class,
                         "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND EMP_ID = ?",
                         java.util.Arrays.asList(new Object[]{shopId, empId})
@@ -923,7 +923,7 @@ public String appSettingNoVipPts;
                     loginShopEmpId = null;
                     loginShopEmpName = null;
                 } else {
-                    EpEmp epEmp = (EpEmp)EpbApplicationUtility.getSingleEntityBeanResult(
+                    EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(
                             EpEmp.class,
                             "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?",
                             java.util.Arrays.asList(new Object[]{empId, orgId})
@@ -1238,7 +1238,7 @@ appSettingN8 = (appSettingN8 == null?"80":appSettingN8);
             appSettingChargeId = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "CHARGEID");
             appSettingChargeId = appSettingChargeId == null ? "" : appSettingChargeId;
             if (appSettingChargeId != null && appSettingChargeId.trim().length() != 0) {
-                Stkmas stkmas = (Stkmas)EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = 'C'", java.util.Arrays.asList(new Object[]{appSettingChargeId}));
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = 'C'", java.util.Arrays.asList(new Object[]{appSettingChargeId}));
                 if (stkmas != null) {
                     appSettingChargeName = stkmas.getName();
                     appSettingChargeUomId = stkmas.getUomId();

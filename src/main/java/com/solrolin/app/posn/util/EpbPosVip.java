@@ -66,7 +66,7 @@ public class EpbPosVip {
         if (id == null || id.trim().length() == 0) {
             return;
         }
-        PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+        PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
                 "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL)",
                 Arrays.asList(id.trim(), EpbPosGloabl.epbPoslogic.epbPosSetting.orgId));
         if (posVipMas == null) {
