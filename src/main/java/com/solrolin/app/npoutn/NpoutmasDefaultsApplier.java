@@ -61,7 +61,7 @@ public class NpoutmasDefaultsApplier implements DefaultsApplier {
         // An empty DEFCRACC setting counts as unset, so the DEFACC lookup runs; if that also
         // yields nothing, CrAccId is left untouched.
         if(defCrAccId == null || defCrAccId.length() == 0){
-            Defacc defacc = (Defacc) EpbApplicationUtility.getSingleEntityBeanResult(
+            Defacc defacc = EpbApplicationUtility.getSingleEntityBeanResult(
                     Defacc.class, "SELECT * FROM DEFACC WHERE DEFACC_ID = ? AND ORG_ID = ? ", Arrays.asList("PAYMENTBANK", applicationHomeVariable.getHomeOrgId()));
             // A blank account id on the PAYMENTBANK row is treated as no default.
             if (defacc!=null && defacc.getAccId()!=null && !("").equals(defacc.getAccId())){

@@ -188,7 +188,7 @@ class TransferFromApdtlAction extends DefaultTransferAction {
             if (drGlAccId != null && drGlAccId.length() != 0) {
                 // Only an ACCMAS row in the current organisation with CTL_ACC_FLG = 'Y' counts;
                 // when none is found, no extra criterion is added.
-                Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
+                Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
                         "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ? AND CTL_ACC_FLG = 'Y'",
                         Arrays.asList(new Object[]{drGlAccId, applicationHome.getOrgId()}));
                 if (accmas != null) {

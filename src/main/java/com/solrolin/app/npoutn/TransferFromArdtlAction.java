@@ -185,7 +185,7 @@ class TransferFromArdtlAction extends DefaultTransferAction {
             // The control-account lookup runs only for a non-empty debit GL account. If ACCMAS has
             // no row matching ACC_ID, ORG_ID and CTL_ACC_FLG = 'Y', no contra filter is added.
             if (!(drGlAccId == null || drGlAccId.length() == 0)) {
-                Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
+                Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
                         "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ? AND CTL_ACC_FLG = 'Y'",
                         Arrays.asList(new Object[]{drGlAccId, applicationHome.getOrgId()}));
                 if (accmas != null) {

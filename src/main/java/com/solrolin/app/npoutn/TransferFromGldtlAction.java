@@ -225,7 +225,7 @@ class TransferFromGldtlAction extends DefaultTransferAction {
                 // The contAcc filter is added only when drGlAccId is a control account
                 // (CTL_ACC_FLG = 'Y') in the current organisation; a non-control account or no
                 // matching row adds nothing.
-                Accmas accmas = (Accmas)EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class, 
+                Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class, 
                         "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ? AND CTL_ACC_FLG = 'Y'",
                         Arrays.asList(drGlAccId, applicationHome.getOrgId()));
                     if (accmas != null) {

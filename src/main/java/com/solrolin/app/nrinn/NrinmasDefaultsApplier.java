@@ -60,7 +60,7 @@ public class NrinmasDefaultsApplier implements DefaultsApplier {
         // default account of the organisation apply.
         String defDrAccId  = BusinessUtility.getAppSetting(applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), "DEFDRACC");
         if (defDrAccId == null || defDrAccId.length() == 0) {
-            Defacc row1 = (Defacc) EpbApplicationUtility.getSingleEntityBeanResult(Defacc.class, "SELECT * FROM DEFACC WHERE DEFACC_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{"RECEIPTBANK", applicationHomeVariable.getHomeOrgId()}));
+            Defacc row1 = EpbApplicationUtility.getSingleEntityBeanResult(Defacc.class, "SELECT * FROM DEFACC WHERE DEFACC_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{"RECEIPTBANK", applicationHomeVariable.getHomeOrgId()}));
             // When neither source gives an account, drAccId stays unset.
             if (row1 != null && row1.getAccId() != null && !"".equals(row1.getAccId())) {
                 defDrAccId = row1.getAccId();

@@ -223,7 +223,7 @@ class TransferFromApdtlAction extends DefaultTransferAction {
                     // A row is found only when the account exists in the current organisation and
                     // is flagged as a control account. Any other account leaves the criteria
                     // unchanged.
-                    Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class, "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ? AND CTL_ACC_FLG = 'Y'"
+                    Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class, "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ? AND CTL_ACC_FLG = 'Y'"
                             , Arrays.asList(new Object[]{crGlAccId, applicationHome.getOrgId()}));
                     if (accmas != null) {
                         CriteriaItem ci = new CriteriaItem(PROPERTY_CONT_ACC, String.class);

@@ -223,7 +223,7 @@ class TransferFromArdtlAction extends DefaultTransferAction {
             if (contAccId != null && contAccId.length() != 0) {
                 // Only a row with CTL_ACC_FLG = 'Y' counts; a non-control account leaves the
                 // criteria unchanged.
-                Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
+                Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
                         "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ? AND CTL_ACC_FLG = 'Y'",
                         Arrays.asList(new Object[]{contAccId, applicationHome.getOrgId()}));
                 if (accmas != null) {

@@ -183,7 +183,7 @@ class TransferFromGldtlAction extends DefaultTransferAction {
                 // Checks only the current organisation, and only accounts flagged CTL_ACC_FLG =
                 // 'Y'. A null result means the account is not a control account here, and no item
                 // is added.
-                Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class, "SELECT * FROM ACCMAS " + "WHERE ACC_ID = ? " + "AND ORG_ID = ? " + "AND CTL_ACC_FLG = " + "'Y'", java.util.Arrays.asList(crGlAccId, applicationHome.getOrgId()));
+                Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class, "SELECT * FROM ACCMAS " + "WHERE ACC_ID = ? " + "AND ORG_ID = ? " + "AND CTL_ACC_FLG = " + "'Y'", java.util.Arrays.asList(crGlAccId, applicationHome.getOrgId()));
                 if (accmas != null) {
                     CriteriaItem conAccIdCriteriaItem = new CriteriaItem(PROPERTY_CONT_ACC, String.class);
                     conAccIdCriteriaItem.setKeyWord("=");

@@ -42,7 +42,7 @@ class CustomizeStkattr1Automator implements Automator {
         
         try {
             
-            String actualMasStkattr1Id = (String) masStkattr1Id; 
+            String actualMasStkattr1Id = masStkattr1Id; 
             String actualMasStkattr1 = (String) PropertyUtils.getProperty(row, masStkattr1FieldName);
             
             // With either key null or empty the row is left as it was and no query runs.

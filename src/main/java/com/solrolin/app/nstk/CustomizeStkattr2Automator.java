@@ -42,7 +42,7 @@ class CustomizeStkattr2Automator implements Automator {
         
         try {
             
-            String actualMasStkattr2Id = (String) masStkattr2Id; 
+            String actualMasStkattr2Id = masStkattr2Id; 
             String actualMasStkattr2 = (String) PropertyUtils.getProperty(row, masStkattr2FieldName);
             
             // With either key null or empty the row is left as it was and no query runs.

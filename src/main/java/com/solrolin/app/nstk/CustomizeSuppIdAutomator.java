@@ -44,7 +44,7 @@ class CustomizeSuppIdAutomator implements Automator {
         try {
             
             // The org comes from the application home captured in initialize, not from the row.
-            String actualOrgId = (String) applicationHome.getOrgId(); 
+            String actualOrgId = applicationHome.getOrgId(); 
             String actualSuppId = (String) PropertyUtils.getProperty(row, suppIdFieldName);
             
             // An empty or null suppId leaves currId as it was; it is not cleared.

@@ -260,7 +260,7 @@ public class GenerateStkIdAction extends SingleSelectUpdateAction {
         if (brandId == null || brandId.length() == 0) {
             return "";
         }
-        Stkbrand stkbrand = (Stkbrand) EpbApplicationUtility.getSingleEntityBeanResult(
+        Stkbrand stkbrand = EpbApplicationUtility.getSingleEntityBeanResult(
             Stkbrand.class, 
             "SELECT * FROM STKBRAND WHERE BRAND_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?))", 
             Arrays.asList(new Object[]{brandId, orgId, orgId}));

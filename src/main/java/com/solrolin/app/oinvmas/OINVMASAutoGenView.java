@@ -198,7 +198,7 @@ public class OINVMASAutoGenView extends View {
                 
                 // Looks up the status label in the user's charset. If no translation exists, the
                 // constant keeps whatever value name it already had.
-                EpSysConstantLang epSysConstantLang = (EpSysConstantLang)EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, 
+                EpSysConstantLang epSysConstantLang = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, 
                         "SELECT * FROM EP_SYS_CONSTANT_LANG " +
                  " WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ?" +
                  " ORDER BY VALUE ASC", 
@@ -271,7 +271,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
             if (locIdTextField.getText() == null || "".equals(locIdTextField.getText())) {
                 locNameTextField.setText(null);
             } else {
-                EpLoc epLoc = (EpLoc)EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, 
+                EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, 
                         "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.<Object>asList(locIdTextField.getText()));
                 if (epLoc == null) {
                     locNameTextField.setText(null);

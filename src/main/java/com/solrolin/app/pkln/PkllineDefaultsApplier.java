@@ -30,7 +30,7 @@ public class PkllineDefaultsApplier implements DefaultsApplier {
         Pklline pklline = (Pklline) applicant;
         // Runs a database query each time a line is created, reading the package whose DEF_FLG is
         // 'Y' and taking a single result.
-        Whpackage whpackage = (Whpackage) EpbApplicationUtility.getSingleEntityBeanResult(Whpackage.class, "SELECT *" +
+        Whpackage whpackage = EpbApplicationUtility.getSingleEntityBeanResult(Whpackage.class, "SELECT *" +
                 " FROM WHPACKAGE WHERE DEF_FLG = ?", Arrays.asList(new Object[]{new Character('Y')}));
         // With no such package the carton is left null and all measures are zero.
         pklline.setCarton(whpackage == null ? null : whpackage.getWhpackageId());
