@@ -464,7 +464,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
 
         datePanel.setBorder(BorderFactory.createEtchedBorder(0));
 
-        ypFromLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        ypFromLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         ypFromLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         ypFromLabel.setText("Yp From:");
         ypFromLabel.setMaximumSize(new Dimension(120, 23));
@@ -472,11 +472,11 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         ypFromLabel.setName("ypFromLabel"); // NOI18N
         ypFromLabel.setPreferredSize(new Dimension(120, 23));
 
-        ypFromTextField.setFont(new Font("SansSerif", 0, 12));
+        ypFromTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         ypFromTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         ypFromTextField.setName("ypFromTextField");
 
-        dateFromLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        dateFromLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         dateFromLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateFromLabel.setText(" Date From:");
         dateFromLabel.setMaximumSize(new Dimension(120, 23));
@@ -484,10 +484,10 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         dateFromLabel.setName("vslIdLabel"); // NOI18N
         dateFromLabel.setPreferredSize(new Dimension(120, 23));
 
-        dateFromDateDatePicker.setFont(new Font("SansSerif", 0, 12));
+        dateFromDateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12));
         dateFromDateDatePicker.setName("dateFromDateDatePicker");
 
-        ypToLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        ypToLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         ypToLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         ypToLabel.setText("Yp To:");
         ypToLabel.setMaximumSize(new Dimension(120, 23));
@@ -495,15 +495,15 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         ypToLabel.setName("ypToLabel"); // NOI18N
         ypToLabel.setPreferredSize(new Dimension(120, 23));
 
-        ypToTextField.setFont(new Font("SansSerif", 0, 12));
+        ypToTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         ypToTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         ypToTextField.setName("bankIdTextField");
 
-        dateToDateDatePicker.setFont(new Font("SansSerif", 0, 12));
+        dateToDateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12));
         // This picker is given the same component name as the start-date picker.
         dateToDateDatePicker.setName("dateFromDateDatePicker");
 
-        dateToLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        dateToLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         dateToLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateToLabel.setText(" Date To:");
         dateToLabel.setMaximumSize(new Dimension(120, 23));
@@ -556,7 +556,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
 
         locationPanel.setBorder(BorderFactory.createEtchedBorder(0));
 
-        taxIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        taxIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         taxIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         taxIdLabel.setText("Tax:");
         taxIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -565,9 +565,9 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         taxIdLabel.setPreferredSize(new Dimension(120, 23));
         taxIdLabel.setRequestFocusEnabled(false);
 
-        taxIdComboBox.setFont(new Font("SansSerif", 0, 12));
+        taxIdComboBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
 
-        statusFlgLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        statusFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         statusFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         statusFlgLabel.setText("Status:");
         statusFlgLabel.setMaximumSize(new Dimension(120, 23));
@@ -575,11 +575,11 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         statusFlgLabel.setName("orgIdLabel"); // NOI18N
         statusFlgLabel.setPreferredSize(new Dimension(120, 23));
 
-        statusFlgSystemConstantComboBox.setFont(new Font("SansSerif", 0, 12));
+        statusFlgSystemConstantComboBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
         statusFlgSystemConstantComboBox.setSpecifiedColName("STATUS_FLG");
         statusFlgSystemConstantComboBox.setSpecifiedTableName("OINVMAS");
 
-        locIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        locIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         locIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         locIdLabel.setText("Loc Id:");
         locIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -587,14 +587,14 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         locIdLabel.setName("orgIdLabel"); // NOI18N
         locIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        locIdTextField.setFont(new Font("SansSerif", 0, 12));
+        locIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         locIdTextField.setName("bankIdTextField");
 
         locNameTextField.setEditable(false);
-        locNameTextField.setFont(new Font("SansSerif", 0, 12));
+        locNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         locNameTextField.setName("locNameTextField");
 
-        locContFlgLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        locContFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         locContFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         locContFlgLabel.setText("Loc Control Flag:");
         locContFlgLabel.setMaximumSize(new Dimension(120, 23));
@@ -660,7 +660,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
 
         invoicePanel.setBorder(BorderFactory.createEtchedBorder(0));
 
-        oinvPrefixLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        oinvPrefixLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         oinvPrefixLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         oinvPrefixLabel.setText("Oinv Prefix:");
         oinvPrefixLabel.setMaximumSize(new Dimension(120, 23));
@@ -668,10 +668,10 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         oinvPrefixLabel.setName("oinvPrefixLabel"); // NOI18N
         oinvPrefixLabel.setPreferredSize(new Dimension(120, 23));
 
-        oinvPrefixTextField.setFont(new Font("SansSerif", 0, 12));
+        oinvPrefixTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         oinvPrefixTextField.setName("oinvPrefixTextField");
 
-        startNoLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        startNoLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         startNoLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         startNoLabel.setText("No From:");
         startNoLabel.setMaximumSize(new Dimension(120, 23));
@@ -679,11 +679,11 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         startNoLabel.setName("orgIdLabel"); // NOI18N
         startNoLabel.setPreferredSize(new Dimension(120, 23));
 
-        startNoTextField.setFont(new Font("SansSerif", 0, 12));
+        startNoTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         startNoTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         startNoTextField.setName("bankIdTextField");
 
-        noLenLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        noLenLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         noLenLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         noLenLabel.setText("No Len:");
         noLenLabel.setMaximumSize(new Dimension(120, 23));
@@ -691,11 +691,11 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         noLenLabel.setName("orgIdLabel"); // NOI18N
         noLenLabel.setPreferredSize(new Dimension(120, 23));
 
-        noLenTextField.setFont(new Font("SansSerif", 0, 12));
+        noLenTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         noLenTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         noLenTextField.setName("bankIdTextField");
 
-        stopNoLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        stopNoLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         stopNoLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         stopNoLabel.setText("No To:");
         stopNoLabel.setMaximumSize(new Dimension(120, 23));
@@ -703,11 +703,11 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         stopNoLabel.setName("orgIdLabel"); // NOI18N
         stopNoLabel.setPreferredSize(new Dimension(120, 23));
 
-        stopNoTextField.setFont(new Font("SansSerif", 0, 12));
+        stopNoTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         stopNoTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         stopNoTextField.setName("bankIdTextField");
 
-        pagesPerRowLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        pagesPerRowLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         pagesPerRowLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         pagesPerRowLabel.setText("Pages Per Roll:");
         pagesPerRowLabel.setMaximumSize(new Dimension(120, 23));
@@ -715,7 +715,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         pagesPerRowLabel.setName("orgIdLabel"); // NOI18N
         pagesPerRowLabel.setPreferredSize(new Dimension(120, 23));
 
-        pagesPerRowTextField.setFont(new Font("SansSerif", 0, 12));
+        pagesPerRowTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         pagesPerRowTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         pagesPerRowTextField.setName("bankIdTextField");
 

@@ -5305,7 +5305,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         posNoPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
 
-        noLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        noLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         noLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         noLabel.setText("Pos No:");
         noLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5317,10 +5317,10 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // Read-only. The POS number is filled in by code, not typed by the cashier.
         noTextField.setEditable(false);
-        noTextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        noTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         noTextField.setName(""); // NOI18N
 
-        vipIdLable.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        vipIdLable.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         vipIdLable.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         vipIdLable.setText("Customer:");
         vipIdLable.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5328,7 +5328,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         vipIdLable.setName("vipIdLable"); // NOI18N
         vipIdLable.setPreferredSize(new java.awt.Dimension(120, 25));
 
-        vipIdTextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        vipIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         vipIdTextField.setName(""); // NOI18N
         // Two-way binding. Text edits update vipId on the bound Posmas, and a change to vipId on
         // that bean updates the field.
@@ -5343,7 +5343,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        vipNameTextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        vipNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         vipNameTextField.setName(""); // NOI18N
         vipNameTextField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -5363,7 +5363,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, shopIdTextField, org.jdesktop.beansbinding.ELProperty.create("${text}"), vipIdLovButton, org.jdesktop.beansbinding.BeanProperty.create("specifiedParaId"));
         bindingGroup.addBinding(binding);
 
-        shopIdLable.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        shopIdLable.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         shopIdLable.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         shopIdLable.setText("Shop Id:");
         shopIdLable.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5374,7 +5374,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // Read-only, so the shop id only changes through its LOV button or through code.
         shopIdTextField.setEditable(false);
-        shopIdTextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        shopIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         shopIdTextField.setName(""); // NOI18N
         shopIdTextField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -5383,7 +5383,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         shopNameTextField.setEditable(false);
-        shopNameTextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        shopNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         shopNameTextField.setName(""); // NOI18N
 
         // Shop name is derived from the shop id by a post query on the shop master. Each change of
@@ -5477,13 +5477,13 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         itemScanningPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
 
-        pluIdLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        pluIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         pluIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         pluIdLabel.setText("Plu Id:");
 
         // Pure green background marks the PLU field as the main input while scanning.
         pluIdTextField.setBackground(new java.awt.Color(0, 255, 0));
-        pluIdTextField.setFont(new java.awt.Font("SansSerif", 0, 18)); // NOI18N
+        pluIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 18)); // NOI18N
         pluIdTextField.setName(""); // NOI18N
         pluIdTextField.setPreferredSize(new java.awt.Dimension(80, 23));
         // Enter in the PLU field runs pluIdTextFieldActionPerformed. A barcode scanner that ends
@@ -5494,7 +5494,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        quickPickButton.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        quickPickButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         quickPickButton.setText("Quick Pick");
         quickPickButton.setMaximumSize(new java.awt.Dimension(100, 23));
         quickPickButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -5505,13 +5505,13 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        descriptionLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        descriptionLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         descriptionLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         descriptionLabel.setText("Description:");
 
         // Read-only. The description is shown for the scanned item, not typed.
         descriptionTextField.setEditable(false);
-        descriptionTextField.setFont(new java.awt.Font("SansSerif", 0, 18)); // NOI18N
+        descriptionTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 18)); // NOI18N
         descriptionTextField.setName(""); // NOI18N
         descriptionTextField.setPreferredSize(new java.awt.Dimension(80, 23));
         descriptionTextField.addActionListener(new java.awt.event.ActionListener() {
@@ -5520,7 +5520,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        pluInputButton.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        pluInputButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         pluInputButton.setText("?");
         pluInputButton.setMaximumSize(new java.awt.Dimension(100, 23));
         pluInputButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -5537,7 +5537,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         plumassaleLovButton.setSpecifiedLovId("POSPLUMASSALE");
         plumassaleLovButton.setTextFieldForValueAtPosition1(pluIdTextField);
 
-        readCardButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        readCardButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         readCardButton.setText("P");
         readCardButton.setToolTipText("Read Prepay Card");
         readCardButton.setMaximumSize(new java.awt.Dimension(100, 23));
@@ -5549,7 +5549,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        topQtyButton.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        topQtyButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         topQtyButton.setText("Top Sales");
         topQtyButton.setMaximumSize(new java.awt.Dimension(100, 23));
         topQtyButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -5562,7 +5562,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // Read-only, right-aligned net price of the current line.
         currentlineNetPriceTextField.setEditable(false);
-        currentlineNetPriceTextField.setFont(new java.awt.Font("SansSerif", 0, 18)); // NOI18N
+        currentlineNetPriceTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 18)); // NOI18N
         currentlineNetPriceTextField.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         currentlineNetPriceTextField.setToolTipText("Net price");
         currentlineNetPriceTextField.setName(""); // NOI18N
@@ -5690,7 +5690,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         iconLabel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
         iconLabel.setOpaque(true);
 
-        grossTotalLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        grossTotalLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         grossTotalLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         grossTotalLabel.setText("Gross Total:");
         grossTotalLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5698,7 +5698,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         grossTotalLabel.setName("cashierIdLabel"); // NOI18N
         grossTotalLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        discountLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        discountLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         discountLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         discountLabel.setText("Discount:");
         discountLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5706,7 +5706,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         discountLabel.setName("cashierIdLabel"); // NOI18N
         discountLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        taxLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        taxLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         taxLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         taxLabel.setText("Tax:");
         taxLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5714,7 +5714,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         taxLabel.setName("cashierIdLabel"); // NOI18N
         taxLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        totalLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        totalLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         totalLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         totalLabel.setText("Total:");
         totalLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5725,25 +5725,25 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         // All totals fields are read-only and show red bold 17-point text. They are filled by code
         // only.
         totalTextField.setEditable(false);
-        totalTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        totalTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         totalTextField.setForeground(new java.awt.Color(255, 0, 0));
         totalTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         totalTextField.setName(""); // NOI18N
 
         taxTextField.setEditable(false);
-        taxTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        taxTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         taxTextField.setForeground(new java.awt.Color(255, 0, 0));
         taxTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         taxTextField.setName(""); // NOI18N
 
         discountTextField.setEditable(false);
-        discountTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        discountTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         discountTextField.setForeground(new java.awt.Color(255, 0, 0));
         discountTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         discountTextField.setName(""); // NOI18N
 
         grossTotalTextField.setEditable(false);
-        grossTotalTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        grossTotalTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         grossTotalTextField.setForeground(new java.awt.Color(255, 0, 0));
         grossTotalTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         grossTotalTextField.setName(""); // NOI18N
@@ -5753,7 +5753,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        tenderIdLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        tenderIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         tenderIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         tenderIdLabel.setText("Tender:");
         tenderIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5763,7 +5763,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         // The label cannot take focus from a mouse click.
         tenderIdLabel.setRequestFocusEnabled(false);
 
-        payLable.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        payLable.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         payLable.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         payLable.setText("Payment:");
         payLable.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5771,7 +5771,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         payLable.setName("cashierIdLabel"); // NOI18N
         payLable.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        changeLable.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        changeLable.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         changeLable.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         changeLable.setText("Change:");
         changeLable.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5780,24 +5780,24 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         changeLable.setPreferredSize(new java.awt.Dimension(120, 23));
 
         changeTextField.setEditable(false);
-        changeTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        changeTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         changeTextField.setForeground(new java.awt.Color(255, 0, 0));
         changeTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         changeTextField.setName(""); // NOI18N
 
         tenderTextField.setEditable(false);
-        tenderTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        tenderTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         tenderTextField.setForeground(new java.awt.Color(255, 0, 0));
         tenderTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         tenderTextField.setName(""); // NOI18N
 
         payTextField.setEditable(false);
-        payTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        payTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         payTextField.setForeground(new java.awt.Color(255, 0, 0));
         payTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         payTextField.setName(""); // NOI18N
 
-        pointsLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        pointsLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         pointsLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         pointsLabel.setText("Points:");
         pointsLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5806,12 +5806,12 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         pointsLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         pointsTextField.setEditable(false);
-        pointsTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        pointsTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         pointsTextField.setForeground(new java.awt.Color(255, 0, 0));
         pointsTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         pointsTextField.setName(""); // NOI18N
 
-        totalStkQtyLable.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        totalStkQtyLable.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         totalStkQtyLable.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         totalStkQtyLable.setText("Total Qty:");
         totalStkQtyLable.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -5820,12 +5820,12 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         totalStkQtyLable.setPreferredSize(new java.awt.Dimension(120, 23));
 
         totalStkQtyTextField.setEditable(false);
-        totalStkQtyTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        totalStkQtyTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         totalStkQtyTextField.setForeground(new java.awt.Color(255, 0, 0));
         totalStkQtyTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         totalStkQtyTextField.setName(""); // NOI18N
 
-        prescriptionButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        prescriptionButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         prescriptionButton.setText("Pres");
         prescriptionButton.setToolTipText("Prescription");
         prescriptionButton.setMaximumSize(new java.awt.Dimension(100, 23));
@@ -5837,7 +5837,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        totalPointsLabel.setFont(new java.awt.Font("SansSerif", 1, 15)); // NOI18N
+        totalPointsLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 15)); // NOI18N
         totalPointsLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         totalPointsLabel.setText("Total Points:");
         totalPointsLabel.setToolTipText("Total Points");
@@ -5847,12 +5847,12 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         totalPointsLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         totalPointsTextField.setEditable(false);
-        totalPointsTextField.setFont(new java.awt.Font("SansSerif", 1, 17)); // NOI18N
+        totalPointsTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 17)); // NOI18N
         totalPointsTextField.setForeground(new java.awt.Color(255, 0, 0));
         totalPointsTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         totalPointsTextField.setName(""); // NOI18N
 
-        pbVipButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        pbVipButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         pbVipButton.setText("Vip");
         pbVipButton.setToolTipText("Vip Master");
         pbVipButton.setMaximumSize(new java.awt.Dimension(100, 23));
@@ -5865,7 +5865,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         // The button has no text, and its layout gives it zero size.
-        jButton1.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        jButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         jButton1.setToolTipText("");
         jButton1.setMaximumSize(new java.awt.Dimension(100, 23));
         jButton1.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6029,7 +6029,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         // Every button in this group, including the keypad buttons added further down, shares one
         // selection. Selecting any of them clears the selection of the others.
         transactionStateToggleButtonGroup.add(salesToggleButton);
-        salesToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        salesToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         // The ALT key shown in the text is display only. No key binding is set up in this method.
         salesToggleButton.setText("<html>Sales<br><center>(ALT+S)</center></html>");
         salesToggleButton.setMaximumSize(new java.awt.Dimension(65, 60));
@@ -6042,7 +6042,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(returnToggleButton);
-        returnToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        returnToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         returnToggleButton.setText("<html>Return<br><center>(ALT+R)</center></html>");
         returnToggleButton.setOpaque(true);
         returnToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6052,7 +6052,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(depositToggleButton);
-        depositToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        depositToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         depositToggleButton.setText("<html>Deposit<br><center>(ALT+D)</center></html>");
         depositToggleButton.setOpaque(true);
         depositToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6062,7 +6062,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(collectionToggleButton);
-        collectionToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        collectionToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         collectionToggleButton.setText("<html>Collection<br><center>(ALT+C)</center></html>");
         collectionToggleButton.setMinimumSize(new java.awt.Dimension(50, 50));
         collectionToggleButton.setOpaque(true);
@@ -6073,7 +6073,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(refundToggleButton);
-        refundToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        refundToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         refundToggleButton.setText("<html>Refund<br><center>(ALT+F)</center></html>");
         refundToggleButton.setMinimumSize(new java.awt.Dimension(50, 50));
         refundToggleButton.setOpaque(true);
@@ -6084,7 +6084,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(copyToggleButton);
-        copyToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        copyToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         copyToggleButton.setText("<html>Copy<br><center>(ALT+P)</center></html>");
         copyToggleButton.setMinimumSize(new java.awt.Dimension(50, 50));
         copyToggleButton.setOpaque(true);
@@ -6153,7 +6153,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         // a digit therefore deselects the current state button, and the pressed digit stays
         // selected until another grouped button is pressed.
         transactionStateToggleButtonGroup.add(oneButton);
-        oneButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        oneButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         oneButton.setText("1");
         oneButton.setOpaque(true);
         oneButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6163,7 +6163,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(twoButton);
-        twoButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        twoButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         twoButton.setText("2");
         twoButton.setOpaque(true);
         twoButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6173,7 +6173,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(threeButton);
-        threeButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        threeButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         threeButton.setText("3");
         threeButton.setOpaque(true);
         threeButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6183,7 +6183,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(fourButton);
-        fourButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        fourButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         fourButton.setText("4");
         fourButton.setOpaque(true);
         fourButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6193,7 +6193,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(fiveButton);
-        fiveButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        fiveButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         fiveButton.setText("5");
         fiveButton.setOpaque(true);
         fiveButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6203,7 +6203,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(sixButton);
-        sixButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        sixButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         sixButton.setText("6");
         sixButton.setOpaque(true);
         sixButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6213,7 +6213,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(sevenButton);
-        sevenButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        sevenButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         sevenButton.setText("7");
         sevenButton.setOpaque(true);
         sevenButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6223,7 +6223,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(eightButton);
-        eightButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        eightButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         eightButton.setText("8");
         eightButton.setOpaque(true);
         eightButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6233,7 +6233,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(nineButton);
-        nineButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        nineButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         nineButton.setText("9");
         nineButton.setOpaque(true);
         nineButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6243,7 +6243,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(zeroButton);
-        zeroButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        zeroButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         zeroButton.setText("0");
         zeroButton.setOpaque(true);
         zeroButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6253,7 +6253,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(pointButton);
-        pointButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        pointButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         pointButton.setText(".");
         pointButton.setOpaque(true);
         pointButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6263,7 +6263,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(backSpaceButton);
-        backSpaceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        backSpaceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         backSpaceButton.setText("B/S");
         backSpaceButton.setOpaque(true);
         backSpaceButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6274,7 +6274,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // Larger font so the single "-" character stays readable on the key.
         transactionStateToggleButtonGroup.add(minuButton);
-        minuButton.setFont(new java.awt.Font("SansSerif", 1, 18)); // NOI18N
+        minuButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18)); // NOI18N
         minuButton.setText("-");
         minuButton.setOpaque(true);
         minuButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6284,7 +6284,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         transactionStateToggleButtonGroup.add(enterButton);
-        enterButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        enterButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         enterButton.setText("Enter");
         enterButton.setOpaque(true);
         enterButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6295,7 +6295,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // CLR is in the same shared toggle group as the digits and state buttons.
         transactionStateToggleButtonGroup.add(clrButton);
-        clrButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        clrButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         clrButton.setText("CLR");
         clrButton.setOpaque(true);
         clrButton.addActionListener(new java.awt.event.ActionListener() {
@@ -6377,7 +6377,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         salesInputPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
         salesInputPanel.setPreferredSize(new java.awt.Dimension(271, 162));
 
-        cardNoLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        cardNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         cardNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cardNoLabel.setText("Card No:");
         cardNoLabel.setMaximumSize(new java.awt.Dimension(120, 25));
@@ -6388,7 +6388,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         cardNoLabel.setPreferredSize(new java.awt.Dimension(120, 25));
 
         empName1TextField.setEditable(false);
-        empName1TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        empName1TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         empName1TextField.setName(""); // NOI18N
 
         // The salesman 1 name is derived from the id text by a post query on EpEmp, matching empId
@@ -6415,13 +6415,13 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // Read-only, blue, bold. It sits beside the next tax invoice number.
         invNoLeftTextField.setEditable(false);
-        invNoLeftTextField.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        invNoLeftTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         invNoLeftTextField.setForeground(new java.awt.Color(0, 51, 255));
         invNoLeftTextField.setName(""); // NOI18N
 
         // Read-only. The card number is filled by code, for example after a card read.
         cardNoText.setEditable(false);
-        cardNoText.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        cardNoText.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         cardNoText.setName(""); // NOI18N
         cardNoText.setPreferredSize(new java.awt.Dimension(80, 25));
         cardNoText.addActionListener(new java.awt.event.ActionListener() {
@@ -6431,10 +6431,10 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         });
 
         refNoTextField.setEditable(false);
-        refNoTextField.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        refNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         refNoTextField.setName(""); // NOI18N
 
-        refNoLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        refNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         refNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         refNoLabel.setText("Ref No:");
         refNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -6442,7 +6442,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         refNoLabel.setName("posNoLabel"); // NOI18N
         refNoLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        taxRefNoLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        taxRefNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         taxRefNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         taxRefNoLabel.setText("Tax Ref No:");
         taxRefNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -6451,10 +6451,10 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         taxRefNoLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         taxRefNoTextField.setEditable(false);
-        taxRefNoTextField.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        taxRefNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         taxRefNoTextField.setName(""); // NOI18N
 
-        empIdLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        empIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         empIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         empIdLabel.setText("Salesman1:");
         empIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -6462,7 +6462,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         empIdLabel.setName("empIdLabel"); // NOI18N
         empIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        empId1TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        empId1TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         empId1TextField.setName(""); // NOI18N
         empId1TextField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -6483,7 +6483,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        empId2Label.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        empId2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         empId2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         empId2Label.setText("Salesman2:");
         empId2Label.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -6491,7 +6491,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         empId2Label.setName("empIdLabel"); // NOI18N
         empId2Label.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        empId2TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        empId2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         empId2TextField.setName(""); // NOI18N
         empId2TextField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -6502,14 +6502,14 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         // Read-only. Unlike salesman 1, no binding in this method derives this name from
         // empId2TextField.
         empName2TextField.setEditable(false);
-        empName2TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        empName2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         empName2TextField.setName(""); // NOI18N
 
         empId2LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/posn/resources/zoom.png"))); // NOI18N
         empId2LovButton.setSpecifiedLovId("");
         empId2LovButton.setTextFieldForValueAtPosition1(empId2TextField);
 
-        taxInvNoLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        taxInvNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         taxInvNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         taxInvNoLabel.setText("Tax Inv No:");
         taxInvNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -6519,7 +6519,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 
         // Read-only, blue, bold, like invNoLeftTextField beside it.
         nextInvNoTextField.setEditable(false);
-        nextInvNoTextField.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        nextInvNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         nextInvNoTextField.setForeground(new java.awt.Color(0, 51, 255));
         nextInvNoTextField.setName(""); // NOI18N
 
@@ -6598,7 +6598,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         actionPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
         actionPanel.setPreferredSize(new java.awt.Dimension(282, 500));
 
-        resetInvButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        resetInvButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         // The label reads Reprint although the field is named resetInvButton. The handler called
         // is resetInvButtonActionPerformed.
         resetInvButton.setText("<html>Reprint<br><center>(F12)</center></html>");
@@ -6611,7 +6611,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        serialNoButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        serialNoButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         serialNoButton.setText("<html>Serial No<br><center>(F10)</center></html>");
         serialNoButton.setMaximumSize(new java.awt.Dimension(100, 60));
         serialNoButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6622,7 +6622,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        remarkButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        remarkButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         // The label reads Switch although the field is named remarkButton. The handler called is
         // remarkButtonActionPerformed.
         remarkButton.setText("<html>Switch<br><center>(F11)</center></html>");
@@ -6635,7 +6635,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        drawerButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        drawerButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         drawerButton.setText("<html>Drawer<br><center>(F9)</center></html>");
         drawerButton.setMaximumSize(new java.awt.Dimension(100, 60));
         drawerButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6646,7 +6646,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        refNoButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        refNoButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         // The label reads TaxRefNo although the field is named refNoButton.
         refNoButton.setText("<html>TaxRefNo<br><center>(F8)</center></html>");
         refNoButton.setMaximumSize(new java.awt.Dimension(100, 60));
@@ -6658,7 +6658,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        holdButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        holdButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         holdButton.setText("<html>Hold<br><center>(F7)</center></html>");
         holdButton.setMaximumSize(new java.awt.Dimension(100, 60));
         holdButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6669,7 +6669,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        payButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        payButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         // The function key shown is display only. No key binding for it is set up in this method.
         // The same holds for every action button below.
         payButton.setText("<html>Pay<br><center>(F4)</center></html>");
@@ -6682,7 +6682,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        deleteButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        deleteButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         deleteButton.setText("<html>Delete<br><center>(F5)</center></html>");
         deleteButton.setMaximumSize(new java.awt.Dimension(100, 60));
         deleteButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6693,7 +6693,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        openCodeButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        openCodeButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         openCodeButton.setText("<html>OpenCode<br><center>(F6)</center></html>");
         openCodeButton.setMaximumSize(new java.awt.Dimension(100, 60));
         openCodeButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6704,7 +6704,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        discountButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        discountButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         discountButton.setText("<html>Disc<br><center>(F3)</center></html>");
         discountButton.setMaximumSize(new java.awt.Dimension(100, 60));
         discountButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6715,7 +6715,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        priceButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        priceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         priceButton.setText("<html>Price<br><center>(F2)</center></html>");
         priceButton.setMaximumSize(new java.awt.Dimension(100, 60));
         priceButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6726,7 +6726,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        qtyButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        qtyButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         qtyButton.setText("<html>Qty<br><center>(F1)</center></html>");
         qtyButton.setMaximumSize(new java.awt.Dimension(100, 60));
         qtyButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6737,7 +6737,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        settingButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        settingButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         settingButton.setText("<html>Setting<br><center>(Insert)</center></html>");
         settingButton.setMaximumSize(new java.awt.Dimension(100, 60));
         settingButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6748,7 +6748,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        dayEndButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        dayEndButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         dayEndButton.setText("<html>Day End<br><center>(End)</center></html>");
         dayEndButton.setMaximumSize(new java.awt.Dimension(100, 60));
         dayEndButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -6759,7 +6759,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
             }
         });
 
-        regInvButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        regInvButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         regInvButton.setText("<html>Reg Inv<br><center>(Home)</center></html>");
         regInvButton.setMaximumSize(new java.awt.Dimension(100, 60));
         regInvButton.setMinimumSize(new java.awt.Dimension(100, 23));

@@ -1010,7 +1010,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         upperPanel.setName("upperPanel"); // NOI18N
         upperPanel.setPreferredSize(new Dimension(784, 62));
 
-        masNoLabel.setFont(new Font("SansSerif", 1, 13));
+        masNoLabel.setFont(new Font("SansSerif", Font.BOLD, 13));
         masNoLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         masNoLabel.setText("Mas No:");
         masNoLabel.setMaximumSize(new Dimension(120, 23));
@@ -1018,7 +1018,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         masNoLabel.setName("masNoLabel"); // NOI18N
         masNoLabel.setPreferredSize(new Dimension(120, 23));
 
-        masNo2Label.setFont(new Font("SansSerif", 1, 13));
+        masNo2Label.setFont(new Font("SansSerif", Font.BOLD, 13));
         masNo2Label.setHorizontalAlignment(SwingConstants.TRAILING);
         masNo2Label.setText("Mas No:");
         masNo2Label.setMaximumSize(new Dimension(120, 23));
@@ -1032,12 +1032,12 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         masNoComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "=", ">=", "<=" }));
         masNoComboBox.setName("masNoComboBox"); // NOI18N
 
-        masNoTextField.setFont(new Font("SansSerif", 0, 12));
+        masNoTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         masNoTextField.setMinimumSize(new Dimension(6, 23));
         masNoTextField.setName("masNoTextField"); // NOI18N
         masNoTextField.setPreferredSize(new Dimension(6, 23));
 
-        masNo2TextField.setFont(new Font("SansSerif", 0, 12));
+        masNo2TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         masNo2TextField.setMinimumSize(new Dimension(6, 23));
         masNo2TextField.setName("masNo2TextField"); // NOI18N
         masNo2TextField.setPreferredSize(new Dimension(6, 23));
@@ -1046,7 +1046,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
 
         dateToDatePicker.setName("dateToDatePicker"); // NOI18N
 
-        queryButton.setFont(new Font("Arial", 1, 12));
+        queryButton.setFont(new Font("Arial", Font.BOLD, 12));
         queryButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/posn/resources/query.gif")));
         queryButton.setMaximumSize(new Dimension(23, 23));
         queryButton.setMinimumSize(new Dimension(23, 23));
@@ -1059,17 +1059,17 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             }
         });
 
-        dateFromLabel.setFont(new Font("SansSerif", 1, 13));
+        dateFromLabel.setFont(new Font("SansSerif", Font.BOLD, 13));
         dateFromLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateFromLabel.setText("Date From:");
         dateFromLabel.setName("dateFromLabel"); // NOI18N
 
-        dateToLabel.setFont(new Font("SansSerif", 1, 13));
+        dateToLabel.setFont(new Font("SansSerif", Font.BOLD, 13));
         dateToLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateToLabel.setText("Date To:");
         dateToLabel.setName("dateToLabel"); // NOI18N
 
-        docId2Label.setFont(new Font("SansSerif", 1, 13));
+        docId2Label.setFont(new Font("SansSerif", Font.BOLD, 13));
         docId2Label.setHorizontalAlignment(SwingConstants.TRAILING);
         docId2Label.setText("Doc Id:");
         docId2Label.setMaximumSize(new Dimension(120, 23));
@@ -1077,7 +1077,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         docId2Label.setName("docId2Label"); // NOI18N
         docId2Label.setPreferredSize(new Dimension(120, 23));
 
-        docIdLabel.setFont(new Font("SansSerif", 1, 13));
+        docIdLabel.setFont(new Font("SansSerif", Font.BOLD, 13));
         docIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         docIdLabel.setText("Doc Id:");
         docIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1091,28 +1091,28 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         docId2ComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "<=", "=", ">=" }));
         docId2ComboBox.setName("docId2ComboBox"); // NOI18N
 
-        docIdTextField.setFont(new Font("SansSerif", 0, 13));
+        docIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 13));
         docIdTextField.setMinimumSize(new Dimension(6, 23));
         docIdTextField.setName("docIdTextField"); // NOI18N
         docIdTextField.setPreferredSize(new Dimension(6, 23));
 
-        docId2TextField.setFont(new Font("SansSerif", 0, 13));
+        docId2TextField.setFont(new Font("SansSerif", Font.PLAIN, 13));
         docId2TextField.setMinimumSize(new Dimension(6, 23));
         docId2TextField.setName("docId2TextField"); // NOI18N
         docId2TextField.setPreferredSize(new Dimension(6, 23));
 
-        vipIdLabel.setFont(new Font("SansSerif", 1, 12));
+        vipIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         vipIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         vipIdLabel.setText("Vip Id:");
         vipIdLabel.setName("vipIdLabel"); // NOI18N
 
-        vipIdTextField.setFont(new Font("SansSerif", 0, 12));
+        vipIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         vipIdTextField.setMinimumSize(new Dimension(6, 23));
         vipIdTextField.setName("docId2TextField"); // NOI18N
         vipIdTextField.setPreferredSize(new Dimension(6, 23));
 
         vipNameTextField.setEditable(false);
-        vipNameTextField.setFont(new Font("SansSerif", 0, 12));
+        vipNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         vipNameTextField.setMinimumSize(new Dimension(6, 23));
         vipNameTextField.setName("docId2TextField"); // NOI18N
         vipNameTextField.setPreferredSize(new Dimension(6, 23));
@@ -1317,7 +1317,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         splitPane.setRightComponent(tabbedPane);
         tabbedPane.getAccessibleContext().setAccessibleName("Deposit Line Details"); // NOI18N
 
-        okButton.setFont(new Font("SansSerif", 1, 13));
+        okButton.setFont(new Font("SansSerif", Font.BOLD, 13));
         okButton.setText("OK (Enter)");
         okButton.setMaximumSize(new Dimension(100, 23));
         okButton.setMinimumSize(new Dimension(100, 23));
@@ -1328,7 +1328,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             }
         });
 
-        exitButton.setFont(new Font("SansSerif", 1, 13));
+        exitButton.setFont(new Font("SansSerif", Font.BOLD, 13));
         exitButton.setText("Exit(Esc)");
         exitButton.setMaximumSize(new Dimension(100, 23));
         exitButton.setMinimumSize(new Dimension(100, 23));

@@ -4969,12 +4969,12 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         // at its designed size.
         splitPane.setDividerLocation(670);
         searchPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
-        searchLabel.setFont(new Font("SansSerif", 1, 12));
+        searchLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         searchLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         searchLabel.setText("Search:");
         // A null preferred size makes the label compute its size from its text and font.
         searchLabel.setPreferredSize(null);
-        searchTextField.setFont(new Font("SansSerif", 0, 12));
+        searchTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         // The wildcard option starts switched on.
         wildcardCheckBox.setSelected(true);
         wildcardCheckBox.setToolTipText("Wrap with wildcard");
@@ -5054,7 +5054,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         // Attributes start collapsed, so the attribute matrix takes no vertical space until it is
         // expanded.
         attributeTaskPane.setCollapsed(true);
-        attributeTaskPane.setFont(new Font("SansSerif", 1, 12));
+        attributeTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12));
         attributeTaskPane.setTitle("Attributes");
         attributeTaskPaneContainer.add(attributeTaskPane);
         attributePanel.setPreferredSize(new Dimension(100, 130));
@@ -5077,20 +5077,20 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         selectedLineBeanTaskPane.setTitle("Selected Items");
         // Selected Items also starts collapsed.
         selectedLineBeanTaskPane.setCollapsed(true);
-        selectedLineBeanTaskPane.setFont(new Font("SansSerif", 1, 12));
+        selectedLineBeanTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12));
         lineBeanTaskPaneContainer.add(selectedLineBeanTaskPane);
         selectedLineBeanPanel.setPreferredSize(new Dimension(100, 145));
         // The count and total fields are read-only and highlighted yellow. They are display-only
         // summaries.
         lineCountTextField.setBackground(new Color(250, 250, 0));
         lineCountTextField.setEditable(false);
-        lineCountTextField.setFont(new Font("SansSerif", 0, 12));
+        lineCountTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         totalStkQtyTextField.setBackground(new Color(250, 250, 0));
         totalStkQtyTextField.setEditable(false);
-        totalStkQtyTextField.setFont(new Font("SansSerif", 0, 12));
+        totalStkQtyTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         totalStkValueTextField.setBackground(new Color(250, 250, 0));
         totalStkValueTextField.setEditable(false);
-        totalStkValueTextField.setFont(new Font("SansSerif", 0, 12));
+        totalStkValueTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         selectedLineBeanTable.setModel(new DefaultTableModel(
             new Object [][] {
                 
@@ -5137,10 +5137,10 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         pictureLabel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         pictureLabel.setIconTextGap(0);
         pictureLabel.setOpaque(true);
-        uomQtyLabel.setFont(new Font("SansSerif", 1, 12));
+        uomQtyLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         uomQtyLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         uomQtyLabel.setText("UOM Qty:");
-        uomQtyTextField.setFont(new Font("SansSerif", 0, 12));
+        uomQtyTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         uomQtyTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         // READ_WRITE means typed text flows back into the bean's uomQty and bean changes update
         // the field. The converter moves the value between number and text using the quantity
@@ -5158,10 +5158,10 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${applicationHomeVariable.homeOrgId}"), uomComboBox, BeanProperty.create("specifiedOrgId"));
         bindingGroup.addBinding(binding);
 
-        uomRatioLabel.setFont(new Font("SansSerif", 1, 12));
+        uomRatioLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         uomRatioLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         uomRatioLabel.setText("UOM Ratio:");
-        uomRatioTextField.setFont(new Font("SansSerif", 0, 12));
+        uomRatioTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         uomRatioTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         // The ratio uses the UomRate format, which differs from the quantity format used for the
         // UOM Qty and Stk Qty fields.
@@ -5169,36 +5169,36 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         binding.setConverter(new NumberToStringConvertor(uomRatioTextField, NumberToStringConvertor.SupportedFormat.UomRate));
         bindingGroup.addBinding(binding);
 
-        stkQtyLabel.setFont(new Font("SansSerif", 1, 12));
+        stkQtyLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         stkQtyLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         stkQtyLabel.setText("Stk Qty:");
-        stkQtyTextField.setFont(new Font("SansSerif", 0, 12));
+        stkQtyTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         stkQtyTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.componentBindingSourceLineBean, ELProperty.create("${stkQty}"), stkQtyTextField, BeanProperty.create("text"));
         binding.setConverter(new NumberToStringConvertor(stkQtyTextField, NumberToStringConvertor.SupportedFormat.Quantity));
         bindingGroup.addBinding(binding);
 
         uomIdTextField.setEditable(false);
-        uomIdTextField.setFont(new Font("SansSerif", 0, 12));
+        uomIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         // The field is not editable, so in practice this binding only displays the bean's uomId,
         // even though it is declared READ_WRITE.
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.componentBindingSourceLineBean, ELProperty.create("${uomId}"), uomIdTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        listPriceLabel.setFont(new Font("SansSerif", 1, 12));
+        listPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         listPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         listPriceLabel.setText("List Price:");
-        listPriceTextField.setFont(new Font("SansSerif", 0, 12));
+        listPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         listPriceTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         // Both the list price here and the net price below use the UnitPrice format.
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.componentBindingSourceLineBean, ELProperty.create("${listPrice}"), listPriceTextField, BeanProperty.create("text"));
         binding.setConverter(new NumberToStringConvertor(listPriceTextField, NumberToStringConvertor.SupportedFormat.UnitPrice));
         bindingGroup.addBinding(binding);
 
-        discChrLabel.setFont(new Font("SansSerif", 1, 12));
+        discChrLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         discChrLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel.setText("Discount:");
-        discChrTextField.setFont(new Font("SansSerif", 0, 12));
+        discChrTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         discChrTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         // There is no converter, so the discount text is passed to and from the bean's discChr
         // property exactly as entered.
@@ -5206,7 +5206,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         bindingGroup.addBinding(binding);
 
         discNumTextField.setEditable(false);
-        discNumTextField.setFont(new Font("SansSerif", 0, 12));
+        discNumTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         discNumTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         // This field is read-only and formatted with the LineNumber format. It shows discNum and
         // is not entered by the user.
@@ -5214,16 +5214,16 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         binding.setConverter(new NumberToStringConvertor(discNumTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
         bindingGroup.addBinding(binding);
 
-        netPriceLabel.setFont(new Font("SansSerif", 1, 12));
+        netPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         netPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         netPriceLabel.setText("Net Price:");
-        netPriceTextField.setFont(new Font("SansSerif", 0, 12));
+        netPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         netPriceTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this.componentBindingSourceLineBean, ELProperty.create("${netPrice}"), netPriceTextField, BeanProperty.create("text"));
         binding.setConverter(new NumberToStringConvertor(netPriceTextField, NumberToStringConvertor.SupportedFormat.UnitPrice));
         bindingGroup.addBinding(binding);
 
-        finishButton.setFont(new Font("SansSerif", 1, 12));
+        finishButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         finishButton.setText("Finish");
         finishButton.setMaximumSize(new Dimension(80, 23));
         finishButton.setMinimumSize(new Dimension(80, 23));
@@ -5233,7 +5233,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                 finishButtonActionPerformed(evt);
             }
         });
-        cancelButton.setFont(new Font("SansSerif", 1, 12));
+        cancelButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         cancelButton.setText("Cancel");
         cancelButton.setMaximumSize(new Dimension(80, 23));
         cancelButton.setMinimumSize(new Dimension(80, 23));
@@ -5243,7 +5243,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                 cancelButtonActionPerformed(evt);
             }
         });
-        addButton.setFont(new Font("SansSerif", 1, 12));
+        addButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         addButton.setText("Add");
         // Add, Modify and Remove start disabled and stay that way until something else enables
         // them.
@@ -5256,7 +5256,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                 addButtonActionPerformed(evt);
             }
         });
-        modifyButton.setFont(new Font("SansSerif", 1, 12));
+        modifyButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         modifyButton.setText("Modify");
         modifyButton.setEnabled(false);
         modifyButton.setMaximumSize(new Dimension(80, 23));
@@ -5267,7 +5267,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                 modifyButtonActionPerformed(evt);
             }
         });
-        removeButton.setFont(new Font("SansSerif", 1, 12));
+        removeButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         removeButton.setText("Remove");
         removeButton.setEnabled(false);
         removeButton.setMaximumSize(new Dimension(80, 23));
@@ -5406,7 +5406,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         splitPane.setLeftComponent(leftPanel);
         pricePanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         pricePanel.setPreferredSize(new Dimension(200, 150));
-        priceInformationLabel.setFont(new Font("SansSerif", 1, 12));
+        priceInformationLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         priceInformationLabel.setText("Price Information");
         priceInformationLabel.setMaximumSize(new Dimension(150, 23));
         priceInformationLabel.setMinimumSize(new Dimension(150, 23));
@@ -5448,7 +5448,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         centerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         centerPanel.setPreferredSize(new Dimension(395, 200));
         quantityInformationPanel.setPreferredSize(new Dimension(100, 59));
-        quantityInformationLabel.setFont(new Font("SansSerif", 1, 12));
+        quantityInformationLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         quantityInformationLabel.setText("Quantity Information");
         quantityInformationLabel.setMaximumSize(new Dimension(150, 23));
         quantityInformationLabel.setMinimumSize(new Dimension(150, 23));
@@ -5493,7 +5493,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         stkmasAltTaskPaneContainer.setBorder(null);
         storeAttrTaskPane.setTitle("Attributes");
         storeAttrTaskPane.setCollapsed(true);
-        storeAttrTaskPane.setFont(new Font("SansSerif", 1, 12));
+        storeAttrTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12));
         stkmasAltTaskPaneContainer.add(storeAttrTaskPane);
         // A zero minimum height lets the layout shrink the store attribute panel to nothing when
         // there is no room, while it still prefers 160.
@@ -5531,7 +5531,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
         );
         historyPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         historyPanel.setPreferredSize(new Dimension(200, 135));
-        tabbedPane.setFont(new Font("SansSerif", 1, 12));
+        tabbedPane.setFont(new Font("SansSerif", Font.BOLD, 12));
         stkmasAltPanel.setPreferredSize(new Dimension(14, 100));
         stkmasAltEpbTableToolBar.setPreferredSize(new Dimension(100, 23));
         stkmasAltTable.setModel(new DefaultTableModel(
@@ -5597,12 +5597,12 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
             }
         ));
         stkqtyScrollPane.setViewportView(stkqtyTable);
-        stkqtyAutoCheckBox.setFont(new Font("SansSerif", 1, 12));
+        stkqtyAutoCheckBox.setFont(new Font("SansSerif", Font.BOLD, 12));
         stkqtyAutoCheckBox.setText("Auto");
         // Neither the checkbox nor the button takes focus, so clicking them leaves keyboard focus
         // where it was.
         stkqtyAutoCheckBox.setFocusable(false);
-        getStkqtylButton.setFont(new Font("SansSerif", 1, 12));
+        getStkqtylButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         getStkqtylButton.setText("Get Line Detail");
         getStkqtylButton.setFocusable(false);
         getStkqtylButton.addActionListener(new ActionListener() {

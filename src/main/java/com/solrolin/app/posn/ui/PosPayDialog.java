@@ -1896,14 +1896,14 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
         leftPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
 
-        scrollPane.setFont(new java.awt.Font("SansSerif", 0, 12));
+        scrollPane.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         scrollPane.setName("scrollPane"); // NOI18N
         scrollPane.setPreferredSize(new java.awt.Dimension(362, 152));
 
         pospayTable.setColumnControlVisible(true);
         pospayTable.setColumnSelectionAllowed(true);
         pospayTable.setFocusable(false);
-        pospayTable.setFont(new java.awt.Font("SansSerif", 0, 14));
+        pospayTable.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         pospayTable.setHorizontalScrollEnabled(true);
         pospayTable.setName("pospayTable"); // NOI18N
         pospayTable.setPreferredScrollableViewportSize(new java.awt.Dimension(360, 150));
@@ -1944,7 +1944,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         pospayTable.getColumnModel().getColumn(5).setCellRenderer(new NumberToStringRenderer(NumberToStringRenderer.SupportedFormat.CurrencyRate));
         pospayTable.getColumnModel().getColumn(6).setCellRenderer(new NumberToStringRenderer(NumberToStringRenderer.SupportedFormat.Amount));
 
-        changeLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        changeLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         changeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         changeLabel.setText("Change:"); // NOI18N
         changeLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -1952,7 +1952,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         changeLabel.setName("posNoLabel"); // NOI18N
         changeLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
-        receiveLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        receiveLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         receiveLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         receiveLabel.setText("Tender:"); // NOI18N
         receiveLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -1960,7 +1960,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         receiveLabel.setName("posNoLabel"); // NOI18N
         receiveLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
-        balanceLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        balanceLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         balanceLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         balanceLabel.setText("Balance:"); // NOI18N
         balanceLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -1968,7 +1968,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         balanceLabel.setName("posNoLabel"); // NOI18N
         balanceLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
-        receivableLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        receivableLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         receivableLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         receivableLabel.setText("Payment:"); // NOI18N
         receivableLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -1976,7 +1976,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         receivableLabel.setName("posNoLabel"); // NOI18N
         receivableLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
-        totalLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        totalLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         totalLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         totalLabel.setText("Total:"); // NOI18N
         totalLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -1984,7 +1984,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         totalLabel.setName("posNoLabel"); // NOI18N
         totalLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
-        discountLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        discountLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         discountLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         discountLabel.setText("Discount:"); // NOI18N
         discountLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -1993,45 +1993,45 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         discountLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
         changeTextField.setEditable(false);
-        changeTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        changeTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         changeTextField.setForeground(new java.awt.Color(255, 0, 0));
         changeTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         changeTextField.setName(""); // NOI18N
         changeTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         receiveTextField.setEditable(false);
-        receiveTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        receiveTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         receiveTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         receiveTextField.setName(""); // NOI18N
         receiveTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         balanceTextField.setEditable(false);
-        balanceTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        balanceTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         balanceTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         balanceTextField.setName(""); // NOI18N
         balanceTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         receivableTextField.setEditable(false);
-        receivableTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        receivableTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         receivableTextField.setForeground(new java.awt.Color(255, 0, 0));
         receivableTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         receivableTextField.setName(""); // NOI18N
         receivableTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         totalTextField.setEditable(false);
-        totalTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        totalTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         totalTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         totalTextField.setName(""); // NOI18N
         totalTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         discountTextField.setEditable(false);
-        discountTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        discountTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         discountTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         discountTextField.setAutoscrolls(false);
         discountTextField.setName(""); // NOI18N
         discountTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        grossTotalLabel.setFont(new java.awt.Font("SansSerif", 1, 18));
+        grossTotalLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         grossTotalLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         grossTotalLabel.setText("Gross Total:"); // NOI18N
         grossTotalLabel.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -2040,16 +2040,16 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         grossTotalLabel.setPreferredSize(new java.awt.Dimension(120, 46));
 
         grossTotalTextField.setEditable(false);
-        grossTotalTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        grossTotalTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         grossTotalTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         grossTotalTextField.setName(""); // NOI18N
         grossTotalTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        amountTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        amountTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         amountTextField.setName(""); // NOI18N
         amountTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        payButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payButton.setText("Pay(Enter)"); // NOI18N
         payButton.setMaximumSize(new java.awt.Dimension(100, 23));
         payButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -2060,7 +2060,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        exitButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        exitButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         exitButton.setText("Exit(Esc)"); // NOI18N
         exitButton.setMaximumSize(new java.awt.Dimension(100, 23));
         exitButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -2071,7 +2071,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        refFormattedTextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refFormattedTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refFormattedTextField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 refFormattedTextFieldActionPerformed(evt);
@@ -2083,7 +2083,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        refNoButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        refNoButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         refNoButton.setText("TaxRefNo(F1)"); // NOI18N
         refNoButton.setMaximumSize(new java.awt.Dimension(100, 23));
         refNoButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -2094,7 +2094,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        refCurrId1Label.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refCurrId1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refCurrId1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         refCurrId1Label.setText("N/A:"); // NOI18N
         refCurrId1Label.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -2103,12 +2103,12 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         refCurrId1Label.setPreferredSize(new java.awt.Dimension(120, 46));
 
         refCurrRate1TextField.setEditable(false);
-        refCurrRate1TextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refCurrRate1TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refCurrRate1TextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         refCurrRate1TextField.setName(""); // NOI18N
         refCurrRate1TextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        refCurrId2Label.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refCurrId2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refCurrId2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         refCurrId2Label.setText("N/A:"); // NOI18N
         refCurrId2Label.setMaximumSize(new java.awt.Dimension(120, 46));
@@ -2117,24 +2117,24 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         refCurrId2Label.setPreferredSize(new java.awt.Dimension(120, 46));
 
         refCurrRate2TextField.setEditable(false);
-        refCurrRate2TextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refCurrRate2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refCurrRate2TextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         refCurrRate2TextField.setName(""); // NOI18N
         refCurrRate2TextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         refCurrAmount1TextField.setEditable(false);
-        refCurrAmount1TextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refCurrAmount1TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refCurrAmount1TextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         refCurrAmount1TextField.setName(""); // NOI18N
         refCurrAmount1TextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
         refCurrAmount2TextField.setEditable(false);
-        refCurrAmount2TextField.setFont(new java.awt.Font("SansSerif", 1, 18));
+        refCurrAmount2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         refCurrAmount2TextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         refCurrAmount2TextField.setName(""); // NOI18N
         refCurrAmount2TextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        deleteButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        deleteButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         deleteButton.setText("Delete(F2)"); // NOI18N
         deleteButton.setMaximumSize(new java.awt.Dimension(100, 23));
         deleteButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -2259,7 +2259,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
         payMethodPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
 
-        payMethod1ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod1ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod1ToggleButton.setText("N/A"); // NOI18N
         payMethod1ToggleButton.setFocusable(false);
         payMethod1ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2268,7 +2268,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod2ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod2ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod2ToggleButton.setText("N/A"); // NOI18N
         payMethod2ToggleButton.setFocusable(false);
         payMethod2ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2277,7 +2277,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod3ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod3ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod3ToggleButton.setText("N/A"); // NOI18N
         payMethod3ToggleButton.setFocusable(false);
         payMethod3ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2286,7 +2286,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod4ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod4ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod4ToggleButton.setText("N/A"); // NOI18N
         payMethod4ToggleButton.setFocusable(false);
         payMethod4ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2295,7 +2295,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod5ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod5ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod5ToggleButton.setText("N/A"); // NOI18N
         payMethod5ToggleButton.setFocusable(false);
         payMethod5ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2304,7 +2304,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod6ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod6ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod6ToggleButton.setText("N/A"); // NOI18N
         payMethod6ToggleButton.setFocusable(false);
         payMethod6ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2313,7 +2313,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod7ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod7ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod7ToggleButton.setText("N/A"); // NOI18N
         payMethod7ToggleButton.setFocusable(false);
         payMethod7ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2322,7 +2322,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod8ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod8ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod8ToggleButton.setText("N/A"); // NOI18N
         payMethod8ToggleButton.setFocusable(false);
         payMethod8ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2331,7 +2331,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod9ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod9ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod9ToggleButton.setText("N/A"); // NOI18N
         payMethod9ToggleButton.setFocusable(false);
         payMethod9ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2340,7 +2340,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod10ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod10ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod10ToggleButton.setText("N/A"); // NOI18N
         payMethod10ToggleButton.setFocusable(false);
         payMethod10ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2349,7 +2349,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod11ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod11ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod11ToggleButton.setText("N/A"); // NOI18N
         payMethod11ToggleButton.setFocusable(false);
         payMethod11ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2358,7 +2358,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        payMethod12ToggleButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        payMethod12ToggleButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         payMethod12ToggleButton.setText("N/A"); // NOI18N
         payMethod12ToggleButton.setFocusable(false);
         payMethod12ToggleButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2367,7 +2367,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        posPmIdComboBox.setFont(new java.awt.Font("SansSerif", 1, 18));
+        posPmIdComboBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         posPmIdComboBox.setName(""); // NOI18N
 
         javax.swing.GroupLayout payMethodPanelLayout = new javax.swing.GroupLayout(payMethodPanel);
@@ -2453,7 +2453,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
         numberPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
 
-        oneButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        oneButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         oneButton.setText("1"); // NOI18N
         oneButton.setFocusable(false);
         oneButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2462,7 +2462,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        twoButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        twoButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         twoButton.setText("2"); // NOI18N
         twoButton.setFocusable(false);
         twoButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2471,7 +2471,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        threeButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        threeButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         threeButton.setText("3"); // NOI18N
         threeButton.setFocusable(false);
         threeButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2480,7 +2480,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        fourButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        fourButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         fourButton.setText("4"); // NOI18N
         fourButton.setFocusable(false);
         fourButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2489,7 +2489,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        fiveButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        fiveButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         fiveButton.setText("5"); // NOI18N
         fiveButton.setFocusable(false);
         fiveButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2498,7 +2498,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        sixButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        sixButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         sixButton.setText("6"); // NOI18N
         sixButton.setFocusable(false);
         sixButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2507,7 +2507,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        sevenButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        sevenButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         sevenButton.setText("7"); // NOI18N
         sevenButton.setFocusable(false);
         sevenButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2516,7 +2516,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        eightButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        eightButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         eightButton.setText("8"); // NOI18N
         eightButton.setFocusable(false);
         eightButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2525,7 +2525,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        nineButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        nineButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         nineButton.setText("9"); // NOI18N
         nineButton.setFocusable(false);
         nineButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2534,7 +2534,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        zeroButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        zeroButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         zeroButton.setText("0"); // NOI18N
         zeroButton.setFocusable(false);
         zeroButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2543,7 +2543,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        pointButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        pointButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         pointButton.setText("."); // NOI18N
         pointButton.setFocusable(false);
         pointButton.addActionListener(new java.awt.event.ActionListener() {
@@ -2552,7 +2552,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             }
         });
 
-        backSpaceButton.setFont(new java.awt.Font("SansSerif", 1, 14));
+        backSpaceButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         backSpaceButton.setText("B/S"); // NOI18N
         backSpaceButton.setFocusable(false);
         backSpaceButton.addActionListener(new java.awt.event.ActionListener() {

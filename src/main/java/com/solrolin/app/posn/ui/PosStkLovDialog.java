@@ -413,7 +413,7 @@ public class PosStkLovDialog
         upperPanel.setName("upperPanel"); // NOI18N
         upperPanel.setPreferredSize(new java.awt.Dimension(784, 135));
 
-        stkIdLabel.setFont(new java.awt.Font("SansSerif", 1, 13));
+        stkIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         stkIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         stkIdLabel.setText("Stk ID:");
         stkIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -421,12 +421,12 @@ public class PosStkLovDialog
         stkIdLabel.setName("stkIdLabel"); // NOI18N
         stkIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        stkIdTextField.setFont(new java.awt.Font("SansSerif", 0, 13));
+        stkIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13));
         stkIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         stkIdTextField.setName("stkIdTextField"); // NOI18N
         stkIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        queryButton.setFont(new java.awt.Font("Arial", 1, 12));
+        queryButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         queryButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/posn/resources/query.gif"))); // NOI18N
         queryButton.setToolTipText("Query");
         queryButton.setMaximumSize(new java.awt.Dimension(23, 23));
@@ -439,7 +439,7 @@ public class PosStkLovDialog
             }
         });
 
-        stkattr1Label.setFont(new java.awt.Font("SansSerif", 1, 13));
+        stkattr1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         stkattr1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         stkattr1Label.setText("Stkattr1:");
         stkattr1Label.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -447,7 +447,7 @@ public class PosStkLovDialog
         stkattr1Label.setName("docId2Label"); // NOI18N
         stkattr1Label.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        stkattr2Label.setFont(new java.awt.Font("SansSerif", 1, 13));
+        stkattr2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         stkattr2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         stkattr2Label.setText("Stkattr2:");
         stkattr2Label.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -455,13 +455,13 @@ public class PosStkLovDialog
         stkattr2Label.setName("docId2Label"); // NOI18N
         stkattr2Label.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        stkattr1TextField.setFont(new java.awt.Font("SansSerif", 0, 13));
+        stkattr1TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13));
         stkattr1TextField.setToolTipText("Stkattr1");
         stkattr1TextField.setMinimumSize(new java.awt.Dimension(6, 23));
         stkattr1TextField.setName("docId2TextField"); // NOI18N
         stkattr1TextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        stkattr2TextField.setFont(new java.awt.Font("SansSerif", 0, 13));
+        stkattr2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13));
         stkattr2TextField.setToolTipText("Stkattr2");
         stkattr2TextField.setMinimumSize(new java.awt.Dimension(6, 23));
         stkattr2TextField.setName("docId2TextField"); // NOI18N
@@ -471,7 +471,7 @@ public class PosStkLovDialog
 
         dualLabel4.setName("dualLabel1"); // NOI18N
 
-        nameLabel.setFont(new java.awt.Font("SansSerif", 1, 13));
+        nameLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         nameLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         nameLabel.setText("Name:");
         nameLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -479,13 +479,13 @@ public class PosStkLovDialog
         nameLabel.setName("nameLabel"); // NOI18N
         nameLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        nameTextField.setFont(new java.awt.Font("SansSerif", 0, 13));
+        nameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13));
         nameTextField.setToolTipText("");
         nameTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         nameTextField.setName("nameTextField"); // NOI18N
         nameTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        modelLabel.setFont(new java.awt.Font("SansSerif", 1, 13));
+        modelLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         modelLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         modelLabel.setText("Model:");
         modelLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -493,23 +493,23 @@ public class PosStkLovDialog
         modelLabel.setName("modelLabel"); // NOI18N
         modelLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        modelTextField.setFont(new java.awt.Font("SansSerif", 0, 13));
+        modelTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13));
         modelTextField.setToolTipText("");
         modelTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         modelTextField.setName("modelTextField"); // NOI18N
         modelTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        brandIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        brandIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         brandIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         brandIdLabel.setText("Brand ID:");
         brandIdLabel.setName("dateToLabel"); // NOI18N
 
-        brandIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        brandIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         brandIdTextField.setName("cat1IdTextField"); // NOI18N
         brandIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         brandNameTextField.setEditable(false);
-        brandNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        brandNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         brandNameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         brandNameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         brandNameTextField.setName("cat1NameTextField"); // NOI18N
@@ -523,17 +523,17 @@ public class PosStkLovDialog
         brandIdLovButton.setSpecifiedLovId("STKBRAND");
         brandIdLovButton.setTextFieldForValueAtPosition1(brandIdTextField);
 
-        cat1IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cat1IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cat1IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat1IdLabel.setText("Cat1 ID:");
         cat1IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat1IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat1IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat1IdTextField.setName("cat1IdTextField"); // NOI18N
         cat1IdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         cat1NameTextField.setEditable(false);
-        cat1NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat1NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat1NameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         cat1NameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         cat1NameTextField.setName("cat1NameTextField"); // NOI18N
@@ -547,17 +547,17 @@ public class PosStkLovDialog
         cat1IdLovButton.setSpecifiedLovId("STKCAT1");
         cat1IdLovButton.setTextFieldForValueAtPosition1(cat1IdTextField);
 
-        cat2IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cat2IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cat2IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat2IdLabel.setText("Cat2 ID:");
         cat2IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat2IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat2IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat2IdTextField.setName("cat1IdTextField"); // NOI18N
         cat2IdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         cat2NameTextField.setEditable(false);
-        cat2NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat2NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat2NameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         cat2NameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         cat2NameTextField.setName("cat1NameTextField"); // NOI18N
@@ -571,17 +571,17 @@ public class PosStkLovDialog
         cat2IdLovButton.setSpecifiedLovId("STKCAT2");
         cat2IdLovButton.setTextFieldForValueAtPosition1(cat2IdTextField);
 
-        cat3IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cat3IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cat3IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat3IdLabel.setText("Cat3 ID:");
         cat3IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat3IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat3IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat3IdTextField.setName("cat1IdTextField"); // NOI18N
         cat3IdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         cat3NameTextField.setEditable(false);
-        cat3NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat3NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat3NameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         cat3NameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         cat3NameTextField.setName("cat1NameTextField"); // NOI18N
@@ -595,17 +595,17 @@ public class PosStkLovDialog
         cat3IdLovButton.setSpecifiedLovId("STKCAT3");
         cat3IdLovButton.setTextFieldForValueAtPosition1(cat3IdTextField);
 
-        cat4IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cat4IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cat4IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat4IdLabel.setText("Cat4 ID:");
         cat4IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat4IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat4IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat4IdTextField.setName("cat1IdTextField"); // NOI18N
         cat4IdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         cat4NameTextField.setEditable(false);
-        cat4NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat4NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat4NameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         cat4NameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         cat4NameTextField.setName("cat1NameTextField"); // NOI18N
@@ -619,17 +619,17 @@ public class PosStkLovDialog
         cat4IdLovButton.setSpecifiedLovId("STKCAT4");
         cat4IdLovButton.setTextFieldForValueAtPosition1(cat4IdTextField);
 
-        cat5IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cat5IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cat5IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat5IdLabel.setText("Cat5 ID:");
         cat5IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat5IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat5IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat5IdTextField.setName("cat1IdTextField"); // NOI18N
         cat5IdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         cat5NameTextField.setEditable(false);
-        cat5NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat5NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat5NameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         cat5NameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         cat5NameTextField.setName("cat1NameTextField"); // NOI18N
@@ -643,17 +643,17 @@ public class PosStkLovDialog
         cat5IdLovButton.setSpecifiedLovId("STKCAT5");
         cat5IdLovButton.setTextFieldForValueAtPosition1(cat5IdTextField);
 
-        cat6IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cat6IdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         cat6IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         cat6IdLabel.setText("Cat6 ID:");
         cat6IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat6IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat6IdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat6IdTextField.setName("cat1IdTextField"); // NOI18N
         cat6IdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         cat6NameTextField.setEditable(false);
-        cat6NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cat6NameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         cat6NameTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         cat6NameTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         cat6NameTextField.setName("cat1NameTextField"); // NOI18N
@@ -829,7 +829,7 @@ public class PosStkLovDialog
                 .addComponent(stkmasScrollPane, javax.swing.GroupLayout.DEFAULT_SIZE, 416, Short.MAX_VALUE))
         );
 
-        exitButton.setFont(new java.awt.Font("SansSerif", 1, 13));
+        exitButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         exitButton.setText("Exit (Esc)");
         exitButton.setMaximumSize(new java.awt.Dimension(100, 23));
         exitButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -840,7 +840,7 @@ public class PosStkLovDialog
             }
         });
 
-        okButton.setFont(new java.awt.Font("SansSerif", 1, 13));
+        okButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         okButton.setText("Ok (Enter)");
         okButton.setMaximumSize(new java.awt.Dimension(100, 23));
         okButton.setMinimumSize(new java.awt.Dimension(100, 23));

@@ -291,7 +291,7 @@ public class PosTwEinvDialog extends PosDialog  implements EpbApplication{
         // The constructor later replaces this with DO_NOTHING_ON_CLOSE.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
-        printButton.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        printButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         printButton.setText("Print (F1)");
         printButton.setMaximumSize(new java.awt.Dimension(100, 23));
         printButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -302,7 +302,7 @@ public class PosTwEinvDialog extends PosDialog  implements EpbApplication{
             }
         });
 
-        okButton.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        okButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         okButton.setText("Ok(Enter)");
         okButton.setMaximumSize(new java.awt.Dimension(100, 23));
         okButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -313,7 +313,7 @@ public class PosTwEinvDialog extends PosDialog  implements EpbApplication{
             }
         });
 
-        exitButton.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        exitButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         exitButton.setText("Exit(Esc)");
         exitButton.setMaximumSize(new java.awt.Dimension(100, 23));
         exitButton.setMinimumSize(new java.awt.Dimension(100, 23));
@@ -324,39 +324,39 @@ public class PosTwEinvDialog extends PosDialog  implements EpbApplication{
             }
         });
 
-        einvTypeSystemConstantComboBox.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        einvTypeSystemConstantComboBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         // The combo box is bound to column EINV_TYPE of table POSMAS, so its choices follow that
         // column.
         einvTypeSystemConstantComboBox.setSpecifiedColName("EINV_TYPE");
         einvTypeSystemConstantComboBox.setSpecifiedTableName("POSMAS");
 
-        einvTypeLabel.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        einvTypeLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         einvTypeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         einvTypeLabel.setText("Einv Type:");
         einvTypeLabel.setName("einvTypeLabel"); // NOI18N
 
-        einvCode1Label.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        einvCode1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         einvCode1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         einvCode1Label.setText("Einv Code1:");
 
-        einvCode1TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        einvCode1TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         // Removing the highlighter means selected text is not visibly highlighted in these fields.
         einvCode1TextField.setHighlighter(null);
         einvCode1TextField.setName(""); // NOI18N
 
-        einvCode2Label.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        einvCode2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         einvCode2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         einvCode2Label.setText("Einv Code2:");
 
-        einvCode2TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        einvCode2TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         einvCode2TextField.setHighlighter(null);
         einvCode2TextField.setName(""); // NOI18N
 
-        einvCode3Label.setFont(new java.awt.Font("SansSerif", 1, 13)); // NOI18N
+        einvCode3Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13)); // NOI18N
         einvCode3Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         einvCode3Label.setText("Einv Code3:");
 
-        einvCode3TextField.setFont(new java.awt.Font("SansSerif", 0, 13)); // NOI18N
+        einvCode3TextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 13)); // NOI18N
         einvCode3TextField.setHighlighter(null);
         einvCode3TextField.setName(""); // NOI18N
 
