@@ -43,6 +43,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.plaf.basic.BasicComboBoxRenderer;
@@ -462,7 +463,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
         okButton = new JButton();
         cancelButton = new JButton();
 
-        datePanel.setBorder(BorderFactory.createEtchedBorder(0));
+        datePanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         ypFromLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         ypFromLabel.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -554,7 +555,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
                 .addComponent(dualLabel2))
         );
 
-        locationPanel.setBorder(BorderFactory.createEtchedBorder(0));
+        locationPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         taxIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         taxIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -658,7 +659,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
                 .addComponent(dualLabel4))
         );
 
-        invoicePanel.setBorder(BorderFactory.createEtchedBorder(0));
+        invoicePanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         oinvPrefixLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         oinvPrefixLabel.setHorizontalAlignment(SwingConstants.TRAILING);
@@ -772,7 +773,7 @@ dateFromDateDatePicker.addActionListener(actionListener);    }
                 .addComponent(dualLabel6))
         );
 
-        buttonPanel.setBorder(BorderFactory.createEtchedBorder(0));
+        buttonPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         okButton.setText("OK");
         cancelButton.setText("Cancel");
 

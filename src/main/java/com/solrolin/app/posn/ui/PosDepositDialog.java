@@ -62,6 +62,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -1006,7 +1007,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
 
         mainPanel.setPreferredSize(new Dimension(800, 550));
 
-        upperPanel.setBorder(BorderFactory.createEtchedBorder(0));
+        upperPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         upperPanel.setName("upperPanel"); // NOI18N
         upperPanel.setPreferredSize(new Dimension(784, 62));
 
@@ -1225,7 +1226,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
         splitPane.setDividerSize(4);
         splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
 
-        lowerPanel.setBorder(BorderFactory.createEtchedBorder(0));
+        lowerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         lowerPanel.setName("lowerPanel"); // NOI18N
 
         posdepositmasTable.setModel(new DefaultTableModel(
@@ -1253,7 +1254,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
 
         splitPane.setLeftComponent(lowerPanel);
 
-        tabbedPane.setBorder(BorderFactory.createEtchedBorder(0));
+        tabbedPane.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
         posdepositlinePanel.setPreferredSize(new Dimension(14, 100));
 
