@@ -62,9 +62,9 @@ public class OINVMASUpdateStatusAction extends SingleSelectUpdateAction {
                     (String) getValue(Action.NAME),
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE);
-            // Only the YES button (0) continues; NO or closing the dialog cancels without a remote
+            // Only the YES button continues; NO or closing the dialog cancels without a remote
             // call.
-            if (0 != decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 

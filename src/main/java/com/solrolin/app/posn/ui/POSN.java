@@ -3004,8 +3004,8 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
         epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), POSN.class.getSimpleName(), "MSG_ID_14", "Do you confirm to register new invoice?", null);
         int answer = JOptionPane.showConfirmDialog(this, epMsg.getMsg(), "", JOptionPane.YES_NO_OPTION);
 
-        // Only the Yes button (0) goes on; No or closing the dialog cancels.
-        if (answer != 0) {
+        // Only the Yes button goes on; No or closing the dialog cancels.
+        if (answer != JOptionPane.YES_OPTION) {
             return;
         }
 

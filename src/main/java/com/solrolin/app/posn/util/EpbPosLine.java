@@ -310,23 +310,23 @@ public class EpbPosLine {
                 this.structEpbPosLine.taxId = EpbPosGloabl.epbPoslogic.epbPosSetting.taxId;
                 this.structEpbPosLine.taxRate = EpbPosGloabl.epbPoslogic.epbPosSetting.taxRate;
             }
-            // Percent becomes a factor at scale 10; rounding mode 4 is BigDecimal.ROUND_HALF_UP.
+            // Percent becomes a factor at scale 10.
             // Example: taxRate 6 gives 0.06, so dTaxRate is 1.06 after the next line. The default
             // tax only replaces a null or empty taxId, so a line with a taxId keeps its own
             // taxRate even if that is zero.
-            BigDecimal dTaxRate = this.structEpbPosLine.taxRate.divide(new BigDecimal("100"), 10, 4);
+            BigDecimal dTaxRate = this.structEpbPosLine.taxRate.divide(new BigDecimal("100"), 10, BigDecimal.ROUND_HALF_UP);
             dTaxRate = BigDecimal.ONE.add(dTaxRate);
 
             if (EpbPosGloabl.epbPoslogic.epbPosSetting.taxFlg.equals("Y")) {
                 // Tax-inclusive prices: the tax is the part of the discounted total above its
                 // pre-tax value. Example: lineTotalAftDisc 106.00 at 6% gives 106.00 - 100.00 =
                 // 6.00, rounded to detailPoint, and lineTotalNet is then 100.00.
-                this.structEpbPosLine.lineTotalTax = getSHWRLineAmount(this.structEpbPosLine.lineTotalAftDisc.subtract(this.structEpbPosLine.lineTotalAftDisc.divide(dTaxRate, 10, 4)));
+                this.structEpbPosLine.lineTotalTax = getSHWRLineAmount(this.structEpbPosLine.lineTotalAftDisc.subtract(this.structEpbPosLine.lineTotalAftDisc.divide(dTaxRate, 10, BigDecimal.ROUND_HALF_UP)));
                 this.structEpbPosLine.lineTotalNet = this.structEpbPosLine.lineTotalAftDisc.subtract(this.structEpbPosLine.lineTotalTax);
             }else {
                 // Tax-exclusive prices: tax is added on top of the discounted total and
                 // lineTotalNet stays equal to it. Example: 100.00 at 6% gives 6.00.
-                this.structEpbPosLine.lineTotalTax = getSHWRLineAmount(this.structEpbPosLine.lineTotalAftDisc.multiply(this.structEpbPosLine.taxRate).divide(new BigDecimal("100"), 10, 4));
+                this.structEpbPosLine.lineTotalTax = getSHWRLineAmount(this.structEpbPosLine.lineTotalAftDisc.multiply(this.structEpbPosLine.taxRate).divide(new BigDecimal("100"), 10, BigDecimal.ROUND_HALF_UP));
                 this.structEpbPosLine.lineTotalNet = this.structEpbPosLine.lineTotalAftDisc;
             }
 
