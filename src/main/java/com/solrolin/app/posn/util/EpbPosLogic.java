@@ -2968,7 +2968,7 @@ public class EpbPosLogic{
                     // formula:  roundDown(Actual Matched Qty / Campaign Qty) * Net Price = total price
                     totalPrice = EpbPosArith.roundDown
                             (stkQtyTemp.divide
-                            (posMcItemCam.getQty(), 10, 4),epbPosSetting.qtyPoint).
+                            (posMcItemCam.getQty(), 10, BigDecimal.ROUND_HALF_UP),epbPosSetting.qtyPoint).
                                     multiply(posMcItemCam.getNetPrice());
                 } //posMcItemCam.getPdtFlg().toString().equals("A")
             } //posMcItem.getSubType().toString().equals("B")
