@@ -4605,7 +4605,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                 // Row numbers start at 1 and follow list order. The third bean in the list gets ID
                 // 3, whatever ID it carried before.
                 rowNo += 1;
-                Vector localVector = new Vector();
+                Vector rowVector = new Vector();
                 // Cells are filled in the order the metadata lists its columns, not in the order
                 // of the index variables above. Every column that matches none of the indexes gets
                 // null, so the vector always has exactly getColumnCount entries.
@@ -4615,116 +4615,116 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                         // the whole rebuild, and the table is left in the cleared state from the
                         // first restore. The model receives a Boolean, matching the check box
                         // editor registered for CASH_CARRY.
-                        localVector.add(epbPosLineBean.getCashCarry().equals(new Character('Y')));
+                        rowVector.add(epbPosLineBean.getCashCarry().equals(new Character('Y')));
                     } else if (i == idIndex) {
-                        localVector.add(rowNo);
+                        rowVector.add(rowNo);
                     } else if (i == pluIdIndex) {
-                        localVector.add(epbPosLineBean.getPluId());
+                        rowVector.add(epbPosLineBean.getPluId());
                     } else if (i == stkIdIndex) {
-                        localVector.add(epbPosLineBean.getStkId());
+                        rowVector.add(epbPosLineBean.getStkId());
                     } else if (i == stkattr1Index) {
-                        localVector.add(epbPosLineBean.getStkattr1());
+                        rowVector.add(epbPosLineBean.getStkattr1());
                     } else if (i == stkattr2Index) {
-                        localVector.add(epbPosLineBean.getStkattr2());
+                        rowVector.add(epbPosLineBean.getStkattr2());
                     } else if (i == stkattr3Index) {
-                        localVector.add(epbPosLineBean.getStkattr3());
+                        rowVector.add(epbPosLineBean.getStkattr3());
                     } else if (i == stkattr4Index) {
-                        localVector.add(epbPosLineBean.getStkattr4());
+                        rowVector.add(epbPosLineBean.getStkattr4());
                     } else if (i == stkattr5Index) {
-                        localVector.add(epbPosLineBean.getStkattr5());
+                        rowVector.add(epbPosLineBean.getStkattr5());
                     } else if (i == stkattr1NameIndex) {
-                        localVector.add(EpbPosLogicEx.getStkattr1Name(epbPosLineBean.getStkId(), epbPosLineBean.getStkattr1()));
+                        rowVector.add(EpbPosLogicEx.getStkattr1Name(epbPosLineBean.getStkId(), epbPosLineBean.getStkattr1()));
                     } else if (i == stkattr2NameIndex) {
-                        localVector.add(EpbPosLogicEx.getStkattr2Name(epbPosLineBean.getStkId(), epbPosLineBean.getStkattr2()));
+                        rowVector.add(EpbPosLogicEx.getStkattr2Name(epbPosLineBean.getStkId(), epbPosLineBean.getStkattr2()));
                     } else if (i == stkattr3NameIndex) {
-                        localVector.add(epbPosLineBean.getStkattr3());
+                        rowVector.add(epbPosLineBean.getStkattr3());
                     } else if (i == stkattr4NameIndex) {
-                        localVector.add(epbPosLineBean.getStkattr4());
+                        rowVector.add(epbPosLineBean.getStkattr4());
                     } else if (i == stkattr5NameIndex) {
-                        localVector.add(epbPosLineBean.getStkattr5());
+                        rowVector.add(epbPosLineBean.getStkattr5());
                     } else if (i == stkattr1IdIndex) {
-                        localVector.add(epbPosLineBean.getStkattr1Id());
+                        rowVector.add(epbPosLineBean.getStkattr1Id());
                     } else if (i == stkattr2IdIndex) {
-                        localVector.add(epbPosLineBean.getStkattr2Id());
+                        rowVector.add(epbPosLineBean.getStkattr2Id());
                     } else if (i == stkattr3IdIndex) {
-                        localVector.add(epbPosLineBean.getStkattr3Id());
+                        rowVector.add(epbPosLineBean.getStkattr3Id());
                     } else if (i == stkattr4IdIndex) {
-                        localVector.add(epbPosLineBean.getStkattr4Id());
+                        rowVector.add(epbPosLineBean.getStkattr4Id());
                     } else if (i == stkattr5IdIndex) {
-                        localVector.add(epbPosLineBean.getStkattr5Id());
+                        rowVector.add(epbPosLineBean.getStkattr5Id());
                     } else if (i == nameIndex) {
-                        localVector.add(epbPosLineBean.getName());
+                        rowVector.add(epbPosLineBean.getName());
                     } else if (i == modelIndex) {
-                        localVector.add(epbPosLineBean.getModel());
+                        rowVector.add(epbPosLineBean.getModel());
                     } else if (i == stkQtyIndex) {
-                        localVector.add(epbPosLineBean.getStkQty());
+                        rowVector.add(epbPosLineBean.getStkQty());
                     } else if (i == listPriceIndex) {
-                        localVector.add(epbPosLineBean.getListPrice());
+                        rowVector.add(epbPosLineBean.getListPrice());
                     } else if (i == netPriceIndex) {
-                        localVector.add(epbPosLineBean.getNetPrice());
+                        rowVector.add(epbPosLineBean.getNetPrice());
                     } else if (i == discNumIndex) {
-                        localVector.add(epbPosLineBean.getDiscNum());
+                        rowVector.add(epbPosLineBean.getDiscNum());
                     } else if (i == minPriceIndex) {
-                        localVector.add(epbPosLineBean.getMinPrice());
+                        rowVector.add(epbPosLineBean.getMinPrice());
                     } else if (i == lineTotalAftdiscIndex) {
-                        localVector.add(epbPosLineBean.getLineTotalAftDisc());
+                        rowVector.add(epbPosLineBean.getLineTotalAftDisc());
                     } else if (i == lineTaxIndex) {
-                        localVector.add(epbPosLineBean.getLineTotalTax());
+                        rowVector.add(epbPosLineBean.getLineTotalTax());
                     } else if (i == empId1Index) {
-                        localVector.add(epbPosLineBean.getEmpId1());
+                        rowVector.add(epbPosLineBean.getEmpId1());
                     } else if (i == empId2Index) {
-                        localVector.add(epbPosLineBean.getEmpId2());
+                        rowVector.add(epbPosLineBean.getEmpId2());
                     } else if (i == subMcIdIndex) {
-                        localVector.add(epbPosLineBean.getSubMcId());
+                        rowVector.add(epbPosLineBean.getSubMcId());
                     } else if (i == subMcRemarkIndex) {
-                        localVector.add(epbPosLineBean.getSubMcRemark());
+                        rowVector.add(epbPosLineBean.getSubMcRemark());
                     } else if (i == mcIdIndex) {
-                        localVector.add(epbPosLineBean.getMcId());
+                        rowVector.add(epbPosLineBean.getMcId());
                     } else if (i == ref4Index) {
-                        localVector.add(epbPosLineBean.getRef4());
+                        rowVector.add(epbPosLineBean.getRef4());
                     } else if (i == discTypeIndex) {
-                        localVector.add(epbPosLineBean.getDiscType());
+                        rowVector.add(epbPosLineBean.getDiscType());
                     } else if (i == srnIdIndex) {
-                        localVector.add(epbPosLineBean.getSrnId());
+                        rowVector.add(epbPosLineBean.getSrnId());
                     } else if (i == vipDiscFlgIndex) {
-                        localVector.add(epbPosLineBean.getVipDiscFlg());
+                        rowVector.add(epbPosLineBean.getVipDiscFlg());
                     } else if (i == vipPointCoefIndex) {
-                        localVector.add(epbPosLineBean.getVipPointCoef());
+                        rowVector.add(epbPosLineBean.getVipPointCoef());
                     } else if (i == vipDiscIndex) {
-                        localVector.add(epbPosLineBean.getVipDisc());
+                        rowVector.add(epbPosLineBean.getVipDisc());
                     } else if (i == headdiscMcIdIndex) {
-                        localVector.add(epbPosLineBean.getHeaddiscMcId());
+                        rowVector.add(epbPosLineBean.getHeaddiscMcId());
                     } else if (i == headFlgIndex) {
-                        localVector.add(epbPosLineBean.getHeadFlg());
+                        rowVector.add(epbPosLineBean.getHeadFlg());
                     } else if (i == discIdIndex) {
-                        localVector.add(epbPosLineBean.getDiscId());
+                        rowVector.add(epbPosLineBean.getDiscId());
                     } else if (i == discNameIndex) {
-                        localVector.add(epbPosLineBean.getDiscName());
+                        rowVector.add(epbPosLineBean.getDiscName());
                     } else if (i == pbcamCodeIndex) {
-                        localVector.add(epbPosLineBean.getPbcamCode());
+                        rowVector.add(epbPosLineBean.getPbcamCode());
                     } else if (i == pbcamDescIndex) {
                         // The description is looked up only when the code is non-null and
                         // non-empty. Otherwise the cell holds an empty string rather than null.
-                        localVector.add(epbPosLineBean.getPbcamCode() != null && !"".equals(epbPosLineBean.getPbcamCode()) ? EpbCommonSysUtility.getAppName(EpbSharedObjects.getCharset(), epbPosLineBean.getPbcamCode()) : "");
+                        rowVector.add(epbPosLineBean.getPbcamCode() != null && !"".equals(epbPosLineBean.getPbcamCode()) ? EpbCommonSysUtility.getAppName(EpbSharedObjects.getCharset(), epbPosLineBean.getPbcamCode()) : "");
                     } else if (i == pbcamLocIdIndex) {
-                        localVector.add(epbPosLineBean.getPbcamLocId());
+                        rowVector.add(epbPosLineBean.getPbcamLocId());
                     } else if (i == pbcamDocIdIndex) {
-                        localVector.add(epbPosLineBean.getPbcamDocId());
+                        rowVector.add(epbPosLineBean.getPbcamDocId());
                     } else if (i == pbcamRecKeyIndex) {
-                        localVector.add(epbPosLineBean.getPbcamRecKey());
+                        rowVector.add(epbPosLineBean.getPbcamRecKey());
                     } else if (i == camPriceIndex) {
-                        localVector.add(epbPosLineBean.getCamPrice());
+                        rowVector.add(epbPosLineBean.getCamPrice());
                     } else if (i == takeawayIndex) {
                         // Same rule as CASH_CARRY: getTakeaway must be non-null. 'Y' maps to true,
                         // and any other character maps to false.
-                        localVector.add(epbPosLineBean.getTakeaway().equals(new Character('Y')));
+                        rowVector.add(epbPosLineBean.getTakeaway().equals(new Character('Y')));
                     } else {
-                        localVector.add(null);
+                        rowVector.add(null);
                     }
                 }
                 // Each finished vector is one table row, kept in the same order as
                 // epbPosLineBeanList.
-                dataVectors.add(localVector);
+                dataVectors.add(rowVector);
             }
 
             // dataVectors is never null here, so only the empty check matters. With no lines, the

@@ -3734,68 +3734,68 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
 
                 // Rows are built as vectors in the order of the merged beans. No sorting is
                 // applied here.
-                Vector<Vector> localVectors = new Vector<>();
+                Vector<Vector> rowVectors = new Vector<>();
                 for (StkqtyBean stkqtyBean : stkqtyBeans) {
-                    Vector localVector = new Vector<>();
+                    Vector rowVector = new Vector<>();
                     // Every row gets exactly getColumnCount cells, one per metadata column, so the
                     // vector width always matches the model.
                     for (int i = 0; i < metaData.getColumnCount(); i++) {
                         // The branches are tested in order and the first matching index wins. Each
                         // cell receives at most one value.
                         if (i == stkIdIndex) {
-                            localVector.add(stkqtyBean.getStkId());
+                            rowVector.add(stkqtyBean.getStkId());
                         } else if (i == storeIdIndex) {
-                            localVector.add(stkqtyBean.getStoreId());
+                            rowVector.add(stkqtyBean.getStoreId());
                         } else if (i == storeNameIndex) {
                             // The store name is looked up again for every bean. It is not taken
                             // from the cache rows.
-                            localVector.add(getStoreName(stkqtyBean.getStoreId()));
+                            rowVector.add(getStoreName(stkqtyBean.getStoreId()));
                         } else if (i == stkQtyIndex) {
-                            localVector.add(stkqtyBean.getStkQty());
+                            rowVector.add(stkqtyBean.getStkQty());
                         } else if (i == atpQtyIndex) {
-                            localVector.add(stkqtyBean.getAtpQty());
+                            rowVector.add(stkqtyBean.getAtpQty());
                         } else if (i == atdQtyIndex) {
-                            localVector.add(stkqtyBean.getAtdQty());
+                            rowVector.add(stkqtyBean.getAtdQty());
                         } else if (i == poQtyIndex) {
-                            localVector.add(stkqtyBean.getPoQty());
+                            rowVector.add(stkqtyBean.getPoQty());
                         } else if (i == prQtyIndex) {
-                            localVector.add(stkqtyBean.getPrQty());
+                            rowVector.add(stkqtyBean.getPrQty());
                         } else if (i == trnQtyIndex) {
-                            localVector.add(stkqtyBean.getTrnQty());
+                            rowVector.add(stkqtyBean.getTrnQty());
                         } else if (i == woQtyIndex) {
-                            localVector.add(stkqtyBean.getWoQty());
+                            rowVector.add(stkqtyBean.getWoQty());
                         } else if (i == resQtyIndex) {
-                            localVector.add(stkqtyBean.getResQty());
+                            rowVector.add(stkqtyBean.getResQty());
                         } else if (i == resdoQtyIndex) {
-                            localVector.add(stkqtyBean.getResdoQty());
+                            rowVector.add(stkqtyBean.getResdoQty());
                         } else if (i == locateQtyIndex) {
-                            localVector.add(stkqtyBean.getLocateQty());
+                            rowVector.add(stkqtyBean.getLocateQty());
                         } else if (i == boQtyIndex) {
-                            localVector.add(stkqtyBean.getBoQty());
+                            rowVector.add(stkqtyBean.getBoQty());
                         } else if (i == totalInQtyIndex) {
-                            localVector.add(stkqtyBean.getTotalInQty());
+                            rowVector.add(stkqtyBean.getTotalInQty());
                         } else if (i == totalOtherinQtyIndex) {
-                            localVector.add(stkqtyBean.getTotalOtherinQty());
+                            rowVector.add(stkqtyBean.getTotalOtherinQty());
                         } else if (i == totalSellQtyIndex) {
-                            localVector.add(stkqtyBean.getTotalSellQty());
+                            rowVector.add(stkqtyBean.getTotalSellQty());
                         } else if (i == totalOtheroutQtyIndex) {
-                            localVector.add(stkqtyBean.getTotalOtheroutQty());
+                            rowVector.add(stkqtyBean.getTotalOtheroutQty());
                         } else {
                             // Columns with no mapped quantity or id are filled with null so that
                             // later cells keep their positions.
-                            localVector.add(null);
+                            rowVector.add(null);
                         }
                     }
                     // Always true when the metadata has at least one column. A zero-column layout
                     // would produce empty vectors, and these are dropped.
-                    if (localVector.size() > 0) {
-                        localVectors.add(localVector);
+                    if (rowVector.size() > 0) {
+                        rowVectors.add(rowVector);
                     }
                 }
                 // Restoring only when rows exist leaves the table cleared if the cache held
                 // nothing.
-                if (localVectors.size() > 0) {
-                    invStoreAttrSumEpbTableModel.restore(metaData, localVectors);
+                if (rowVectors.size() > 0) {
+                    invStoreAttrSumEpbTableModel.restore(metaData, rowVectors);
                 }
 
                 if (invStoreAttrSumEpbTableModel.getRowCount() > 0) {
@@ -4388,7 +4388,7 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
                 int effectiveDateIndex = getColumnIndex(metaData, "EFFECTIVE_DATE");
                 int pbItemRemarkIndex = getColumnIndex(metaData, "PB_ITEM_REMARK");
 
-                Vector<Vector> localVectors = new Vector<Vector>();
+                Vector<Vector> rowVectors = new Vector<Vector>();
                 String classId = posmas.getClassId();
 
                 List<SellingPriceBean> sellingPriceBeans = EpPosSalespbutl.getMcSellingPrices(orgId, locId, null, docDate, classId, currId, currRate, 
@@ -4397,72 +4397,72 @@ public class PosGinputDialog extends JDialog implements EpbApplication {
 
                 for (SellingPriceBean sellingPriceBean : sellingPriceBeans) {
 
-                    Vector localVector = new Vector();
+                    Vector rowVector = new Vector();
 
                     // One cell is added per metadata column in column order, so every row has
                     // exactly getColumnCount() cells, as restore expects.
                     for (int i = 0; i < metaData.getColumnCount(); i ++) {
                         if(i == qty1Index)
-                            localVector.add(sellingPriceBean.getQty1());
+                            rowVector.add(sellingPriceBean.getQty1());
                         else if(i == qty2Index)
-                            localVector.add(sellingPriceBean.getQty2());
+                            rowVector.add(sellingPriceBean.getQty2());
                         else if(i == netPriceIndex)
-                            if(currId.equals(posCurrId)){localVector.add(sellingPriceBean.getNetPrice());}
+                            if(currId.equals(posCurrId)){rowVector.add(sellingPriceBean.getNetPrice());}
                             else{
                                 // A price in another currency is converted with currRate and
                                 // rounded to the home precision. For example, 10.00 at rate 7.8
                                 // gives 78.00. Net and list prices are assumed non-null here.
-                                localVector.add(Calculator.getHomeRoundedValue(orgId, sellingPriceBean.getNetPrice().multiply(currRate)));
+                                rowVector.add(Calculator.getHomeRoundedValue(orgId, sellingPriceBean.getNetPrice().multiply(currRate)));
                             }
                         else if(i == listPriceIndex)
                             if(currId.equals(posCurrId)){
-                                localVector.add(sellingPriceBean.getListPrice());
+                                rowVector.add(sellingPriceBean.getListPrice());
                             }else{
-                                localVector.add(Calculator.getHomeRoundedValue(orgId, sellingPriceBean.getListPrice().multiply(currRate)));
+                                rowVector.add(Calculator.getHomeRoundedValue(orgId, sellingPriceBean.getListPrice().multiply(currRate)));
                             }
                         else if(i == minPriceIndex)
                             if(currId.equals(posCurrId)){
-                                localVector.add(sellingPriceBean.getMinPrice());
+                                rowVector.add(sellingPriceBean.getMinPrice());
                             }else{
                                 // Minimum price may be null. A null is kept rather than converted.
-                                localVector.add((sellingPriceBean.getMinPrice() == null ? null : Calculator.getHomeRoundedValue(orgId, sellingPriceBean.getMinPrice().multiply(currRate))));
+                                rowVector.add((sellingPriceBean.getMinPrice() == null ? null : Calculator.getHomeRoundedValue(orgId, sellingPriceBean.getMinPrice().multiply(currRate))));
                             }
                         else if(i == discChrIndex)
-                            localVector.add(sellingPriceBean.getDiscChr());
+                            rowVector.add(sellingPriceBean.getDiscChr());
                         else if(i == discNumIndex)
-                            localVector.add(sellingPriceBean.getDiscNum());
+                            rowVector.add(sellingPriceBean.getDiscNum());
                         else if(i == priceBookStartDateIndex)
-                            localVector.add(sellingPriceBean.getPriceBookStartDate());
+                            rowVector.add(sellingPriceBean.getPriceBookStartDate());
                         else if(i == priceBookEndDateIndex)
-                            localVector.add(sellingPriceBean.getPriceBookEndDate());
+                            rowVector.add(sellingPriceBean.getPriceBookEndDate());
                         else if(i == priceBookAppCodeIndex)
-                            localVector.add(sellingPriceBean.getPriceBookAppCode());
+                            rowVector.add(sellingPriceBean.getPriceBookAppCode());
                         else if(i == priceBookDocIdIndex)
-                            localVector.add(sellingPriceBean.getPriceBookDocId());
+                            rowVector.add(sellingPriceBean.getPriceBookDocId());
                         else if(i == priceBookRecKeyIndex)
-                            localVector.add(sellingPriceBean.getPriceBookRecKey());
+                            rowVector.add(sellingPriceBean.getPriceBookRecKey());
                         else if(i == pbCodeIndex)
-                            localVector.add(sellingPriceBean.getPbCode());
+                            rowVector.add(sellingPriceBean.getPbCode());
                         else if(i == pbPriceIndex)
-                            localVector.add(sellingPriceBean.getPbPrice());
+                            rowVector.add(sellingPriceBean.getPbPrice());
                         else if(i == effectiveDateIndex)
-                            localVector.add(sellingPriceBean.getEffectiveDate());
+                            rowVector.add(sellingPriceBean.getEffectiveDate());
                         else if(i == pbItemRemarkIndex)
-                            localVector.add(sellingPriceBean.getPbItemRemark());
+                            rowVector.add(sellingPriceBean.getPbItemRemark());
                         else
-                            localVector.add(null);
+                            rowVector.add(null);
                         
                     }
                     
-                    if (localVector.size() > 0) {
-                        localVectors.add(localVector);
+                    if (rowVector.size() > 0) {
+                        rowVectors.add(rowVector);
                     }
                 }
 
                 // Rows are restored only when at least one price was found. With none, the table
                 // stays empty from the clear above.
-                if (localVectors.size() > 0) {
-                    epbTableModel.restore(metaData, localVectors);
+                if (rowVectors.size() > 0) {
+                    epbTableModel.restore(metaData, rowVectors);
                 }
                 
                 
