@@ -739,11 +739,11 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                                 end = keyInTime;
                             }
 
-                            String str = "";
-                            String s;
+                            String keyedText = "";
+                            String keyInChr;
                             for (java.util.Iterator it = keyInChrs.iterator(); it.hasNext();) {
-                                s = (String) it.next();
-                                str += s;
+                                keyInChr = (String) it.next();
+                                keyedText += keyInChr;
                             }
 
                             // Treats the entry as scanned only when the buffered keystrokes,
@@ -751,7 +751,7 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                             // first to the last keystroke stays under 50,000,000 ns per character.
                             // That is 50 ms per character, so 10 buffered characters must arrive
                             // within 500 ms. A one-character entry is never counted as scanned.
-                            if (str.length() > 1 && str.equals(pluIdTextField.getText()) && end - st < 50000000 * keyInChrs.size()) {
+                            if (keyedText.length() > 1 && keyedText.equals(pluIdTextField.getText()) && end - st < 50000000 * keyInChrs.size()) {
                                 System.out.println("-- it is scanning item:" + pluIdTextField.getText());
                                 EpbPosGloabl.epbPoslogic.scanPluList.add(pluIdTextField.getText());
                             } else {
@@ -1156,9 +1156,9 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
                                     int bm = Integer.valueOf(EpbPosGloabl.epbPoslogic.epbPosVip.dobMonth);
                                     int bd = Integer.valueOf(EpbPosGloabl.epbPoslogic.epbPosVip.dobDay);
                                     Calendar calendar = Calendar.getInstance();
-                                    int y = calendar.get(Calendar.MONTH) + 1;
-                                    int z = calendar.get(Calendar.DATE);
-                                    if (bm == y && bd == z) {
+                                    int currentMonth = calendar.get(Calendar.MONTH) + 1;
+                                    int currentDay = calendar.get(Calendar.DATE);
+                                    if (bm == currentMonth && bd == currentDay) {
                                         EpbPosGloabl.epbPoslogic.calDocumentMasTotal();
                                         // Screen trans types "E" and "J" show points negated, for
                                         // example 12.5 is displayed as -12.50.
@@ -3999,9 +3999,9 @@ public class POSN extends JInternalFrame implements EpbApplication, BarCodeScann
 														int month = Integer.valueOf(EpbPosGloabl.epbPoslogic.epbPosVip.dobMonth);
 														int day = Integer.valueOf(EpbPosGloabl.epbPoslogic.epbPosVip.dobDay);
 														Calendar localTime = Calendar.getInstance();
-														int y = localTime.get(Calendar.MONTH) + 1;
-														int z = localTime.get(Calendar.DATE);
-														if (month == y && day == z) {
+														int currentMonth = localTime.get(Calendar.MONTH) + 1;
+														int currentDay = localTime.get(Calendar.DATE);
+														if (month == currentMonth && day == currentDay) {
 																EpbPosGloabl.epbPoslogic.calDocumentMasTotal();
 																if (EpbPosGloabl.epbPoslogic.epbPosMas.screenTransType.equals("E") || EpbPosGloabl.epbPoslogic.epbPosMas.screenTransType.equals("J")) {
 																		this.pointsTextField

@@ -1002,9 +1002,9 @@ public String appSettingNoVipPts;
     	
     	// LINENOPERPAGE defaults to 6 when it is missing or empty. A value that is not a number
     	// throws NumberFormatException out of the constructor.
-    	String str = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "LINENOPERPAGE");
-    	if (str != null && !"".equals(str)) {
-        	appSettingLineNoPerPage = Integer.parseInt(str);
+    	String lineNoPerPage = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "LINENOPERPAGE");
+    	if (lineNoPerPage != null && !"".equals(lineNoPerPage)) {
+        	appSettingLineNoPerPage = Integer.parseInt(lineNoPerPage);
     	} else {
         	appSettingLineNoPerPage = 6;
     	}
