@@ -6843,21 +6843,21 @@ public class EpbPosLogic{
                 return false;
             }
             //根据printmodelid获取信息
-            List list1 = EpbApplicationUtility.getResultList(
+            List lineNoList = EpbApplicationUtility.getResultList(
                     "SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = ? "
                     + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')"
                             : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')")
                     + " ORDER BY LINE_NO ", Arrays.asList(new Object[]{printmodelid, type}));
 
-            if (list1 == null || list1.isEmpty()) {
+            if (lineNoList == null || lineNoList.isEmpty()) {
                 return false;
             }
 
-            for (int i = 0; i < list1.size(); i++) {
-                Vector vector = (Vector) list1.get(i);
+            for (int i = 0; i < lineNoList.size(); i++) {
+                Vector vector = (Vector) lineNoList.get(i);
                 BigDecimal lineNo = vector.get(0) == null ? null : new BigDecimal(vector.get(0).toString());
                 if (lineNo != null) {
-                    List list2 = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
+                    List printModelDtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
                             "SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = ? AND LINE_NO = ? "
                             + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')"
                             : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')")
@@ -6871,8 +6871,8 @@ public class EpbPosLogic{
                     boolean canSplitLine = false;
                     boolean forceConvertToUtf8 = false;
 
-                    for (int j = 0; j < list2.size(); j++) {
-                        posprintmodeldtl = (PosPrintModelDtl) list2.get(j);
+                    for (int j = 0; j < printModelDtlList.size(); j++) {
+                        posprintmodeldtl = (PosPrintModelDtl) printModelDtlList.get(j);
 
                         //get print model dtl module
                         String printCommand = posprintmodeldtl.getPrintCommand() == null ? "" : posprintmodeldtl.getPrintCommand();
@@ -7353,7 +7353,7 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                         Vector v = list.get(l);
                         BigDecimal lineNo = (v.get(0) == null ? null : new BigDecimal(v.get(0).toString()));
                         if (lineNo != null) {
-                            List list2 = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
+                            List printModelDtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
                                     "SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = ? AND LINE_NO = ? "
                                     +(epbPosMas.taxRefNo!=null&&!epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = \'\' OR DESCRIPTION != \'VALH(TAX_REF_NO)\')":
                                         " AND (DESCRIPTION IS NULL OR DESCRIPTION = \'\' OR DESCRIPTION != \'NVLH(TAX_REF_NO)\')")
@@ -7362,8 +7362,8 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                             PosPrintModelDtl pposprintmodeldtl = new PosPrintModelDtl();
                             String printStr = "";
                             boolean isConvertToUtf8 = false;
-                            for (int i = 0; i < list2.size(); i++) {
-                                pposprintmodeldtl = (PosPrintModelDtl) list2.get(i);
+                            for (int i = 0; i < printModelDtlList.size(); i++) {
+                                pposprintmodeldtl = (PosPrintModelDtl) printModelDtlList.get(i);
                                 String printCommand = (pposprintmodeldtl.getPrintCommand() == null ? "" : pposprintmodeldtl.getPrintCommand());
                                 String const1 = (pposprintmodeldtl.getConst1() == null ? "" : pposprintmodeldtl.getConst1());
                                 String const2 = (pposprintmodeldtl.getConst2() == null ? "" : pposprintmodeldtl.getConst2());
@@ -9147,9 +9147,9 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                 return false;
             }
             boolean skipThisLine=false;
-            List<Vector> list1 = EpbApplicationUtility.getResultList("SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? " +
+            List<Vector> lineNoList = EpbApplicationUtility.getResultList("SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? " +
                     "AND TYPE = 'E' ORDER BY LINE_NO ", Arrays.asList(new Object[]{printmodelid}));
-            if (list1 == null || list1.isEmpty()) {
+            if (lineNoList == null || lineNoList.isEmpty()) {
                 return false;
             }
 
@@ -9170,13 +9170,13 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                     continue;
                 }
 
-                for (int j = 0; j < list1.size(); j++) {
-                    Vector vector = list1.get(j);
+                for (int j = 0; j < lineNoList.size(); j++) {
+                    Vector vector = lineNoList.get(j);
                     BigDecimal lineNo = (vector.get(0) == null) ? null : new BigDecimal(vector.get(0).toString());
                     if (lineNo == null) {
                         continue;
                     }
-                    List<Object> list2 = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class, "SELECT * FROM POS_PRINT_MODEL_DTL "
+                    List<Object> printModelDtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class, "SELECT * FROM POS_PRINT_MODEL_DTL "
                             + "WHERE PRINTMODEL_ID = ? "
                             + "AND TYPE = 'E' "
                             + "AND LINE_NO = ? "
@@ -9185,8 +9185,8 @@ public Boolean printReceiptHeadWithCOMPrinter(OutputStream ioprint, String print
                     PosPrintModelDtl posprintmodeldtl = new PosPrintModelDtl();
                     String line = "";
 
-                    for (int k = 0; k < list2.size(); k++) {
-                        posprintmodeldtl = (PosPrintModelDtl) list2.get(k);
+                    for (int k = 0; k < printModelDtlList.size(); k++) {
+                        posprintmodeldtl = (PosPrintModelDtl) printModelDtlList.get(k);
                         String printCommand = (posprintmodeldtl.getPrintCommand() == null) ? "" : posprintmodeldtl.getPrintCommand();  //getString print command.
                         String const1 = (posprintmodeldtl.getConst1() == null) ? "" : posprintmodeldtl.getConst1();   //Print_Prefix.
                         String const2 = (posprintmodeldtl.getConst2() == null) ? "" : posprintmodeldtl.getConst2();   //Print_Suffix.
@@ -10539,26 +10539,26 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                 return false;
             }
 
-            List<Vector> list1 = EpbApplicationUtility.getResultList("SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' " + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')" : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')") + "ORDER BY LINE_NO ", Arrays.asList(new Object[]{printmodelid}));
+            List<Vector> lineNoList = EpbApplicationUtility.getResultList("SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' " + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')" : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')") + "ORDER BY LINE_NO ", Arrays.asList(new Object[]{printmodelid}));
 
-            if (list1 == null || list1.isEmpty()) {
+            if (lineNoList == null || lineNoList.isEmpty()) {
                 return false;
             }
             for (int i = 0; i < epbPosPayList.size(); i++) {
                 getPosPay(i);
 
-                for (int j = 0; j < list1.size(); j++) {
+                for (int j = 0; j < lineNoList.size(); j++) {
 
                     epbStructPrint.currentPagePrintRows++;
 
-                    Vector vector = list1.get(j);
+                    Vector vector = lineNoList.get(j);
 
                     BigDecimal lineNo = null;
                     if (vector.get(0) != null) {
                         lineNo = new BigDecimal(vector.get(0).toString());
                     }
 
-                    List<Object> list2 = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
+                    List<Object> printModelDtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
                             "SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' AND LINE_NO = ? " + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("")
                             ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')"
                             : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')") + " ORDER BY ORDER_NO",
@@ -10568,10 +10568,10 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                     String line = "";
                     boolean skipPrintLine = false;
 
-                    for (int k = 0; k < list2.size(); k++) {
+                    for (int k = 0; k < printModelDtlList.size(); k++) {
 
                         skipPrintLine = false;
-                        posprintmodeldtl = (PosPrintModelDtl) list2.get(k);
+                        posprintmodeldtl = (PosPrintModelDtl) printModelDtlList.get(k);
 
                         String printCommand = posprintmodeldtl.getPrintCommand() == null ? "" : posprintmodeldtl.getPrintCommand();
                         String const1 = posprintmodeldtl.getConst1() == null ? "" : posprintmodeldtl.getConst1();
@@ -10709,19 +10709,19 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                 return false;
             }
 
-            List<Vector> list1 = EpbApplicationUtility.getResultList("SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' " + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')" : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')") + " ORDER BY LINE_NO ", Arrays.asList(new Object[]{printmodelid}));
+            List<Vector> lineNoList = EpbApplicationUtility.getResultList("SELECT DISTINCT LINE_NO FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' " + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')" : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')") + " ORDER BY LINE_NO ", Arrays.asList(new Object[]{printmodelid}));
 
-            if (list1 == null || list1.isEmpty()) {
+            if (lineNoList == null || lineNoList.isEmpty()) {
                 return false;
             }
             for (int i = 0; i < epbPosPayList.size(); i++) {
                 getPosPay(i);
 
-                for (int j = 0; j < list1.size(); j++) {
+                for (int j = 0; j < lineNoList.size(); j++) {
 
                     epbStructPrint.currentPagePrintRows++;
 
-                    Vector vector = list1.get(j);
+                    Vector vector = lineNoList.get(j);
 
                     BigDecimal lineNo = null;
                     if (vector.get(0) != null) {
@@ -10732,7 +10732,7 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                         continue;
                     }
 
-                    List<Object> list2 = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
+                    List<Object> printModelDtlList = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
                             "SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'L' AND LINE_NO = ? " + (epbPosMas.taxRefNo != null && !epbPosMas.taxRefNo.equals("") ? " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'VALH(TAX_REF_NO)')" : " AND (DESCRIPTION IS NULL OR DESCRIPTION = '' OR DESCRIPTION != 'NVLH(TAX_REF_NO)')") + " ORDER BY ORDER_NO",
                             Arrays.asList(new Object[]{printmodelid, lineNo}));
 
@@ -10740,10 +10740,10 @@ public Boolean printReceiptPayWithCOMPrinter(OutputStream ioprint, String printm
                     String line = "";
                     boolean skipPrintLine = false;
 
-                    for (int k = 0; k < list2.size(); k++) {
+                    for (int k = 0; k < printModelDtlList.size(); k++) {
 
                         skipPrintLine = false;
-                        posprintmodeldtl = (PosPrintModelDtl) list2.get(k);
+                        posprintmodeldtl = (PosPrintModelDtl) printModelDtlList.get(k);
 
                         String printCommand = posprintmodeldtl.getPrintCommand() == null ? "" : posprintmodeldtl.getPrintCommand();
                         String const1 = posprintmodeldtl.getConst1() == null ? "" : posprintmodeldtl.getConst1();
