@@ -123,12 +123,11 @@ public class NRIN extends AbstractApplication {
         locIdCriteriaItem.setValue(applicationHome.getLocId());
         preloadedCriteriaItems.add(locIdCriteriaItem);
         
-        // The field filtered is crAccType, fixed to 'C'; the variable name says dr, but only this
-        // field name matters to the query.
-        CriteriaItem drAccTypeCriteriaItem = new CriteriaItem("crAccType", Character.class);
-        drAccTypeCriteriaItem.setKeyWord("=");
-        drAccTypeCriteriaItem.setValue(new Character('C'));
-        preloadedCriteriaItems.add(drAccTypeCriteriaItem);
+        // The credit account type is fixed to 'C'.
+        CriteriaItem crAccTypeCriteriaItem = new CriteriaItem("crAccType", Character.class);
+        crAccTypeCriteriaItem.setKeyWord("=");
+        crAccTypeCriteriaItem.setValue(new Character('C'));
+        preloadedCriteriaItems.add(crAccTypeCriteriaItem);
         
         // The docId, description and remark items carry no value and only preset a LIKE operator
         // for whatever the user types.
