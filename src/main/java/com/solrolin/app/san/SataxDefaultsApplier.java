@@ -48,7 +48,7 @@ public class SataxDefaultsApplier implements DefaultsApplier {
             satax.setTaxSign(taxSign);
             // The tax reference comes from the customer row of the home org. When that row is
             // missing, taxRef stays unset.
-            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                     "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                     Arrays.asList(new Object[]{custId, orgId}));
             

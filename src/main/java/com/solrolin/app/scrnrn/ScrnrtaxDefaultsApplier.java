@@ -49,7 +49,7 @@ public class ScrnrtaxDefaultsApplier implements DefaultsApplier {
             scrnrtax.setTaxSign(taxSign);
             // The tax reference comes from the supplier row of the home org. When that row is
             // missing, taxRef stays unset.
-            Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,
+            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,
                     "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?",
                     Arrays.asList(new Object[]{suppId, orgId}));
             

@@ -48,7 +48,7 @@ public class SinvtaxDefaultsApplier implements DefaultsApplier {
             sinvtax.setTaxSign(taxSign);
             // The tax reference comes from the supplier row of the home org. When that row is
             // missing, taxRef stays unset.
-            Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,
+            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,
                     "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?",
                     Arrays.asList(new Object[]{suppId, orgId}));
             

@@ -54,7 +54,7 @@ public class SoSIESelectionView extends View {
             return "";
         } else {
             final String srcAppCode = "SON";
-            Docimpexptype docimpexptype = (Docimpexptype) EpbApplicationUtility.getSingleEntityBeanResult(Docimpexptype.class,
+            Docimpexptype docimpexptype = EpbApplicationUtility.getSingleEntityBeanResult(Docimpexptype.class,
                     "SELECT * FROM DOCIMPEXPTYPE WHERE "
                             + "IMPEXP_ID = ? AND "
                             + "APP_CODE = ?",

@@ -102,7 +102,7 @@ public class SolinePriceCalculatorAction extends SingleSelectUpdateAction {
             SolinePriceCalculatorView priceCalculatorView =
                     new SolinePriceCalculatorView(applicationHome, parameterMap);
             priceCalculatorView.setDocMasCurrRate(masCurrRate);
-            if (purCurrId != null) priceCalculatorView.setPurCurrId((String) purCurrId.toString());
+            if (purCurrId != null) priceCalculatorView.setPurCurrId(purCurrId.toString());
             // Each format applies its own shared number pattern, so the view receives display
             // strings, not numbers.
             if (purCurrRate != null) priceCalculatorView.setPurCurrRate(EpbSharedObjects.getCurrencyRateFormat().format(purCurrRate));

@@ -109,7 +109,7 @@ public final class SonB2bInputAction extends InputAction implements DefaultsAppl
                     if (BigDecimal.ZERO.compareTo(oldRecKey) > 0) {
                         // Exactly one key is requested ("1"), so only the first unsaved line is
                         // renumbered here; later unsaved lines keep their negative keys.
-                        final String newRecKeyString = (String) new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
+                        final String newRecKeyString = new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
                         final BigDecimal newRecKey = new BigDecimal(newRecKeyString);
                         tmpGinputb.setRecKey(newRecKey);
                         recKeyRef = newRecKey.toBigInteger();

@@ -942,7 +942,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
                 Map<String, Object> rowMap = etm.getColumnToValueMapping(i);
                 
                 String storeId = rowMap.get("STORE_ID") == null ? null : rowMap.get("STORE_ID").toString();
-                Storemas storemas = (storeId == null || "".equals(storeId)) ? null : (Storemas) EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class, "SELECT * FROM STOREMAS WHERE STORE_ID = ?", Arrays.asList(new Object[] {storeId}));
+                Storemas storemas = (storeId == null || "".equals(storeId)) ? null : EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class, "SELECT * FROM STOREMAS WHERE STORE_ID = ?", Arrays.asList(new Object[] {storeId}));
             
                 // warehouse-type stores count as work in progress
                 if (storemas != null && storemas.getStoreType().equals(new Character('W'))) {
@@ -1572,7 +1572,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
      */
     private Stkmas getStkmas(String stkId) {
         try {
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(
                 Stkmas.class,
                 "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ",
                 Arrays.asList(new Object[]{stkId, applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeOrgId()}));
@@ -1590,7 +1590,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
     
     private Storemas getStoremas(String storeId) {
         try {
-            Storemas storemas = (Storemas) EpbApplicationUtility.getSingleEntityBeanResult(
+            Storemas storemas = EpbApplicationUtility.getSingleEntityBeanResult(
                 Storemas.class,
                 "SELECT * FROM STOREMAS WHERE STORE_ID = ? ",
                 Arrays.asList(new Object[]{storeId}));
@@ -1652,7 +1652,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
             if (stkId == null || stkId.length() == 0) {
                 return;
             }
-            Stkmas stkmas = stkId == null || "".equals(stkId) ? null : (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(
+            Stkmas stkmas = stkId == null || "".equals(stkId) ? null : EpbApplicationUtility.getSingleEntityBeanResult(
                 Stkmas.class,
                 "SELECT * FROM STKMAS WHERE STK_ID = ?",
                 Arrays.asList(new Object[]{stkId}));
@@ -2005,13 +2005,13 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
                 return;
             }
             Map<String, Object> rowvo = invStoreAttrEpbTableModel.getColumnToValueMapping(selectRow);
-            String storeId = rowvo.get("STORE_ID") == null ? "" : (String) rowvo.get("STORE_ID").toString();
+            String storeId = rowvo.get("STORE_ID") == null ? "" : rowvo.get("STORE_ID").toString();
 
             Storemas mas = this.getStoremas(storeId);
             if (mas == null) {
                 return;
             }
-            if ("Y".equals(mas.getAutoAdj() == null ? "N" : (String) mas.getAutoAdj().toString())) {
+            if ("Y".equals(mas.getAutoAdj() == null ? "N" : mas.getAutoAdj().toString())) {
                 return;
             }
 
