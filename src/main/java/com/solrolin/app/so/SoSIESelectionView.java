@@ -205,7 +205,7 @@ public class SoSIESelectionView extends View {
 
         cancelButton.setText("Cancel");
 
-        fileTypeLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        fileTypeLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         fileTypeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         fileTypeLabel.setText("File type:");
         fileTypeLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -213,7 +213,7 @@ public class SoSIESelectionView extends View {
         fileTypeLabel.setName("cancelFlgLabel"); // NOI18N
         fileTypeLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        fileTypeComboBox.setFont(new java.awt.Font("SansSerif", 1, 12));
+        fileTypeComboBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         // These column and table settings come with the combo box type; the items shown are still
         // replaced by customizeUI.
         fileTypeComboBox.setSpecifiedColName("TAX_TYPE");

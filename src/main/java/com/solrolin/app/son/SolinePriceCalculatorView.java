@@ -587,14 +587,12 @@ public class SolinePriceCalculatorView extends View {
 
         cancelButton.setText("Cancel");
 
-        freightChargeLabel.setFont(new Font("SansSerif", 1, 12));
-        // 11 is SwingConstants.TRAILING, which right-aligns the labels against their fields.
-        freightChargeLabel.setHorizontalAlignment(11);
+        freightChargeLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        freightChargeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         freightChargeLabel.setText("Freight Charge:");
 
-        costPriceTextField.setFont(new Font("SansSerif", 0, 12));
-        // 4 is SwingConstants.RIGHT, which right-aligns the numbers.
-        costPriceTextField.setHorizontalAlignment(4);
+        costPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        costPriceTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         costPriceTextField.setText("0");
         costPriceTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -607,8 +605,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        purDiscTextField.setFont(new Font("SansSerif", 0, 12));
-        purDiscTextField.setHorizontalAlignment(4);
+        purDiscTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        purDiscTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         purDiscTextField.setText("0");
         purDiscTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -621,8 +619,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        currRateTextField.setFont(new Font("SansSerif", 0, 12));
-        currRateTextField.setHorizontalAlignment(4);
+        currRateTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        currRateTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         // Rate defaults to 1, so an untouched rate leaves cost equal to the purchase net price.
         currRateTextField.setText("1");
         currRateTextField.addFocusListener(new FocusAdapter() {
@@ -636,8 +634,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        otherCost2TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost2TextField.setHorizontalAlignment(4);
+        otherCost2TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost2TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost2TextField.setText("0");
         otherCost2TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -650,15 +648,15 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        purDiscLabel.setFont(new Font("SansSerif", 1, 12));
-        purDiscLabel.setHorizontalAlignment(11);
+        purDiscLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        purDiscLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         purDiscLabel.setText("Pur Disc:");
 
-        otherCost1Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost1Label.setHorizontalAlignment(11);
+        otherCost1Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost1Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost1Label.setText("Other Cost1:");
 
-        currIdComboBox.setFont(new Font("SansSerif", 0, 12));
+        currIdComboBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
         currIdComboBox.setSpecifiedColName("");
         currIdComboBox.setSpecifiedTableName("");
         currIdComboBox.addActionListener(new ActionListener() {
@@ -667,16 +665,16 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        discChrLabel1.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel1.setHorizontalAlignment(11);
+        discChrLabel1.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel1.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel1.setText("%");
 
-        discLabel.setFont(new Font("SansSerif", 1, 12));
-        discLabel.setHorizontalAlignment(11);
+        discLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         discLabel.setText("Disc:");
 
-        otherCost6TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost6TextField.setHorizontalAlignment(4);
+        otherCost6TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost6TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost6TextField.setText("0");
         otherCost6TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -689,24 +687,24 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        discChrLabel5.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel5.setHorizontalAlignment(11);
+        discChrLabel5.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel5.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel5.setText("%");
 
-        discChrLabel6.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel6.setHorizontalAlignment(11);
+        discChrLabel6.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel6.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel6.setText("%");
 
-        currRateLabel.setFont(new Font("SansSerif", 1, 12));
-        currRateLabel.setHorizontalAlignment(11);
+        currRateLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        currRateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         currRateLabel.setText("Curr Rate:");
 
-        discChrLabel10.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel10.setHorizontalAlignment(11);
+        discChrLabel10.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel10.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel10.setText("%");
 
-        otherCost4TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost4TextField.setHorizontalAlignment(4);
+        otherCost4TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost4TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost4TextField.setText("0");
         otherCost4TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -719,8 +717,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        purNetPriceTextField.setFont(new Font("SansSerif", 0, 12));
-        purNetPriceTextField.setHorizontalAlignment(4);
+        purNetPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        purNetPriceTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         purNetPriceTextField.setText("0");
         purNetPriceTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -733,8 +731,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        otherCost8TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost8TextField.setHorizontalAlignment(4);
+        otherCost8TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost8TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost8TextField.setText("0");
         otherCost8TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -747,36 +745,36 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        discChrLabel4.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel4.setHorizontalAlignment(11);
+        discChrLabel4.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel4.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel4.setText("%");
 
-        otherCost6Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost6Label.setHorizontalAlignment(11);
+        otherCost6Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost6Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost6Label.setText("Other Cost6:");
 
-        discChrLabel9.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel9.setHorizontalAlignment(11);
+        discChrLabel9.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel9.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel9.setText("%");
 
-        purNetPriceLabel.setFont(new Font("SansSerif", 1, 12));
-        purNetPriceLabel.setHorizontalAlignment(11);
+        purNetPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        purNetPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         purNetPriceLabel.setText("Pur Net Price:");
 
-        otherCost3Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost3Label.setHorizontalAlignment(11);
+        otherCost3Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost3Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost3Label.setText("Other Cost3:");
 
-        listPriceLabel.setFont(new Font("SansSerif", 1, 12));
-        listPriceLabel.setHorizontalAlignment(11);
+        listPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        listPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         listPriceLabel.setText("List Price:");
 
-        netPriceLabel.setFont(new Font("SansSerif", 1, 12));
-        netPriceLabel.setHorizontalAlignment(11);
+        netPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        netPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         netPriceLabel.setText("Net Price:");
 
-        discTextField.setFont(new Font("SansSerif", 0, 12));
-        discTextField.setHorizontalAlignment(4);
+        discTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        discTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         discTextField.setText("0");
         discTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -789,20 +787,20 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        purPriceLabel.setFont(new Font("SansSerif", 1, 12));
-        purPriceLabel.setHorizontalAlignment(11);
+        purPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        purPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         purPriceLabel.setText("Pur Price:");
 
-        discChrLabel7.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel7.setHorizontalAlignment(11);
+        discChrLabel7.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel7.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel7.setText("%");
 
-        otherCost4Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost4Label.setHorizontalAlignment(11);
+        otherCost4Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost4Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost4Label.setText("Other Cost4:");
 
-        otherCost1TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost1TextField.setHorizontalAlignment(4);
+        otherCost1TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost1TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost1TextField.setText("0");
         otherCost1TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -815,8 +813,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        otherCost7TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost7TextField.setHorizontalAlignment(4);
+        otherCost7TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost7TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost7TextField.setText("0");
         otherCost7TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -829,12 +827,12 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        otherCost2Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost2Label.setHorizontalAlignment(11);
+        otherCost2Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost2Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost2Label.setText("Other Cost2:");
 
-        freightChargeTextField.setFont(new Font("SansSerif", 0, 12));
-        freightChargeTextField.setHorizontalAlignment(4);
+        freightChargeTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        freightChargeTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         freightChargeTextField.setText("0");
         freightChargeTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -847,12 +845,12 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        discChrLabel.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel.setHorizontalAlignment(11);
+        discChrLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel.setText("%");
 
-        listPriceTextField.setFont(new Font("SansSerif", 0, 12));
-        listPriceTextField.setHorizontalAlignment(4);
+        listPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        listPriceTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         listPriceTextField.setText("0");
         listPriceTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -865,8 +863,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        otherCost3TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost3TextField.setHorizontalAlignment(4);
+        otherCost3TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost3TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost3TextField.setText("0");
         otherCost3TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -879,16 +877,16 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        costPriceLabel.setFont(new Font("SansSerif", 1, 12));
-        costPriceLabel.setHorizontalAlignment(11);
+        costPriceLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        costPriceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         costPriceLabel.setText("Cost Price:");
 
-        otherCost8Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost8Label.setHorizontalAlignment(11);
+        otherCost8Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost8Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost8Label.setText("Other Cost8:");
 
-        purPriceTextField.setFont(new Font("SansSerif", 0, 12));
-        purPriceTextField.setHorizontalAlignment(4);
+        purPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        purPriceTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         purPriceTextField.setText("0");
         purPriceTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -901,8 +899,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        markupTextField.setFont(new Font("SansSerif", 0, 12));
-        markupTextField.setHorizontalAlignment(4);
+        markupTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        markupTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         markupTextField.setText("0");
         markupTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -915,36 +913,36 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        discChrLabel3.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel3.setHorizontalAlignment(11);
+        discChrLabel3.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel3.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel3.setText("%");
 
-        otherCost7Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost7Label.setHorizontalAlignment(11);
+        otherCost7Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost7Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost7Label.setText("Other Cost7:");
 
-        discChrLabel2.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel2.setHorizontalAlignment(11);
+        discChrLabel2.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel2.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel2.setText("%");
 
-        currIdLabel.setFont(new Font("SansSerif", 1, 12));
-        currIdLabel.setHorizontalAlignment(11);
+        currIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        currIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         currIdLabel.setText("Currency:");
 
-        otherCost5Label.setFont(new Font("SansSerif", 1, 12));
-        otherCost5Label.setHorizontalAlignment(11);
+        otherCost5Label.setFont(new Font("SansSerif", Font.BOLD, 12));
+        otherCost5Label.setHorizontalAlignment(SwingConstants.TRAILING);
         otherCost5Label.setText("Other Cost5:");
 
-        discChrLabel11.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel11.setHorizontalAlignment(11);
+        discChrLabel11.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel11.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel11.setText("%");
 
-        markupLabel.setFont(new Font("SansSerif", 1, 12));
-        markupLabel.setHorizontalAlignment(11);
+        markupLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
+        markupLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         markupLabel.setText("Markup:");
 
-        netPriceTextField.setFont(new Font("SansSerif", 0, 12));
-        netPriceTextField.setHorizontalAlignment(4);
+        netPriceTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        netPriceTextField.setHorizontalAlignment(SwingConstants.RIGHT);
         netPriceTextField.setText("0");
         netPriceTextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -957,8 +955,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        otherCost5TextField.setFont(new Font("SansSerif", 0, 12));
-        otherCost5TextField.setHorizontalAlignment(4);
+        otherCost5TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
+        otherCost5TextField.setHorizontalAlignment(SwingConstants.RIGHT);
         otherCost5TextField.setText("0");
         otherCost5TextField.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
@@ -971,8 +969,8 @@ public class SolinePriceCalculatorView extends View {
             }
         });
 
-        discChrLabel8.setFont(new Font("SansSerif", 1, 12));
-        discChrLabel8.setHorizontalAlignment(11);
+        discChrLabel8.setFont(new Font("SansSerif", Font.BOLD, 12));
+        discChrLabel8.setHorizontalAlignment(SwingConstants.TRAILING);
         discChrLabel8.setText("%");
 
         GroupLayout layout = new GroupLayout(this);
