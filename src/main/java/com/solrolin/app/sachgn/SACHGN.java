@@ -36,7 +36,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * The sales change document: a header (Sachgmas) with its lines (Sachgline) and their kit lines
- * (SachglineKit), references (Sachgref) and payments (SachgmasPayment), over this part's DBTs and
+ * (SachglineKit), references (Sachgref) and payments (SachgmasPayment), over this package's DBTs and
  * security control; the enquiry of the same tables is SACHG.
  */
 public class SACHGN extends AbstractApplication {

@@ -38,7 +38,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * The sample request document, the older version of SAMPLERN: a header (Samplermas) with its lines
- * (Samplerline, with this part's line defaults) and references (Samplerref), over SAMPLERN's DBTs.
+ * (Samplerline, with this package's line defaults) and references (Samplerref), over SAMPLERN's DBTs.
  */
 public class SAMPLER extends AbstractApplication {
 

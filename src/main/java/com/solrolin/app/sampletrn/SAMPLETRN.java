@@ -36,7 +36,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * The sample transfer request document: a header (Sampletrmas) with its lines (Sampletrline), their kit and
- * batch lines and references, over this part's DBTs and defaults appliers, and the transfer of sample issue
+ * batch lines and references, over this package's DBTs and defaults appliers, and the transfer of sample issue
  * lines; its enquiry is ENQSAMPLETR.
  */
 public class SAMPLETRN extends AbstractApplication {

@@ -11,7 +11,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills the header of a new sample document from the current user's home organisation, location,
+ * Fills the header of a new sales document from the current user's home organisation, location,
  * user, employee and department.
  */
 public class SamasDefaultsApplier implements DefaultsApplier {

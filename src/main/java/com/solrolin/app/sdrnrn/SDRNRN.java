@@ -36,7 +36,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * The supplier debit note request document: a header (Sdrnrmas) with its lines (Sdrnrline) and their kit lines,
- * references and tax lines over this part's DBTs and defaults appliers, and the transfer of supplier invoice
+ * references and tax lines over this package's DBTs and defaults appliers, and the transfer of supplier invoice
  * lines; in the shape of the debit note document SDRNN.
  */
 public class SDRNRN extends AbstractApplication {
