@@ -35,10 +35,10 @@ public class SampleimasDefaultsApplier implements DefaultsApplier {
          sampleimas.setEmpId(applicationHomeVariable.getHomeEmpId());
         sampleimas.setDeptId(applicationHomeVariable.getHomeDeptId());
         // The return flag follows the RETURNFLG application setting.
-        String getReturnFlgValue = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, RETURN_FLG_SETTING_CODE);
+        String returnFlgSetting = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, RETURN_FLG_SETTING_CODE);
         // Only the exact value "Y" turns the flag on; null, an empty value or anything else gives
         // 'N'.
-        if (getReturnFlgValue != null && "Y".equals(getReturnFlgValue)) {
+        if (returnFlgSetting != null && "Y".equals(returnFlgSetting)) {
             sampleimas.setReturnFlg(characterY);
         } else {
             sampleimas.setReturnFlg(characterN);

@@ -244,20 +244,20 @@ public class SAN extends AbstractApplication {
         // Stock quantity and transfer-from-kit are line-level actions, installed on the line block
         // rather than the header.
         final Action stockQuantityAction = new StockQuantityAction(documentView, salineBlock);
-        final Action TransferFromKitAction1 = new TransferFromKitAction(documentView, salineBlock, appConfig);
+        final Action transferFromKitAction = new TransferFromKitAction(documentView, salineBlock, appConfig);
         // The same action instance serves both the toolbar component and the menu item, so its
         // enabled state stays shared between them.
-        DocumentViewBuilder.installComponent(documentView, salineBlock, TransferFromKitAction1, true);
-        DocumentViewBuilder.installMenuItem(documentView, salineBlock, new Action[]{TransferFromKitAction1});
+        DocumentViewBuilder.installComponent(documentView, salineBlock, transferFromKitAction, true);
+        DocumentViewBuilder.installMenuItem(documentView, salineBlock, new Action[]{transferFromKitAction});
         EnquiryViewBuilder.installComponent(documentView, salineBlock, stockQuantityAction);
         EnquiryViewBuilder.installMenuItem(documentView, salineBlock, new Action[]{stockQuantityAction});
         if (kititemSetting == null || !"N".equals(kititemSetting)) {
 
             // A separate action instance is needed here because each StockQuantityAction is bound
             // to one block.
-            final Action stockQuantityAction1 = new StockQuantityAction(documentView, salineKitBlock);
-            DocumentViewBuilder.installComponent(documentView, salineKitBlock, stockQuantityAction1);
-            DocumentViewBuilder.installMenuItem(documentView, salineKitBlock, new Action[]{stockQuantityAction1});
+            final Action stockQuantityActionForKit = new StockQuantityAction(documentView, salineKitBlock);
+            DocumentViewBuilder.installComponent(documentView, salineKitBlock, stockQuantityActionForKit);
+            DocumentViewBuilder.installMenuItem(documentView, salineKitBlock, new Action[]{stockQuantityActionForKit});
 
         }
 

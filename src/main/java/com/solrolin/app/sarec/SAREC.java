@@ -146,12 +146,12 @@ public class SAREC extends AbstractApplication {
         EnquiryViewBuilder.installComponent(enquiryView, sarecBlock, documentStandardFunctionPanel);
         // Opens the source SAN document of the selected row. It uses srcRecKey and locId as the
         // lookup keys.
-        Action viewSourceActin = new ViewSourceAction(enquiryView, sarecBlock, 
+        Action viewSourceAction = new ViewSourceAction(enquiryView, sarecBlock, 
             0, "SAN", "srcRecKey", "locId",bundle.getString("ACTION_VIEW_SAN"));
         // The same action instance goes to both the block component and the menu, so the button
         // and the menu item share one action.
-        EnquiryViewBuilder.installComponent(enquiryView, sarecBlock, viewSourceActin);
-        EnquiryViewBuilder.installMenuItem(enquiryView, sarecBlock, new Action[]{viewSourceActin});
+        EnquiryViewBuilder.installComponent(enquiryView, sarecBlock, viewSourceAction);
+        EnquiryViewBuilder.installMenuItem(enquiryView, sarecBlock, new Action[]{viewSourceAction});
         
     }
 

@@ -51,7 +51,7 @@ class TransferFromSinvAction extends DefaultTransferAction {
         CriteriaItem locIdCriteriaItem;
         CriteriaItem statusFlgCriteriaItem;
         CriteriaItem outstandingCriteriaItem;
-        CriteriaItem CriteriaItem;
+        CriteriaItem criteriaItem;
         
         locIdCriteriaItem = new CriteriaItem("locId", String.class);
         locIdCriteriaItem.setKeyWord("=");
@@ -75,25 +75,25 @@ class TransferFromSinvAction extends DefaultTransferAction {
         // The remaining items carry no value and only present empty LIKE fields on the search
         // form. One variable is reused for each, and every new instance is added before it is
         // reassigned.
-        CriteriaItem = new CriteriaItem("docId", String.class);
-        CriteriaItem.setKeyWord(" LIKE ");
-        preloadedCriteriaItems.add(CriteriaItem);
+        criteriaItem = new CriteriaItem("docId", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
 
-        CriteriaItem = new CriteriaItem("name", String.class);
-        CriteriaItem.setKeyWord(" LIKE ");
-        preloadedCriteriaItems.add(CriteriaItem);
+        criteriaItem = new CriteriaItem("name", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
 
-        CriteriaItem = new CriteriaItem("suppRef", String.class);
-        CriteriaItem.setKeyWord(" LIKE ");
-        preloadedCriteriaItems.add(CriteriaItem);
+        criteriaItem = new CriteriaItem("suppRef", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
 
-        CriteriaItem = new CriteriaItem("ourRef", String.class);
-        CriteriaItem.setKeyWord(" LIKE ");
-        preloadedCriteriaItems.add(CriteriaItem);
+        criteriaItem = new CriteriaItem("ourRef", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
        
-        CriteriaItem = new CriteriaItem("remark", String.class);
-        CriteriaItem.setKeyWord(" LIKE ");
-        preloadedCriteriaItems.add(CriteriaItem);
+        criteriaItem = new CriteriaItem("remark", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
 
         return preloadedCriteriaItems;
     }

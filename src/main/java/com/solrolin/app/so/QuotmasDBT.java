@@ -35,23 +35,23 @@ public class QuotmasDBT extends DatabaseBufferingThread {
         
         // Both clause builders append bind values to this one list in order, so the mandatory
         // clause must be built before the user clause to keep placeholders and values aligned.
-        List<Object> params_held_by_temporary_list = new ArrayList<Object>();
+        List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(home);
         String mandatoryClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
-            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params_held_by_temporary_list);
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();        
         }
         
-        String shadowClause = null;
+        String preloadedClause = null;
         if (genericMode != null && genericMode) {
-            shadowClause = SQLUtility.toClauseWithOrs(super.getCriteriaItems(), params_held_by_temporary_list);
+            preloadedClause = SQLUtility.toClauseWithOrs(super.getCriteriaItems(), feedBackParameters);
         } else {
-            shadowClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), params_held_by_temporary_list);
+            preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
         }
         
         // Joins the two clauses with AND; either one may be null when it has no items.
-        String whereClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, shadowClause});
+        String whereClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
         
        
         ApplicationHomeVariable homeVar = new ApplicationHomeVariable(home);
@@ -69,8 +69,8 @@ public class QuotmasDBT extends DatabaseBufferingThread {
         
         super.local = false;
         super.preparedStatementSQL = sql;
-        super.preparedStatementParameters = params_held_by_temporary_list.toArray();
-        params_held_by_temporary_list.clear();
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
     }
 
     /**

@@ -68,15 +68,15 @@ public class SoSpecialExportAction extends SingleSelectAction {
             // "O" asks the selection view for export (outbound) formats.
             parameterMap.put("IO_TYPE", "O");
             
-            SoSIESelectionView soSIESelectionView_obj = new SoSIESelectionView(parameterMap);
-            View.showDialog(soSIESelectionView_obj, (String) getValue(NAME));
+            SoSIESelectionView selectionView = new SoSIESelectionView(parameterMap);
+            View.showDialog(selectionView, (String) getValue(NAME));
             
-            if (soSIESelectionView_obj.isCancelled()) {
+            if (selectionView.isCancelled()) {
                 return;
             }
             
-            String impexpId = soSIESelectionView_obj.getImpexpId();
-            String fileName = soSIESelectionView_obj.getFileName();
+            String impexpId = selectionView.getImpexpId();
+            String fileName = selectionView.getFileName();
             if (fileName == null) {
                 fileName = "";
             }
@@ -159,8 +159,8 @@ public class SoSpecialExportAction extends SingleSelectAction {
             try {
                 StringBuilder finalString = new StringBuilder();
                 for (Object object : docimpexts) {
-                    Docimpexp docimpexp_obj = (Docimpexp) object;
-                    finalString.append(docimpexp_obj.getData());
+                    Docimpexp docimpexp = (Docimpexp) object;
+                    finalString.append(docimpexp.getData());
                     // Line endings follow the client OS: CRLF on Windows, LF elsewhere; a
                     // separator is also added after the last line.
                     if (System.getProperty("os.name").toLowerCase().startsWith("windows")) {

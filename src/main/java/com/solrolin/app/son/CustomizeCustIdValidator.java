@@ -52,7 +52,7 @@ public class CustomizeCustIdValidator implements Validator {
 
     public Validation validate(Object objectToValidate, ValueContext[] environmentValues) {
         Connection connection = null;
-        PreparedStatement PreparedStatement= null;
+        PreparedStatement preparedStatement= null;
         ResultSet resultSet= null;
         try {
             // Any value other than exactly "Y", including null, disables the check, so the
@@ -69,11 +69,11 @@ public class CustomizeCustIdValidator implements Validator {
             }
 
             connection = LocalPersistence.getSharedConnection();
-            PreparedStatement = connection.prepareStatement("SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? AND STATUS_FLG = 'B'", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+            preparedStatement = connection.prepareStatement("SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? AND STATUS_FLG = 'B'", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             int index = 1;
-            PreparedStatement.setObject(index++, customerId);
-            PreparedStatement.setObject(index++, organizationId);
-            resultSet = PreparedStatement.executeQuery();
+            preparedStatement.setObject(index++, customerId);
+            preparedStatement.setObject(index++, organizationId);
+            resultSet = preparedStatement.executeQuery();
             // No matching blocked row means the customer may be used.
             if (!resultSet.next()) {
                 return null;
@@ -89,7 +89,7 @@ public class CustomizeCustIdValidator implements Validator {
             // Closed in reverse order of opening; each may still be null when an early return
             // happened.
             LocalPersistence.closeResultSet(resultSet);
-            LocalPersistence.closeStatement(PreparedStatement);
+            LocalPersistence.closeStatement(preparedStatement);
             LocalPersistence.closeConnection(connection);
         }
     }

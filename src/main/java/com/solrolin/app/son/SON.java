@@ -1167,8 +1167,8 @@ public class SON extends AbstractApplication {
         }        
         //solineblock
         Action stockQuantityAction = new StockQuantityAction(documentView, solineBlock);
-        Action SolinePriceCalculatorAction1 = new SolinePriceCalculatorAction(documentView, solineBlock);
-        Action SolineCompleteAction1 = new SolineCompleteAction(documentView, solineBlock);
+        Action solinePriceCalculatorAction = new SolinePriceCalculatorAction(documentView, solineBlock);
+        Action solineCompleteAction = new SolineCompleteAction(documentView, solineBlock);
         Action solineTransferSBomAction = new SolineTransferSBomAction(documentView, solineBlock);
         Action solineTransferFromInvqtyBatchAction = new TransferFromInvqtyBatchAction(documentView, solineBlock, appConfig);
         Action solineTransferFromKitAction = new TransferFromKitAction(documentView, solineBlock, appConfig);
@@ -1178,16 +1178,16 @@ public class SON extends AbstractApplication {
         // only when the BOM block is present.
         if (sbomSetting == null || !"N".equals(sbomSetting)) {DocumentViewBuilder.installComponent(documentView, this.solineBlock, solineTransferSBomAction);}
         DocumentViewBuilder.installComponent(documentView, this.solineBlock, stockQuantityAction);
-        DocumentViewBuilder.installComponent(documentView, this.solineBlock, SolinePriceCalculatorAction1);
+        DocumentViewBuilder.installComponent(documentView, this.solineBlock, solinePriceCalculatorAction);
         // The COMPLETE privilege is checked separately for the toolbar component and for the menu
         // item. Both depend on the same user, location and app code.
-        if (BusinessUtility.checkPrivilege(this.applicationHome.getUserId(), this.applicationHome.getLocId(), this.applicationHome.getAppCode(), "COMPLETE")) {DocumentViewBuilder.installComponent(documentView, this.solineBlock, SolineCompleteAction1);}
+        if (BusinessUtility.checkPrivilege(this.applicationHome.getUserId(), this.applicationHome.getLocId(), this.applicationHome.getAppCode(), "COMPLETE")) {DocumentViewBuilder.installComponent(documentView, this.solineBlock, solineCompleteAction);}
         DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{solineTransferFromInvqtyBatchAction});
         DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{solineTransferFromKitAction});
         if (sbomSetting == null || !"N".equals(sbomSetting)) {DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{solineTransferSBomAction});}
         DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{stockQuantityAction});
-        DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{SolinePriceCalculatorAction1});        
-        if (BusinessUtility.checkPrivilege(this.applicationHome.getUserId(), this.applicationHome.getLocId(), this.applicationHome.getAppCode(), "COMPLETE")) {DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{SolineCompleteAction1});}
+        DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{solinePriceCalculatorAction});        
+        if (BusinessUtility.checkPrivilege(this.applicationHome.getUserId(), this.applicationHome.getLocId(), this.applicationHome.getAppCode(), "COMPLETE")) {DocumentViewBuilder.installMenuItem(documentView, this.solineBlock, new Action[]{solineCompleteAction});}
         //solinekitblock
         if (kititemSetting == null || !"N".equals(kititemSetting)) {
             Action stockQuantityActionForKit = new StockQuantityAction(documentView, solineKitBlock);

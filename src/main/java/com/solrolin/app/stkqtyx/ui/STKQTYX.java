@@ -1991,7 +1991,7 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
     private void doPbQtyAdjButtonActionPerformed() {
         try {
 
-            Map<String, Object> pareMaps = new HashMap<String, Object>();
+            Map<String, Object> qtyAdjParameterMap = new HashMap<String, Object>();
             String stkId = this.queryStkId;
             String stkattr1 = this.queryStkattr1;
             String stkattr2 = this.queryStkattr2;
@@ -2015,15 +2015,15 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
                 return;
             }
 
-            pareMaps.put("STORE_ID", storeId);
-            pareMaps.put("STK_ID", stkId);
-            pareMaps.put("STKATTR1", stkattr1);
-            pareMaps.put("STKATTR2", stkattr2);
-            pareMaps.put("STKATTR3", stkattr3);
-            pareMaps.put("STKATTR4", stkattr4);
-            pareMaps.put("STKATTR5", stkattr5);
+            qtyAdjParameterMap.put("STORE_ID", storeId);
+            qtyAdjParameterMap.put("STK_ID", stkId);
+            qtyAdjParameterMap.put("STKATTR1", stkattr1);
+            qtyAdjParameterMap.put("STKATTR2", stkattr2);
+            qtyAdjParameterMap.put("STKATTR3", stkattr3);
+            qtyAdjParameterMap.put("STKATTR4", stkattr4);
+            qtyAdjParameterMap.put("STKATTR5", stkattr5);
 
-            STKQTYXQtyAdjDialog stkQtyAdjDialog = new STKQTYXQtyAdjDialog(applicationHomeVariable, pareMaps);
+            STKQTYXQtyAdjDialog stkQtyAdjDialog = new STKQTYXQtyAdjDialog(applicationHomeVariable, qtyAdjParameterMap);
             stkQtyAdjDialog.setLocationRelativeTo(null);
             stkQtyAdjDialog.setVisible(true);
 
@@ -2356,10 +2356,10 @@ public class STKQTYX extends JInternalFrame implements EpbApplication {
                 ResultSetMetaData metaData = epbTableModel.getDataModel().getMetaData();
                 // Collects the rows before cleanUp below, because cleanUp clears the model that
                 // getInvStoreAttrDataVector may read.
-                Vector<Vector> DataVectors = StkqtyxFunction.getInvStoreAttrDataVector(cachedJTable, invStoreAttrSumTable);
+                Vector<Vector> dataVectors = StkqtyxFunction.getInvStoreAttrDataVector(cachedJTable, invStoreAttrSumTable);
 
                 epbTableModel.cleanUp();
-                epbTableModel.restore(metaData, DataVectors);
+                epbTableModel.restore(metaData, dataVectors);
                 
                 // Totals are computed after restore so they reflect the rebuilt rows and not the
                 // cleared model.
