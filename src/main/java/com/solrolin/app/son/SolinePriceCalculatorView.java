@@ -206,7 +206,7 @@ public class SolinePriceCalculatorView extends View {
      * without risk of a zero divisor. For example, null gives 1 and 7.8 stays 7.8.
      */
     public void setDocMasCurrRate(BigDecimal docMasCurrRate) {
-        this.docMasCurrRate = docMasCurrRate == null || docMasCurrRate.compareTo(BigDecimal.ZERO) == 0 ? BigDecimalONE : docMasCurrRate;
+        this.docMasCurrRate = docMasCurrRate == null || docMasCurrRate.compareTo(BigDecimal.ZERO) == 0 ? bigDecimalONE : docMasCurrRate;
     }
 
     public void setOtherCost1(String otherCost1) {
@@ -278,8 +278,8 @@ public class SolinePriceCalculatorView extends View {
     /**
      * Divisor that turns percentage fields into fractions, for example 20 becomes 0.2.
      */
-    private final BigDecimal BigDecimalONEHundred = new BigDecimal("100");
-    private final BigDecimal BigDecimalONE = BigDecimal.ONE;
+    private final BigDecimal bigDecimalHUNDRED = new BigDecimal("100");
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
     /**
      * Always non-zero once set through setDocMasCurrRate. It is used only when
      * calExchangeRateSetting is "A".
@@ -1414,10 +1414,10 @@ public class SolinePriceCalculatorView extends View {
 
             // Freight becomes a factor. With f = 5, type "A" gives 1 - 0.05 = 0.95, and any other
             // type gives 1.05.
-            BigDecimal freightCharge = "A".equals(calPriceTypeSetting) ? BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP)) : BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP));
+            BigDecimal freightCharge = "A".equals(calPriceTypeSetting) ? bigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP)) : bigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP));
             // Markup becomes a divisor: 1 - m/100, so m = 20 gives 0.8. A markup of 100 makes it
             // zero, and the division below then throws.
-            BigDecimal markup = BigDecimalONE.subtract(new BigDecimal(markupTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP));
+            BigDecimal markup = bigDecimalONE.subtract(new BigDecimal(markupTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP));
             BigDecimal listPrice;
             // For example, with cost 100, freight 5% and markup 20%: the non-"A" type gives 100 *
             // 1.05 / 0.8 = 131.25, and type "A" gives 100 / (0.95 * 0.8) = 131.578947369. The
@@ -1465,16 +1465,16 @@ public class SolinePriceCalculatorView extends View {
 
 
             BigDecimal costPrice = purNetPrice.multiply(new BigDecimal(currRateTextField.getText().replaceAll(",", "")));
-            BigDecimal freightCharge = "A".equals(calPriceTypeSetting) ? BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP)) : BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP));
+            BigDecimal freightCharge = "A".equals(calPriceTypeSetting) ? bigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP)) : bigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP));
 
             BigDecimal markup;
             if (calExchangeRateSetting.equals("A")) {
                 // Inverts the forward formula: markup% = (1 - cost * freight / list) * 100. For
                 // example, cost 100, freight factor 1.05 and list 131.25 give (1 - 0.8) * 100 =
                 // 20.000000. A zero list price makes the divisor zero.
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);
             } else {
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice, 9, BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice, 9, BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);
             }
             netPriceTextField.setText(EpbSharedObjects.getUnitPriceFormat().format(netPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
             // Markup is kept at 6 decimals and shown in the line-number format, not the unit-price
@@ -1516,12 +1516,12 @@ public class SolinePriceCalculatorView extends View {
 
             BigDecimal costPrice = purNetPrice.multiply(new BigDecimal(currRateTextField.getText().replaceAll(",", "")));
 
-            BigDecimal freightCharge = "A".equals(calPriceTypeSetting) ? BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP)) : BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred, 9, BigDecimal.ROUND_UP));
+            BigDecimal freightCharge = "A".equals(calPriceTypeSetting) ? bigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP)) : bigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED, 9, BigDecimal.ROUND_UP));
             BigDecimal markup;
             if (calExchangeRateSetting.equals("A")) {
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);
             } else {
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice, 9, BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting) ? costPrice.divide(freightCharge.multiply(listPrice), 9, BigDecimal.ROUND_UP) : costPrice.multiply(freightCharge).divide(listPrice, 9, BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);
             }
             // Net price is left exactly as typed. Only list, discount and markup are written back.
             listPriceTextField.setText(EpbSharedObjects.getUnitPriceFormat().format(listPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
