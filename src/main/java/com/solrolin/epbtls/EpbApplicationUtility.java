@@ -138,7 +138,7 @@ public class EpbApplicationUtility {
     private static final String YES = "Y";
     private static final String TEXT_PROPERTY = BeanProperty.create("text").toString();
     // the application codes whose main class does not follow com.solrolin.app.<code>[.ui].<CODE>,
-    // or whose code has two main classes and opens the one its part's own test main opens
+    // or whose code has two main classes and opens the one its own test main opens
     private static final Map<String, String> APPLICATION_CLASS_NAMES = Map.of(
             "EPBFLB", "com.solrolin.epbflb.ui.FLASHBOARD",
             "EPBOUT", "com.solrolin.app.epbout.ui.EPBOUT",

@@ -70,7 +70,7 @@ public class MALLSETN extends AbstractApplication {
      * @param sourceApplicationHome 
      */
     public MALLSETN(ApplicationHome sourceApplicationHome) {
-        // The application code is this class's simple name, which other parts look up, for example
+        // The application code is this class's simple name, which other apps look up, for example
         // when loading the config below.
         applicationHome = new ApplicationHome(MALLSETN.class.getSimpleName(),
                 sourceApplicationHome == null ? EpbSharedObjects.getCharset():sourceApplicationHome.getCharset(),

@@ -33,7 +33,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * The rebate document: a header (Rebatemas) with its lines (Rebateline, loaded by REBATE's
- * RebatelineDBT, filled by this part's stock and PLU automators), in the shape of its enquiry
+ * RebatelineDBT, filled by this package's stock and PLU automators), in the shape of its enquiry
  * REBATE.
  */
 public class REBATEN extends AbstractApplication {

@@ -37,7 +37,7 @@ import javax.swing.JTextField;
 
 /**
  * Registration of VIP cards: lists the cards of the organisation (VIPCARD) and runs the card
- * actions on them through the part's dialogs: generate a range of cards, assign or release a range
+ * actions on them through its dialogs: generate a range of cards, assign or release a range
  * to a shop, import cards from a sheet and write a card with the card reader.
  */
 public class CARDREG extends JInternalFrame implements EpbApplication {
@@ -91,7 +91,7 @@ public class CARDREG extends JInternalFrame implements EpbApplication {
 
     /**
      * The table gets an online model: the import dialog reads the session from its registered
-     * parameters, and the name columns are filled by the part's rendering convertor.
+     * parameters, and the name columns are filled by the app's rendering convertor.
      */
     private void postInit() {
         try {
