@@ -86,7 +86,7 @@ public class TrnMatrFromWipDBT extends DatabaseBufferingThread {
             CriteriaItem woDocIdCriteriaItem =new CriteriaItem("WO_DOC_ID IS NOT NULL");
             criteriaItems.add(woDocIdCriteriaItem);
             
-           String docId=(String) BeanUtils.getProperty(destinationBean, PROPERTY_WO_DOC_ID);
+           String docId=BeanUtils.getProperty(destinationBean, PROPERTY_WO_DOC_ID);
             
             if (docId!= null && docId.length() != 0) {
                 CriteriaItem docIdCriteriaItem = new CriteriaItem(PROPERTY_WO_DOC_ID, String.class);

@@ -49,7 +49,7 @@ class StkIdAutomator implements Automator {
             }
 
             String queryString = "SELECT * FROM STKMAS WHERE STK_ID = ? ";
-            Stkmas m = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            Stkmas m = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     queryString, Arrays.asList(new Object[]{stkId}));
             // An unknown stock id also leaves the target fields unchanged, so values from an
             // earlier stock item stay on the record.

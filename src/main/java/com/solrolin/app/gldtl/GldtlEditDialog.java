@@ -304,7 +304,7 @@ public class GldtlEditDialog extends View {
                 // The lookup is limited to the organisation of this ApplicationHome, so the same
                 // DEPT_ID in another organisation is never shown. Values go in as bind parameters,
                 // not into the SQL text.
-                epDept = (EpDept) EpbApplicationUtility.getSingleEntityBeanResult(EpDept.class, "SELECT * FROM EP_DEPT WHERE DEPT_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{deptIdTextField.getText(), applicationHome.getOrgId()})); //NOI18N
+                epDept = EpbApplicationUtility.getSingleEntityBeanResult(EpDept.class, "SELECT * FROM EP_DEPT WHERE DEPT_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{deptIdTextField.getText(), applicationHome.getOrgId()})); //NOI18N
                 if (epDept == null) {
                     deptNameTextField.setText(null);
                 } else {
@@ -327,7 +327,7 @@ public class GldtlEditDialog extends View {
         try {
             final Projmas projmas;
             if (projIdTextField.getText() != null && !"".equals(projIdTextField.getText())) {
-                projmas = (Projmas) EpbApplicationUtility.getSingleEntityBeanResult(Projmas.class, "SELECT * FROM PROJMAS WHERE PROJ_ID = ?", Arrays.asList(new Object[]{projIdTextField.getText()})); //NOI18N
+                projmas = EpbApplicationUtility.getSingleEntityBeanResult(Projmas.class, "SELECT * FROM PROJMAS WHERE PROJ_ID = ?", Arrays.asList(new Object[]{projIdTextField.getText()})); //NOI18N
                 if (projmas == null) {
                     projNameTextField.setText(null);
                 } else {

@@ -106,7 +106,7 @@ public class InvSpecialExportAction extends SingleSelectAction {
             if (invmases == null || invmases.isEmpty() || invlines == null || invlines.isEmpty()) {
                 return;
             }
-            Invmas invmas = (Invmas) invmases.get(0);
+            Invmas invmas = invmases.get(0);
             SimpleDateFormat yyyyMMddSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String invDocDate = invmas.getDocDate() == null ? "" : yyyyMMddSimpleDateFormat.format(invmas.getDocDate());
             String invCurrId = invmas.getCurrId() == null ? "" : invmas.getCurrId();
@@ -120,7 +120,7 @@ public class InvSpecialExportAction extends SingleSelectAction {
             String invTermId = invmas.getTermId() == null ? "" : invmas.getTermId().replaceAll(replaceableLB, "").replaceAll(replaceableCR, "").replaceAll(replaceableSplitChr, " ");
             // The marking master is only looked up for a non-empty marking, and it is matched
             // against the cleaned text, not the raw value.
-            Marking marking = invMarking == null || "".equals(invMarking) ? null : (Marking) EpbApplicationUtility.getSingleEntityBeanResult(Marking.class, "SELECT * FROM MARKING WHERE MARKING = ? AND ORG_ID = ?", Arrays.asList(new Object[]{invMarking, applicationHome.getOrgId()}));
+            Marking marking = invMarking == null || "".equals(invMarking) ? null : EpbApplicationUtility.getSingleEntityBeanResult(Marking.class, "SELECT * FROM MARKING WHERE MARKING = ? AND ORG_ID = ?", Arrays.asList(new Object[]{invMarking, applicationHome.getOrgId()}));
 
             // Grouping commas are removed from formatted amounts, so 1,234.50 is written as
             // 1234.50 and stays one column.

@@ -78,7 +78,7 @@ public class InvtaxDefaultsApplier implements DefaultsApplier {
 
         // A customer is optional. When no row matches the home org and custId, taxRef is left
         // untouched while the other fields are still filled in.
-        Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+        Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                 "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(homeOrgId, custId));
 
         if (customer != null) {

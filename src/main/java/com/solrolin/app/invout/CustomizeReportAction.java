@@ -179,7 +179,7 @@ public class CustomizeReportAction extends MultiSelectAction {
         // flushes and closes it, including on the early return when no header is found.
         FileOutputStream ioPrint = new FileOutputStream(printPort);
         try {
-            Invoutmas invoutmas = (Invoutmas) EpbApplicationUtility.findEntityBeanWithRecKey(Invoutmas.class, recKey);
+            Invoutmas invoutmas = EpbApplicationUtility.findEntityBeanWithRecKey(Invoutmas.class, recKey);
             if (invoutmas == null) {
                 return;
             }
@@ -188,7 +188,7 @@ public class CustomizeReportAction extends MultiSelectAction {
             List<Invoutline> invoutlines = EpbApplicationUtility.getEntityBeanResultList(Invoutline.class, "SELECT * FROM INVOUTLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO ASC", Arrays.asList(new Object[]{recKey}));
             // A null shop record still prints. Its address and phone rows come out as blank
             // centred lines.
-            PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()}));
+            PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()}));
             
             String line = "";
             String output = "";

@@ -160,7 +160,7 @@ public class CustomizeReportAction extends SingleSelectAction{
     private void startToPrintReceipt(ApplicationHomeVariable applicationHomeVariable, String printPort, BigDecimal recKey) throws FileNotFoundException, IOException {
         FileOutputStream ioPrint = new FileOutputStream(printPort);
         try {
-            Invoutmas invoutmas = (Invoutmas) EpbApplicationUtility.findEntityBeanWithRecKey(Invoutmas.class, recKey);
+            Invoutmas invoutmas = EpbApplicationUtility.findEntityBeanWithRecKey(Invoutmas.class, recKey);
             if (invoutmas == null) {
                 return;
             }
@@ -169,7 +169,7 @@ public class CustomizeReportAction extends SingleSelectAction{
             // they appear on the note.
             List<Invoutline> invoutlines = EpbApplicationUtility.getEntityBeanResultList(Invoutline.class, "SELECT * FROM INVOUTLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO ASC", Arrays.asList(new Object[]{recKey}));
 
-            PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()}));
+            PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()}));
 
             String command = "";
             String stringBuffer = "";

@@ -143,12 +143,12 @@ public class CustomizeReportAction extends MultiSelectAction {
         try {
 
             String prn40FormatSetting = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "PRN40FORMAT");
-            Invtrnimas invtrnimas = (Invtrnimas) EpbApplicationUtility.findEntityBeanWithRecKey(Invtrnimas.class, recKey);
+            Invtrnimas invtrnimas = EpbApplicationUtility.findEntityBeanWithRecKey(Invtrnimas.class, recKey);
             if (invtrnimas == null) {
                 return;
             }
             List<Invtrniline> invtrnilines = EpbApplicationUtility.getEntityBeanResultList(Invtrniline.class, "SELECT * FROM INVTRNILINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO ASC", Arrays.asList(new Object[]{recKey}));
-            PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()}));
+            PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE ORG_ID = ? AND LOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId()}));
             if (prn40FormatSetting != null && "B".equals(prn40FormatSetting)) {
                 String line = "";
                 String output = "";
