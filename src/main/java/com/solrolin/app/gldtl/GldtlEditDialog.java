@@ -468,7 +468,7 @@ public class GldtlEditDialog extends View {
         srcAmtLabel = new javax.swing.JLabel();
         srcAmtTextField = new javax.swing.JTextField();
 
-        itemRefLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        itemRefLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         itemRefLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         itemRefLabel.setText("Item Ref:");
         itemRefLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -476,7 +476,7 @@ public class GldtlEditDialog extends View {
         itemRefLabel.setName("itemRefLabel"); // NOI18N
         itemRefLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        itemRefTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        itemRefTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         itemRefTextField.setMaximumSize(new java.awt.Dimension(80, 23));
         itemRefTextField.setMinimumSize(new java.awt.Dimension(80, 23));
         itemRefTextField.setName("itemRefTextField"); // NOI18N
@@ -484,10 +484,10 @@ public class GldtlEditDialog extends View {
 
         // The picker is read-only: the edit action sets the block date itself.
         blockDateDatePicker.setEditable(false);
-        blockDateDatePicker.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        blockDateDatePicker.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         blockDateDatePicker.setName("blockDateDatePicker"); // NOI18N
 
-        blockDateLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        blockDateLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         blockDateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         blockDateLabel.setText("Block Date:");
         blockDateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -495,7 +495,7 @@ public class GldtlEditDialog extends View {
         blockDateLabel.setName("blockDateLabel"); // NOI18N
         blockDateLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        blockUserIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        blockUserIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         blockUserIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         blockUserIdLabel.setText("Block User Id:");
         blockUserIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -504,27 +504,27 @@ public class GldtlEditDialog extends View {
         blockUserIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         blockUserIdTextField.setEditable(false);
-        blockUserIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        blockUserIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         blockUserIdTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         blockUserIdTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         blockUserIdTextField.setName("blockUserIdTextField"); // NOI18N
         blockUserIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         blockUserNameTextField.setEditable(false);
-        blockUserNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        blockUserNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         blockUserNameTextField.setName("blockUserNameTextField"); // NOI18N
 
-        blockReasonLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        blockReasonLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         blockReasonLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         blockReasonLabel.setText("Block Reason:");
         blockReasonLabel.setName("permitNoLabel"); // NOI18N
         blockReasonLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        blockReasonTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        blockReasonTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         blockReasonTextField.setName("docIdTextField"); // NOI18N
         blockReasonTextField.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        descriptionLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        descriptionLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         descriptionLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         descriptionLabel.setText("Description:");
         descriptionLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -532,11 +532,11 @@ public class GldtlEditDialog extends View {
         descriptionLabel.setName("remarkLabel"); // NOI18N
         descriptionLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        descriptionTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        descriptionTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         descriptionTextField.setName("docIdTextField"); // NOI18N
         descriptionTextField.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        blockFlgLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        blockFlgLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         blockFlgLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         blockFlgLabel.setText("Block Flag:");
         blockFlgLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -550,7 +550,7 @@ public class GldtlEditDialog extends View {
         blockFlgCheckBox.setOpaque(false);
         blockFlgCheckBox.setPreferredSize(new java.awt.Dimension(23, 23));
 
-        redKeyLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        redKeyLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         redKeyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         redKeyLabel.setText("REC_KEY:");
         redKeyLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -559,11 +559,11 @@ public class GldtlEditDialog extends View {
         redKeyLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         redKeyTextField.setEditable(false);
-        redKeyTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        redKeyTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         redKeyTextField.setName("redKeyTextField"); // NOI18N
         redKeyTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        timeStampLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        timeStampLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         timeStampLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         timeStampLabel.setText("Time stamp:");
         timeStampLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -572,7 +572,7 @@ public class GldtlEditDialog extends View {
         timeStampLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         timeStampTextField.setEditable(false);
-        timeStampTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        timeStampTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         timeStampTextField.setName("timeStampTextField"); // NOI18N
         timeStampTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
@@ -580,21 +580,21 @@ public class GldtlEditDialog extends View {
 
         cancelButton.setText("Cancel");
 
-        anaIdLabel1.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel1.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel1.setText("Ana Id1:");
         anaIdLabel1.setName("permitNoLabel"); // NOI18N
         anaIdLabel1.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField1.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField1.setName("docIdTextField"); // NOI18N
         anaIdTextField1.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField2.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField2.setName("docIdTextField"); // NOI18N
         anaIdTextField2.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdLabel2.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel2.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel2.setText("Ana Id2:");
         anaIdLabel2.setName("permitNoLabel"); // NOI18N
@@ -609,111 +609,111 @@ public class GldtlEditDialog extends View {
         anaIdLovButton2.setSpecifiedGlanaId("GLANAID02");
         anaIdLovButton2.setTextFieldForValueAtPosition1(anaIdTextField2);
 
-        anaIdLabel3.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel3.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel3.setText("Ana Id3:");
         anaIdLabel3.setName("permitNoLabel"); // NOI18N
         anaIdLabel3.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField3.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField3.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField3.setName("docIdTextField"); // NOI18N
         anaIdTextField3.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton3.setSpecifiedGlanaId("GLANAID03");
         anaIdLovButton3.setTextFieldForValueAtPosition1(anaIdTextField3);
 
-        anaIdLabel4.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel4.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel4.setText("Ana Id4:");
         anaIdLabel4.setName("permitNoLabel"); // NOI18N
         anaIdLabel4.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField4.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField4.setName("docIdTextField"); // NOI18N
         anaIdTextField4.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton4.setSpecifiedGlanaId("GLANAID04");
         anaIdLovButton4.setTextFieldForValueAtPosition1(anaIdTextField4);
 
-        anaIdLabel5.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel5.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel5.setText("Ana Id5:");
         anaIdLabel5.setName("permitNoLabel"); // NOI18N
         anaIdLabel5.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField5.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField5.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField5.setName("docIdTextField"); // NOI18N
         anaIdTextField5.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton5.setSpecifiedGlanaId("GLANAID05");
         anaIdLovButton5.setTextFieldForValueAtPosition1(anaIdTextField5);
 
-        anaIdLabel6.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel6.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel6.setText("Ana Id6:");
         anaIdLabel6.setName("permitNoLabel"); // NOI18N
         anaIdLabel6.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField6.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField6.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField6.setName("docIdTextField"); // NOI18N
         anaIdTextField6.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton6.setSpecifiedGlanaId("GLANAID06");
         anaIdLovButton6.setTextFieldForValueAtPosition1(anaIdTextField6);
 
-        anaIdLabel7.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel7.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel7.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel7.setText("Ana Id7:");
         anaIdLabel7.setName("permitNoLabel"); // NOI18N
         anaIdLabel7.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField7.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField7.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField7.setName("docIdTextField"); // NOI18N
         anaIdTextField7.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton7.setSpecifiedGlanaId("GLANAID07");
         anaIdLovButton7.setTextFieldForValueAtPosition1(anaIdTextField7);
 
-        anaIdLabel8.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel8.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel8.setText("Ana Id8:");
         anaIdLabel8.setName("permitNoLabel"); // NOI18N
         anaIdLabel8.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField8.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField8.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField8.setName("docIdTextField"); // NOI18N
         anaIdTextField8.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton8.setSpecifiedGlanaId("GLANAID08");
         anaIdLovButton8.setTextFieldForValueAtPosition1(anaIdTextField8);
 
-        anaIdLabel9.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel9.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel9.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel9.setText("Ana Id9:");
         anaIdLabel9.setName("permitNoLabel"); // NOI18N
         anaIdLabel9.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField9.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField9.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField9.setName("docIdTextField"); // NOI18N
         anaIdTextField9.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton9.setSpecifiedGlanaId("GLANAID09");
         anaIdLovButton9.setTextFieldForValueAtPosition1(anaIdTextField9);
 
-        anaIdLabel10.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        anaIdLabel10.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         anaIdLabel10.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         anaIdLabel10.setText("Ana Id10:");
         anaIdLabel10.setName("permitNoLabel"); // NOI18N
         anaIdLabel10.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        anaIdTextField10.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        anaIdTextField10.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         anaIdTextField10.setName("docIdTextField"); // NOI18N
         anaIdTextField10.setPreferredSize(new java.awt.Dimension(120, 23));
 
         anaIdLovButton10.setSpecifiedGlanaId("GLANAID10");
         anaIdLovButton10.setTextFieldForValueAtPosition1(anaIdTextField10);
 
-        deptIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        deptIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         deptIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         deptIdLabel.setText("Dept Id:");
         deptIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -721,13 +721,13 @@ public class GldtlEditDialog extends View {
         deptIdLabel.setName("svtypeIdLabel"); // NOI18N
         deptIdLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        deptIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        deptIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         deptIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         deptIdTextField.setName("svtypeIdTextField"); // NOI18N
         deptIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
         deptNameTextField.setEditable(false);
-        deptNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        deptNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         deptNameTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         deptNameTextField.setName("accIdTextField"); // NOI18N
         deptNameTextField.setPreferredSize(new java.awt.Dimension(6, 23));
@@ -737,7 +737,7 @@ public class GldtlEditDialog extends View {
         deptIdLovButton.setSpecifiedLovId("DEPT");
         deptIdLovButton.setTextFieldForValueAtPosition1(deptIdTextField);
 
-        projIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        projIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         projIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         projIdLabel.setText("Proj Id:");
         projIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -745,13 +745,13 @@ public class GldtlEditDialog extends View {
         projIdLabel.setName("svtypeIdLabel"); // NOI18N
         projIdLabel.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        projIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        projIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         projIdTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         projIdTextField.setName("svtypeIdTextField"); // NOI18N
         projIdTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
         projNameTextField.setEditable(false);
-        projNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        projNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         projNameTextField.setMinimumSize(new java.awt.Dimension(6, 23));
         projNameTextField.setName("accIdTextField"); // NOI18N
         projNameTextField.setPreferredSize(new java.awt.Dimension(6, 23));
@@ -761,13 +761,13 @@ public class GldtlEditDialog extends View {
         projIdLovButton.setSpecifiedLovId("PROJMAS");
         projIdLovButton.setTextFieldForValueAtPosition1(projIdTextField);
 
-        currSrcAmtTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        currSrcAmtTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         currSrcAmtTextField.setMaximumSize(new java.awt.Dimension(80, 23));
         currSrcAmtTextField.setMinimumSize(new java.awt.Dimension(80, 23));
         currSrcAmtTextField.setName("itemRefTextField"); // NOI18N
         currSrcAmtTextField.setPreferredSize(new java.awt.Dimension(80, 23));
 
-        currSrcAmtLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        currSrcAmtLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         currSrcAmtLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         currSrcAmtLabel.setText("Curr Src Amt:");
         currSrcAmtLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -775,7 +775,7 @@ public class GldtlEditDialog extends View {
         currSrcAmtLabel.setName("taxRef2Label"); // NOI18N
         currSrcAmtLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        srcAmtLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        srcAmtLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         srcAmtLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         srcAmtLabel.setText("Src Amt:");
         srcAmtLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -783,7 +783,7 @@ public class GldtlEditDialog extends View {
         srcAmtLabel.setName("taxRef2Label"); // NOI18N
         srcAmtLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        srcAmtTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        srcAmtTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         srcAmtTextField.setMaximumSize(new java.awt.Dimension(80, 23));
         srcAmtTextField.setMinimumSize(new java.awt.Dimension(80, 23));
         srcAmtTextField.setName("itemRefTextField"); // NOI18N
