@@ -61,8 +61,7 @@ public class FgrlineAutoGenBatchAction extends SingleSelectUpdateAction {
             } else {
                 Iterator iterator = persistList.iterator();
                 if (iterator.hasNext()) {
-                    Object obj = iterator.next();
-                    fgrline = (Fgrline) obj;
+                    fgrline = (Fgrline) iterator.next();
                 }
             }
 

@@ -84,8 +84,7 @@ public class FgrlineBatchClearAction extends SingleSelectUpdateAction {
             // A null result means the service could not be reached; the user sees a message and
             // the view is not reloaded.
             if (returnValueManager == null) {
-                String str2 = bundle.getString("MESSAGE_ERR_TALK_WS");
-                JOptionPane.showMessageDialog(null, str2, (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_TALK_WS"), (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
 
@@ -94,8 +93,7 @@ public class FgrlineBatchClearAction extends SingleSelectUpdateAction {
             if (!"OK".equals(returnValueManager.getMsgID())) {
                 EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
             } else {
-                String str3 = bundle.getString("MESSAGE_DONE");
-                JOptionPane.showMessageDialog(null, str3, (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
 
                 super.reselect();
             }

@@ -62,8 +62,7 @@ public class InvinlineAutoGenBatchAction extends SingleSelectUpdateAction {
             } else {
                 Iterator iterator = persistList.iterator();
                 if (iterator.hasNext()) {
-                    Object obj = iterator.next();
-                    invinline = (Invinline) obj;
+                    invinline = (Invinline) iterator.next();
                 }
             }
 
@@ -71,8 +70,7 @@ public class InvinlineAutoGenBatchAction extends SingleSelectUpdateAction {
                 return;
             }
 
-            String str = "SELECT * FROM INVINMAS WHERE REC_KEY = " + invinline.getMainRecKey();
-            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet(str);
+            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet("SELECT * FROM INVINMAS WHERE REC_KEY = " + invinline.getMainRecKey());
             // The status check applies only when exactly one master row is found; with no master
             // row the action still goes on.
             if (resultList!=null && resultList.size()==1 && resultList.get(0).next()) {
@@ -110,8 +108,7 @@ public class InvinlineAutoGenBatchAction extends SingleSelectUpdateAction {
                 return false;
             }
 
-            String str = "SELECT * FROM INVINMAS WHERE REC_KEY = " + masRecKey;
-            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet(str);
+            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet("SELECT * FROM INVINMAS WHERE REC_KEY = " + masRecKey);
             if (resultList != null && resultList.size() == 1 && resultList.get(0).next()) {
                 String statusFlag = resultList.get(0).getString("STATUS_FLG");
                 resultList.clear();

@@ -60,8 +60,7 @@ public class InvinlineBatchClearAction extends SingleSelectUpdateAction {
 
             // Reads the master row only to pick up its current time stamp, which is sent with the
             // request. No status check is made here; that is left to furtherCheckEnabled.
-            String str = "SELECT * FROM INVINMAS WHERE REC_KEY = " + masRecKey;
-            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet(str);
+            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet("SELECT * FROM INVINMAS WHERE REC_KEY = " + masRecKey);
             if (resultList != null && resultList.size() == 1 && resultList.get(0).next()) {
                 Map propertyMap = PropertyUtils.describe(beanCopyToUpdate);
                     // The time stamp is read only when the bean has a "timeStamp" property, and
@@ -86,8 +85,7 @@ public class InvinlineBatchClearAction extends SingleSelectUpdateAction {
             // A null result means the service could not be reached; the user sees a message and
             // the view is not reloaded.
             if (returnValueManager == null) {
-                String str2 = bundle.getString("MESSAGE_ERR_TALK_WS");
-                JOptionPane.showMessageDialog(null, str2, (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_TALK_WS"), (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
 
@@ -96,8 +94,7 @@ public class InvinlineBatchClearAction extends SingleSelectUpdateAction {
             if (!"OK".equals(returnValueManager.getMsgID())) {
                 EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
             } else {
-                String str3 = bundle.getString("MESSAGE_DONE");
-                JOptionPane.showMessageDialog(null, str3, (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String) this.getValue("Name"), JOptionPane.INFORMATION_MESSAGE);
 
                 super.reselect();
             }
@@ -114,8 +111,7 @@ public class InvinlineBatchClearAction extends SingleSelectUpdateAction {
                 return false;
             }
 
-            String str = "SELECT * FROM INVINMAS WHERE REC_KEY = " + masRecKey;
-            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet(str);
+            List<RowSet> resultList = EPBRemoteFunctionCall.pullRowSet("SELECT * FROM INVINMAS WHERE REC_KEY = " + masRecKey);
             if(resultList != null && resultList.size()==1 && resultList.get(0).next()){
                 String statusFlag = resultList.get(0).getString("STATUS_FLG");
                 resultList.clear();
