@@ -129,12 +129,12 @@ class CustomizeWoDocIdAutomator implements Automator {
         applicationHome = ValueContextUtility.findApplicationHome(vcs);
     }
 
-    public void action(Object obj, ValueContext[] vcs) {
+    public void action(Object bean, ValueContext[] vcs) {
         try {
-            final String sourceFieldValue = (String) PropertyUtils.getProperty(obj, getSourceFieldName());
-            final String locId = (String) PropertyUtils.getProperty(obj, locIdFieldName);
+            final String sourceFieldValue = (String) PropertyUtils.getProperty(bean, getSourceFieldName());
+            final String locId = (String) PropertyUtils.getProperty(bean, locIdFieldName);
             final String orgId = applicationHome.getOrgId();
-            final Map propertyMap = PropertyUtils.describe(obj);
+            final Map propertyMap = PropertyUtils.describe(bean);
             // A null or empty work order id skips the query and clears the linked fields, so stale
             // values from an earlier work order do not remain.
             if (sourceFieldValue != null && sourceFieldValue.length() != 0) {
@@ -194,7 +194,7 @@ class CustomizeWoDocIdAutomator implements Automator {
                             Object targetFieldValue = targetBeans.get(0).getObject(StyleConvertor.toDatabaseStyle(targetFieldName));
                             // BeanUtils converts the column value to the property's type, unlike
                             // PropertyUtils, which needs an exact type.
-                            BeanUtils.setProperty(obj, each, targetFieldValue);
+                            BeanUtils.setProperty(bean, each, targetFieldValue);
                         }
                     }
                     targetBeans.clear();
@@ -215,7 +215,7 @@ class CustomizeWoDocIdAutomator implements Automator {
                     results.add(stkIdProdFieldName);
                     for (String each : results) {
                         if (propertyMap.containsKey(each)) {
-                            PropertyUtils.setProperty(obj, each, null);
+                            PropertyUtils.setProperty(bean, each, null);
                         }
                     }
                 }
@@ -234,7 +234,7 @@ class CustomizeWoDocIdAutomator implements Automator {
                 results.add(stkIdProdFieldName);
                 for (String each : results) {
                     if (propertyMap.containsKey(each)) {
-                        PropertyUtils.setProperty(obj, each, null);
+                        PropertyUtils.setProperty(bean, each, null);
                     }
                 }
             }

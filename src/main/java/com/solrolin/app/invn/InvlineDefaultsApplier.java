@@ -18,8 +18,8 @@ public class InvlineDefaultsApplier implements DefaultsApplier {
      * Seeds a new line as one stock unit at ratio one with zero prices, costs and weight in
      * kilograms.
      */
-    public void applyDefaults(Object obj, ValueContext[] valueContexts) {
-        Invline invline = (Invline) obj;
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        Invline invline = (Invline) applicant;
         Character lineType = this.characterS;
         BigDecimal uomQty = this.bigDecimalONE;
         BigDecimal uomRatio = this.bigDecimalONE;

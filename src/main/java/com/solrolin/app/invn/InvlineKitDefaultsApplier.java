@@ -17,8 +17,8 @@ public class InvlineKitDefaultsApplier implements DefaultsApplier {
     /**
      * Seeds a new kit line the same way as an invoice line, minus margins and the complete flag.
      */
-    public void applyDefaults(Object obj, ValueContext[] valueContexts) {
-        InvlineKit invlineKit = (InvlineKit) obj;
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        InvlineKit invlineKit = (InvlineKit) applicant;
         Character lineType = this.characterS;
         BigDecimal uomQty = this.bigDecimalONE;
         BigDecimal uomRatio = this.bigDecimalONE;

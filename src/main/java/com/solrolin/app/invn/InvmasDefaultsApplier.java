@@ -19,8 +19,8 @@ public class InvmasDefaultsApplier implements DefaultsApplier {
      * Seeds a new header from the session's home organisation, location, user, employee and
      * department.
      */
-    public void applyDefaults(Object obj, ValueContext[] valueContexts) {
-        Invmas invmas = (Invmas) obj;
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        Invmas invmas = (Invmas) applicant;
         
         invmas.setOrgId(applicationHomeVariable.getHomeOrgId());
         invmas.setLocId(applicationHomeVariable.getHomeLocId());

@@ -17,8 +17,8 @@ public class InvpayDefaultsApplier implements DefaultsApplier {
      * Payments default to the home currency of the organisation at rate one, so zero amounts agree
      * in both currencies.
      */
-    public void applyDefaults(Object obj, ValueContext[] valueContexts) {
-        Invpay invpay = (Invpay) obj;
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        Invpay invpay = (Invpay) applicant;
         String currId = EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId());
         invpay.setPayCurrId(currId);
         invpay.setPayCurrRate(this.bigDecimalONE);
