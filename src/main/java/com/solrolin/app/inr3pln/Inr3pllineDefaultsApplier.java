@@ -26,21 +26,21 @@ public class Inr3pllineDefaultsApplier extends DatabaseDefaultsApplier{
     public void applyDefaults(Object applicant, ValueContext[] sourceValueContexts) {
         // The database defaults run first, so the values set below override them.
         super.applyDefaults(applicant, sourceValueContexts);
-        Inr3plline t = (Inr3plline)applicant;
-        t.setLineType(characterS);
+        Inr3plline inr3plline = (Inr3plline)applicant;
+        inr3plline.setLineType(characterS);
         // Unit quantity, stock quantity and ratio all start at 1, so 1 × 1 = 1 stock unit at the
         // start.
-        t.setUomQty(bigDecimalONE);
-        t.setStkQty(bigDecimalONE);
-        t.setUomRatio(bigDecimalONE);
-        t.setNetPrice(bigDecimalZERO);
-        t.setVolumn(bigDecimalZERO);
-        t.setUnitWeight(bigDecimalZERO);
+        inr3plline.setUomQty(bigDecimalONE);
+        inr3plline.setStkQty(bigDecimalONE);
+        inr3plline.setUomRatio(bigDecimalONE);
+        inr3plline.setNetPrice(bigDecimalZERO);
+        inr3plline.setVolumn(bigDecimalZERO);
+        inr3plline.setUnitWeight(bigDecimalZERO);
         // Weight starts at 0 in "Kg". Nothing has come in from 3PL yet and the line is not
         // complete.
-        t.setUnitWeightUom(uomKG);
-        t.setIn3plQty(bigDecimalZERO);
-        t.setCompleteFlg(characterN);
+        inr3plline.setUnitWeightUom(uomKG);
+        inr3plline.setIn3plQty(bigDecimalZERO);
+        inr3plline.setCompleteFlg(characterN);
     }
     
     public void initialize(ValueContext[] sourceValueContexts) {

@@ -29,7 +29,7 @@ public class InvoutlineDefaultsApplier implements DefaultsApplier {
 
     @Override
     public void applyDefaults(Object anApplicant, ValueContext[] aValueContexts) {
-        Invoutline i = (Invoutline)anApplicant;
+        Invoutline invoutline = (Invoutline)anApplicant;
         Character lineType = defaultLineType;
         // Quantity, ratio and stock quantity all start at 1, so stkQty = uomQty × uomRatio holds
         // (1 × 1 = 1).
@@ -48,22 +48,22 @@ public class InvoutlineDefaultsApplier implements DefaultsApplier {
         String discChr = EpbCommonSysUtility.getDefDiscChr();
         BigDecimal discNum = EpbCommonSysUtility.getDefDiscNum();
 
-        i.setLineType(lineType);
-        i.setUomQty(uomQty);
-        i.setUomRatio(uomRatio);
-        i.setStkQty(stkQty);
-        i.setUnitWeight(unitWeight);
-        i.setUnitWeightUom(unitWeightUom);
-        i.setVolumn(volumn);
-        i.setDiscChr(discChr);
-        i.setDiscNum(discNum);
-        i.setListPrice(listPrice);
-        i.setNetPrice(netPrice);
+        invoutline.setLineType(lineType);
+        invoutline.setUomQty(uomQty);
+        invoutline.setUomRatio(uomRatio);
+        invoutline.setStkQty(stkQty);
+        invoutline.setUnitWeight(unitWeight);
+        invoutline.setUnitWeightUom(unitWeightUom);
+        invoutline.setVolumn(volumn);
+        invoutline.setDiscChr(discChr);
+        invoutline.setDiscNum(discNum);
+        invoutline.setListPrice(listPrice);
+        invoutline.setNetPrice(netPrice);
         // All cost fields and the packing-list quantity start at zero, not null.
-        i.setTrnCostPrice(zero);
-        i.setCostPrice(zero);
-        i.setStdCost(zero);
-        i.setPacklistQty(zero);
+        invoutline.setTrnCostPrice(zero);
+        invoutline.setCostPrice(zero);
+        invoutline.setStdCost(zero);
+        invoutline.setPacklistQty(zero);
     }
 
     private final String uomKG = "Kg";

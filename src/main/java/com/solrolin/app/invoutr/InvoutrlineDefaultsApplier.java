@@ -14,25 +14,25 @@ import java.math.BigDecimal;
 public class InvoutrlineDefaultsApplier implements DefaultsApplier {
 
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
-        Invoutrline _toBeProcessed = (Invoutrline) applicant;
-        _toBeProcessed.setLineType(characterS);
+        Invoutrline invoutrline = (Invoutrline) applicant;
+        invoutrline.setLineType(characterS);
         // uomQty, uomRatio and stkQty all start at 1 so that uomQty times uomRatio equals stkQty
         // (1 x 1 = 1) before any automator runs.
-        _toBeProcessed.setUomQty(BigDecimal.ONE);
-        _toBeProcessed.setUomRatio(BigDecimal.ONE);
-        _toBeProcessed.setStkQty(BigDecimal.ONE);
-        _toBeProcessed.setUnitWeight(BigDecimal.ZERO);
-        _toBeProcessed.setUnitWeightUom(unitWeightUom);
-        _toBeProcessed.setVolumn(BigDecimal.ZERO);
-        _toBeProcessed.setListPrice(BigDecimal.ZERO);
-        _toBeProcessed.setNetPrice(BigDecimal.ZERO);
-        _toBeProcessed.setPickQty(BigDecimal.ZERO);
+        invoutrline.setUomQty(BigDecimal.ONE);
+        invoutrline.setUomRatio(BigDecimal.ONE);
+        invoutrline.setStkQty(BigDecimal.ONE);
+        invoutrline.setUnitWeight(BigDecimal.ZERO);
+        invoutrline.setUnitWeightUom(unitWeightUom);
+        invoutrline.setVolumn(BigDecimal.ZERO);
+        invoutrline.setListPrice(BigDecimal.ZERO);
+        invoutrline.setNetPrice(BigDecimal.ZERO);
+        invoutrline.setPickQty(BigDecimal.ZERO);
         // The discount text and number both come from the system defaults, so the pair stays
         // consistent.
-        _toBeProcessed.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
-        _toBeProcessed.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
-        _toBeProcessed.setInvoutpQty(BigDecimal.ZERO);
-        _toBeProcessed.setPacklistQty(BigDecimal.ZERO);
+        invoutrline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
+        invoutrline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
+        invoutrline.setInvoutpQty(BigDecimal.ZERO);
+        invoutrline.setPacklistQty(BigDecimal.ZERO);
     }
 
     public void initialize(final ValueContext[] valueContexts) {
