@@ -365,7 +365,7 @@ class AppsEnqrncrToEnqworptTest {
             EpbApplication application = assertTimeoutPreemptively(Duration.ofSeconds(90), () -> EpbShell.start(code));
             assertNotNull(application, () -> code + " not opened: " + dialogs.texts());
             try {
-                Container view = (Container) application.getApplicationView();
+                Container view = application.getApplicationView();
                 List<JTable> tables = onEdt(() -> tables(view));
                 JTable topTable = onEdt(() -> blockTable(tables, keyField, null));
                 assertNotNull(topTable, code + ": no table listing " + keyField);

@@ -190,7 +190,7 @@ public class QuotlinePriceCalculatorView extends View {
       * would make those divisions fail.
       */
      public void setDocMasCurrRate(BigDecimal docMasCurrRate) {
-        this.docMasCurrRate = (docMasCurrRate==null||docMasCurrRate.compareTo(BigDecimal.ZERO)==0) ? BigDecimalONE:docMasCurrRate;
+        this.docMasCurrRate = (docMasCurrRate==null||docMasCurrRate.compareTo(BigDecimal.ZERO)==0) ? bigDecimalONE:docMasCurrRate;
     }
     
      public void setOtherCost1(String otherCost1) {
@@ -375,9 +375,9 @@ public class QuotlinePriceCalculatorView extends View {
     /**
      * Percentages are divided by this: 20 becomes 0.2.
      */
-    private final BigDecimal BigDecimalONEHundred = new BigDecimal("100");
-    private final BigDecimal BigDecimalONE = BigDecimal.ONE;
-    private BigDecimal docMasCurrRate = BigDecimalONE;
+    private final BigDecimal bigDecimalHUNDRED = new BigDecimal("100");
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
+    private BigDecimal docMasCurrRate = bigDecimalONE;
     
     private String calPriceTypeSetting = "B";
     private String calpriceotherSetting = "N";
@@ -1339,11 +1339,11 @@ public class QuotlinePriceCalculatorView extends View {
             BigDecimal costPrice = purNetPrice.multiply(new BigDecimal(currRateTextField.getText().replaceAll(",", "")));
             // Freight becomes a factor. For type "A" it is 1 − f/100, so 10 gives 0.9. Otherwise
             // it is 1 + f/100, so 10 gives 1.1. Division keeps 9 places, rounded up.
-            BigDecimal freightCharge = "A".equals(calPriceTypeSetting)? BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP)): BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP));
+            BigDecimal freightCharge = "A".equals(calPriceTypeSetting)? bigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP)): bigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP));
             // Markup works as a margin on the list price: factor = 1 − m/100, so 20 gives 0.8. A
             // markup of 100 gives a zero factor, and the division below then throws
             // ArithmeticException.
-            BigDecimal markup = BigDecimalONE.subtract(new BigDecimal(markupTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP));
+            BigDecimal markup = bigDecimalONE.subtract(new BigDecimal(markupTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP));
             BigDecimal listPrice;
             // With CALEXCHANGE "A" the result is also divided by the document currency rate. It
             // converts cost into the document currency.
@@ -1394,18 +1394,18 @@ public class QuotlinePriceCalculatorView extends View {
             BigDecimal purDisc = new BigDecimal(purDiscTextField.getText().replaceAll(",", ""));
             BigDecimal purNetPrice =  Calculator.getNetPrice(purPrice, purDisc);           
             BigDecimal costPrice = purNetPrice.multiply(new BigDecimal(currRateTextField.getText().replaceAll(",", "")));
-            BigDecimal freightCharge = "A".equals(calPriceTypeSetting)? BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP)): BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP));
+            BigDecimal freightCharge = "A".equals(calPriceTypeSetting)? bigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP)): bigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP));
            
             BigDecimal markup;
             if(calExchangeRateSetting.equals("A")){
                 // Markup = (1 − cost × freight factor / (list × document rate)) × 100, or the type
                 // "A" form with freight in the divisor. It is kept to 6 places, rounded up. A zero
                 // list price makes the division throw.
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);                                    
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);                                    
             }else{
                 // Inverse of the forward formula. Example: cost 80, freight factor 1.1, list 110
                 // gives (1 − 88/110) × 100 = 20.000000.
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice,9,BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice,9,BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);
             }                     
             this.netPriceTextField.setText(EpbSharedObjects.getUnitPriceFormat().format(netPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
             // Markup is a percentage, so it uses the line-number format rather than the unit-price
@@ -1448,14 +1448,14 @@ public class QuotlinePriceCalculatorView extends View {
             BigDecimal purDisc = new BigDecimal(purDiscTextField.getText().replaceAll(",", ""));
             BigDecimal purNetPrice =  Calculator.getNetPrice(purPrice, purDisc);         
             BigDecimal costPrice = purNetPrice.multiply(new BigDecimal(currRateTextField.getText().replaceAll(",", "")));
-            BigDecimal freightCharge = "A".equals(calPriceTypeSetting)? BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP)): BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP));      
+            BigDecimal freightCharge = "A".equals(calPriceTypeSetting)? bigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP)): bigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(bigDecimalHUNDRED,9,BigDecimal.ROUND_UP));      
             BigDecimal markup;
             if(calExchangeRateSetting.equals("A")){
                 // Same markup formula as the list-price pass, using the possibly replaced list
                 // price.
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);                                    
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);                                    
             }else{
-                markup = BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice,9,BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+                markup = bigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice,9,BigDecimal.ROUND_UP)).multiply(bigDecimalHUNDRED).setScale(6, BigDecimal.ROUND_UP);
             }
             this.listPriceTextField.setText(EpbSharedObjects.getUnitPriceFormat().format(listPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
             // The discount is written unrounded in the line-number format; only the list price is
