@@ -148,7 +148,7 @@ public class DoChangeCustIdView extends View {
         if (custId == null || custId.trim().length() == 0) {
             return null;
         }
-        Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, 
+        Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, 
                                                                                        "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", 
                                                                                        Arrays.asList(new Object[] {custId, applicationHome.getOrgId()}));
         return customer;

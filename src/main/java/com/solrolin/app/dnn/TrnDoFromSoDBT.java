@@ -111,7 +111,7 @@ public class TrnDoFromSoDBT extends DatabaseBufferingThread {
                 criteriaItems.add(statusCriteriaItem);
             }
             // customer            
-            String custId = (String) BeanUtils.getProperty(destinationBean, PROPERTY_CUST_ID);
+            String custId = BeanUtils.getProperty(destinationBean, PROPERTY_CUST_ID);
             // Candidate rows must match the customer, currency and tax id of the
             // destination header. A null header value binds as "= NULL", which matches nothing in
             // SQL.
@@ -119,12 +119,12 @@ public class TrnDoFromSoDBT extends DatabaseBufferingThread {
             custIdCriteriaItem.addValue(custId);
             criteriaItems.add(custIdCriteriaItem);
             // currency
-            String currId = (String) BeanUtils.getProperty(destinationBean, PROPERTY_CURR_ID);
+            String currId = BeanUtils.getProperty(destinationBean, PROPERTY_CURR_ID);
             CriteriaItem currIdCriteriaItem = new CriteriaItem("CURR_ID = ? ");
             currIdCriteriaItem.addValue(currId);
             criteriaItems.add(currIdCriteriaItem);         
             // tax id
-            String taxId = (String) BeanUtils.getProperty(destinationBean, PROPERTY_TAX_ID);
+            String taxId = BeanUtils.getProperty(destinationBean, PROPERTY_TAX_ID);
             CriteriaItem taxIdCriteriaItem = new CriteriaItem("TAX_ID = ? ");
             taxIdCriteriaItem.addValue(taxId);
             criteriaItems.add(taxIdCriteriaItem);                        
