@@ -233,7 +233,7 @@ public class EPRPT
             Object entityInstance;
             Iterator entityInstanceIterator = callerApplicationEntityInstanceList.iterator();
             while (entityInstanceIterator.hasNext()) {
-                entityInstance = (Object)entityInstanceIterator.next();
+                entityInstance = entityInstanceIterator.next();
                 if (entityInstance == null) {
                     EpMsg msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), getClass().getSimpleName(), "MSG_ID_3", "Null content found in the caller application's entity instance list", null);
                     EpbSimpleMessenger.showSimpleMessage(msg.getMsg());
@@ -552,11 +552,11 @@ public class EPRPT
 
     private String getFromUserId() {
         try {
-            EpUser user = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ? ", Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeUserId()}));
+            EpUser user = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ? ", Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeUserId()}));
             if (user == null || user.getEmpId() == null || user.getEmpId().equals("")) {
                 return null;
             }
-            EpEmp emp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE ORG_ID = ? AND EMP_ID = ? ", Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeOrgId(), user.getEmpId()}));
+            EpEmp emp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE ORG_ID = ? AND EMP_ID = ? ", Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeOrgId(), user.getEmpId()}));
             if (emp == null || emp.getEmailAddr() == null || emp.getEmailAddr().trim().equals("")) {
                 return null;
             }
@@ -648,7 +648,7 @@ public class EPRPT
             if (recKey == null) {
                 return false;
             }
-            EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+            EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
             if (epRpt == null) {
                 return false;
             }
@@ -714,7 +714,7 @@ public class EPRPT
             if (recKey == null) {
                 return;
             }
-            EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+            EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
             if (epRpt == null) {
                 return;
             }
@@ -935,7 +935,7 @@ public class EPRPT
             if (recKey == null) {
                 return;
             }
-            EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+            EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
             Map reportParameters = buildReportParameters(nextPrnKey);
             if (reportParameters == null) {
                 return;
@@ -1332,7 +1332,7 @@ public class EPRPT
                             accountId = (String) EpbBeansUtility.parse(callerApplicationEntityInstance, fieldToParseForAccount);
                         }
                         if ("custId".equals(fieldToParseForAccount)) {
-                            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ? ", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), accountId}));
+                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ? ", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), accountId}));
                             // Without Outlook, a missing account or address stops the whole send.
                             // With Outlook, such records are passed over and the user fills in the
                             // recipient in Outlook.
@@ -1348,7 +1348,7 @@ public class EPRPT
                                     toEmailMap.put(recordIndex, customer.getEmailAddr());
                             }
                         } else if ("suppId".equals(fieldToParseForAccount)) {
-                            Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ? ", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), accountId}));
+                            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ? ", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), accountId}));
                                 if(!"Y".equals(setting)&&supplier == null){
                                     msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(),getClass().getSimpleName(), "MSG_ID_11", "Can not find supplier: ", null);
                                     EpbSimpleMessenger.showSimpleMessage(msg.getMsg() + accountId);
@@ -1363,7 +1363,7 @@ public class EPRPT
                         }
                     }
 
-                    EpMailSetting epMailSetting = (EpMailSetting) EpbApplicationUtility.getSingleEntityBeanResult(EpMailSetting.class, "SELECT * FROM EP_MAIL_SETTING WHERE USER_ID = ? ", Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeUserId()}));
+                    EpMailSetting epMailSetting = EpbApplicationUtility.getSingleEntityBeanResult(EpMailSetting.class, "SELECT * FROM EP_MAIL_SETTING WHERE USER_ID = ? ", Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeUserId()}));
 
                     if(!"Y".equals(setting)&&epMailSetting == null){
                         msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(),getClass().getSimpleName(), "MSG_ID_13", "Using default email settings.\nSince system can not find email settings for user: ", null);
@@ -1444,7 +1444,7 @@ public class EPRPT
                         if (recKey == null) {
                             return;
                         }
-                        EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+                        EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
                         Map reportParameters = buildReportParameters(nextPrnKey);
                         if (reportParameters == null) {
                             return;
@@ -1504,7 +1504,7 @@ public class EPRPT
                 return;
             }
             String fromEmail = applicationHomeVariable.getHomeUserId();
-            EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
+            EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
                                                                                      "SELECT * FROM EP_USER WHERE USER_ID = ?",
                                                                                      Arrays.asList(new Object[]{fromEmail}));
 
@@ -1570,7 +1570,7 @@ public class EPRPT
                     // This payment-batch path needs a header whose debit account type is E
                     // (employee) or S (supplier). It returns silently otherwise, or when the
                     // header or its lines are missing.
-                    Appaybh appaybh = (Appaybh) EpbApplicationUtility.findEntityBeanWithRecKey(Appaybh.class, refRecKey);
+                    Appaybh appaybh = EpbApplicationUtility.findEntityBeanWithRecKey(Appaybh.class, refRecKey);
                     if (appaybh == null) {
                         return;
                     }
@@ -1612,13 +1612,13 @@ public class EPRPT
                             continue;
                         }
                         if (appaybh.getDrAccType().equals(new Character('S'))) {
-                            Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
+                            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
                             if(supplier == null || supplier.getEmailAddr() == null || "".equals(supplier.getEmailAddr().trim())) {
                                 suppOrEmpIds = (suppOrEmpIds==null||suppOrEmpIds.length()==0)?suppId:suppOrEmpIds+","+suppId;
                             }
                             
                         } else {
-                            EpEmp emp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
+                            EpEmp emp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
                             if(emp == null || emp.getEmailAddr() == null || "".equals(emp.getEmailAddr().trim())) {
                                 suppOrEmpIds = (suppOrEmpIds==null||suppOrEmpIds.length()==0)?suppId:suppOrEmpIds+","+suppId;
                             }
@@ -1652,7 +1652,7 @@ public class EPRPT
                             continue;
                         }
                         if (appaybh.getDrAccType().equals(new Character('S'))) {
-                            Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
+                            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
                             if(supplier == null || supplier.getEmailAddr() == null || "".equals(supplier.getEmailAddr().trim())) {
                                 continue;
                             }
@@ -1661,7 +1661,7 @@ public class EPRPT
                             // subject in square brackets.
                             suppId = supplier.getName();
                         } else {
-                            EpEmp emp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
+                            EpEmp emp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, applicationHomeVariable.getHomeOrgId()}));
                             if(emp == null || emp.getEmailAddr() == null || "".equals(emp.getEmailAddr().trim())){
                                 continue;
                             }
@@ -1695,7 +1695,7 @@ public class EPRPT
                             return;
                         }
                         EpRpt epRpt =
-                            (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+                            EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
 
                         
                         if(strWhere.length()>0){
@@ -2030,14 +2030,14 @@ public class EPRPT
                         if(obj==null)
                         continue;
                         if (mainObject.equals(characterC)){
-                            Customer customer = (Customer)EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,"SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{obj,applicationHomeVariable.getHomeOrgId()}));
+                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,"SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{obj,applicationHomeVariable.getHomeOrgId()}));
                             // The account's RPT_TYPE decides the route. B sends by email, and any
                             // other non-null value makes a fax or Excel file. A null type,
                             // including for an unknown account, skips the record.
                             rptType = customer == null?null:customer.getRptType();
                             toEmail = customer==null?"":customer.getEmailAddr();
                         }else if(mainObject.equals(characterS)){
-                            Supplier supplier = (Supplier)EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,"SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{obj,applicationHomeVariable.getHomeOrgId()}));
+                            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,"SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{obj,applicationHomeVariable.getHomeOrgId()}));
                             rptType = supplier == null?null:supplier.getRptType();
                             toEmail = supplier==null?"":supplier.getEmailAddr();
                         }
@@ -2151,7 +2151,7 @@ public class EPRPT
                 if (recKey == null) {
                     return;
                 }
-                EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+                EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
                 Map reportParameters = buildReportParameters(nextPrnKey);
                 if (reportParameters == null) {
                     return;
@@ -2166,7 +2166,7 @@ public class EPRPT
                 // is not used. Otherwise a missing EP_MAIL_SETTING row falls back to built-in
                 // defaults after a notice.
                 if (rptType.equals(characterB)) {
-                    EpMailSetting epMailSetting = (EpMailSetting)EpbApplicationUtility.getSingleEntityBeanResult(EpMailSetting.class,"SELECT * FROM EP_MAIL_SETTING WHERE USER_ID = ? ",Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeUserId()}));
+                    EpMailSetting epMailSetting = EpbApplicationUtility.getSingleEntityBeanResult(EpMailSetting.class,"SELECT * FROM EP_MAIL_SETTING WHERE USER_ID = ? ",Arrays.asList(new Object[]{callerApplicationHomeVariable.getHomeUserId()}));
                     if(!"Y".equals(setting)&&epMailSetting==null){
                         EpMsg msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(),applicationHomeVariable.getHomeAppCode(),getClass().getSimpleName(),"MSG_ID_13", "Using default email settings.\nSince system can not find email settings for user: ",null);
                     EpbSimpleMessenger.showSimpleMessage(msg.getMsg() + callerApplicationHomeVariable.getHomeUserId());
@@ -2517,7 +2517,7 @@ public class EPRPT
                 if (recKey == null) {
                     return;
                 }
-                EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+                EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
                 Map reportParameters = buildReportParameters(nextPrnKey);
                 if (reportParameters == null) {
                     return;
@@ -2836,7 +2836,7 @@ public class EPRPT
             if (recKey == null) {
                 return false;
             }
-            EpRpt epRpt = (EpRpt) EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
+            EpRpt epRpt = EpbApplicationUtility.findEntityBeanWithRecKey(EpRpt.class, recKey);
             if (epRpt == null) {
                 return false;
             }
