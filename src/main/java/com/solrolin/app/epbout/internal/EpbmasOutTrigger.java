@@ -69,7 +69,7 @@ public class EpbmasOutTrigger implements Trigger {
                 }else{
                     // A null ORG_ID is passed as a bind value, so the lookup can match no row and
                     // ACC_NAME ends up "".
-                    Supplier supp = (Supplier)EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(accId, orgId));
+                    Supplier supp = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(accId, orgId));
                     if(supp != null){
                         columnToValueMapping.put("ACC_NAME", supp.getName());
                     }else{
@@ -80,7 +80,7 @@ public class EpbmasOutTrigger implements Trigger {
                 if(accId == null || "".equals(accId)){
                     columnToValueMapping.put("ACC_NAME", "");
                 }else{
-                    Customer cust = (Customer)EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(accId, orgId));
+                    Customer cust = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(accId, orgId));
                     if(cust != null){
                         columnToValueMapping.put("ACC_NAME", cust.getName());
                     }else{
@@ -108,7 +108,7 @@ public class EpbmasOutTrigger implements Trigger {
             if(locId == null || "".equals(locId)){
                 columnToValueMapping.put("OUT_ORG_ID", "");
             }else{
-                EpLoc epLoc = (EpLoc)EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.asList(locId));
+                EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.asList(locId));
                 if(epLoc != null){
                     columnToValueMapping.put("OUT_ORG_ID", epLoc.getOrgId());
                 }else{

@@ -313,7 +313,7 @@ public class EpbmasOutDetailDialog extends AbstractComplexDetailEpbApplication {
                         Map<Binding, List<UiTriggerBindingListener>> bindingToListenersMapping = EpbApplicationUtility.turnOffUiTriggers(bindingGroup, locIdTextField);
                         // Uses the org of the matching EP_LOC row. If no row matches, the org is
                         // blanked.
-                        EpLoc epLoc = (EpLoc)EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.asList(locIdTextField.getText()));
+                        EpLoc epLoc = EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class, "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.asList(locIdTextField.getText()));
                         if (epLoc != null) {
                             orgIdTextField.setText(epLoc.getOrgId());
                         } else {

@@ -414,7 +414,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
                 // A name in the home charset replaces the base name only when it is non-empty.
                 // Otherwise the base name is kept.
                 EpSysConstantLang epSysConstantLang =
-                        (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(
+                        EpbApplicationUtility.getSingleEntityBeanResult(
                         EpSysConstantLang.class,
                         "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY COL_NAME ASC",
                         Arrays.<Object>asList("POS_VIP_MAS", "STATUS_FLG", epSysConstant.getValue(), applicationHomeVariable.getHomeCharset()));
@@ -443,7 +443,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
                     JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
                     // Values missing from the map render with a null, so they show as a blank
                     // label.
-                    label.setText((String) projmasToStatusNameMapping.get(value));
+                    label.setText(projmasToStatusNameMapping.get(value));
                     return label;
                 }
             });
@@ -2422,7 +2422,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
      */
     private void msgidComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:event_msgidComboBoxActionPerformed
         if (msgidComboBox.getSelectedItem() != null) {
-            Epbsms epbsms = (Epbsms) EpbApplicationUtility.getSingleEntityBeanResult(Epbsms.class, "SELECT * FROM EPBSMS WHERE SMS_ID = ?", Arrays.asList(new Object[]{msgidComboBox.getSelectedItem()}));
+            Epbsms epbsms = EpbApplicationUtility.getSingleEntityBeanResult(Epbsms.class, "SELECT * FROM EPBSMS WHERE SMS_ID = ?", Arrays.asList(new Object[]{msgidComboBox.getSelectedItem()}));
             msgTextArea.setText(epbsms.getMessage());
         }
     }//GEN-LAST:event_msgidComboBoxActionPerformed

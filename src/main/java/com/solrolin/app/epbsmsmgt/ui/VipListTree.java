@@ -92,7 +92,7 @@ public class VipListTree extends JPanel {
         CheckNode classCheckNode = new CheckNode();
 
         for (int i = 0; i < posVipList.size(); i++) {
-            PosVipMas posVip = (PosVipMas) posVipList.get(i);
+            PosVipMas posVip = posVipList.get(i);
 
 
 
