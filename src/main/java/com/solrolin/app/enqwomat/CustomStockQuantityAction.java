@@ -52,7 +52,7 @@ public class CustomStockQuantityAction extends SingleSelectAction {
             Map description = PropertyUtils.describe(bean);
             for (Object key : description.keySet()) {
                 String fieldName = (String) key;
-                Object value = (Object) description.get(key);
+                Object value = description.get(key);
                 String columnName = StyleConvertor.toDatabaseStyle(fieldName);
                 // Substring match, not equality: a property such as stkIdMat becomes STK_ID_MAT
                 // and is picked up too. Non-String values, including null, are skipped.

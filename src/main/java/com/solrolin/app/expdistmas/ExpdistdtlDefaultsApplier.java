@@ -50,7 +50,7 @@ public class ExpdistdtlDefaultsApplier extends DatabaseDefaultsApplier {
         
         // Finds the financial period whose start and end dates, inclusive, contain today. For
         // example, "2024/03/15" matches a period running from "2024/03/01" to "2024/03/31".
-        Fperiod fperiod = (Fperiod) EpbApplicationUtility.getSingleEntityBeanResult(
+        Fperiod fperiod = EpbApplicationUtility.getSingleEntityBeanResult(
                 Fperiod.class,
                 "SELECT * FROM FPERIOD WHERE ORG_ID = ? AND TO_CHAR(START_DATE, 'yyyy/MM/dd') <= ? AND TO_CHAR(END_DATE, 'yyyy/MM/dd') >= ? ",
                 Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), todayString, todayString}));

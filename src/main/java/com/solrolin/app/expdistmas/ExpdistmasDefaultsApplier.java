@@ -46,7 +46,7 @@ public class ExpdistmasDefaultsApplier extends DatabaseDefaultsApplier {
         
         // Compares dates as year-first text, which orders the same as the dates themselves, so the
         // period containing today, inclusive, is found.
-        Fperiod fperiod = (Fperiod) EpbApplicationUtility.getSingleEntityBeanResult(
+        Fperiod fperiod = EpbApplicationUtility.getSingleEntityBeanResult(
                 Fperiod.class,
                 "SELECT * FROM FPERIOD WHERE ORG_ID = ? AND TO_CHAR(START_DATE, 'yyyy/MM/dd') <= ? AND TO_CHAR(END_DATE, 'yyyy/MM/dd') >= ? ",
                 Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), todayString, todayString}));
