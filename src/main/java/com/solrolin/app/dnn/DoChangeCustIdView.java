@@ -211,7 +211,7 @@ public class DoChangeCustIdView extends View {
 
         this.cancelButton.setText("Cancel");
 
-        this.custIdLabel.setFont(new Font("SansSerif", 1, 12));
+        this.custIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         this.custIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         this.custIdLabel.setText("Cust Id:");
         this.custIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -220,13 +220,13 @@ public class DoChangeCustIdView extends View {
         this.custIdLabel.setName("svtypeIdLabel"); // NOI18N
         this.custIdLabel.setPreferredSize(new Dimension(80, 23));
 
-        this.custIdTextField.setFont(new Font("SansSerif", 0, 12));
+        this.custIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         this.custIdTextField.setMinimumSize(new Dimension(6, 23));
         this.custIdTextField.setName("svtypeIdTextField"); // NOI18N
         this.custIdTextField.setPreferredSize(new Dimension(6, 23));
 
         this.custNameTextField.setEditable(false);
-        this.custNameTextField.setFont(new Font("SansSerif", 0, 12));
+        this.custNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         this.custNameTextField.setMinimumSize(new Dimension(6, 23));
         this.custNameTextField.setName("accIdTextField"); // NOI18N
         this.custNameTextField.setPreferredSize(new Dimension(6, 23));

@@ -403,7 +403,7 @@ public class WorptEditView extends View {
 
         cancelButton.setText("Cancel");
 
-        docIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        docIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         docIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         docIdLabel.setText("Doc ID:");
         docIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -411,7 +411,7 @@ public class WorptEditView extends View {
         docIdLabel.setName("docIdLabel"); // NOI18N
         docIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        docIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        docIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         docIdTextField.setMaximumSize(new java.awt.Dimension(80, 23));
         docIdTextField.setMinimumSize(new java.awt.Dimension(80, 23));
         docIdTextField.setName("docIdTextField"); // NOI18N
@@ -423,7 +423,7 @@ public class WorptEditView extends View {
         // the doc id.
         docIdLovButton.setTextFieldForValueAtPosition1(docIdTextField);
 
-        optNoLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        optNoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         optNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         optNoLabel.setText("Opt No:");
         optNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -431,14 +431,14 @@ public class WorptEditView extends View {
         optNoLabel.setName("optNoLabel"); // NOI18N
         optNoLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        optNoTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        optNoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         optNoTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
         optNoTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         optNoTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         optNoTextField.setName("optNoTextField"); // NOI18N
         optNoTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        startDateLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        startDateLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         startDateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         startDateLabel.setText("Start Date:");
         startDateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -446,19 +446,19 @@ public class WorptEditView extends View {
         startDateLabel.setName("startDateLabel"); // NOI18N
         startDateLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        startDateTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        startDateTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         startDateTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         startDateTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         startDateTextField.setName("qtyTextField"); // NOI18N
         startDateTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        stopDateTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        stopDateTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         stopDateTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         stopDateTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         stopDateTextField.setName("qtyTextField"); // NOI18N
         stopDateTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        stopDateLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        stopDateLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         stopDateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         stopDateLabel.setText("Stop Date:");
         stopDateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -466,13 +466,13 @@ public class WorptEditView extends View {
         stopDateLabel.setName("docDateLabel"); // NOI18N
         stopDateLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        qtyTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        qtyTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         qtyTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         qtyTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         qtyTextField.setName("qtyTextField"); // NOI18N
         qtyTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        qtyLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        qtyLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         qtyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         qtyLabel.setText("Qty:");
         qtyLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -491,7 +491,7 @@ public class WorptEditView extends View {
         bindingGroup.addBinding(binding);
 
         optNameTextField.setEditable(false);
-        optNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        optNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         optNameTextField.setName("accNameTextField"); // NOI18N
         // READ binding only. The option description follows the option id, but editing the name
         // field never writes back to the id.
@@ -507,13 +507,13 @@ public class WorptEditView extends View {
         });
         bindingGroup.addBinding(binding);
 
-        optIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        optIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         optIdTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         optIdTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         optIdTextField.setName("accIdTextField"); // NOI18N
         optIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        optIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        optIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         optIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         optIdLabel.setText("Opt Id:");
         optIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -521,7 +521,7 @@ public class WorptEditView extends View {
         optIdLabel.setName("accIdLabel"); // NOI18N
         optIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        empIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        empIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         empIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         empIdLabel.setText("Emp Id:");
         empIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -529,14 +529,14 @@ public class WorptEditView extends View {
         empIdLabel.setName("userIdLabel"); // NOI18N
         empIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        empIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        empIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         empIdTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         empIdTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         empIdTextField.setName("userIdTextField"); // NOI18N
         empIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         empNameTextField.setEditable(false);
-        empNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        empNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         empNameTextField.setName("userNameTextField"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ, empIdTextField, org.jdesktop.beansbinding.ELProperty.create("${text}"), empNameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         // Same pattern for the employee name: looked up by emp id and limited to the home
@@ -561,7 +561,7 @@ public class WorptEditView extends View {
         userIdLovButton.setTextFieldForValueAtPosition4(userNameTextField);
 
         userNameTextField.setEditable(false);
-        userNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        userNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         userNameTextField.setName("userNameTextField"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ, userIdTextField, org.jdesktop.beansbinding.ELProperty.create("${text}"), userNameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         // The user name look-up uses a shared converter, with no organisation condition added
@@ -569,13 +569,13 @@ public class WorptEditView extends View {
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpUser_Name));
         bindingGroup.addBinding(binding);
 
-        userIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        userIdTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         userIdTextField.setMaximumSize(new java.awt.Dimension(150, 23));
         userIdTextField.setMinimumSize(new java.awt.Dimension(150, 23));
         userIdTextField.setName("userIdTextField"); // NOI18N
         userIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
-        userIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        userIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         userIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         userIdLabel.setText("User Id:");
         userIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -583,7 +583,7 @@ public class WorptEditView extends View {
         userIdLabel.setName("userIdLabel"); // NOI18N
         userIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        remarkLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        remarkLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         remarkLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         remarkLabel.setText("Remarks:");
         remarkLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -594,12 +594,12 @@ public class WorptEditView extends View {
         remarkScrollPane.setName("remarkScrollPane"); // NOI18N
 
         remarkTextArea.setColumns(20);
-        remarkTextArea.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        remarkTextArea.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         remarkTextArea.setRows(3);
         remarkTextArea.setName("remarkTextArea"); // NOI18N
         remarkScrollPane.setViewportView(remarkTextArea);
 
-        recKeyLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        recKeyLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12)); // NOI18N
         recKeyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         recKeyLabel.setText("REC_KEY:");
         recKeyLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -610,7 +610,7 @@ public class WorptEditView extends View {
         // The record key field is read-only; its value comes only from REC_KEY in the parameter
         // map.
         recKeyTextField.setEditable(false);
-        recKeyTextField.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        recKeyTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12)); // NOI18N
         recKeyTextField.setName("recKeyTextField"); // NOI18N
         recKeyTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
