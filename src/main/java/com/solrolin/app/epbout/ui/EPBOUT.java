@@ -626,7 +626,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
 
         dualLabel1.setName("dualLabel1"); // NOI18N
 
-        queryButton.setFont(new Font("Arial", 1, 12));
+        queryButton.setFont(new Font("Arial", Font.BOLD, 12));
         queryButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/epbout/ui/resources/query.gif")));
         queryButton.setToolTipText("Query");
         queryButton.setMaximumSize(new Dimension(23, 23));
@@ -641,7 +641,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
 
         dualLabel2.setName("dualLabel2"); // NOI18N
 
-        searchLabel.setFont(new Font("SansSerif", 1, 12));
+        searchLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         searchLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         searchLabel.setText("Search:");
         searchLabel.setMaximumSize(new Dimension(120, 23));
@@ -649,7 +649,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
         searchLabel.setName("searchLabel"); // NOI18N
         searchLabel.setPreferredSize(new Dimension(120, 23));
 
-        searchTextField.setFont(new Font("SansSerif", 0, 12));
+        searchTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         searchTextField.setName("searchTextField"); // NOI18N
         searchTextField.setPreferredSize(new Dimension(6, 23));
         searchTextField.addActionListener(new ActionListener() {
@@ -674,7 +674,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
             }
         });
 
-        synDataButton.setFont(new Font("SansSerif", 1, 12));
+        synDataButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         synDataButton.setText("Syn Data");
         synDataButton.setMaximumSize(new Dimension(23, 23));
         synDataButton.setMinimumSize(new Dimension(23, 23));
@@ -686,7 +686,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
             }
         });
 
-        toEpbLabel.setFont(new Font("SansSerif", 1, 12));
+        toEpbLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         toEpbLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         toEpbLabel.setText("To Epb Id:");
         toEpbLabel.setMaximumSize(new Dimension(120, 23));
@@ -694,7 +694,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
         toEpbLabel.setName("toEpbLabel"); // NOI18N
         toEpbLabel.setPreferredSize(new Dimension(120, 23));
 
-        fromEpbIdLabel.setFont(new Font("SansSerif", 1, 12));
+        fromEpbIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         fromEpbIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         fromEpbIdLabel.setText("From Epb Id:");
         fromEpbIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -702,7 +702,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
         fromEpbIdLabel.setName("fromEpbIdLabel"); // NOI18N
         fromEpbIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        fromEpbIdTextField.setFont(new Font("SansSerif", 0, 12));
+        fromEpbIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         fromEpbIdTextField.setName("fromEpbIdTextField"); // NOI18N
         fromEpbIdTextField.setPreferredSize(new Dimension(6, 23));
         fromEpbIdTextField.addActionListener(new ActionListener() {
@@ -711,7 +711,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
             }
         });
 
-        toEpbTextField.setFont(new Font("SansSerif", 0, 12));
+        toEpbTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         toEpbTextField.setName("toEpbTextField"); // NOI18N
         toEpbTextField.setPreferredSize(new Dimension(6, 23));
         toEpbTextField.addActionListener(new ActionListener() {
@@ -720,7 +720,7 @@ public class EPBOUT extends AbstractMasterEpbApplication {
             }
         });
 
-        moreButton.setFont(new Font("Arial", 1, 12));
+        moreButton.setFont(new Font("Arial", Font.BOLD, 12));
         moreButton.setToolTipText("More");
         moreButton.setMaximumSize(new Dimension(23, 23));
         moreButton.setMinimumSize(new Dimension(23, 23));

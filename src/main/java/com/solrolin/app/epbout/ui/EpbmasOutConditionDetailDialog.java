@@ -358,7 +358,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         taskPaneContainer.setName("taskPaneContainer"); // NOI18N
 
         basicInformationTaskPane.setFocusable(false);
-        basicInformationTaskPane.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        basicInformationTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         basicInformationTaskPane.setName("basicInformationTaskPane"); // NOI18N
         basicInformationTaskPane.setTitle("Basic ");
         taskPaneContainer.add(basicInformationTaskPane);
@@ -367,14 +367,14 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         // opens.
         logInformationTaskPane.setCollapsed(true);
         logInformationTaskPane.setFocusable(false);
-        logInformationTaskPane.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        logInformationTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         logInformationTaskPane.setName("logInformationTaskPane"); // NOI18N
         logInformationTaskPane.setTitle("Log ");
         taskPaneContainer.add(logInformationTaskPane);
 
         basicInformationPanel.setName("basicInformationPanel"); // NOI18N
 
-        brandIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        brandIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         brandIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         brandIdLabel.setText("Brand ID:");
         brandIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -382,7 +382,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         brandIdLabel.setName("brandIdLabel"); // NOI18N
         brandIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        stkIdRetLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        stkIdRetLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         stkIdRetLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         stkIdRetLabel.setMaximumSize(new Dimension(120, 23));
         stkIdRetLabel.setMinimumSize(new Dimension(120, 23));
@@ -399,7 +399,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         brandIdLovButton.setTextFieldForValueAtPosition1(brandIdTextField);
 
         brandNameTextField.setEditable(false);
-        brandNameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        brandNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         brandNameTextField.setName("brandNameTextField"); // NOI18N
         brandNameTextField.setPreferredSize(new Dimension(80, 23));
 
@@ -415,7 +415,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         // The brand id is not typed in. It changes only through the LOV button or the bound
         // entity.
         brandIdTextField.setEditable(false);
-        brandIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        brandIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         brandIdTextField.setName("brandIdTextField"); // NOI18N
         brandIdTextField.setPreferredSize(new Dimension(80, 23));
 
@@ -426,7 +426,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 brandIdTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat7IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat7IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat7IdTextField.setName("cat1IdTextField"); // NOI18N
         cat7IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -446,7 +446,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         cat7IdLovButton.setTextFieldForValueAtPosition1(cat7IdTextField);
 
         cat7NameTextField.setEditable(false);
-        cat7NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat7NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat7NameTextField.setMinimumSize(new Dimension(6, 23));
         cat7NameTextField.setName("accId2TextField"); // NOI18N
         cat7NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -459,17 +459,17 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Stkcat7_Name));
         bindingGroup.addBinding(binding);
 
-        cat5IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat5IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat5IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat5IdLabel.setText("Cat5 Id:");
         cat5IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat7IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat7IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat7IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat7IdLabel.setText("Cat7 Id:");
         cat7IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat3IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat3IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat3IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat3IdLabel.setText("Cat3 Id:");
         cat3IdLabel.setName("dateToLabel"); // NOI18N
@@ -478,7 +478,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         cat4IdLovButton.setSpecifiedLovId("STKCAT4");
         cat4IdLovButton.setTextFieldForValueAtPosition1(cat4IdTextField);
 
-        cat4IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat4IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat4IdTextField.setName("projIdTextField"); // NOI18N
         cat4IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -488,7 +488,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         bindingGroup.addBinding(binding);
 
         cat4NameTextField.setEditable(false);
-        cat4NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat4NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat4NameTextField.setMinimumSize(new Dimension(6, 23));
         cat4NameTextField.setName("accId2TextField"); // NOI18N
         cat4NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -501,22 +501,22 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Stkcat4_Name));
         bindingGroup.addBinding(binding);
 
-        cat2IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat2IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat2IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat2IdLabel.setText("Cat2 Id:");
         cat2IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat1IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat1IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat1IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat1IdLabel.setText("Cat1 Id:");
         cat1IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat8IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat8IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat8IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat8IdLabel.setText("Cat8 Id:");
         cat8IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat8IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat8IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat8IdTextField.setName("projIdTextField"); // NOI18N
         cat8IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -530,7 +530,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         cat6IdLovButton.setTextFieldForValueAtPosition1(cat6IdTextField);
 
         cat6NameTextField.setEditable(false);
-        cat6NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat6NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat6NameTextField.setMinimumSize(new Dimension(6, 23));
         cat6NameTextField.setName("accId2TextField"); // NOI18N
         cat6NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -543,7 +543,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Stkcat6_Name));
         bindingGroup.addBinding(binding);
 
-        cat6IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat6IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat6IdTextField.setName("projIdTextField"); // NOI18N
         cat6IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -552,7 +552,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 cat6IdTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat2IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat2IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat2IdTextField.setName("projIdTextField"); // NOI18N
         cat2IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -566,7 +566,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         cat1IdLovButton.setTextFieldForValueAtPosition1(cat1IdTextField);
 
         cat1NameTextField.setEditable(false);
-        cat1NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat1NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat1NameTextField.setMinimumSize(new Dimension(6, 23));
         cat1NameTextField.setName("accIdTextField"); // NOI18N
         cat1NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -579,7 +579,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Stkcat1_Name));
         bindingGroup.addBinding(binding);
 
-        cat1IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat1IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat1IdTextField.setName("cat1IdTextField"); // NOI18N
         cat1IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -593,7 +593,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         cat8IdLovButton.setTextFieldForValueAtPosition1(cat8IdTextField);
 
         cat8NameTextField.setEditable(false);
-        cat8NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat8NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat8NameTextField.setMinimumSize(new Dimension(6, 23));
         cat8NameTextField.setName("accId2TextField"); // NOI18N
         cat8NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -605,12 +605,12 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Stkcat8_Name));
         bindingGroup.addBinding(binding);
 
-        cat6IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat6IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat6IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat6IdLabel.setText("Cat6 Id:");
         cat6IdLabel.setName("dateToLabel"); // NOI18N
 
-        cat4IdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        cat4IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         cat4IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cat4IdLabel.setText("Cat4 Id:");
         cat4IdLabel.setName("dateToLabel"); // NOI18N
@@ -620,7 +620,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         cat2IdLovButton.setTextFieldForValueAtPosition1(cat2IdTextField);
 
         cat2NameTextField.setEditable(false);
-        cat2NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat2NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat2NameTextField.setMinimumSize(new Dimension(6, 23));
         cat2NameTextField.setName("accId2TextField"); // NOI18N
         cat2NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -633,7 +633,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         bindingGroup.addBinding(binding);
 
         cat5NameTextField.setEditable(false);
-        cat5NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat5NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat5NameTextField.setMinimumSize(new Dimension(6, 23));
         cat5NameTextField.setName("accId2TextField"); // NOI18N
         cat5NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -646,7 +646,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         bindingGroup.addBinding(binding);
 
         cat3NameTextField.setEditable(false);
-        cat3NameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat3NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat3NameTextField.setMinimumSize(new Dimension(6, 23));
         cat3NameTextField.setName("accId2TextField"); // NOI18N
         cat3NameTextField.setPreferredSize(new Dimension(6, 23));
@@ -658,7 +658,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Stkcat3_Name));
         bindingGroup.addBinding(binding);
 
-        cat3IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat3IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat3IdTextField.setName("cat1IdTextField"); // NOI18N
         cat3IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -667,7 +667,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 cat3IdTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        cat5IdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        cat5IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         cat5IdTextField.setName("cat1IdTextField"); // NOI18N
         cat5IdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -833,7 +833,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
 
         logInformationPanel.setName("logInformationPanel"); // NOI18N
 
-        creatDateLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        creatDateLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         creatDateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         creatDateLabel.setText("   Create date:");
         creatDateLabel.setMaximumSize(new Dimension(120, 23));
@@ -841,7 +841,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         creatDateLabel.setName("creatDateLabel"); // NOI18N
         creatDateLabel.setPreferredSize(new Dimension(120, 23));
 
-        creatDateDatePicker.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        creatDateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         creatDateDatePicker.setEditable(false);
         creatDateDatePicker.setName("creatDateDatePicker"); // NOI18N
         creatDateDatePicker.setPreferredSize(new Dimension(150, 23));
@@ -853,7 +853,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 creatDateDatePicker, BeanProperty.create("date"));
         bindingGroup.addBinding(binding);
 
-        creatUserIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        creatUserIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         creatUserIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         creatUserIdLabel.setText("Creator:");
         creatUserIdLabel.setMaximumSize(new Dimension(145, 23));
@@ -862,7 +862,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         creatUserIdLabel.setPreferredSize(new Dimension(145, 23));
 
         creatUserIdTextField.setEditable(false);
-        creatUserIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        creatUserIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         creatUserIdTextField.setName("creatUserIdTextField"); // NOI18N
         creatUserIdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -871,7 +871,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 creatUserIdTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        lastupdateLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lastupdateLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lastupdateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastupdateLabel.setText("    Last update date:");
         lastupdateLabel.setMaximumSize(new Dimension(120, 23));
@@ -879,7 +879,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         lastupdateLabel.setName("lastupdateLabel"); // NOI18N
         lastupdateLabel.setPreferredSize(new Dimension(120, 23));
 
-        lastupdateDatePicker.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        lastupdateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         lastupdateDatePicker.setEditable(false);
         lastupdateDatePicker.setName("lastupdateDatePicker"); // NOI18N
         lastupdateDatePicker.setPreferredSize(new Dimension(150, 23));
@@ -889,7 +889,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 lastupdateDatePicker, BeanProperty.create("date"));
         bindingGroup.addBinding(binding);
 
-        lastupdateUserIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lastupdateUserIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lastupdateUserIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastupdateUserIdLabel.setText("Last update by:");
         lastupdateUserIdLabel.setMaximumSize(new Dimension(145, 23));
@@ -898,7 +898,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         lastupdateUserIdLabel.setPreferredSize(new Dimension(145, 23));
 
         lastupdateUserIdTextField.setEditable(false);
-        lastupdateUserIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        lastupdateUserIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         lastupdateUserIdTextField.setName("lastupdateUserIdTextField"); // NOI18N
         lastupdateUserIdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -907,7 +907,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 lastupdateUserIdTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        redKeyLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        redKeyLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         redKeyLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         redKeyLabel.setText("REC_KEY:");
         redKeyLabel.setMaximumSize(new Dimension(120, 23));
@@ -916,7 +916,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         redKeyLabel.setPreferredSize(new Dimension(120, 23));
 
         redKeyTextField.setEditable(false);
-        redKeyTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        redKeyTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         redKeyTextField.setName("redKeyTextField"); // NOI18N
         redKeyTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -926,7 +926,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
                 redKeyTextField, BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        timeStampLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        timeStampLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         timeStampLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         timeStampLabel.setText("Time stamp:");
         timeStampLabel.setMaximumSize(new Dimension(145, 23));
@@ -935,7 +935,7 @@ public class EpbmasOutConditionDetailDialog extends AbstractDetailEpbApplication
         timeStampLabel.setPreferredSize(new Dimension(145, 23));
 
         timeStampTextField.setEditable(false);
-        timeStampTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        timeStampTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         timeStampTextField.setName("timeStampTextField"); // NOI18N
         timeStampTextField.setPreferredSize(new Dimension(150, 23));
 

@@ -161,7 +161,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
 
         basicInformationTaskPane.setTitle("Basic Information");
         basicInformationTaskPane.setFocusable(false);
-        basicInformationTaskPane.setFont(new Font("SansSerif", 1, 12));
+        basicInformationTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12));
         basicInformationTaskPane.setName("basicInformationTaskPane"); // NOI18N
         taskPaneContainer.add(basicInformationTaskPane);
 
@@ -171,14 +171,14 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         // dialog opens.
         logInformationTaskPane.setCollapsed(true);
         logInformationTaskPane.setFocusable(false);
-        logInformationTaskPane.setFont(new Font("SansSerif", 1, 12));
+        logInformationTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12));
         logInformationTaskPane.setName("logInformationTaskPane"); // NOI18N
         taskPaneContainer.add(logInformationTaskPane);
 
 
         basicInformationPanel.setName("basicInformationPanel"); // NOI18N
 
-        colDescLabel.setFont(new Font("SansSerif", 1, 12));
+        colDescLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         colDescLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         colDescLabel.setText("Col Desc:");
         colDescLabel.setMaximumSize(new Dimension(120, 23));
@@ -189,7 +189,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         // The text field starts read-only. For the fields registered in postInit, editability is
         // left to the componentEditable controller from then on.
         colDescTextField.setEditable(false);
-        colDescTextField.setFont(new Font("SansSerif", 0, 12));
+        colDescTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         colDescTextField.setName("colDescTextField"); // NOI18N
         colDescTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -198,7 +198,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         org.jdesktop.beansbinding.Binding binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${colDesc}"), colDescTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        colNameLabel.setFont(new Font("SansSerif", 1, 12));
+        colNameLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         colNameLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         colNameLabel.setText("Col Name:");
         colNameLabel.setMaximumSize(new Dimension(120, 23));
@@ -207,14 +207,14 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         colNameLabel.setPreferredSize(new Dimension(120, 23));
 
         colNameTextField.setEditable(false);
-        colNameTextField.setFont(new Font("SansSerif", 0, 12));
+        colNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         colNameTextField.setName("colNameTextField"); // NOI18N
         colNameTextField.setPreferredSize(new Dimension(150, 23));
 
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${colName}"), colNameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        insertFlgLabel.setFont(new Font("SansSerif", 1, 12));
+        insertFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         insertFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         insertFlgLabel.setText("Insert Flg:");
         insertFlgLabel.setMaximumSize(new Dimension(120, 23));
@@ -237,7 +237,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new YesNoAndBoolean());
         bindingGroup.addBinding(binding);
 
-        refColNameLabel.setFont(new Font("SansSerif", 1, 12));
+        refColNameLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         refColNameLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         refColNameLabel.setText("Ref Col Name:");
         refColNameLabel.setMaximumSize(new Dimension(120, 23));
@@ -246,14 +246,14 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         refColNameLabel.setPreferredSize(new Dimension(120, 23));
 
         refColNameTextField.setEditable(false);
-        refColNameTextField.setFont(new Font("SansSerif", 0, 12));
+        refColNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         refColNameTextField.setName("refColNameTextField"); // NOI18N
         refColNameTextField.setPreferredSize(new Dimension(150, 23));
 
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${refColName}"), refColNameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        mustFlgLabel.setFont(new Font("SansSerif", 1, 12));
+        mustFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         mustFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         mustFlgLabel.setText("Must Flg:");
         mustFlgLabel.setMaximumSize(new Dimension(120, 23));
@@ -273,7 +273,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new YesNoAndBoolean());
         bindingGroup.addBinding(binding);
 
-        updateFlgLabel.setFont(new Font("SansSerif", 1, 12));
+        updateFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         updateFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         updateFlgLabel.setText("Update Flg:");
         updateFlgLabel.setMaximumSize(new Dimension(120, 23));
@@ -293,7 +293,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new YesNoAndBoolean());
         bindingGroup.addBinding(binding);
 
-        refTableNameLabel.setFont(new Font("SansSerif", 1, 12));
+        refTableNameLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         refTableNameLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         refTableNameLabel.setText("Ref Table Name:");
         refTableNameLabel.setMaximumSize(new Dimension(120, 23));
@@ -302,7 +302,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         refTableNameLabel.setPreferredSize(new Dimension(120, 23));
 
         refTableNameTextField.setEditable(false);
-        refTableNameTextField.setFont(new Font("SansSerif", 0, 12));
+        refTableNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         refTableNameTextField.setName("refTableNameTextField"); // NOI18N
         refTableNameTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -375,7 +375,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
 
         logInformationPanel.setName("logInformationPanel"); // NOI18N
 
-        createDateLabel.setFont(new Font("SansSerif", 1, 12));
+        createDateLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         createDateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         createDateLabel.setText("Create date:");
         createDateLabel.setMaximumSize(new Dimension(120, 23));
@@ -383,7 +383,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         createDateLabel.setName("createDateLabel"); // NOI18N
         createDateLabel.setPreferredSize(new Dimension(120, 23));
 
-        createDateDatePicker.setFont(new Font("SansSerif", 0, 12));
+        createDateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12));
         // Date pickers are made non-editable here, and they are not registered with
         // componentEditable, so they stay read-only.
         createDateDatePicker.setEditable(false);
@@ -398,7 +398,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${createDate}"), createDateDatePicker, org.jdesktop.beansbinding.BeanProperty.create("date"));
         bindingGroup.addBinding(binding);
 
-        createUserIdLabel.setFont(new Font("SansSerif", 1, 12));
+        createUserIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         createUserIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         createUserIdLabel.setText("Creator:");
         createUserIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -407,7 +407,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         createUserIdLabel.setPreferredSize(new Dimension(120, 23));
 
         createUserIdTextField.setEditable(false);
-        createUserIdTextField.setFont(new Font("SansSerif", 0, 12));
+        createUserIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         createUserIdTextField.setMaximumSize(new Dimension(150, 23));
         createUserIdTextField.setMinimumSize(new Dimension(150, 23));
         createUserIdTextField.setName("createUserIdTextField"); // NOI18N
@@ -416,7 +416,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${createUserId}"), createUserIdTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        lastupdateLabel.setFont(new Font("SansSerif", 1, 12));
+        lastupdateLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         lastupdateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastupdateLabel.setText("Last update date:");
         lastupdateLabel.setMaximumSize(new Dimension(120, 23));
@@ -424,7 +424,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         lastupdateLabel.setName("lastupdateLabel"); // NOI18N
         lastupdateLabel.setPreferredSize(new Dimension(120, 23));
 
-        lastupdateDatePicker.setFont(new Font("SansSerif", 0, 12));
+        lastupdateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12));
         lastupdateDatePicker.setEditable(false);
         lastupdateDatePicker.setMaximumSize(new Dimension(150, 23));
         lastupdateDatePicker.setMinimumSize(new Dimension(150, 23));
@@ -434,7 +434,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${lastupdate}"), lastupdateDatePicker, org.jdesktop.beansbinding.BeanProperty.create("date"));
         bindingGroup.addBinding(binding);
 
-        lastupdateUserIdLabel.setFont(new Font("SansSerif", 1, 12));
+        lastupdateUserIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         lastupdateUserIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastupdateUserIdLabel.setText("Last update by:");
         lastupdateUserIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -443,7 +443,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         lastupdateUserIdLabel.setPreferredSize(new Dimension(120, 23));
 
         lastupdateUserIdTextField.setEditable(false);
-        lastupdateUserIdTextField.setFont(new Font("SansSerif", 0, 12));
+        lastupdateUserIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         lastupdateUserIdTextField.setMaximumSize(new Dimension(150, 23));
         lastupdateUserIdTextField.setMinimumSize(new Dimension(150, 23));
         lastupdateUserIdTextField.setName("lastupdateUserIdTextField"); // NOI18N
@@ -452,7 +452,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${lastupdateUserId}"), lastupdateUserIdTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        redKeyLabel.setFont(new Font("SansSerif", 1, 12));
+        redKeyLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         redKeyLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         redKeyLabel.setText("REC_KEY:");
         redKeyLabel.setMaximumSize(new Dimension(120, 23));
@@ -461,7 +461,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         redKeyLabel.setPreferredSize(new Dimension(120, 23));
 
         redKeyTextField.setEditable(false);
-        redKeyTextField.setFont(new Font("SansSerif", 0, 12));
+        redKeyTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         redKeyTextField.setName("redKeyTextField"); // NOI18N
         redKeyTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -469,7 +469,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${recKey}"), redKeyTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        timeStampLabel.setFont(new Font("SansSerif", 1, 12));
+        timeStampLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         timeStampLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         timeStampLabel.setText("Time stamp:");
         timeStampLabel.setMaximumSize(new Dimension(120, 23));
@@ -478,7 +478,7 @@ public class EpbmasOutTabColDetailDialog extends AbstractDetailEpbApplication {
         timeStampLabel.setPreferredSize(new Dimension(120, 23));
 
         timeStampTextField.setEditable(false);
-        timeStampTextField.setFont(new Font("SansSerif", 0, 12));
+        timeStampTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         timeStampTextField.setName("timeStampTextField"); // NOI18N
         timeStampTextField.setPreferredSize(new Dimension(150, 23));
 

@@ -170,7 +170,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
 
         basicInformationTaskPane.setTitle("Basic");
         basicInformationTaskPane.setFocusable(false);
-        basicInformationTaskPane.setFont(new java.awt.Font("SansSerif", 1, 12));
+        basicInformationTaskPane.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         basicInformationTaskPane.setName("basicInformationTaskPane"); // NOI18N
         taskPaneContainer.add(basicInformationTaskPane);
 
@@ -178,13 +178,13 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         // The log section starts collapsed; the basic section starts open.
         logInformationTaskPane.setCollapsed(true);
         logInformationTaskPane.setFocusable(false);
-        logInformationTaskPane.setFont(new java.awt.Font("SansSerif", 1, 12));
+        logInformationTaskPane.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         logInformationTaskPane.setName("logInformationTaskPane"); // NOI18N
         taskPaneContainer.add(logInformationTaskPane);
 
         basicInformationPanel.setName("basicInformationPanel"); // NOI18N
 
-        tableNameLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        tableNameLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         tableNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         tableNameLabel.setText("Table Name:");
         tableNameLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -194,14 +194,14 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         // The field starts non-editable. Its editability is then controlled through
         // componentEditable.
         tableNameTextField.setEditable(false);
-        tableNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        tableNameTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         tableNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         // READ_WRITE means edits in the field are written back to tableName on the bean.
         org.jdesktop.beansbinding.Binding binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${tableName}"), tableNameTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        nodeIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        nodeIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         nodeIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         nodeIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
         nodeIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
@@ -243,7 +243,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
 
         logInformationPanel.setName("logInformationPanel"); // NOI18N
 
-        createDateLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        createDateLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         createDateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         createDateLabel.setText("Create date:");
         createDateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -262,7 +262,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${createDate}"), createDateDatePicker, org.jdesktop.beansbinding.BeanProperty.create("date"));
         bindingGroup.addBinding(binding);
 
-        createUserIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        createUserIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         createUserIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         createUserIdLabel.setText("Creator:");
         createUserIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -279,7 +279,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${createUserId}"), createUserIdTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        lastupdateLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        lastupdateLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         lastupdateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         lastupdateLabel.setText("Last update date:");
         lastupdateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -296,7 +296,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${lastupdate}"), lastupdateDatePicker, org.jdesktop.beansbinding.BeanProperty.create("date"));
         bindingGroup.addBinding(binding);
 
-        lastupdateUserIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        lastupdateUserIdLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         lastupdateUserIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         lastupdateUserIdLabel.setText("Last update by:");
         lastupdateUserIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -313,7 +313,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${lastupdateUserId}"), lastupdateUserIdTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        redKeyLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        redKeyLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         redKeyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         redKeyLabel.setText("REC_KEY:");
         redKeyLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -322,14 +322,14 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         redKeyLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         redKeyTextField.setEditable(false);
-        redKeyTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        redKeyTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         redKeyTextField.setName("redKeyTextField"); // NOI18N
         redKeyTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${recKey}"), redKeyTextField, org.jdesktop.beansbinding.BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
-        timeStampLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        timeStampLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         timeStampLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         timeStampLabel.setText("Time stamp:");
         timeStampLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -338,7 +338,7 @@ public class EpbmasOutTabDetailDialog extends AbstractDetailEpbApplication {
         timeStampLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
         timeStampTextField.setEditable(false);
-        timeStampTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        timeStampTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         timeStampTextField.setName("timeStampTextField"); // NOI18N
         timeStampTextField.setPreferredSize(new java.awt.Dimension(150, 23));
 

@@ -349,7 +349,7 @@ public class TransferTabColDialog extends JDialog implements EpbApplication {
 
         dualLabel1.setName("dualLabel1"); // NOI18N
 
-        tableNameLabel.setFont(new Font("SansSerif", 1, 12));
+        tableNameLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         tableNameLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         tableNameLabel.setText("Table Name:");
         tableNameLabel.setMaximumSize(new Dimension(120, 23));
@@ -358,12 +358,12 @@ public class TransferTabColDialog extends JDialog implements EpbApplication {
         tableNameLabel.setPreferredSize(new Dimension(80, 23));
 
         tableNameTextField.setEditable(false);
-        tableNameTextField.setFont(new Font("SansSerif", 0, 12));
+        tableNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         tableNameTextField.setMinimumSize(new Dimension(6, 23));
         tableNameTextField.setName("tableNameTextField"); // NOI18N
         tableNameTextField.setPreferredSize(new Dimension(6, 23));
 
-        queryButton.setFont(new Font("Arial", 1, 12));
+        queryButton.setFont(new Font("Arial", Font.BOLD, 12));
         queryButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/epbout/ui/resources/query.gif"))); // NOI18N
         queryButton.setToolTipText("Query");
         queryButton.setMaximumSize(new Dimension(23, 23));
@@ -440,7 +440,7 @@ public class TransferTabColDialog extends JDialog implements EpbApplication {
 
         dualLabel3.setName("dualLabel1"); // NOI18N
 
-        transferButton.setFont(new Font("SansSerif", 1, 12));
+        transferButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         transferButton.setText("Transfer");
         transferButton.setMaximumSize(new Dimension(100, 23));
         transferButton.setMinimumSize(new Dimension(100, 23));
@@ -451,7 +451,7 @@ public class TransferTabColDialog extends JDialog implements EpbApplication {
             }
         });
 
-        exitButton.setFont(new Font("SansSerif", 1, 12));
+        exitButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         exitButton.setText("Exit");
         exitButton.setMaximumSize(new Dimension(80, 23));
         exitButton.setMinimumSize(new Dimension(80, 23));
@@ -464,7 +464,7 @@ public class TransferTabColDialog extends JDialog implements EpbApplication {
 
         dualLabel4.setName("dualLabel2"); // NOI18N
 
-        selectionCheckBox.setFont(new Font("SansSerif", 1, 12));
+        selectionCheckBox.setFont(new Font("SansSerif", Font.BOLD, 12));
         selectionCheckBox.setText("Select All");
         selectionCheckBox.setMaximumSize(new Dimension(100, 23));
         selectionCheckBox.setMinimumSize(new Dimension(100, 23));
