@@ -1119,7 +1119,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
 
         dualLabel1.setName("dualLabel1"); // NOI18N
 
-        queryButton.setFont(new Font("Arial", 1, 12));
+        queryButton.setFont(new Font("Arial", Font.BOLD, 12));
         queryButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/epbsmsmgt/ui/resources/query.gif"))); // NOI18N
         queryButton.setToolTipText("Query");
         queryButton.setMaximumSize(new Dimension(23, 23));
@@ -1134,21 +1134,21 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
 
         dualLabel2.setName("dualLabel2"); // NOI18N
 
-        dateFromLabel.setFont(new Font("SansSerif", 1, 12));
+        dateFromLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         dateFromLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateFromLabel.setText("Date From:");
         dateFromLabel.setName("dateFromLabel"); // NOI18N
 
         dateFromDatePicker.setName("dateFromDatePicker"); // NOI18N
 
-        dateToLabel.setFont(new Font("SansSerif", 1, 12));
+        dateToLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         dateToLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         dateToLabel.setText("Date To:");
         dateToLabel.setName("dateToLabel"); // NOI18N
 
         dateToDatePicker.setName("dateToDatePicker"); // NOI18N
 
-        classIdLabel.setFont(new Font("SansSerif", 1, 12));
+        classIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         classIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         classIdLabel.setText("Class Id:");
         classIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1156,12 +1156,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         classIdLabel.setName("posTypeLabel"); // NOI18N
         classIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        classIdTextField.setFont(new Font("SansSerif", 0, 12));
+        classIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         classIdTextField.setName("uomIdTextField"); // NOI18N
         classIdTextField.setPreferredSize(new Dimension(80, 23));
 
         classNameTextField.setEditable(false);
-        classNameTextField.setFont(new Font("SansSerif", 0, 12));
+        classNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         classNameTextField.setName("uomNameTextField"); // NOI18N
 
         Binding binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, classIdTextField, ELProperty.create("${text}"), classNameTextField, BeanProperty.create("text"));
@@ -1172,7 +1172,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         classIdLovButton.setSpecifiedLovId("POSCLASS");
         classIdLovButton.setTextFieldForValueAtPosition1(classIdTextField);
 
-        shopIdLabel.setFont(new Font("SansSerif", 1, 12));
+        shopIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         shopIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         shopIdLabel.setText("Shop Id:");
         shopIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1180,12 +1180,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         shopIdLabel.setName("posTypeLabel"); // NOI18N
         shopIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        shopIdTextField.setFont(new Font("SansSerif", 0, 12));
+        shopIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         shopIdTextField.setName("uomIdTextField"); // NOI18N
         shopIdTextField.setPreferredSize(new Dimension(80, 23));
 
         shopNameTextField.setEditable(false);
-        shopNameTextField.setFont(new Font("SansSerif", 0, 12));
+        shopNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         shopNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, shopIdTextField, ELProperty.create("${text}"), shopNameTextField, BeanProperty.create("text"));
@@ -1198,7 +1198,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
 
         shopIdCollectorButton.setSpecifiedLovId("POSSHOP");
 
-        searchLabel.setFont(new Font("SansSerif", 1, 12));
+        searchLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         searchLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         searchLabel.setText("Search:");
         searchLabel.setMaximumSize(new Dimension(120, 23));
@@ -1206,7 +1206,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         searchLabel.setName("searchLabel"); // NOI18N
         searchLabel.setPreferredSize(new Dimension(120, 23));
 
-        searchTextField.setFont(new Font("SansSerif", 0, 12));
+        searchTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         searchTextField.setName("searchTextField"); // NOI18N
         searchTextField.setPreferredSize(new Dimension(6, 23));
         searchTextField.addActionListener(new ActionListener() {
@@ -1231,7 +1231,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        vipIdLabel.setFont(new Font("SansSerif", 1, 12));
+        vipIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         vipIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         vipIdLabel.setText("Vip Id:");
         vipIdLabel.setToolTipText("From Vip Id");
@@ -1240,7 +1240,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         vipIdLabel.setName("vipIdLabel"); // NOI18N
         vipIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        nameLabel.setFont(new Font("SansSerif", 1, 12));
+        nameLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         nameLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         nameLabel.setText("Name:");
         nameLabel.setMaximumSize(new Dimension(120, 23));
@@ -1248,7 +1248,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         nameLabel.setName("nameLabel"); // NOI18N
         nameLabel.setPreferredSize(new Dimension(120, 23));
 
-        vipIdTextField.setFont(new Font("SansSerif", 0, 12));
+        vipIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         vipIdTextField.setName("vipIdTextField"); // NOI18N
         vipIdTextField.setPreferredSize(new Dimension(6, 23));
         vipIdTextField.addActionListener(new ActionListener() {
@@ -1257,7 +1257,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        nameTextField.setFont(new Font("SansSerif", 0, 12));
+        nameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         nameTextField.setName("nameTextField"); // NOI18N
         nameTextField.setPreferredSize(new Dimension(6, 23));
         nameTextField.addActionListener(new ActionListener() {
@@ -1266,12 +1266,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        genderLabel.setFont(new Font("SansSerif", 1, 12));
+        genderLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         genderLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         genderLabel.setText("Gender:");
         genderLabel.setName("genderLabel"); // NOI18N
 
-        empIdLabel.setFont(new Font("SansSerif", 1, 12));
+        empIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         empIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         empIdLabel.setText("Emp Id:");
         empIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1279,12 +1279,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         empIdLabel.setName("posTypeLabel"); // NOI18N
         empIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        empIdTextField.setFont(new Font("SansSerif", 0, 12));
+        empIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         empIdTextField.setName("uomIdTextField"); // NOI18N
         empIdTextField.setPreferredSize(new Dimension(80, 23));
 
         empNameTextField.setEditable(false);
-        empNameTextField.setFont(new Font("SansSerif", 0, 12));
+        empNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         empNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, empIdTextField, ELProperty.create("${text}"), empNameTextField, BeanProperty.create("text"));
@@ -1300,7 +1300,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         empIdLovButton.setSpecifiedLovId("EMP");
         empIdLovButton.setTextFieldForValueAtPosition1(empIdTextField);
 
-        titleIdLabel.setFont(new Font("SansSerif", 1, 12));
+        titleIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         titleIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         titleIdLabel.setText("Title Id:");
         titleIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1308,12 +1308,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         titleIdLabel.setName("posTypeLabel"); // NOI18N
         titleIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        titleIdTextField.setFont(new Font("SansSerif", 0, 12));
+        titleIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         titleIdTextField.setName("uomIdTextField"); // NOI18N
         titleIdTextField.setPreferredSize(new Dimension(80, 23));
 
         titleNameTextField.setEditable(false);
-        titleNameTextField.setFont(new Font("SansSerif", 0, 12));
+        titleNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         titleNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, titleIdTextField, ELProperty.create("${text}"), titleNameTextField, BeanProperty.create("text"));
@@ -1324,7 +1324,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         titleIdLovButton.setSpecifiedLovId("CRMTITLE");
         titleIdLovButton.setTextFieldForValueAtPosition1(titleIdTextField);
 
-        educationIdLabel.setFont(new Font("SansSerif", 1, 12));
+        educationIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         educationIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         educationIdLabel.setText("Education Id:");
         educationIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1332,12 +1332,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         educationIdLabel.setName("posTypeLabel"); // NOI18N
         educationIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        educationIdTextField.setFont(new Font("SansSerif", 0, 12));
+        educationIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         educationIdTextField.setName("uomIdTextField"); // NOI18N
         educationIdTextField.setPreferredSize(new Dimension(80, 23));
 
         educationNameTextField.setEditable(false);
-        educationNameTextField.setFont(new Font("SansSerif", 0, 12));
+        educationNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         educationNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, educationIdTextField, ELProperty.create("${text}"), educationNameTextField, BeanProperty.create("text"));
@@ -1348,7 +1348,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         educationIdLovButton.setSpecifiedLovId("EDUCATION");
         educationIdLovButton.setTextFieldForValueAtPosition1(educationIdTextField);
 
-        incomeIdLabel.setFont(new Font("SansSerif", 1, 12));
+        incomeIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         incomeIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         incomeIdLabel.setText("Income Id:");
         incomeIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1356,12 +1356,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         incomeIdLabel.setName("posTypeLabel"); // NOI18N
         incomeIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        incomeIdTextField.setFont(new Font("SansSerif", 0, 12));
+        incomeIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         incomeIdTextField.setName("uomIdTextField"); // NOI18N
         incomeIdTextField.setPreferredSize(new Dimension(80, 23));
 
         incomeNameTextField.setEditable(false);
-        incomeNameTextField.setFont(new Font("SansSerif", 0, 12));
+        incomeNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         incomeNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, incomeIdTextField, ELProperty.create("${text}"), incomeNameTextField, BeanProperty.create("text"));
@@ -1372,7 +1372,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         incomeIdLovButton.setSpecifiedLovId("INCOME");
         incomeIdLovButton.setTextFieldForValueAtPosition1(incomeIdTextField);
 
-        marriageIdLabel.setFont(new Font("SansSerif", 1, 12));
+        marriageIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         marriageIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         marriageIdLabel.setText("Marriage Id:");
         marriageIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1380,12 +1380,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         marriageIdLabel.setName("posTypeLabel"); // NOI18N
         marriageIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        marriageIdTextField.setFont(new Font("SansSerif", 0, 12));
+        marriageIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         marriageIdTextField.setName("uomIdTextField"); // NOI18N
         marriageIdTextField.setPreferredSize(new Dimension(80, 23));
 
         marriageNameTextField.setEditable(false);
-        marriageNameTextField.setFont(new Font("SansSerif", 0, 12));
+        marriageNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         marriageNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, marriageIdTextField, ELProperty.create("${text}"), marriageNameTextField, BeanProperty.create("text"));
@@ -1396,7 +1396,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         marriageIdLovButton.setSpecifiedLovId("MARRIAGE");
         marriageIdLovButton.setTextFieldForValueAtPosition1(marriageIdTextField);
 
-        professionIdLabel.setFont(new Font("SansSerif", 1, 12));
+        professionIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         professionIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         professionIdLabel.setText("Profession Id:");
         professionIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1404,12 +1404,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         professionIdLabel.setName("posTypeLabel"); // NOI18N
         professionIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        professionIdTextField.setFont(new Font("SansSerif", 0, 12));
+        professionIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         professionIdTextField.setName("uomIdTextField"); // NOI18N
         professionIdTextField.setPreferredSize(new Dimension(80, 23));
 
         professionNameTextField.setEditable(false);
-        professionNameTextField.setFont(new Font("SansSerif", 0, 12));
+        professionNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         professionNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, professionIdTextField, ELProperty.create("${text}"), professionNameTextField, BeanProperty.create("text"));
@@ -1420,7 +1420,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         professionIdLovButton.setSpecifiedLovId("PROFESSION");
         professionIdLovButton.setTextFieldForValueAtPosition1(professionIdTextField);
 
-        occupationIdLabel.setFont(new Font("SansSerif", 1, 12));
+        occupationIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         occupationIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         occupationIdLabel.setText("Occupation Id:");
         occupationIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1428,12 +1428,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         occupationIdLabel.setName("posTypeLabel"); // NOI18N
         occupationIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        occupationIdTextField.setFont(new Font("SansSerif", 0, 12));
+        occupationIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         occupationIdTextField.setName("uomIdTextField"); // NOI18N
         occupationIdTextField.setPreferredSize(new Dimension(80, 23));
 
         occupationNameTextField.setEditable(false);
-        occupationNameTextField.setFont(new Font("SansSerif", 0, 12));
+        occupationNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         occupationNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, occupationIdTextField, ELProperty.create("${text}"), occupationNameTextField, BeanProperty.create("text"));
@@ -1444,7 +1444,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         occupationIdLovButton.setSpecifiedLovId("OCCUPATION");
         occupationIdLovButton.setTextFieldForValueAtPosition1(occupationIdTextField);
 
-        cityIdLabel.setFont(new Font("SansSerif", 1, 12));
+        cityIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         cityIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         cityIdLabel.setText("City Id:");
         cityIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1452,12 +1452,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         cityIdLabel.setName("posTypeLabel"); // NOI18N
         cityIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        cityIdTextField.setFont(new Font("SansSerif", 0, 12));
+        cityIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         cityIdTextField.setName("uomIdTextField"); // NOI18N
         cityIdTextField.setPreferredSize(new Dimension(80, 23));
 
         cityNameTextField.setEditable(false);
-        cityNameTextField.setFont(new Font("SansSerif", 0, 12));
+        cityNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         cityNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, cityIdTextField, ELProperty.create("${text}"), cityNameTextField, BeanProperty.create("text"));
@@ -1468,7 +1468,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         cityIdLovButton.setSpecifiedLovId("CITY");
         cityIdLovButton.setTextFieldForValueAtPosition1(cityIdTextField);
 
-        stateIdLabel.setFont(new Font("SansSerif", 1, 12));
+        stateIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         stateIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         stateIdLabel.setText("State Id:");
         stateIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1476,12 +1476,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         stateIdLabel.setName("posTypeLabel"); // NOI18N
         stateIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        stateIdTextField.setFont(new Font("SansSerif", 0, 12));
+        stateIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         stateIdTextField.setName("uomIdTextField"); // NOI18N
         stateIdTextField.setPreferredSize(new Dimension(80, 23));
 
         stateNameTextField.setEditable(false);
-        stateNameTextField.setFont(new Font("SansSerif", 0, 12));
+        stateNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         stateNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, stateIdTextField, ELProperty.create("${text}"), stateNameTextField, BeanProperty.create("text"));
@@ -1492,7 +1492,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         stateIdLovButton.setSpecifiedLovId("STATE");
         stateIdLovButton.setTextFieldForValueAtPosition1(stateIdTextField);
 
-        countryIdLabel.setFont(new Font("SansSerif", 1, 12));
+        countryIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         countryIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         countryIdLabel.setText("Country Id:");
         countryIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1500,12 +1500,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         countryIdLabel.setName("posTypeLabel"); // NOI18N
         countryIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        countryIdTextField.setFont(new Font("SansSerif", 0, 12));
+        countryIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         countryIdTextField.setName("uomIdTextField"); // NOI18N
         countryIdTextField.setPreferredSize(new Dimension(80, 23));
 
         countryNameTextField.setEditable(false);
-        countryNameTextField.setFont(new Font("SansSerif", 0, 12));
+        countryNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         countryNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, countryIdTextField, ELProperty.create("${text}"), countryNameTextField, BeanProperty.create("text"));
@@ -1516,7 +1516,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         countryIdLovButton.setSpecifiedLovId("COUNTRY");
         countryIdLovButton.setTextFieldForValueAtPosition1(countryIdTextField);
 
-        self1IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self1IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self1IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self1IdLabel.setText("Self1 Id:");
         self1IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1524,12 +1524,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self1IdLabel.setName("posTypeLabel"); // NOI18N
         self1IdLabel.setPreferredSize(new Dimension(120, 23));
 
-        self1IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self1IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self1IdTextField.setName("uomIdTextField"); // NOI18N
         self1IdTextField.setPreferredSize(new Dimension(80, 23));
 
         self1NameTextField.setEditable(false);
-        self1NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self1NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self1NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self1IdTextField, ELProperty.create("${text}"), self1NameTextField, BeanProperty.create("text"));
@@ -1540,7 +1540,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self1IdLovButton.setSpecifiedLovId("VIPSELF1");
         self1IdLovButton.setTextFieldForValueAtPosition1(self1IdTextField);
 
-        self2IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self2IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self2IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self2IdLabel.setText("Self2 Id:");
         self2IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1548,12 +1548,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self2IdLabel.setName("posTypeLabel"); // NOI18N
         self2IdLabel.setPreferredSize(new Dimension(120, 23));
 
-        self2IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self2IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self2IdTextField.setName("uomIdTextField"); // NOI18N
         self2IdTextField.setPreferredSize(new Dimension(80, 23));
 
         self2NameTextField.setEditable(false);
-        self2NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self2NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self2NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self2IdTextField, ELProperty.create("${text}"), self2NameTextField, BeanProperty.create("text"));
@@ -1564,7 +1564,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self2IdLovButton.setSpecifiedLovId("VIPSELF2");
         self2IdLovButton.setTextFieldForValueAtPosition1(self2IdTextField);
 
-        sourceIdLabel.setFont(new Font("SansSerif", 1, 12));
+        sourceIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         sourceIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         sourceIdLabel.setText("Source Id:");
         sourceIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1572,12 +1572,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         sourceIdLabel.setName("posTypeLabel"); // NOI18N
         sourceIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        sourceIdTextField.setFont(new Font("SansSerif", 0, 12));
+        sourceIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         sourceIdTextField.setName("uomIdTextField"); // NOI18N
         sourceIdTextField.setPreferredSize(new Dimension(80, 23));
 
         sourceNameTextField.setEditable(false);
-        sourceNameTextField.setFont(new Font("SansSerif", 0, 12));
+        sourceNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         sourceNameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, sourceIdTextField, ELProperty.create("${text}"), sourceNameTextField, BeanProperty.create("text"));
@@ -1588,7 +1588,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         sourceIdLovButton.setSpecifiedLovId("SOURCE");
         sourceIdLovButton.setTextFieldForValueAtPosition1(sourceIdTextField);
 
-        self3IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self3IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self3IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self3IdLabel.setText("Self3 Id:");
         self3IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1596,12 +1596,12 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self3IdLabel.setName("posTypeLabel"); // NOI18N
         self3IdLabel.setPreferredSize(new Dimension(120, 23));
 
-        self3IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self3IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self3IdTextField.setName("uomIdTextField"); // NOI18N
         self3IdTextField.setPreferredSize(new Dimension(80, 23));
 
         self3NameTextField.setEditable(false);
-        self3NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self3NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self3NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self3IdTextField, ELProperty.create("${text}"), self3NameTextField, BeanProperty.create("text"));
@@ -1613,7 +1613,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self3IdLovButton.setTextFieldForValueAtPosition1(self3IdTextField);
 
         self4NameTextField.setEditable(false);
-        self4NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self4NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self4NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self4IdTextField, ELProperty.create("${text}"), self4NameTextField, BeanProperty.create("text"));
@@ -1624,11 +1624,11 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self4IdLovButton.setSpecifiedLovId("VIPSELF4");
         self4IdLovButton.setTextFieldForValueAtPosition1(self4IdTextField);
 
-        self4IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self4IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self4IdTextField.setName("uomIdTextField"); // NOI18N
         self4IdTextField.setPreferredSize(new Dimension(80, 23));
 
-        self4IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self4IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self4IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self4IdLabel.setText("Self4 Id:");
         self4IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1637,7 +1637,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self4IdLabel.setPreferredSize(new Dimension(120, 23));
 
         self5NameTextField.setEditable(false);
-        self5NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self5NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self5NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self5IdTextField, ELProperty.create("${text}"), self5NameTextField, BeanProperty.create("text"));
@@ -1648,11 +1648,11 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self5IdLovButton.setSpecifiedLovId("VIPSELF5");
         self5IdLovButton.setTextFieldForValueAtPosition1(self5IdTextField);
 
-        self5IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self5IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self5IdTextField.setName("uomIdTextField"); // NOI18N
         self5IdTextField.setPreferredSize(new Dimension(80, 23));
 
-        self5IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self5IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self5IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self5IdLabel.setText("Self5 Id:");
         self5IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1661,7 +1661,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self5IdLabel.setPreferredSize(new Dimension(120, 23));
 
         self6NameTextField.setEditable(false);
-        self6NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self6NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self6NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self6IdTextField, ELProperty.create("${text}"), self6NameTextField, BeanProperty.create("text"));
@@ -1672,11 +1672,11 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self6IdLovButton.setSpecifiedLovId("VIPSELF6");
         self6IdLovButton.setTextFieldForValueAtPosition1(self6IdTextField);
 
-        self6IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self6IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self6IdTextField.setName("uomIdTextField"); // NOI18N
         self6IdTextField.setPreferredSize(new Dimension(80, 23));
 
-        self6IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self6IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self6IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self6IdLabel.setText("Self6 Id:");
         self6IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1685,7 +1685,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self6IdLabel.setPreferredSize(new Dimension(120, 23));
 
         self7NameTextField.setEditable(false);
-        self7NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self7NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self7NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self7IdTextField, ELProperty.create("${text}"), self7NameTextField, BeanProperty.create("text"));
@@ -1696,11 +1696,11 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self7IdLovButton.setSpecifiedLovId("VIPSELF7");
         self7IdLovButton.setTextFieldForValueAtPosition1(self7IdTextField);
 
-        self7IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self7IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self7IdTextField.setName("uomIdTextField"); // NOI18N
         self7IdTextField.setPreferredSize(new Dimension(80, 23));
 
-        self7IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self7IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self7IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self7IdLabel.setText("Self7 Id:");
         self7IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1709,7 +1709,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self7IdLabel.setPreferredSize(new Dimension(120, 23));
 
         self8NameTextField.setEditable(false);
-        self8NameTextField.setFont(new Font("SansSerif", 0, 12));
+        self8NameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self8NameTextField.setName("uomNameTextField"); // NOI18N
 
         binding = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, self8IdTextField, ELProperty.create("${text}"), self8NameTextField, BeanProperty.create("text"));
@@ -1720,11 +1720,11 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self8IdLovButton.setSpecifiedLovId("VIPSELF8");
         self8IdLovButton.setTextFieldForValueAtPosition1(self8IdTextField);
 
-        self8IdTextField.setFont(new Font("SansSerif", 0, 12));
+        self8IdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         self8IdTextField.setName("uomIdTextField"); // NOI18N
         self8IdTextField.setPreferredSize(new Dimension(80, 23));
 
-        self8IdLabel.setFont(new Font("SansSerif", 1, 12));
+        self8IdLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         self8IdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         self8IdLabel.setText("Self8 Id:");
         self8IdLabel.setMaximumSize(new Dimension(120, 23));
@@ -1732,7 +1732,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         self8IdLabel.setName("posTypeLabel"); // NOI18N
         self8IdLabel.setPreferredSize(new Dimension(120, 23));
 
-        birthdayLabel.setFont(new Font("SansSerif", 1, 12));
+        birthdayLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         birthdayLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         birthdayLabel.setText("Birthday:");
         birthdayLabel.setMaximumSize(new Dimension(120, 23));
@@ -1740,7 +1740,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         birthdayLabel.setName("nameLabel"); // NOI18N
         birthdayLabel.setPreferredSize(new Dimension(120, 23));
 
-        yearTextField.setFont(new Font("SansSerif", 0, 12));
+        yearTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         yearTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         yearTextField.setToolTipText("Year");
         yearTextField.setName("nameTextField"); // NOI18N
@@ -1751,7 +1751,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        monthTextField.setFont(new Font("SansSerif", 0, 12));
+        monthTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         monthTextField.setToolTipText("Month");
         monthTextField.setName("nameTextField"); // NOI18N
         monthTextField.setPreferredSize(new Dimension(6, 23));
@@ -1761,7 +1761,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        dayTextField.setFont(new Font("SansSerif", 0, 12));
+        dayTextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         dayTextField.setToolTipText("Day");
         dayTextField.setName("nameTextField"); // NOI18N
         dayTextField.setPreferredSize(new Dimension(6, 23));
@@ -1771,11 +1771,11 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        genderComboBox.setFont(new Font("SansSerif", 0, 12));
+        genderComboBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
         genderComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "All", "Female", "Male" }));
         genderComboBox.setName("accId2ComboBox"); // NOI18N
 
-        vipId2Label.setFont(new Font("SansSerif", 1, 12));
+        vipId2Label.setFont(new Font("SansSerif", Font.BOLD, 12));
         vipId2Label.setHorizontalAlignment(SwingConstants.TRAILING);
         vipId2Label.setText("To Vip Id:");
         vipId2Label.setToolTipText("To Vip Id");
@@ -1784,7 +1784,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         vipId2Label.setName("vipIdLabel"); // NOI18N
         vipId2Label.setPreferredSize(new Dimension(120, 23));
 
-        vipId2TextField.setFont(new Font("SansSerif", 0, 12));
+        vipId2TextField.setFont(new Font("SansSerif", Font.PLAIN, 12));
         vipId2TextField.setName("vipIdTextField"); // NOI18N
         vipId2TextField.setPreferredSize(new Dimension(6, 23));
         vipId2TextField.addActionListener(new ActionListener() {
@@ -1799,16 +1799,16 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         vipId2ComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "<=", "=", ">=" }));
         vipId2ComboBox.setName("shopFromComboBox"); // NOI18N
 
-        statusFlgLabel.setFont(new Font("SansSerif", 1, 12));
+        statusFlgLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         statusFlgLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         statusFlgLabel.setText("Status:");
         statusFlgLabel.setName("statusFlgLabel"); // NOI18N
 
-        statusFlgSystemConstantComboBox.setFont(new Font("SansSerif", 0, 12));
+        statusFlgSystemConstantComboBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
         statusFlgSystemConstantComboBox.setSpecifiedColName("STATUS_FLG");
         statusFlgSystemConstantComboBox.setSpecifiedTableName("POS_VIP_MAS");
 
-        lastdateLabel.setFont(new Font("SansSerif", 1, 12));
+        lastdateLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         lastdateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastdateLabel.setText("Last Date:");
         lastdateLabel.setName("dateToLabel"); // NOI18N
@@ -2221,15 +2221,15 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         standardMessagePanel.setRequestFocusEnabled(false);
 
         msgTextArea.setColumns(20);
-        msgTextArea.setFont(new Font("SansSerif", 1, 12));
+        msgTextArea.setFont(new Font("SansSerif", Font.BOLD, 12));
         msgTextArea.setRows(5);
         msgScrollPane.setViewportView(msgTextArea);
 
-        standardMessageLabel.setFont(new Font("SansSerif", 1, 12));
+        standardMessageLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         standardMessageLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         standardMessageLabel.setText("Standard Message:");
 
-        assignApplicationButton.setFont(new Font("SansSerif", 1, 12));
+        assignApplicationButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         assignApplicationButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/epbsmsmgt/ui/resources/assign.png"))); // NOI18N
         assignApplicationButton.setToolTipText("Assign Application");
         assignApplicationButton.setFocusable(false);
@@ -2239,7 +2239,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        unassignApplicationButton.setFont(new Font("SansSerif", 1, 12));
+        unassignApplicationButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         unassignApplicationButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/epbsmsmgt/ui/resources/unassign.png"))); // NOI18N
         unassignApplicationButton.setToolTipText("Unassign Application");
         unassignApplicationButton.setFocusable(false);
@@ -2273,14 +2273,14 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             .addGap(0, 519, Short.MAX_VALUE)
         );
 
-        msgidComboBox.setFont(new Font("SansSerif", 1, 12));
+        msgidComboBox.setFont(new Font("SansSerif", Font.BOLD, 12));
         msgidComboBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 msgidComboBoxActionPerformed(evt);
             }
         });
 
-        sendButton.setFont(new Font("SansSerif", 1, 12));
+        sendButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         sendButton.setText("Send");
         sendButton.setMaximumSize(new Dimension(23, 23));
         sendButton.setMinimumSize(new Dimension(23, 23));
@@ -2292,7 +2292,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
             }
         });
 
-        infoMessageLabel.setFont(new Font("SansSerif", 1, 12));
+        infoMessageLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         infoMessageLabel.setHorizontalAlignment(SwingConstants.TRAILING);
 
         GroupLayout standardMessagePanelLayout = new GroupLayout(standardMessagePanel);
