@@ -507,7 +507,7 @@ public class EXPCOST extends AbstractMasterEpbApplication {
 
         dualLabel1.setName("dualLabel1"); // NOI18N
 
-        fyearLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        fyearLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         fyearLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         fyearLabel.setText("Fyear:");
         fyearLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -515,11 +515,11 @@ public class EXPCOST extends AbstractMasterEpbApplication {
         fyearLabel.setName("fyearLabel"); // NOI18N
         fyearLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        fyearTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        fyearTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         fyearTextField.setName("fyearTextField"); // NOI18N
         fyearTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
-        queryButton.setFont(new java.awt.Font("Arial", 1, 12));
+        queryButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         queryButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/expcost/ui/resources/query.gif"))); // NOI18N
         queryButton.setToolTipText("Query");
         queryButton.setMaximumSize(new java.awt.Dimension(23, 23));
@@ -532,7 +532,7 @@ public class EXPCOST extends AbstractMasterEpbApplication {
             }
         });
 
-        fperiodLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        fperiodLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         fperiodLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         fperiodLabel.setText("Fperiod:");
         fperiodLabel.setMaximumSize(new java.awt.Dimension(120, 23));
@@ -540,13 +540,13 @@ public class EXPCOST extends AbstractMasterEpbApplication {
         fperiodLabel.setName("fperiodLabel"); // NOI18N
         fperiodLabel.setPreferredSize(new java.awt.Dimension(120, 23));
 
-        fperiodTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        fperiodTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         fperiodTextField.setName("fperiodTextField"); // NOI18N
         fperiodTextField.setPreferredSize(new java.awt.Dimension(6, 23));
 
         dualLabel2.setName("dualLabel2"); // NOI18N
 
-        moreButton.setFont(new java.awt.Font("Arial", 1, 12));
+        moreButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         moreButton.setToolTipText("More");
         moreButton.setMaximumSize(new java.awt.Dimension(23, 23));
         moreButton.setMinimumSize(new java.awt.Dimension(23, 23));
@@ -612,44 +612,44 @@ public class EXPCOST extends AbstractMasterEpbApplication {
         ));
         expcostTableScrollPane.setViewportView(expcostTable);
 
-        totalLbCostLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLbCostLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalLbCostLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         totalLbCostLabel.setText("LB Cost:");
         totalLbCostLabel.setToolTipText("Total LB Cost");
 
         totalLbCostTextField.setBackground(new java.awt.Color(255, 255, 0));
         totalLbCostTextField.setEditable(false);
-        totalLbCostTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLbCostTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalLbCostTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
 
-        totalFohCostLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalFohCostLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalFohCostLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         totalFohCostLabel.setText("FOH Cost:");
         totalFohCostLabel.setToolTipText("Total FOH Cost");
 
         totalFohCostTextField.setBackground(new java.awt.Color(255, 255, 0));
         totalFohCostTextField.setEditable(false);
-        totalFohCostTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalFohCostTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalFohCostTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
 
-        totalVohCostLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalVohCostLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalVohCostLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         totalVohCostLabel.setText("VOH Cost:");
         totalVohCostLabel.setToolTipText("Total VOH Cost");
 
         totalVohCostTextField.setBackground(new java.awt.Color(255, 255, 0));
         totalVohCostTextField.setEditable(false);
-        totalVohCostTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalVohCostTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalVohCostTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
 
-        totalOptCostLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalOptCostLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalOptCostLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         totalOptCostLabel.setText("Opt Cost:");
         totalOptCostLabel.setToolTipText("Total Opt Cost");
 
         totalOptCostTextField.setBackground(new java.awt.Color(255, 255, 0));
         totalOptCostTextField.setEditable(false);
-        totalOptCostTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalOptCostTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
         totalOptCostTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
 
         GroupLayout lowerPanelLayout = new GroupLayout(lowerPanel);

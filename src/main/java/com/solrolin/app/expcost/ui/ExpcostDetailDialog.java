@@ -268,7 +268,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
 
         basicInformationTaskPane.setTitle("Basic");
         basicInformationTaskPane.setFocusable(false);
-        basicInformationTaskPane.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        basicInformationTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         basicInformationTaskPane.setName("basicInformationTaskPane"); // NOI18N
         taskPaneContainer.add(basicInformationTaskPane);
 
@@ -277,13 +277,13 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         // appears.
         logInformationTaskPane.setCollapsed(true);
         logInformationTaskPane.setFocusable(false);
-        logInformationTaskPane.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        logInformationTaskPane.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         logInformationTaskPane.setName("logInformationTaskPane"); // NOI18N
         taskPaneContainer.add(logInformationTaskPane);
 
         basicInformationPanel.setName("basicInformationPanel"); // NOI18N
 
-        fyearLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        fyearLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         fyearLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         fyearLabel.setText("Fyear:");
         fyearLabel.setMaximumSize(new Dimension(120, 23));
@@ -291,7 +291,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         fyearLabel.setName("fyearLabel"); // NOI18N
         fyearLabel.setPreferredSize(new Dimension(120, 23));
 
-        fyearTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        fyearTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         fyearTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         fyearTextField.setName("fyearTextField"); // NOI18N
         fyearTextField.setPreferredSize(new Dimension(120, 23));
@@ -302,7 +302,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new NumberToStringConvertor (fyearTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
         bindingGroup.addBinding(binding);
 
-        fperiodLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        fperiodLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         fperiodLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         fperiodLabel.setText("Fperiod:");
         fperiodLabel.setMaximumSize(new Dimension(120, 23));
@@ -310,7 +310,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         fperiodLabel.setName("fperiodLabel"); // NOI18N
         fperiodLabel.setPreferredSize(new Dimension(120, 23));
 
-        fperiodTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        fperiodTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         fperiodTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         fperiodTextField.setName("fperiodTextField"); // NOI18N
         fperiodTextField.setPreferredSize(new Dimension(150, 23));
@@ -319,7 +319,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new NumberToStringConvertor (fperiodTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
         bindingGroup.addBinding(binding);
 
-        remarkLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        remarkLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         remarkLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         remarkLabel.setText("Remarks:");
         remarkLabel.setMaximumSize(new Dimension(120, 23));
@@ -332,7 +332,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         remarkTextArea.setColumns(20);
         // The remark area starts read-only. It is registered with componentEditable in postInit().
         remarkTextArea.setEditable(false);
-        remarkTextArea.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        remarkTextArea.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         remarkTextArea.setRows(3);
         remarkTextArea.setName("remarkTextArea"); // NOI18N
 
@@ -342,7 +342,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
 
         remarkScrollPane.setViewportView(remarkTextArea);
 
-        lbDisTypeLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lbDisTypeLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lbDisTypeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lbDisTypeLabel.setText("Lb Dis Type:");
         lbDisTypeLabel.setMaximumSize(new Dimension(120, 23));
@@ -350,7 +350,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         lbDisTypeLabel.setName("lbDisTypeLabel"); // NOI18N
         lbDisTypeLabel.setPreferredSize(new Dimension(120, 23));
 
-        lbDisTypeComboBox.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lbDisTypeComboBox.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lbDisTypeComboBox.setSpecifiedColName("LB_DIS_TYPE");
         lbDisTypeComboBox.setSpecifiedTableName("EXPCOST");
 
@@ -359,7 +359,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${lbDisType}"), lbDisTypeComboBox, BeanProperty.create("selectedItem")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        deptIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        deptIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         deptIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         deptIdLabel.setText("Dept Id:");
         deptIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -367,7 +367,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         deptIdLabel.setName("deptIdLabel"); // NOI18N
         deptIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        deptIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        deptIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         deptIdTextField.setName("deptIdTextField"); // NOI18N
         deptIdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -375,7 +375,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         bindingGroup.addBinding(binding);
 
         deptNameTextField.setEditable(false);
-        deptNameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        deptNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         deptNameTextField.setName("deptNameTextField"); // NOI18N
         deptNameTextField.setPreferredSize(new Dimension(6, 23));
 
@@ -401,7 +401,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         // updates the entity and the name field.
         deptIdLovButton.setTextFieldForValueAtPosition1(deptIdTextField);
 
-        lbCostLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lbCostLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lbCostLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lbCostLabel.setText("Lb Cost:");
         lbCostLabel.setMaximumSize(new Dimension(120, 23));
@@ -409,7 +409,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         lbCostLabel.setName("ref1Label"); // NOI18N
         lbCostLabel.setPreferredSize(new Dimension(120, 23));
 
-        lbCostTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        lbCostTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         lbCostTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         lbCostTextField.setMinimumSize(new Dimension(6, 23));
         lbCostTextField.setName("ref1TextField"); // NOI18N
@@ -418,7 +418,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new NumberToStringConvertor(lbCostTextField, NumberToStringConvertor.SupportedFormat.Quantity));
         bindingGroup.addBinding(binding);
 
-        vohCostLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        vohCostLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         vohCostLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         vohCostLabel.setText("Voh Cost:");
         vohCostLabel.setMaximumSize(new Dimension(120, 23));
@@ -426,7 +426,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         vohCostLabel.setName("ref1Label"); // NOI18N
         vohCostLabel.setPreferredSize(new Dimension(120, 23));
 
-        vohCostTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        vohCostTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         vohCostTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         vohCostTextField.setMinimumSize(new Dimension(6, 23));
         vohCostTextField.setName("ref1TextField"); // NOI18N
@@ -435,7 +435,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new NumberToStringConvertor(vohCostTextField, NumberToStringConvertor.SupportedFormat.Quantity));
         bindingGroup.addBinding(binding);
 
-        fohCostLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        fohCostLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         fohCostLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         fohCostLabel.setText("Foh Cost:");
         fohCostLabel.setMaximumSize(new Dimension(120, 23));
@@ -443,7 +443,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         fohCostLabel.setName("ref1Label"); // NOI18N
         fohCostLabel.setPreferredSize(new Dimension(120, 23));
 
-        fohCostTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        fohCostTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         fohCostTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         fohCostTextField.setMinimumSize(new Dimension(6, 23));
         fohCostTextField.setName("ref1TextField"); // NOI18N
@@ -452,7 +452,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new NumberToStringConvertor(fohCostTextField, NumberToStringConvertor.SupportedFormat.Quantity));
         bindingGroup.addBinding(binding);
 
-        optCostLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        optCostLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         optCostLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         optCostLabel.setText("Opt Cost:");
         optCostLabel.setMaximumSize(new Dimension(120, 23));
@@ -460,7 +460,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         optCostLabel.setName("ref1Label"); // NOI18N
         optCostLabel.setPreferredSize(new Dimension(120, 23));
 
-        optCostTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        optCostTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         optCostTextField.setHorizontalAlignment(SwingConstants.TRAILING);
         optCostTextField.setMinimumSize(new Dimension(6, 23));
         optCostTextField.setName("ref1TextField"); // NOI18N
@@ -469,7 +469,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding.setConverter(new NumberToStringConvertor(optCostTextField, NumberToStringConvertor.SupportedFormat.Quantity));
         bindingGroup.addBinding(binding);
 
-        fohDisTypeLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        fohDisTypeLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         fohDisTypeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         fohDisTypeLabel.setText("Foh Dis Type:");
         fohDisTypeLabel.setMaximumSize(new Dimension(120, 23));
@@ -477,14 +477,14 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         fohDisTypeLabel.setName("lbDisTypeLabel"); // NOI18N
         fohDisTypeLabel.setPreferredSize(new Dimension(120, 23));
 
-        fohDisTypeComboBox.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        fohDisTypeComboBox.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         fohDisTypeComboBox.setSpecifiedColName("FOH_DIS_TYPE");
         fohDisTypeComboBox.setSpecifiedTableName("EXPCOST");
 
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${fohDisType}"), fohDisTypeComboBox, BeanProperty.create("selectedItem")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        vohDisTypeLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        vohDisTypeLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         vohDisTypeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         vohDisTypeLabel.setText("Voh Dis Type:");
         vohDisTypeLabel.setMaximumSize(new Dimension(120, 23));
@@ -492,14 +492,14 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         vohDisTypeLabel.setName("lbDisTypeLabel"); // NOI18N
         vohDisTypeLabel.setPreferredSize(new Dimension(120, 23));
 
-        vohDisTypeComboBox.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        vohDisTypeComboBox.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         vohDisTypeComboBox.setSpecifiedColName("VOH_DIS_TYPE");
         vohDisTypeComboBox.setSpecifiedTableName("EXPCOST");
 
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${vohDisType}"), vohDisTypeComboBox, BeanProperty.create("selectedItem")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        optDisTypeLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        optDisTypeLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         optDisTypeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         optDisTypeLabel.setText("Opt Dis Type:");
         optDisTypeLabel.setMaximumSize(new Dimension(120, 23));
@@ -507,21 +507,21 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         optDisTypeLabel.setName("lbDisTypeLabel"); // NOI18N
         optDisTypeLabel.setPreferredSize(new Dimension(120, 23));
 
-        optDisTypeComboBox.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        optDisTypeComboBox.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         optDisTypeComboBox.setSpecifiedColName("OPT_DIS_TYPE");
         optDisTypeComboBox.setSpecifiedTableName("EXPCOST");
 
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${optDisType}"), optDisTypeComboBox, BeanProperty.create("selectedItem")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        spaceLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        spaceLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         spaceLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         spaceLabel.setMaximumSize(new Dimension(120, 23));
         spaceLabel.setMinimumSize(new Dimension(120, 23));
         spaceLabel.setName("descriptionLabel"); // NOI18N
         spaceLabel.setPreferredSize(new Dimension(120, 23));
 
-        costIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        costIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         costIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         costIdLabel.setText("Cost Id:");
         costIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -529,7 +529,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         costIdLabel.setName("nameLabel"); // NOI18N
         costIdLabel.setPreferredSize(new Dimension(120, 23));
 
-        costIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        costIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         costIdTextField.setName("deptNameTextField"); // NOI18N
         costIdTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -537,7 +537,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         bindingGroup.addBinding(binding);
 
         costNameTextField.setEditable(false);
-        costNameTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        costNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         costNameTextField.setName("deptNameTextField"); // NOI18N
         costNameTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -678,7 +678,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
 
         logInformationPanel.setName("logInformationPanel"); // NOI18N
 
-        createDateLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        createDateLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         createDateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         createDateLabel.setText("Create date:");
         createDateLabel.setMaximumSize(new Dimension(120, 23));
@@ -686,7 +686,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         createDateLabel.setName("createDateLabel"); // NOI18N
         createDateLabel.setPreferredSize(new Dimension(120, 23));
 
-        createDateDatePicker.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        createDateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         // Audit dates are display-only, yet they are bound READ_WRITE to the entity.
         createDateDatePicker.setEditable(false);
         createDateDatePicker.setMaximumSize(new Dimension(150, 23));
@@ -697,7 +697,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${createDate}"), createDateDatePicker, BeanProperty.create("date")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        createUserIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        createUserIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         createUserIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         createUserIdLabel.setText("Creator:");
         createUserIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -706,7 +706,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         createUserIdLabel.setPreferredSize(new Dimension(120, 23));
 
         createUserIdTextField.setEditable(false);
-        createUserIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        createUserIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         createUserIdTextField.setMaximumSize(new Dimension(150, 23));
         createUserIdTextField.setMinimumSize(new Dimension(150, 23));
         createUserIdTextField.setName("createUserIdTextField"); // NOI18N
@@ -715,7 +715,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${createUserId}"), createUserIdTextField, BeanProperty.create("text")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        lastupdateLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lastupdateLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lastupdateLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastupdateLabel.setText("Last update date:");
         lastupdateLabel.setMaximumSize(new Dimension(120, 23));
@@ -723,7 +723,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         lastupdateLabel.setName("lastupdateLabel"); // NOI18N
         lastupdateLabel.setPreferredSize(new Dimension(120, 23));
 
-        lastupdateDatePicker.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        lastupdateDatePicker.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         lastupdateDatePicker.setEditable(false);
         lastupdateDatePicker.setMaximumSize(new Dimension(150, 23));
         lastupdateDatePicker.setMinimumSize(new Dimension(150, 23));
@@ -733,7 +733,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${lastupdate}"), lastupdateDatePicker, BeanProperty.create("date")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        lastupdateUserIdLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        lastupdateUserIdLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         lastupdateUserIdLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         lastupdateUserIdLabel.setText("Last update by:");
         lastupdateUserIdLabel.setMaximumSize(new Dimension(120, 23));
@@ -742,7 +742,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         lastupdateUserIdLabel.setPreferredSize(new Dimension(120, 23));
 
         lastupdateUserIdTextField.setEditable(false);
-        lastupdateUserIdTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        lastupdateUserIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         lastupdateUserIdTextField.setMaximumSize(new Dimension(150, 23));
         lastupdateUserIdTextField.setMinimumSize(new Dimension(150, 23));
         lastupdateUserIdTextField.setName("lastupdateUserIdTextField"); // NOI18N
@@ -751,7 +751,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${lastupdateUserId}"), lastupdateUserIdTextField, BeanProperty.create("text")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        redKeyLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        redKeyLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         redKeyLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         redKeyLabel.setText("REC_KEY:");
         redKeyLabel.setMaximumSize(new Dimension(120, 23));
@@ -760,7 +760,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         redKeyLabel.setPreferredSize(new Dimension(120, 23));
 
         redKeyTextField.setEditable(false);
-        redKeyTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        redKeyTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         redKeyTextField.setName("redKeyTextField"); // NOI18N
         redKeyTextField.setPreferredSize(new Dimension(150, 23));
 
@@ -768,7 +768,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${recKey}"), redKeyTextField, BeanProperty.create("text")); // NOI18N
         bindingGroup.addBinding(binding);
 
-        timeStampLabel.setFont(new Font("SansSerif", 1, 12)); // NOI18N
+        timeStampLabel.setFont(new Font("SansSerif", Font.BOLD, 12)); // NOI18N
         timeStampLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         timeStampLabel.setText("Time stamp:");
         timeStampLabel.setMaximumSize(new Dimension(120, 23));
@@ -777,7 +777,7 @@ public class ExpcostDetailDialog extends AbstractDetailEpbApplication {
         timeStampLabel.setPreferredSize(new Dimension(120, 23));
 
         timeStampTextField.setEditable(false);
-        timeStampTextField.setFont(new Font("SansSerif", 0, 12)); // NOI18N
+        timeStampTextField.setFont(new Font("SansSerif", Font.PLAIN, 12)); // NOI18N
         timeStampTextField.setName("timeStampTextField"); // NOI18N
         timeStampTextField.setPreferredSize(new Dimension(150, 23));
 
