@@ -2714,14 +2714,14 @@ public class EPRPT
         epRptTable.setModel(new DefaultTableModel(new Object[][]{{}, {}, {}, {}}, new String[]{}));
         this.epRptScrollPane.setViewportView(epRptTable);
 
-        this.progressBar.setFont(new Font("SansSerif", 1, 12));
+        this.progressBar.setFont(new Font("SansSerif", Font.BOLD, 12));
 
         GroupLayout tablePanelLayout = new GroupLayout(tablePanel);
         tablePanel.setLayout(tablePanelLayout);
         tablePanelLayout.setHorizontalGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(tablePanelLayout.createSequentialGroup().addGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(epRptScrollPane, GroupLayout.DEFAULT_SIZE, 520, Short.MAX_VALUE).addGroup(tablePanelLayout.createSequentialGroup().addComponent(this.epbTableToolBar, GroupLayout.DEFAULT_SIZE, 368, Short.MAX_VALUE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))).addGap(0, 0, 0)));
         tablePanelLayout.setVerticalGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(tablePanelLayout.createSequentialGroup().addGap(0, 0, 0).addGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER).addComponent(this.progressBar, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(epbTableToolBar, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2).addComponent(epRptScrollPane, GroupLayout.DEFAULT_SIZE, 307, Short.MAX_VALUE)));
 
-        this.faxButton.setFont(new Font("SansSerif", 1, 12));
+        this.faxButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         this.faxButton.setText("Email/Fax");
         this.faxButton.setToolTipText("Email Or Fax");
         this.faxButton.setMaximumSize(new Dimension(80, 23));
@@ -2733,7 +2733,7 @@ public class EPRPT
             }
         });
 
-        this.emailButton.setFont(new Font("SansSerif", 1, 12));
+        this.emailButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         this.emailButton.setText("Email");
         this.emailButton.setMaximumSize(new Dimension(80, 23));
         this.emailButton.setMinimumSize(new Dimension(80, 23));
@@ -2744,7 +2744,7 @@ public class EPRPT
             }
         });
 
-        this.printButton.setFont(new Font("SansSerif", 1, 12));
+        this.printButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         this.printButton.setText("Print");
         this.printButton.setMaximumSize(new Dimension(80, 23));
         this.printButton.setMinimumSize(new Dimension(80, 23));
@@ -2755,7 +2755,7 @@ public class EPRPT
             }
         });
 
-        this.cancelButton.setFont(new Font("SansSerif", 1, 12));
+        this.cancelButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         this.cancelButton.setText("Cancel");
         this.cancelButton.setMaximumSize(new Dimension(80, 23));
         this.cancelButton.setMinimumSize(new Dimension(80, 23));
@@ -2766,7 +2766,7 @@ public class EPRPT
             }
         });
 
-        this.settingButton.setFont(new Font("SansSerif", 1, 12));
+        this.settingButton.setFont(new Font("SansSerif", Font.BOLD, 12));
         this.settingButton.setText("Setting");
         this.settingButton.setMaximumSize(new Dimension(80, 23));
         this.settingButton.setMinimumSize(new Dimension(80, 23));
