@@ -67,8 +67,8 @@ public class VipListTree extends JPanel {
         this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 
 
-        //set root's icon type (0 = class leaf)
-        rootUnAssignNode.setTreeLeafType(0);
+        //set root's icon type
+        rootUnAssignNode.setTreeLeafType(CheckNode.CLASS_LEAF);
         List<PosVipMas> posVipList = EpbApplicationUtility.getEntityBeanResultList(PosVipMas.class, sql, Arrays.asList(new Object[0]));
 
         //count how many VIPs share each phone number
@@ -102,13 +102,12 @@ public class VipListTree extends JPanel {
                 classCheckNode = new CheckNode(posVip.getClassId(), true, false);
                 classCheckNode.setClassID(posVip.getClassId());
 
-                //4 = dig in selection
-                classCheckNode.setSelectionMode(4);
-                classCheckNode.setTreeLeafType(0);
+                classCheckNode.setSelectionMode(CheckNode.DIG_IN_SELECTION);
+                classCheckNode.setTreeLeafType(CheckNode.CLASS_LEAF);
             }
             // Label format is: name <vipId> <phone>. A null phone shows as "<null>".
             CheckNode vipCheckNode = new CheckNode(posVip.getName() + " <" + posVip.getVipId() + "> <" + posVip.getVipPhone1() + ">", false, false);
-            vipCheckNode.setTreeLeafType(1);
+            vipCheckNode.setTreeLeafType(CheckNode.VIP_LEAF);
             vipCheckNode.setVipID(posVip.getVipId());
             vipCheckNode.setVipName(posVip.getName());
             vipCheckNode.setPhoneNo(posVip.getVipPhone1());
@@ -192,7 +191,7 @@ public class VipListTree extends JPanel {
         // selection and is not merged with what was there before.
         this.rootAssignedNode.removeAllChildren();
         //set root's icon type
-        rootAssignedNode.setTreeLeafType(0);
+        rootAssignedNode.setTreeLeafType(CheckNode.CLASS_LEAF);
         if (unassignedRoot != null) {
             for (Enumeration eClasses = unassignedRoot.children(); eClasses.hasMoreElements();) {
                 boolean bClass = false;
@@ -250,7 +249,7 @@ public class VipListTree extends JPanel {
         checkNode.setSelected(false);
         for (int i = 0; i < vipCheckNodes.size(); i++) {
             CheckNode vipCheckNode = (CheckNode) vipCheckNodes.get(i).clone();
-            vipCheckNode.setTreeLeafType(1);
+            vipCheckNode.setTreeLeafType(CheckNode.VIP_LEAF);
             vipCheckNode.setSelected(false);
             checkNode.add(vipCheckNode);
 
