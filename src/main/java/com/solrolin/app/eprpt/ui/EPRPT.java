@@ -1955,7 +1955,7 @@ public class EPRPT
                     Character characterC = new Character('C');//Customer
                     Character characterS = new Character('S');//Supplier
                     
-                    String obj = "";
+                    String accountId = "";
                     Character mainObject = characterC;
                     Character rptType = characterA;
                     
@@ -2017,27 +2017,27 @@ public class EPRPT
                         PreparedStatement ps = null;
                         ResultSet rs = null;
                         // This reads the account ID of the current record from the header table by
-                        // REC_KEY. Any failure, including a missing row, leaves obj as an empty
+                        // REC_KEY. Any failure, including a missing row, leaves accountId as an empty
                         // string, and the lookup below then finds no account.
                         ps = connection.prepareStatement("SELECT "+(mainObject.equals(characterC)?"CUST_ID":"SUPP_ID")+" FROM " + tb + " WHERE REC_KEY = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                         ps.setBigDecimal(1, new BigDecimal(refRecKey));
                         rs = ps.executeQuery();
                         rs.next();
-                        obj = rs.getObject(1).toString();
-                        }catch (Exception e) {System.out.println("--e:"+e.getMessage());obj = "";}
-                        // obj is never null at this point: the catch sets it to "", and the try
+                        accountId = rs.getObject(1).toString();
+                        }catch (Exception e) {System.out.println("--e:"+e.getMessage());accountId = "";}
+                        // accountId is never null at this point: the catch sets it to "", and the try
                         // sets it from toString.
-                        if(obj==null)
+                        if(accountId==null)
                         continue;
                         if (mainObject.equals(characterC)){
-                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,"SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{obj,applicationHomeVariable.getHomeOrgId()}));
+                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,"SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{accountId,applicationHomeVariable.getHomeOrgId()}));
                             // The account's RPT_TYPE decides the route. B sends by email, and any
                             // other non-null value makes a fax or Excel file. A null type,
                             // including for an unknown account, skips the record.
                             rptType = customer == null?null:customer.getRptType();
                             toEmail = customer==null?"":customer.getEmailAddr();
                         }else if(mainObject.equals(characterS)){
-                            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,"SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{obj,applicationHomeVariable.getHomeOrgId()}));
+                            Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,"SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?",Arrays.asList(new Object[]{accountId,applicationHomeVariable.getHomeOrgId()}));
                             rptType = supplier == null?null:supplier.getRptType();
                             toEmail = supplier==null?"":supplier.getEmailAddr();
                         }
