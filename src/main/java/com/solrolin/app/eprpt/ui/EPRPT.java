@@ -825,9 +825,9 @@ public class EPRPT
                 // A record is listed for the report SQL only once it passes the posted and
                 // duplicate checks below.
                 if (postedRequired) {
-                    boolean pso = this.checkPosted(callerApplicationEntityInstance);
+                    boolean posted = this.checkPosted(callerApplicationEntityInstance);
 
-                    if (pso) {
+                    if (posted) {
                         if (callerApplicationEntityInstance instanceof BigDecimal) {
                             SourcePrintObject source = new SourcePrintObject();
                             try {
@@ -897,8 +897,8 @@ public class EPRPT
                             sourcePrintObjects.add(source);
                         }
                 }
-                boolean dc = checkDuplicateReportControl(new BigDecimal(refRecKey));
-                if (dc == true) {
+                boolean printAllowed = checkDuplicateReportControl(new BigDecimal(refRecKey));
+                if (printAllowed == true) {
                     strWhere += refRecKey.toString() + ",";
                     TmpPrintPool tmpPrintPool = new TmpPrintPool();
                     // Keys combine the site number text with millis plus the list size, so rows
@@ -944,8 +944,8 @@ public class EPRPT
             // Print logs are written before the fill. A fill that then fails still counts as
             // printed for duplicate control.
             addPrintReportLog();
-            boolean evt = addPrintReportActionLog();
-            if (evt == false) {
+            boolean actionLogged = addPrintReportActionLog();
+            if (actionLogged == false) {
                 return;
             }
 
@@ -1405,8 +1405,8 @@ public class EPRPT
                     for (int i = 0; i < callerApplicationEntityInstanceList.size(); i++) {
                         callerApplicationEntityInstance = callerApplicationEntityInstanceList.get(i);
                         if (postedRequired) {
-                            boolean pso = this.checkPosted(callerApplicationEntityInstance);
-                            if (!pso) {
+                            boolean posted = this.checkPosted(callerApplicationEntityInstance);
+                            if (!posted) {
                                 continue;
                             }
                         }
@@ -2047,8 +2047,8 @@ public class EPRPT
                         strWhere += refRecKey.toString() + ",";
                         
                         if (postedRequired) {
-                            boolean pso = this.checkPosted(callerApplicationEntityInstance);
-                            if (pso) {
+                            boolean posted = this.checkPosted(callerApplicationEntityInstance);
+                            if (posted) {
                                 if (callerApplicationEntityInstance instanceof BigDecimal) {
                                     SourcePrintObject source = new SourcePrintObject();
                                     try {
@@ -2118,8 +2118,8 @@ public class EPRPT
                                     sourcePrintObjects.add(source);
                                 }
                         }
-                   boolean dc = checkDuplicateReportControl(new BigDecimal(refRecKey));
-                   if(dc==true){
+                   boolean printAllowed = checkDuplicateReportControl(new BigDecimal(refRecKey));
+                   if(printAllowed==true){
                         TmpPrintPool tmpPrintPool = new TmpPrintPool();
                         tmpPrintPool.setRecKey(new BigDecimal(EpbSharedObjects.getSiteNum() + Long.toString(System.currentTimeMillis() + tmpPrintPoolsToPersist.size())));
                         tmpPrintPool.setPrnKey(nextPrnKey);
@@ -2158,8 +2158,8 @@ public class EPRPT
                 }
             
                 addPrintReportLog();
-                boolean evt = addPrintReportActionLog();
-                if(evt == false){ 
+                boolean actionLogged = addPrintReportActionLog();
+                if(actionLogged == false){ 
                     return;
                 }
                 // Email route. When MSOUTLOOK is Y, Outlook sends the message and the mail setting
@@ -2408,8 +2408,8 @@ public class EPRPT
                         strWhere += refRecKey.toString() + ",";
                        
                         if (postedRequired) {
-                            boolean pso = this.checkPosted(callerApplicationEntityInstance);
-                            if (pso) {
+                            boolean posted = this.checkPosted(callerApplicationEntityInstance);
+                            if (posted) {
                                 if (callerApplicationEntityInstance instanceof BigDecimal) {
                                     SourcePrintObject source = new SourcePrintObject();
                                     try {
@@ -2482,8 +2482,8 @@ public class EPRPT
                    // When duplicate control rejects the record, nothing is added to the pool. The
                    // check just below then returns from the whole method, which ends the loop as
                    // well.
-                   boolean dc = checkDuplicateReportControl(new BigDecimal(refRecKey));
-                   if(dc==true){
+                   boolean printAllowed = checkDuplicateReportControl(new BigDecimal(refRecKey));
+                   if(printAllowed==true){
                         TmpPrintPool tmpPrintPool = new TmpPrintPool();
                         tmpPrintPool.setRecKey(new BigDecimal(EpbSharedObjects.getSiteNum() + Long.toString(System.currentTimeMillis() + tmpPrintPoolsToPersist.size())));
                         tmpPrintPool.setPrnKey(nextPrnKey);
@@ -2528,8 +2528,8 @@ public class EPRPT
                 addPrintReportLog();
                 // A false result ends the whole run, including any remaining records.
                 // addPrintReportActionLog also returns false when sourcePrintObjects is empty.
-                boolean evt = addPrintReportActionLog();
-                if(evt == false){ 
+                boolean actionLogged = addPrintReportActionLog();
+                if(actionLogged == false){ 
                     return;
                 }
                 
