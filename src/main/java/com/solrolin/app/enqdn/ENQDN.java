@@ -56,7 +56,7 @@ public class ENQDN extends AbstractApplication implements ValueContext
         dolineKitBlock = createDolineKitBlock();
         dolineBatchBlock = createDolineBatchBlock();
         // Kit lines are shown unless KITITEM is exactly "N"; a missing setting counts as enabled.
-        // The same test at line 133 decides the kit block's actions, so the two must stay in step.
+        // The same test further down decides the kit block's actions, so the two must stay in step.
         if (kititemSetting==null || !"N".equals(kititemSetting))
             enqdnBlock.addSubBlock(dolineKitBlock);
         enqdnBlock.addSubBlock(dolineBatchBlock);

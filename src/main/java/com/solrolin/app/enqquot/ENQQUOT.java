@@ -60,7 +60,7 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
         quotlineKitBlock = createQuotlineKitBlock();
         enqquotBlock.addSubBlock(enqquotchgBlock);
         // Attaches the kit sub-block unless the KITITEM setting is exactly "N". A missing (null)
-        // setting counts as enabled. Line 173 repeats this test so the kit stock-quantity action
+        // setting counts as enabled. A later test repeats this one so the kit stock-quantity action
         // is installed only when the block is attached; change both together.
         if(kititemSetting == null || !"N".equals(kititemSetting)) {
             enqquotBlock.addSubBlock(quotlineKitBlock);
@@ -114,7 +114,7 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
         // The view is built from the enquiry only after the security control is set, so the
         // privilege rules are in place when the view is built.
         enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
-        // Search style 1, with switching turned off at line 157, so users stay on this style.
+        // Search style 1, with switching turned off further down, so users stay on this style.
         EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
         {
             // setPreloadedCriteriaItems
@@ -192,7 +192,7 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
         EnquiryViewBuilder.installMenuItem(enquiryView, enqquotchgBlock, new Action[]{viewSourceActionForQuotchg});
         EnquiryViewBuilder.installMenuItem(enquiryView, enqquotBlock, new Action[]{stockQuantityAction});
 
-        // Must stay the same test as line 63. Otherwise a kit action could be installed against a
+        // Must stay the same test as the kit attach. Otherwise a kit action could be installed against a
         // block that was never attached as a sub-block of the header block.
         if(kititemSetting == null || !"N".equals(kititemSetting)){
           Action stockQuantityActionForKit =
@@ -215,7 +215,7 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
 
     @Override
     public Block[] getBlocks() {
-        // The kit block is listed even when line 63 did not attach it.
+        // The kit block is listed even when the KITITEM test did not attach it.
         return new Block[]{enqquotBlock, enqquotchgBlock,quotlineKitBlock};
     }
 
@@ -707,7 +707,7 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
     }
 
     /**
-     * Kit component block, used only when line 63 attaches it.
+     * Kit component block, used only when the KITITEM test attaches it.
      */
     private Block createQuotlineKitBlock(){
     Block block_local = new Block(QuotlineKit.class, QuotlineKitDBT.class);

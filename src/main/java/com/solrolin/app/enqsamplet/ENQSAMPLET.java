@@ -76,7 +76,7 @@ public class ENQSAMPLET extends AbstractApplication implements ValueContext {
         this.enqsampletBlock = createEnqsampletBlock();
         this.sampletlineKitBlock = createSampletlineKitBlock();
         // The kit block is attached unless KITITEM is exactly "N", so a missing setting (null)
-        // also attaches it. Line 159 repeats this test, and the two must stay the same, or kit
+        // also attaches it. A later test repeats this one, and the two must stay the same, or kit
         // stock actions would be installed for a block that is not in the tree.
         if (kititemSetting == null || !"N".equals(kititemSetting)) {
             this.enqsampletBlock.addSubBlock(sampletlineKitBlock);            
@@ -111,11 +111,11 @@ public class ENQSAMPLET extends AbstractApplication implements ValueContext {
         securityControl.registerPrivilege("minPrice", "MINPRICE");
         securityControl.registerPrivilege("trnCostPrice", "TRNCOSTPRICE");
         
-        // The security control has to be set before line 104 builds the view from this enquiry.
+        // The security control has to be set before the view is built from this enquiry.
         this.enquiry.setSecurityControl(securityControl);
         
         this.enquiryView = EnquiryViewBuilder.buildEnquiryView(this.enquiry, ConfigUtility.loadAppConfig(this, true));
-        // Search style 1 is fixed here, and line 146 hides the switch, so users cannot change it.
+        // Search style 1 is fixed here, and the switch is hidden below, so users cannot change it.
         EnquiryViewBuilder.setSearchStyle(this.enquiryView, 1);
         
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
@@ -170,7 +170,7 @@ public class ENQSAMPLET extends AbstractApplication implements ValueContext {
         EnquiryViewBuilder.installComponent(this.enquiryView, this.enqsampletBlock, new BIShortCutPanel(this.enquiryView, this));
         Action viewSourceAction = new ViewSourceAction(this.enquiryView, this.enqsampletBlock, 0, getSourceAppCode());
         // Column index 3 and the srcCode, srcRecKey and srcLocId fields open the document this
-        // record came from. The action at line 150, by contrast, opens this record in the SAMPLETN
+        // record came from. viewSourceAction, by contrast, opens this record in the SAMPLETN
         // application.
         Action viewSourceActionForSource = new ViewSourceAction(this.enquiryView, this.enqsampletBlock, 3, "srcCode", "srcRecKey", "srcLocId", bundle.getString("ACTION_VIEW_SOURCE"));
         Action stockQuantityAction = new StockQuantityAction(this.enquiryView, this.enqsampletBlock);
@@ -180,7 +180,7 @@ public class ENQSAMPLET extends AbstractApplication implements ValueContext {
         EnquiryViewBuilder.installMenuItem(this.enquiryView, this.enqsampletBlock, new Action[]{viewSourceAction});
         EnquiryViewBuilder.installMenuItem(this.enquiryView, this.enqsampletBlock, new Action[]{viewSourceActionForSource});
         EnquiryViewBuilder.installMenuItem(this.enquiryView, this.enqsampletBlock, new Action[]{stockQuantityAction});
-        // This must match the KITITEM test at line 77. Kit stock-quantity actions only make sense
+        // This must match the KITITEM test of the kit attach. Kit stock-quantity actions only make sense
         // when the kit block is a sub-block of the header block.
         if (kititemSetting == null || !"N".equals(kititemSetting)) {
             Action stockQuantityActionForKit = new StockQuantityAction(this.enquiryView, this.sampletlineKitBlock);
@@ -598,7 +598,7 @@ public class ENQSAMPLET extends AbstractApplication implements ValueContext {
         criteriaItem.setValue(srcDocId);
         criteriaItems.add(criteriaItem);
         
-        // The criteria set is handed over before line 540 clears it. Clearing it earlier would
+        // The criteria set is handed over before the clear below. Clearing it earlier would
         // send an empty set.
         EnquiryViewBuilder.queryWithPreloaded(this.enquiryView, criteriaItems);
         
