@@ -59,7 +59,7 @@ public class EpboutSynDataAction extends SingleSelectAction {
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE);
             // Any answer except Yes stops here, including closing the dialog, which returns -1.
-            if (0 != decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
         }
