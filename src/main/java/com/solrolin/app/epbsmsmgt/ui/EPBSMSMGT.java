@@ -57,7 +57,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
-import javax.swing.border.BevelBorder;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.plaf.basic.BasicComboBoxRenderer;
@@ -1114,7 +1114,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
         scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
         scrollPane.setPreferredSize(new Dimension(790, 386));
 
-        upperPanel.setBorder(BorderFactory.createEtchedBorder(BevelBorder.RAISED));
+        upperPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         upperPanel.setName("upperPanel"); // NOI18N
 
         dualLabel1.setName("dualLabel1"); // NOI18N
@@ -2216,7 +2216,7 @@ public class EPBSMSMGT extends AbstractMasterEpbApplication {
 
         splitPane.setTopComponent(scrollPane);
 
-        standardMessagePanel.setBorder(BorderFactory.createEtchedBorder(BevelBorder.RAISED));
+        standardMessagePanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         standardMessagePanel.setName("standardMessagePanel"); // NOI18N
         standardMessagePanel.setRequestFocusEnabled(false);
 
