@@ -30,14 +30,14 @@ class CustomizeCustIdAutomator implements Automator {
     public void initialize(ValueContext[] ac) {
     }
 
-    public void action(Object obj, ValueContext[] ac) {
+    public void action(Object bean, ValueContext[] ac) {
         Connection conn = null;
         PreparedStatement ps = null;
         ResultSet rs = null;
 
         try {
-            String orgId = (String) PropertyUtils.getProperty(obj, this.orgIdFieldName);
-            String custId = (String) PropertyUtils.getProperty(obj, this.custIdFieldName);
+            String orgId = (String) PropertyUtils.getProperty(bean, this.orgIdFieldName);
+            String custId = (String) PropertyUtils.getProperty(bean, this.custIdFieldName);
 
             // An empty or missing customer id leaves the contact account untouched rather than
             // clearing it.
@@ -55,12 +55,12 @@ class CustomizeCustIdAutomator implements Automator {
             // Only the first matching row is used; with no match the contact account keeps its
             // current value.
             if (rs.next()) {
-                Map desc = PropertyUtils.describe(obj);
+                Map desc = PropertyUtils.describe(bean);
                 String contAcc = rs.getString("CONT_ACC");
                 // The target property is written only when the bean exposes it, so beans without a
                 // contact account are left alone.
                 if (desc.containsKey(this.contAccFieldName)) {
-                    PropertyUtils.setProperty(obj, this.contAccFieldName, contAcc);
+                    PropertyUtils.setProperty(bean, this.contAccFieldName, contAcc);
                 }
             }
 

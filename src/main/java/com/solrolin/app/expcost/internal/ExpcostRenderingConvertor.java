@@ -39,11 +39,11 @@ public class ExpcostRenderingConvertor implements RenderingConvertor {
         }
     }
 
-    public String getConvertedValueString(String colName, Object obj, Map<String, Object> columnToValueMapping, Map<String, Object> parameterMap) {
+    public String getConvertedValueString(String colName, Object value, Map<String, Object> columnToValueMapping, Map<String, Object> parameterMap) {
         ResultSet rs = null;
         try {
             // Empty or null values render as an empty string without touching the database.
-            if (obj == null || obj.toString().length() == 0) {
+            if (value == null || value.toString().length() == 0) {
                 return "";
             }
 
@@ -102,7 +102,7 @@ public class ExpcostRenderingConvertor implements RenderingConvertor {
             
             // When nothing is found the raw value itself is cached and shown in place of a name.
             if (pstmt.execute() == false) {
-                String toStore = obj == null ? "" : obj.toString();
+                String toStore = value == null ? "" : value.toString();
                 rendered.put(key, toStore);
                 return toStore;
             } else {
@@ -114,7 +114,7 @@ public class ExpcostRenderingConvertor implements RenderingConvertor {
                     rendered.put(key, toStore);
                     return toStore;
                 } else {
-                    String toStore = obj == null ? "" : obj.toString();
+                    String toStore = value == null ? "" : value.toString();
                     rendered.put(key, toStore);
                     return toStore;
                 }
@@ -136,7 +136,7 @@ public class ExpcostRenderingConvertor implements RenderingConvertor {
         }
     }
 
-    public String getConvertedValueString(Object obj, Map<String, Object> columnToValueMapping, Map<String, Object> parameterMap) {
+    public String getConvertedValueString(Object value, Map<String, Object> columnToValueMapping, Map<String, Object> parameterMap) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
