@@ -881,22 +881,22 @@ public class ENQQUOT extends AbstractApplication implements ValueContext {
         String srcDocId = gotoEnquiry.getSrcDocId();
 
         // The set is cleared after the query call, so it is not reused between calls.
-        Set<CriteriaItem> criteriaItems1 = new HashSet<CriteriaItem>();
+        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
         CriteriaItem criteriaItem;
 
         criteriaItem = new CriteriaItem("locId", String.class);
         criteriaItem.setKeyWord("=");
         criteriaItem.setValue(srcLocId);
-        criteriaItems1.add(criteriaItem); //add source location code
+        criteriaItems.add(criteriaItem); //add source location code
 
         criteriaItem = new CriteriaItem("docId", String.class);
         criteriaItem.setKeyWord("=");
         criteriaItem.setValue(srcDocId);
-        criteriaItems1.add(criteriaItem); //add source document id
+        criteriaItems.add(criteriaItem); //add source document id
 
         EnquiryViewBuilder.queryWithPreloaded(
-                enquiryView, criteriaItems1);
-        criteriaItems1.clear();
+                enquiryView, criteriaItems);
+        criteriaItems.clear();
 
         return null;
     }
