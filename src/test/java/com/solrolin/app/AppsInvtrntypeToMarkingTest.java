@@ -366,6 +366,13 @@ class AppsInvtrntypeToMarkingTest {
     }
 
     @Test
+    void jobnTransferFromKitmasOffersStockIdsForTheStockId() throws Exception {
+        Action transfer = menuAction(open("JOBN"), FUNCTIONS_MENU, "Transfer from kit master");
+        Map<String, com.bririren.framework.LOVBean> lovBeans = call(transfer, "setupLOVBeans");
+        assertEquals("STKMAS", lovBeans.get("stkId").getLovId(), "the list of the stock id criterion");
+    }
+
+    @Test
     void jvnSavesANewJournalWithItsLine() throws Exception {
         sql("INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID) VALUES (16901, '1001', 'Cash', '01')",
                 "INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (16902, 'EUR', 'Euro', '01', 1)");

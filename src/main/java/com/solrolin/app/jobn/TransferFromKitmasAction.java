@@ -80,7 +80,7 @@ class TransferFromKitmasAction extends DefaultTransferAction {
         Map<String, LOVBean> customizeLOVBeans = new HashMap<String, LOVBean>();
 
         customizeLOVBeans.put("orgId", LOVBeanMarks.ORGSELF());
-        customizeLOVBeans.put("stkId", LOVBeanMarks.STKBRAND());
+        customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
         customizeLOVBeans.put("uom", LOVBeanMarks.STKUOM());
         customizeLOVBeans.put("uomId", LOVBeanMarks.STKUOM());
         customizeLOVBeans.put("stkattr1Id", LOVBeanMarks.STKATTR1());
