@@ -433,6 +433,38 @@ class PosnTest {
     }
 
     @Test
+    @Order(5)
+    void aMixedSaleIsReturnable() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
+        assertNotNull(EpbPosGloabl.epbPoslogic, "the point of sale was opened");
+        // with mixed sales, a deposit document (G) with a cash-and-carry line is listed for return
+        sql("INSERT INTO POSMAS (REC_KEY, DOC_ID, TRANS_TYPE, SHOP_ID, ORG_ID, LOC_ID, MAS_NO, DOC_DATE) VALUES (971, 'MIX-1', 'G', '01', '01', '01', 971, CURRENT_DATE)",
+                "INSERT INTO POSLINE (REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, TRANS_TYPE, LINE_TYPE, STK_ID, PLU_ID, NAME, STK_QTY, RTN_QTY, ORG_ID, LOC_ID)"
+                + " VALUES (972, 971, 'MIX-1', 1, 'A', 'S', 'PEN', '1001', 'Blue Pen', 1, 0, '01', '01')",
+                "INSERT INTO POSPAY (REC_KEY, MAS_REC_KEY, LINE_NO, PM_ID, PAY_MONEY, PAY_CURR_MONEY) VALUES (973, 971, 1, 'CASH', 12.5, 12.5)");
+        String mixed = EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingMixSalesEnableFlg;
+        EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingMixSalesEnableFlg = "Y";
+        List<String> messages = new ArrayList<String>();
+        Timer watcher = watchMessages(messages);
+        PosReturnDialog[] dialog = new PosReturnDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PosReturnDialog());
+            pickForReturn(dialog[0], "MIX-1");
+            boolean[] ok = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> ok[0] = dialog[0].doCheckForOK());
+            assertTrue(ok[0], () -> "OK for the mixed sale; messages " + messages);
+            assertEquals(1, dialog[0].posLineList.size(), "its line taken");
+            assertFalse(dialog[0].needPayDetial, "no payment detail for a G document");
+        } finally {
+            watcher.stop();
+            EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingMixSalesEnableFlg = mixed;
+            if (dialog[0] != null) {
+                SwingUtilities.invokeAndWait(dialog[0]::dispose);
+            }
+        }
+    }
+
+    @Test
     void theDiscountDialogTellsAPercentageFromAnAmount() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
         SwingUtilities.invokeAndWait(() -> {
@@ -575,6 +607,18 @@ class PosnTest {
             Thread.sleep(100);
         }
         assertEquals(rows, table.getRowCount(), "rows of the table");
+    }
+
+    /** Finds the document by its id in the return dialog and selects it, its lines listed. */
+    private static void pickForReturn(PosReturnDialog dialog, String docId) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.docIdTextField.setText(docId);
+            dialog.queryButton.doClick();
+        });
+        waitForRows(dialog.posmasTable, 1);
+        SwingUtilities.invokeAndWait(() -> dialog.posmasTable.setRowSelectionInterval(0, 0));
+        waitForRows(dialog.poslineTable, 1);
+        waitForRows(dialog.pospayTable, 1);
     }
 
     private static String text(JTextComponent field) throws Exception {
