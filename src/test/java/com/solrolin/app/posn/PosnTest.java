@@ -465,6 +465,42 @@ class PosnTest {
     }
 
     @Test
+    @Order(6)
+    void aReturnAfterAFailedOkTakesOnlyTheDocumentPicked() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
+        assertNotNull(EpbPosGloabl.epbPoslogic, "the point of sale was opened");
+        // a collection whose payment has no currency amount (its OK fails), and a sale
+        sql("INSERT INTO POSMAS (REC_KEY, DOC_ID, TRANS_TYPE, SHOP_ID, ORG_ID, LOC_ID, MAS_NO, DOC_DATE) VALUES (981, 'COL-1', 'H', '01', '01', '01', 981, CURRENT_DATE)",
+                "INSERT INTO POSLINE (REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, TRANS_TYPE, LINE_TYPE, STK_ID, PLU_ID, NAME, STK_QTY, RTN_QTY, ORG_ID, LOC_ID)"
+                + " VALUES (982, 981, 'COL-1', 1, 'H', 'S', 'BOOK', '1002', 'Note Book', 1, 0, '01', '01')",
+                "INSERT INTO POSPAY (REC_KEY, MAS_REC_KEY, LINE_NO, PM_ID, PAY_MONEY) VALUES (983, 981, 1, 'CASH', 30)",
+                "INSERT INTO POSMAS (REC_KEY, DOC_ID, TRANS_TYPE, SHOP_ID, ORG_ID, LOC_ID, MAS_NO, DOC_DATE) VALUES (984, 'SAL-1', 'A', '01', '01', '01', 984, CURRENT_DATE)",
+                "INSERT INTO POSLINE (REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, TRANS_TYPE, LINE_TYPE, STK_ID, PLU_ID, NAME, STK_QTY, RTN_QTY, ORG_ID, LOC_ID)"
+                + " VALUES (985, 984, 'SAL-1', 1, 'A', 'S', 'PEN', '1001', 'Blue Pen', 1, 0, '01', '01')",
+                "INSERT INTO POSPAY (REC_KEY, MAS_REC_KEY, LINE_NO, PM_ID, PAY_MONEY, PAY_CURR_MONEY) VALUES (986, 984, 1, 'CASH', 12.5, 12.5)");
+        List<String> messages = new ArrayList<String>();
+        Timer watcher = watchMessages(messages);
+        PosReturnDialog[] dialog = new PosReturnDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PosReturnDialog());
+            pickForReturn(dialog[0], "COL-1");
+            boolean[] ok = new boolean[1];
+            SwingUtilities.invokeAndWait(() -> ok[0] = dialog[0].doCheckForOK());
+            assertFalse(ok[0], "OK for the collection");
+            pickForReturn(dialog[0], "SAL-1");
+            SwingUtilities.invokeAndWait(() -> ok[0] = dialog[0].doCheckForOK());
+            assertTrue(ok[0], () -> "OK for the sale; messages " + messages);
+            assertEquals(List.of("SAL-1"), dialog[0].posLineList.stream().map(line -> line.get("DOC_ID")).toList(), "the lines taken");
+            assertEquals(1, dialog[0].pospayList.size(), "the payments taken");
+        } finally {
+            watcher.stop();
+            if (dialog[0] != null) {
+                SwingUtilities.invokeAndWait(dialog[0]::dispose);
+            }
+        }
+    }
+
+    @Test
     void theDiscountDialogTellsAPercentageFromAnAmount() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
         SwingUtilities.invokeAndWait(() -> {
