@@ -539,6 +539,45 @@ class AppsApdtlToDnnTest {
         }
     }
 
+    @Test
+    void barcodeprnWithNoPriceBookSettingTakesItemsToPrintAndOffersTheGoodsReceipts() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        sql("DELETE FROM EP_APP_SETTING_ORG WHERE SET_ID = 'PRICEBOOK'",
+                "INSERT INTO PLUMASSALE (REC_KEY, ORG_ID, PLU_ID, STK_ID, NAME, LINE_TYPE, UOM_ID, NET_PRICE, STATUS_FLG) VALUES (92101, '01', 'P91', 'B091', 'Label', 'S', 'PCS', 5, 'A')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (92102, 'ENQSTKMAS', 'STATUS_FLG', 'A', 'Active')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            com.solrolin.app.barcodeprn.ui.BARCODEPRN barcodeprn = barcodeprnToPrint("P91", dialogs);
+            assertEquals(1, onEdt(() -> barcodeprn.extendedPlumassalePrintTable.getRowCount()), "BARCODEPRN: the items to print " + dialogs.texts());
+            // the goods receipts' dialog is offered (and closed here)
+            SwingUtilities.invokeAndWait(() -> barcodeprn.transferFromGRButton.doClick());
+            assertEquals(1, dialogs.texts().size(), "BARCODEPRN: dialogs shown " + dialogs.texts());
+            assertTrue(dialogs.texts().get(0).startsWith("Transfer From GR"), "BARCODEPRN: dialogs shown " + dialogs.texts());
+        } finally {
+            sql("DELETE FROM PLUMASSALE WHERE REC_KEY = 92101", "DELETE FROM EP_SYS_CONSTANT WHERE REC_KEY = 92102");
+        }
+    }
+
+    /**
+     * BARCODEPRN opened, its items of the PLU code listed, checked and taken to the print list
+     * (printed once each).
+     */
+    private com.solrolin.app.barcodeprn.ui.BARCODEPRN barcodeprnToPrint(String pluId, DialogWatcher dialogs) throws Exception {
+        open("BARCODEPRN", dialogs);
+        com.solrolin.app.barcodeprn.ui.BARCODEPRN barcodeprn = (com.solrolin.app.barcodeprn.ui.BARCODEPRN) application.getApplicationView();
+        SwingUtilities.invokeAndWait(() -> {
+            barcodeprn.pluIdTextField.setText(pluId);
+            barcodeprn.queryButton.doClick();
+        });
+        waitFor(() -> barcodeprn.extendedPlumassaleTable.getRowCount() == 1, "BARCODEPRN: the item listed");
+        SwingUtilities.invokeAndWait(() -> {
+            barcodeprn.printTimesTextField.setText("1");
+            barcodeprn.selectionCheckBox.doClick();
+            barcodeprn.transferButton.doClick();
+        });
+        waitFor(() -> barcodeprn.extendedPlumassalePrintTable.getRowCount() == 1, "BARCODEPRN: the item to print");
+        return barcodeprn;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
