@@ -557,6 +557,38 @@ class AppsApdtlToDnnTest {
         }
     }
 
+    @Test
+    void barcodeprnPrintsTheCategory5And7NamesOnANormalLabel() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        File label = new File(home, "label.txt");
+        // the label model's lines (a table the stand-in does not make): the two names, each followed by "/"
+        sql("CREATE TABLE IF NOT EXISTS POS_BARCODE_MODEL_DTL (BARCODEMODEL_ID VARCHAR2(20), LINE_NO NUMBER, ORDER_NO NUMBER, PRINT_COMMAND VARCHAR2(200), CONST1 VARCHAR2(200), CONST2 VARCHAR2(200), VARIABLE VARCHAR2(200), FORMAT VARCHAR2(200))",
+                "INSERT INTO POS_BARCODE_MODEL_DTL (BARCODEMODEL_ID, LINE_NO, ORDER_NO, CONST2, VARIABLE) VALUES ('M9', 1, 1, '/', '@CAT5_NAME@')",
+                "INSERT INTO POS_BARCODE_MODEL_DTL (BARCODEMODEL_ID, LINE_NO, ORDER_NO, CONST2, VARIABLE) VALUES ('M9', 1, 2, '/', '@CAT7_NAME@')",
+                "DELETE FROM POS_BARCODE_MODEL",
+                "INSERT INTO POS_BARCODE_MODEL (REC_KEY, BARCODEMODEL_ID, PRN_TYPE) VALUES (92111, 'M9', 'Normal')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, CAT5_ID, CAT7_ID) VALUES (92112, 'B092', 'Label', 'C59', 'C79')",
+                "INSERT INTO STKCAT5 (REC_KEY, CAT5_ID, NAME) VALUES (92113, 'C59', 'Fresh')",
+                "INSERT INTO STKCAT7 (REC_KEY, CAT7_ID, NAME) VALUES (92114, 'C79', 'Imported')",
+                "INSERT INTO PLUMASSALE (REC_KEY, ORG_ID, PLU_ID, STK_ID, NAME, LINE_TYPE, UOM_ID, NET_PRICE, STATUS_FLG, CAT5_ID, CAT7_ID) VALUES (92115, '01', 'P92', 'B092', 'Label', 'S', 'PCS', 5, 'A', 'C59', 'C79')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (92116, 'ENQSTKMAS', 'STATUS_FLG', 'A', 'Active')",
+                "DELETE FROM EP_APP_SETTING_ORG WHERE SET_ID = 'PRICEBOOK'",
+                "INSERT INTO EP_APP_SETTING_ORG (REC_KEY, APP_CODE, ORG_ID, SET_ID, SET_STRING) VALUES (92117, 'BARCODEPRN', '01', 'PRICEBOOK', 'N')",
+                "INSERT INTO EP_APP_SETTING_ORG (REC_KEY, APP_CODE, ORG_ID, SET_ID, SET_STRING) VALUES (92118, 'BARCODEPRN', '01', 'PRNFORMAT', 'M9')",
+                "INSERT INTO EP_APP_SETTING_ORG (REC_KEY, APP_CODE, ORG_ID, SET_ID, SET_STRING) VALUES (92119, 'BARCODEPRN', '01', 'PRNPORT', '" + label.getPath() + "')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            com.solrolin.app.barcodeprn.ui.BARCODEPRN barcodeprn = barcodeprnToPrint("P92", dialogs);
+            SwingUtilities.invokeAndWait(() -> barcodeprn.printButton.doClick());
+            assertEquals(List.of(), dialogs.texts(), "BARCODEPRN: messages shown");
+            assertEquals("Fresh/Imported/", Files.readString(label.toPath()), "BARCODEPRN: the label printed");
+        } finally {
+            sql("DELETE FROM POS_BARCODE_MODEL_DTL WHERE BARCODEMODEL_ID = 'M9'", "DELETE FROM POS_BARCODE_MODEL WHERE REC_KEY = 92111",
+                    "DELETE FROM STKMAS WHERE REC_KEY = 92112", "DELETE FROM STKCAT5 WHERE REC_KEY = 92113", "DELETE FROM STKCAT7 WHERE REC_KEY = 92114",
+                    "DELETE FROM PLUMASSALE WHERE REC_KEY = 92115", "DELETE FROM EP_SYS_CONSTANT WHERE REC_KEY = 92116",
+                    "DELETE FROM EP_APP_SETTING_ORG WHERE REC_KEY IN (92117, 92118, 92119)");
+        }
+    }
+
     /**
      * BARCODEPRN opened, its items of the PLU code listed, checked and taken to the print list
      * (printed once each).
