@@ -258,6 +258,27 @@ class AppsInvtrntypeToMarkingTest {
     }
 
     @Test
+    void leaseLinesSearchedAloneAreTheHomeOrganisations() throws Exception {
+        sql("INSERT INTO LEASEDTL (REC_KEY, LEASE_ID, ORG_ID, STATUS_FLG) VALUES (17211, 'LS-9', '01', 'A')",
+                "INSERT INTO LEASEDTL (REC_KEY, LEASE_ID, ORG_ID, STATUS_FLG) VALUES (17212, 'LS-9', '02', 'A')");
+        assertEquals(List.of("01"), searchDetailAlone("LEASE", criterion("leaseId", "LS-9"), "orgId"));
+    }
+
+    /**
+     * The master's first detail block made the searching block (its lock button) and searched with
+     * the criterion; hands back the listed rows' values of a field.
+     */
+    private List<Object> searchDetailAlone(String code, CriteriaItem criteriaItem, String fieldName) throws Exception {
+        Object master = pm(open(code), "MasterPM");
+        Object lines = subBlocks(master, call(master, "getSearchingBlockFullPM")).get(0);
+        Map<Object, Action> toggles = call(master, "getToggleSearchingBlockActions");
+        act(toggles.get(lines));
+        List<Object> listed = search(call(master, "getSearchingBlockCriteriaPM"), call(master, "getSearchAction"), lines, criteriaItem, fieldName);
+        assertNoDialog();
+        return listed;
+    }
+
+    @Test
     void locSavesANewLocation() throws Exception {
         masterJob("LOC", "locId", "01", fields("locId", "L9", "name", "Branch"), "name", "Branch 9",
                 "EP_LOC", fields("name", "No id"));

@@ -9,6 +9,7 @@ import com.bririren.persistence.SQLUtility;
 import com.bririren.pst.entity.Leasedtl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -45,8 +46,8 @@ public class LeasedtlDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Standalone search: no org filter is added, only the user's criteria; without an application
-     * home nothing is returned.
+     * Standalone search: limited to the home org, as the lease headers are, then the user's
+     * criteria; without an application home nothing is returned.
      */
     private void setupForMaster() {
         ApplicationHome applicationHome = super.findApplicationHome();
@@ -60,7 +61,16 @@ public class LeasedtlDBT extends DatabaseBufferingThread {
         //Apply mandatory clause
         String mandatoryClause;
         if (applicationHome != null) {
-            mandatoryClause = null;
+            List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
+            CriteriaItem criteriaItem = new CriteriaItem(PROPERTY_ORG_ID, String.class);
+            criteriaItem.setKeyWord("=");
+            criteriaItem.setValue(applicationHome.getOrgId());
+            criteriaItem.setIncludingNull(false);
+            criteriaItems.add(criteriaItem);
+            CriteriaItem[] criteriaItemsArray = criteriaItems.toArray(new CriteriaItem[0]);
+            mandatoryClause = SQLUtility.toClauseWithAnds(criteriaItemsArray, parameters);
+            criteriaItems.clear();
+            Arrays.fill(criteriaItemsArray, null);
         } else {
             mandatoryClause = SQLUtility.toClauseWithAnds(new CriteriaItem[]{CriteriaItem.NEVER_TRUE}, parameters);
         }
