@@ -258,6 +258,13 @@ class AppsInvtrntypeToMarkingTest {
     }
 
     @Test
+    void lcfmasStoresSearchedAloneAreTheHomeOrganisations() throws Exception {
+        sql("INSERT INTO LCFMAS_STORE (REC_KEY, LCF_ID, ORG_ID, FROM_STORE_ID) VALUES (17111, 'LCF-9', '01', 'S1')",
+                "INSERT INTO LCFMAS_STORE (REC_KEY, LCF_ID, ORG_ID, FROM_STORE_ID) VALUES (17112, 'LCF-9', '02', 'S2')");
+        assertEquals(List.of("01"), searchDetailAlone("LCFMAS", criterion("lcfId", "LCF-9"), "orgId"));
+    }
+
+    @Test
     void leaseLinesSearchedAloneAreTheHomeOrganisations() throws Exception {
         sql("INSERT INTO LEASEDTL (REC_KEY, LEASE_ID, ORG_ID, STATUS_FLG) VALUES (17211, 'LS-9', '01', 'A')",
                 "INSERT INTO LEASEDTL (REC_KEY, LEASE_ID, ORG_ID, STATUS_FLG) VALUES (17212, 'LS-9', '02', 'A')");

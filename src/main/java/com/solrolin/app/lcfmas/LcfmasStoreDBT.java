@@ -9,6 +9,7 @@ import com.bririren.persistence.SQLUtility;
 import com.bririren.pst.entity.LcfmasStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,9 +39,17 @@ public class LcfmasStoreDBT extends DatabaseBufferingThread {
         List<Object> parameters = new ArrayList<Object>();
         String clause1, clause2;
         if (applicationHome != null) {
-            // As master, rows are not restricted to the home organisation; only a missing
-            // application home blocks all rows.
-            clause1 = null;
+            // restrict to the home organisation
+            List<CriteriaItem> cis = new ArrayList<CriteriaItem>();
+            CriteriaItem ci = new CriteriaItem(PROPERTY_ORG_ID, String.class);
+            ci.setKeyWord("=");
+            ci.setValue(applicationHome.getOrgId());
+            ci.setIncludingNull(false);
+            cis.add(ci);
+            CriteriaItem[] cia = cis.toArray(new CriteriaItem[0]);
+            clause1 = SQLUtility.toClauseWithAnds(cia, parameters);
+            cis.clear();
+            Arrays.fill(cia, null);
         } else {
             clause1 = SQLUtility.toClauseWithAnds(new CriteriaItem[] { CriteriaItem.NEVER_TRUE }, parameters);
         }
