@@ -49,7 +49,7 @@ public class OINVMAS extends AbstractApplication {
     @Override
     public Block[] getBlocks() {
         // The order fixes block indexes: index 0 is the Oinvmas block and index 1 is the Taxdtl
-        // block, which TaxdtlDBT checks through searchingBlockIndex.
+        // block. TaxdtlDBT's searchingBlockIndex counts only the sub blocks, so there Taxdtl is 0.
         return new Block[]{oinvmasBlock,taxdtlBlock};
     }
 

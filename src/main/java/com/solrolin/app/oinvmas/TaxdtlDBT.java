@@ -25,7 +25,8 @@ public class TaxdtlDBT extends DatabaseBufferingThread {
     public void setup() {
         final Integer searchingBlockIndex = (Integer) super.findValueIn("searchingBlockIndex", Master.CONTEXT_NAME_MASTER, false);
         // Unboxing throws NullPointerException if searchingBlockIndex is absent from the master
-        // context. Index 0 is the Oinvmas block.
+        // context. The index counts the top block's sub blocks: 0 is this Taxdtl block searched on
+        // its own, -1 the Oinvmas block.
         if (searchingBlockIndex == 0) {
             setupForMaster();
         } else {
