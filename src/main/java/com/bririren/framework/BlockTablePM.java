@@ -768,11 +768,11 @@ class BlockTablePM implements BlockListener, TransformSupportPoolListener, Chang
         multiSelectionIdentifications.clear();
         requiredFields.clear();
         rowHeaderTablePropertyDescriptors.clear();
-        blockTableTransformSupports.clear();
         blockConfig.clear();
         block.cleanup();
 
         cleanupTransformSupports();
+        blockTableTransformSupports.clear();
         uninstallTableColumnModels();
         uninstallSelectionListeners();
     }

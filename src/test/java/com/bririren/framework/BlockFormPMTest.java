@@ -36,4 +36,26 @@ class BlockFormPMTest {
         }
         assertEquals(Set.of("deptId", "name"), fieldNames);
     }
+
+    @Test
+    void tableCleanupReleasesTheTransformSupportsOfItsBodyColumns() {
+        int[] cleanups = new int[1];
+        // a block whose transform supports are shared, so only the table releases them
+        Block block = new Block(EpDept.class, null, null, true);
+        block.addTransformSupport(new TransformSupport("deptId", "deptId") {
+            @Override
+            public Object transform(Object value, Object bean, ValueContext[] valueContexts) {
+                return value;
+            }
+
+            @Override
+            public void cleanup() {
+                cleanups[0]++;
+            }
+        });
+
+        new BlockTablePM(block, new Properties()).cleanup();
+
+        assertEquals(1, cleanups[0]);
+    }
 }
