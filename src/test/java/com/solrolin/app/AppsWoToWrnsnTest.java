@@ -351,6 +351,40 @@ class AppsWoToWrnsnTest {
         }
     }
 
+    /**
+     * The stock's BOM row for the organisation sets the supplier, whose name follows it, also when
+     * the row has no lead time or the order no start date.
+     */
+    @Test
+    void wonStockIdFillsTheSupplierNameOfItsBomRow() throws Exception {
+        sql("CREATE TABLE IF NOT EXISTS BOMMASORG (REC_KEY NUMBER, ORG_ID VARCHAR2(4000), STK_ID VARCHAR2(4000), ROUTE_ID VARCHAR2(4000),"
+                + " SUPP_ID VARCHAR2(4000), DEPT_ID VARCHAR2(4000), LEAD_TIME NUMBER)",
+                "INSERT INTO SUPPLIER (REC_KEY, ORG_ID, SUPP_ID, NAME, STATUS_FLG) VALUES (315801, '01', 'SUP8', 'Supplier eight', 'A')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID) VALUES (315802, 'FG8', 'Goods eight', '01', 'A', 'PCS')",
+                "INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID) VALUES (315803, 'FG9', 'Goods nine', '01', 'A', 'PCS')",
+                "INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG, BOM_TYPE) VALUES (315804, 'FG8', 'Goods eight', 'A', 'M')",
+                "INSERT INTO BOMMAS (REC_KEY, STK_ID, NAME, STATUS_FLG, BOM_TYPE) VALUES (315805, 'FG9', 'Goods nine', 'A', 'M')",
+                "INSERT INTO BOMMASORG (REC_KEY, ORG_ID, STK_ID, SUPP_ID, LEAD_TIME) VALUES (315806, '01', 'FG8', 'SUP1', 5)",
+                "INSERT INTO BOMMASORG (REC_KEY, ORG_ID, STK_ID, SUPP_ID, LEAD_TIME) VALUES (315807, '01', 'FG9', 'SUP8', NULL)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("WON", dialogs);
+            try {
+                click(frame, "New Document");
+                JTable header = table(frame, "docId", 0);
+                waitFor(() -> rows(header) == 1, "WON: New gives a header");
+                edit(header, 0, "stkId", "FG8");
+                assertEquals(List.of("SUP1|Supplier one"), List.of(column(header, "suppId").get(0) + "|" + column(header, "suppName").get(0)), "the row's supplier");
+                edit(header, 0, "stkId", "FG9");
+                assertEquals(List.of("SUP8|Supplier eight"), List.of(column(header, "suppId").get(0) + "|" + column(header, "suppName").get(0)), "a row with no lead time");
+                edit(header, 0, "startDate", null);
+                edit(header, 0, "stkId", "FG8");
+                assertEquals(List.of("SUP1|Supplier one"), List.of(column(header, "suppId").get(0) + "|" + column(header, "suppName").get(0)), "an order with no start date");
+            } finally {
+                close(frame);
+            }
+        }
+    }
+
     @Test
     void woclrnSavesAClearingWithItsLine() throws Exception {
         documentJob("WOCLRN", new String[]{"woDocId", "WO-9"}, new String[]{"optId", "OPT1", "stkId", "ITEM1", "invmoveId", "MOVE1", "stkQty", "3"},

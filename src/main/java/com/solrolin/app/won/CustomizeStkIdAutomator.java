@@ -124,7 +124,7 @@ class CustomizeStkIdAutomator implements Automator {
         ResultSet resultSet = null;
         try {
             // orgId and suppId are read before anything is written. The SUPPLIER query further
-            // down uses this original suppId, not the value the BOMMASORG step may set.
+            // down uses this suppId, or the value the BOMMASORG step sets in its place.
             String stkId = (String) PropertyUtils.getProperty(bean, stkIdFieldName);
             String orgId = (String) PropertyUtils.getProperty(bean, orgIdFieldName);
             String suppId = (String) PropertyUtils.getProperty(bean, suppIdFieldName);
@@ -205,28 +205,31 @@ class CustomizeStkIdAutomator implements Automator {
                 String orgSuppId = resultSet.getString("SUPP_ID");
                 if (sourceProperties.containsKey(suppIdFieldName)) {
                     PropertyUtils.setProperty(bean, suppIdFieldName, orgSuppId);
+                    suppId = orgSuppId;
                 }
                 String deptId = resultSet.getString("DEPT_ID");
                 if (sourceProperties.containsKey(deptIdFieldName)) {
                     PropertyUtils.setProperty(bean, deptIdFieldName, deptId);
                 }
                 String leadTime = resultSet.getString("LEAD_TIME");
-                if (sourceProperties.containsKey(leadTimeFieldName)) {
+                if (leadTime != null && sourceProperties.containsKey(leadTimeFieldName)) {
                     // LEAD_TIME is read as text and must parse as a whole number, or the
                     // BigInteger constructor throws and the error is only logged.
                     PropertyUtils.setProperty(bean, leadTimeFieldName, new BigInteger(leadTime));
                 }
                 // dueDate is startDate plus the lead time in days. For example, a start of 3 March
-                // with LEAD_TIME "5" gives 8 March. A null startDate makes setTime throw, so
-                // dueDate is left unchanged.
-                java.util.Date startDate = (java.util.Date) PropertyUtils.getProperty(bean, startDateFieldName);
-                BigInteger leadDayInNumber = new BigInteger(leadTime);
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(startDate);
-                calendar.add(Calendar.DATE, leadDayInNumber.shortValue());
-                java.util.Date dueDate = calendar.getTime();
-                if (sourceProperties.containsKey(dueDateFieldName)) {
-                    PropertyUtils.setProperty(bean, dueDateFieldName, dueDate);
+                // with LEAD_TIME "5" gives 8 March. With no startDate (or no such property) or no
+                // LEAD_TIME, dueDate is left unchanged.
+                java.util.Date startDate = (java.util.Date) sourceProperties.get(startDateFieldName);
+                if (startDate != null && leadTime != null) {
+                    BigInteger leadDayInNumber = new BigInteger(leadTime);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(startDate);
+                    calendar.add(Calendar.DATE, leadDayInNumber.shortValue());
+                    java.util.Date dueDate = calendar.getTime();
+                    if (sourceProperties.containsKey(dueDateFieldName)) {
+                        PropertyUtils.setProperty(bean, dueDateFieldName, dueDate);
+                    }
                 }
             } else {
                 if (sourceProperties.containsKey(routeIdFieldName)) {
