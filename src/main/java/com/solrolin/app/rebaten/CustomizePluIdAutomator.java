@@ -44,7 +44,7 @@ class CustomizePluIdAutomator implements Automator{
     public void action(Object ov, ValueContext[] vc) {
         try {
             String orgId=applicationHome.getOrgId();
-            String locId=applicationHome.getOrgId();
+            String locId=applicationHome.getLocId();
             String pluId=(String) PropertyUtils.getProperty(ov, pluIdFieldName);
             // A null or empty pluId returns early, so the target fields keep their previous
             // values.
