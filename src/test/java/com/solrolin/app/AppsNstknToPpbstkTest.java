@@ -212,6 +212,28 @@ class AppsNstknToPpbstkTest {
                 "SELECT CARTON FROM PKLLINE WHERE MAS_REC_KEY = ", "CTN-231");
     }
 
+    @Test
+    void pklnNewLineTakesTheDefaultPackagesVolume() throws Exception {
+        sql("INSERT INTO WHPACKAGE (REC_KEY, WHPACKAGE_ID, NAME, DEF_FLG, PACK_L, PACK_W, PACK_H, VOLUMN) VALUES (240021, 'CTN-241', 'Carton', 'Y', 4, 3, 2, 24)");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("PKLN", dialogs);
+            try {
+                click(frame, "New Document");
+                JTable header = table(frame, "docId", 0);
+                waitFor(() -> rows(header) == 1, "PKLN: New gives a header");
+                JTable lines = lineTable(frame, "carton");
+                showTab(lines);
+                clickNear(lines, "Insert");
+                waitFor(() -> rows(lines) == 1, "PKLN: a line is added");
+                assertEquals(List.of("CTN-241|3|24"), List.of(column(lines, "carton").get(0) + "|" + column(lines, "measureW").get(0)
+                        + "|" + column(lines, "volumn").get(0)), "the default package's width and volume");
+            } finally {
+                close(frame);
+                sql("UPDATE WHPACKAGE SET DEF_FLG = 'N' WHERE REC_KEY = 240021");
+            }
+        }
+    }
+
     /**
      * With TRANSFER 1 on, the saved packing list's Transfer from SO lists the open order line whose
      * packed quantity is still empty; checked, it takes its stock quantity to pack and Confirm

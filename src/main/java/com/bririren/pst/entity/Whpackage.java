@@ -30,6 +30,9 @@ public class Whpackage implements Serializable {
     @Column(name = "PACK_W")
     private BigDecimal packW;
 
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+
     @Column(name = "WHPACKAGE_ID")
     private String whpackageId;
 
@@ -79,6 +82,14 @@ public class Whpackage implements Serializable {
 
     public void setPackW(BigDecimal packW) {
         this.packW = packW;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 
     public String getWhpackageId() {

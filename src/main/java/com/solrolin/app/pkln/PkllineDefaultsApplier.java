@@ -37,8 +37,7 @@ public class PkllineDefaultsApplier implements DefaultsApplier {
         pklline.setMeasureH(whpackage == null ? bigDecimalZERO : whpackage.getPackH());
         pklline.setMeasureL(whpackage == null ? bigDecimalZERO : whpackage.getPackL());
         pklline.setMeasureW(whpackage == null ? bigDecimalZERO : whpackage.getPackW());
-        // Volume is filled from the package's width value, the same source as measureW.
-        pklline.setVolumn(whpackage == null ? bigDecimalZERO : whpackage.getPackW());
+        pklline.setVolumn(whpackage == null ? bigDecimalZERO : whpackage.getVolumn());
         pklline.setNetWt(bigDecimalZERO);
         pklline.setChargeAmt(bigDecimalZERO);
         pklline.setWtUom(weightUom);
