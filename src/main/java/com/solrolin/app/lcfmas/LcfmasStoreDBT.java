@@ -9,7 +9,6 @@ import com.bririren.persistence.SQLUtility;
 import com.bririren.pst.entity.LcfmasStore;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -40,16 +39,11 @@ public class LcfmasStoreDBT extends DatabaseBufferingThread {
         String clause1, clause2;
         if (applicationHome != null) {
             // restrict to the home organisation
-            List<CriteriaItem> cis = new ArrayList<CriteriaItem>();
             CriteriaItem ci = new CriteriaItem(PROPERTY_ORG_ID, String.class);
             ci.setKeyWord("=");
             ci.setValue(applicationHome.getOrgId());
             ci.setIncludingNull(false);
-            cis.add(ci);
-            CriteriaItem[] cia = cis.toArray(new CriteriaItem[0]);
-            clause1 = SQLUtility.toClauseWithAnds(cia, parameters);
-            cis.clear();
-            Arrays.fill(cia, null);
+            clause1 = SQLUtility.toClauseWithAnds(new CriteriaItem[] { ci }, parameters);
         } else {
             clause1 = SQLUtility.toClauseWithAnds(new CriteriaItem[] { CriteriaItem.NEVER_TRUE }, parameters);
         }

@@ -9,7 +9,6 @@ import com.bririren.persistence.SQLUtility;
 import com.bririren.pst.entity.Leasedtl;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -61,16 +60,11 @@ public class LeasedtlDBT extends DatabaseBufferingThread {
         //Apply mandatory clause
         String mandatoryClause;
         if (applicationHome != null) {
-            List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
             CriteriaItem criteriaItem = new CriteriaItem(PROPERTY_ORG_ID, String.class);
             criteriaItem.setKeyWord("=");
             criteriaItem.setValue(applicationHome.getOrgId());
             criteriaItem.setIncludingNull(false);
-            criteriaItems.add(criteriaItem);
-            CriteriaItem[] criteriaItemsArray = criteriaItems.toArray(new CriteriaItem[0]);
-            mandatoryClause = SQLUtility.toClauseWithAnds(criteriaItemsArray, parameters);
-            criteriaItems.clear();
-            Arrays.fill(criteriaItemsArray, null);
+            mandatoryClause = SQLUtility.toClauseWithAnds(new CriteriaItem[]{criteriaItem}, parameters);
         } else {
             mandatoryClause = SQLUtility.toClauseWithAnds(new CriteriaItem[]{CriteriaItem.NEVER_TRUE}, parameters);
         }
