@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.bririren.persistence.utl.BusinessUtility;
+import com.solrolin.epbett.bean.SellingPriceBean;
+import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -14,6 +16,7 @@ import epbstub.StandIn;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -22,11 +25,13 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -191,6 +196,35 @@ class AppsSochgnToWgrrnTest {
         documentJob("SON", new String[]{"custId", "CUS28", "taxId", "T28", "taxRate", "0", "discChr", "0%", "discNum", "0"}, new String[]{"stkId", "ITEM28", "uom", "PCS", "uomQty", "4", "storeId", "S28"},
                 "SELECT ORG_ID, LOC_ID, CUST_ID, CURR_ID, STATUS_FLG, REC_KEY FROM SOMAS", "01|01|CUS28|HKD|A|",
                 "SELECT STK_ID, STK_QTY FROM SOLINE WHERE MAS_REC_KEY = ", "ITEM28|4");
+    }
+
+    @Test
+    void sonPriceByUnitTakesTheBookOfAnAttributeAndASaleTypeWithAQuote() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (293861, 'ITEM28B', 'Item 28 in a book', '01', 'A', 'PCS', 'S', 2, 2)",
+                "INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, LOC_LIMIT, SALETYPE_ID) VALUES (293862, 'SPB-28', 'SPBSTKN', 'HKD', 'A', DATE '2000-01-01', DATE '2099-12-31', 1, 'N', 'CHILD''S')",
+                "INSERT INTO SALEPB_ITEM (REC_KEY, MAS_REC_KEY, STK_ID, STKATTR1, UOM, LIST_PRICE, NET_PRICE) VALUES (293863, 293862, 'ITEM28B', 'MEN''S', 'PCS', 7, 7)",
+                "INSERT INTO SALEPB_CUST_SCOPE (REC_KEY, MAS_REC_KEY, ORG_ID, CUST_ID) VALUES (293864, 293862, '01', 'CUS28')");
+        assertEquals(List.of("7"), netPricesInSon(() -> EpSalespbutl.getSellingPrice("01", "01", null, "CUS28", new Date(), "CHILD'S", "HKD", BigDecimal.ONE, "S",
+                "ITEM28B", "MEN'S", null, null, null, null, BigDecimal.ONE, "PCS", BigDecimal.ONE, false)));
+    }
+
+    /** The net prices the lookups give while SON is open (its session and web service), no message shown. */
+    @SafeVarargs
+    private static List<String> netPricesInSon(Supplier<SellingPriceBean>... lookups) throws Exception {
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            JInternalFrame frame = open("SON", dialogs);
+            try {
+                List<String> prices = new ArrayList<>();
+                for (Supplier<SellingPriceBean> lookup : lookups) {
+                    BigDecimal price = lookup.get().getNetPrice();
+                    prices.add(price == null ? null : price.stripTrailingZeros().toPlainString());
+                }
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+                return prices;
+            } finally {
+                close(frame);
+            }
+        }
     }
 
     @Test
