@@ -208,6 +208,29 @@ class AppsSochgnToWgrrnTest {
                 "ITEM28B", "MEN'S", null, null, null, null, BigDecimal.ONE, "PCS", BigDecimal.ONE, false)));
     }
 
+    @Test
+    void sonPriceTakesTheEmployeesAndTheLocationsCategoryBookOfTheItemsCategory() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, LINE_TYPE, CAT1_ID, LIST_PRICE, NET_PRICE) VALUES (293871, 'ITEM28C', 'Item 28 in a category', '01', 'A', 'PCS', 'S', 'C28', 2, 2)",
+                // first by priority: a book of another category, for the employee and the location
+                "INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, LOC_LIMIT) VALUES (293872, 'SPBC-28A', 'SPBCATN', 'HKD', 'A', DATE '2000-01-01', DATE '2099-12-31', 2, 'N')",
+                "INSERT INTO SALEPB_CAT_ITEM (REC_KEY, MAS_REC_KEY, CAT1_ID, UOM, RATIO, LIST_PRICE, NET_PRICE) VALUES (293873, 293872, 'OTHER28', 'PCS', 1, 9, 9)",
+                "INSERT INTO SALEPB_EMP_SCOPE (REC_KEY, MAS_REC_KEY, EMP_ID) VALUES (293874, 293872, 'E28')",
+                "INSERT INTO SALEPB_LOC_SCOPE (REC_KEY, MAS_REC_KEY, LOC_ID) VALUES (293875, 293872, '01')",
+                "INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, LOC_LIMIT) VALUES (293876, 'SPBC-28B', 'SPBCATN', 'HKD', 'A', DATE '2000-01-01', DATE '2099-12-31', 1, 'N')",
+                "INSERT INTO SALEPB_CAT_ITEM (REC_KEY, MAS_REC_KEY, CAT1_ID, UOM, RATIO, LIST_PRICE, NET_PRICE) VALUES (293877, 293876, 'C28', 'PCS', 1, 6, 6)",
+                "INSERT INTO SALEPB_EMP_SCOPE (REC_KEY, MAS_REC_KEY, EMP_ID) VALUES (293878, 293876, 'E28')",
+                "INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, LOC_LIMIT) VALUES (293879, 'SPBC-28C', 'SPBCATN', 'HKD', 'A', DATE '2000-01-01', DATE '2099-12-31', 1, 'N')",
+                "INSERT INTO SALEPB_CAT_ITEM (REC_KEY, MAS_REC_KEY, CAT1_ID, UOM, RATIO, LIST_PRICE, NET_PRICE) VALUES (293880, 293879, 'C28', 'PCS', 1, 5, 5)",
+                "INSERT INTO SALEPB_LOC_SCOPE (REC_KEY, MAS_REC_KEY, LOC_ID) VALUES (293881, 293879, '01')");
+        BigDecimal one = BigDecimal.ONE;
+        // by the unit code, then by the unit ratio
+        assertEquals(List.of("6", "5", "6", "5"), netPricesInSon(
+                () -> EpSalespbutl.getSellingPrice("01", null, "E28", null, new Date(), null, "HKD", one, "S", "ITEM28C", one, "PCS", one, false),
+                () -> EpSalespbutl.getSellingPrice("01", "01", null, null, new Date(), null, "HKD", one, "S", "ITEM28C", one, "PCS", one, false),
+                () -> EpSalespbutl.getSellingPrice("01", null, "E28", null, new Date(), null, "HKD", one, "S", "ITEM28C", one, one, one, false),
+                () -> EpSalespbutl.getSellingPrice("01", "01", null, null, new Date(), null, "HKD", one, "S", "ITEM28C", one, one, one, false)));
+    }
+
     /** The net prices the lookups give while SON is open (its session and web service), no message shown. */
     @SafeVarargs
     private static List<String> netPricesInSon(Supplier<SellingPriceBean>... lookups) throws Exception {
