@@ -3,6 +3,9 @@ package com.solrolin.app;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.bean.SellingPriceBean;
+import com.solrolin.epbett.util.EpInvSalespbutl;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbshell.EpbShell;
@@ -13,6 +16,7 @@ import epbstub.StandIn;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -21,6 +25,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -334,6 +339,34 @@ class AppsInvmovegrpToInvtrntnTest {
         documentJob("INVOUTN", new String[]{"invmoveId", "MOVE1"}, LINE,
                 "SELECT ORG_ID, LOC_ID, INVMOVE_ID, CURR_ID, STATUS_FLG, REC_KEY FROM INVOUTMAS", "01|01|MOVE1|HKD|A|",
                 "SELECT STK_ID, STK_QTY FROM INVOUTLINE WHERE MAS_REC_KEY = ", "ITEM1|4");
+    }
+
+    @Test
+    void invoutnPriceTakesTheReferenceLocationsCategoryBookOfTheItemsCategory() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, LINE_TYPE, CAT1_ID, LIST_PRICE, NET_PRICE, RETAIL_LIST_PRICE, RETAIL_NET_PRICE)"
+                + " VALUES (9861, 'ITEM9C', 'Item in a category', '01', 'A', 'PCS', 'S', 'C9', 2, 2, 2, 2)",
+                // first by priority: a book of another category
+                "INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, LOC_LIMIT) VALUES (9862, 'SPBC-9A', 'SPBCATN', 'HKD', 'A', DATE '2000-01-01', DATE '2099-12-31', 2, 'N')",
+                "INSERT INTO SALEPB_CAT_ITEM (REC_KEY, MAS_REC_KEY, CAT1_ID, UOM, LIST_PRICE, NET_PRICE) VALUES (9863, 9862, 'OTHER9', 'PCS', 9, 9)",
+                "INSERT INTO SALEPB_LOC_SCOPE (REC_KEY, MAS_REC_KEY, LOC_ID) VALUES (9864, 9862, 'R9')",
+                "INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, START_DATE, END_DATE, PB_PRIORITY, LOC_LIMIT) VALUES (9865, 'SPBC-9B', 'SPBCATN', 'HKD', 'A', DATE '2000-01-01', DATE '2099-12-31', 1, 'N')",
+                "INSERT INTO SALEPB_CAT_ITEM (REC_KEY, MAS_REC_KEY, CAT1_ID, UOM, LIST_PRICE, NET_PRICE) VALUES (9866, 9865, 'C9', 'PCS', 6, 6)",
+                "INSERT INTO SALEPB_LOC_SCOPE (REC_KEY, MAS_REC_KEY, LOC_ID) VALUES (9867, 9865, 'R9')");
+        ApplicationHomeVariable home = new ApplicationHomeVariable();
+        home.setHomeOrgId("01");
+        home.setHomeLocId("01");
+        home.setHomeAppCode("INVOUTN");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            // the stock-out's session and web service
+            JInternalFrame frame = open("INVOUTN", dialogs);
+            try {
+                SellingPriceBean price = EpInvSalespbutl.getSellingPrice(home, new Date(), "R9", "S", "ITEM9C", BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE, false);
+                assertEquals("6", price.getNetPrice() == null ? null : price.getNetPrice().stripTrailingZeros().toPlainString());
+                assertEquals(List.of(), dialogs.texts(), "messages shown");
+            } finally {
+                close(frame);
+            }
+        }
     }
 
     @Test

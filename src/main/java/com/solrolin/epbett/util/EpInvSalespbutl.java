@@ -572,6 +572,14 @@ public class EpInvSalespbutl {
                     if (stkmas.getUomContFlg() != null && stkmas.getUomContFlg().equals(new Character('Y'))) {
                         List<SalepbCatItem> salepbCatItems = EpbApplicationUtility.getEntityBeanResultList(SalepbCatItem.class,
                                 "SELECT * FROM SALEPB_CAT_ITEM A, SALEPB_MAS B WHERE A.MAS_REC_KEY = B.REC_KEY AND A.RATIO = ? "
+                                + "AND ((A.CAT1_ID IS NULL OR A.CAT1_ID = '') OR (A.CAT1_ID = ? )) "
+                                + "AND ((A.CAT2_ID IS NULL OR A.CAT2_ID = '') OR (A.CAT2_ID = ? )) "
+                                + "AND ((A.CAT3_ID IS NULL OR A.CAT3_ID = '') OR (A.CAT3_ID = ? )) "
+                                + "AND ((A.CAT4_ID IS NULL OR A.CAT4_ID = '') OR (A.CAT4_ID = ? )) "
+                                + "AND ((A.CAT5_ID IS NULL OR A.CAT5_ID = '') OR (A.CAT5_ID = ? )) "
+                                + "AND ((A.CAT6_ID IS NULL OR A.CAT6_ID = '') OR (A.CAT6_ID = ? )) "
+                                + "AND ((A.CAT7_ID IS NULL OR A.CAT7_ID = '') OR (A.CAT7_ID = ? )) "
+                                + "AND ((A.CAT8_ID IS NULL OR A.CAT8_ID = '') OR (A.CAT8_ID = ? )) "
                                 + (scanAll ? "" : "AND (A.QTY1 IS NULL OR A.QTY1 <= ? ) ")
                                 + (scanAll ? "" : "AND (A.QTY2 IS NULL OR A.QTY2 >= ? ) ")
                                 + "AND B.APP_CODE = ? "
@@ -581,7 +589,25 @@ public class EpInvSalespbutl {
                                 + "AND ? <= B.END_DATE "
                                 + "AND B.REC_KEY IN (SELECT C.MAS_REC_KEY FROM SALEPB_LOC_SCOPE C WHERE C.LOC_ID = ? ) "
                                 + ORG_SHARE + "ORDER BY B.PB_PRIORITY DESC",
-                                scanAll ? Arrays.asList(uomRatio, "SPBSTKN", CURR_ID, docDate, docDate, refLocId) : Arrays.asList(uomRatio, uomQty, uomQty, "SPBSTKN", CURR_ID, docDate, docDate, refLocId));
+                                scanAll ? Arrays.asList(uomRatio,
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                "SPBCATN", CURR_ID, docDate, docDate, refLocId) : Arrays.asList(uomRatio,
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                uomQty, uomQty, "SPBCATN", CURR_ID, docDate, docDate, refLocId));
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, ref location, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
@@ -617,6 +643,14 @@ public class EpInvSalespbutl {
                     } else {
                         List<SalepbCatItem> salepbCatItems = EpbApplicationUtility.getEntityBeanResultList(SalepbCatItem.class,
                                 "SELECT * FROM SALEPB_CAT_ITEM A, SALEPB_MAS B WHERE A.MAS_REC_KEY = B.REC_KEY "
+                                + "AND ((A.CAT1_ID IS NULL OR A.CAT1_ID = '') OR (A.CAT1_ID = ? )) "
+                                + "AND ((A.CAT2_ID IS NULL OR A.CAT2_ID = '') OR (A.CAT2_ID = ? )) "
+                                + "AND ((A.CAT3_ID IS NULL OR A.CAT3_ID = '') OR (A.CAT3_ID = ? )) "
+                                + "AND ((A.CAT4_ID IS NULL OR A.CAT4_ID = '') OR (A.CAT4_ID = ? )) "
+                                + "AND ((A.CAT5_ID IS NULL OR A.CAT5_ID = '') OR (A.CAT5_ID = ? )) "
+                                + "AND ((A.CAT6_ID IS NULL OR A.CAT6_ID = '') OR (A.CAT6_ID = ? )) "
+                                + "AND ((A.CAT7_ID IS NULL OR A.CAT7_ID = '') OR (A.CAT7_ID = ? )) "
+                                + "AND ((A.CAT8_ID IS NULL OR A.CAT8_ID = '') OR (A.CAT8_ID = ? )) "
                                 + (scanAll ? "" : "AND (A.QTY1 IS NULL OR A.QTY1 <= ? ) ")
                                 + (scanAll ? "" : "AND (A.QTY2 IS NULL OR A.QTY2 >= ? ) ")
                                 + "AND B.APP_CODE = ? "
@@ -626,7 +660,25 @@ public class EpInvSalespbutl {
                                 + "AND ? <= B.END_DATE "
                                 + "AND B.REC_KEY IN (SELECT C.MAS_REC_KEY FROM SALEPB_LOC_SCOPE C WHERE C.LOC_ID = ? ) "
                                 + ORG_SHARE + "ORDER BY B.PB_PRIORITY DESC",
-                                scanAll ? Arrays.asList("SPBSTKN", CURR_ID, docDate, docDate, refLocId) : Arrays.asList(stkQty, stkQty, "SPBSTKN", CURR_ID, docDate, docDate, refLocId));
+                                scanAll ? Arrays.asList(
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                "SPBCATN", CURR_ID, docDate, docDate, refLocId) : Arrays.asList(
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                stkQty, stkQty, "SPBCATN", CURR_ID, docDate, docDate, refLocId));
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, ref location, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
@@ -665,6 +717,14 @@ public class EpInvSalespbutl {
                     if (stkmas.getUomContFlg() != null && stkmas.getUomContFlg().equals(new Character('Y'))) {
                         List<SalepbCatItem> salepbCatItems = EpbApplicationUtility.getEntityBeanResultList(SalepbCatItem.class,
                                 "SELECT * FROM SALEPB_CAT_ITEM A, SALEPB_MAS B WHERE A.MAS_REC_KEY = B.REC_KEY AND A.RATIO = ? "
+                                + "AND ((A.CAT1_ID IS NULL OR A.CAT1_ID = '') OR (A.CAT1_ID = ? )) "
+                                + "AND ((A.CAT2_ID IS NULL OR A.CAT2_ID = '') OR (A.CAT2_ID = ? )) "
+                                + "AND ((A.CAT3_ID IS NULL OR A.CAT3_ID = '') OR (A.CAT3_ID = ? )) "
+                                + "AND ((A.CAT4_ID IS NULL OR A.CAT4_ID = '') OR (A.CAT4_ID = ? )) "
+                                + "AND ((A.CAT5_ID IS NULL OR A.CAT5_ID = '') OR (A.CAT5_ID = ? )) "
+                                + "AND ((A.CAT6_ID IS NULL OR A.CAT6_ID = '') OR (A.CAT6_ID = ? )) "
+                                + "AND ((A.CAT7_ID IS NULL OR A.CAT7_ID = '') OR (A.CAT7_ID = ? )) "
+                                + "AND ((A.CAT8_ID IS NULL OR A.CAT8_ID = '') OR (A.CAT8_ID = ? )) "
                                 + (scanAll ? "" : "AND (A.QTY1 IS NULL OR A.QTY1 <= ? ) ")
                                 + (scanAll ? "" : "AND (A.QTY2 IS NULL OR A.QTY2 >= ? ) ")
                                 + "AND B.APP_CODE = ? "
@@ -675,7 +735,25 @@ public class EpInvSalespbutl {
                                 + "AND B.REC_KEY IN (SELECT C.MAS_REC_KEY FROM SALEPB_LOC_SCOPE C WHERE C.LOC_ID = ? ) "
                                 + "AND B.REC_KEY IN (SELECT C.MAS_REC_KEY FROM SALEPB_LOC_SCOPE C WHERE C.LOC_ID = ? ) "
                                 + ORG_SHARE + "ORDER BY B.PB_PRIORITY DESC",
-                                scanAll ? Arrays.asList(uomRatio, "SPBSTKN", CURR_ID, docDate, docDate, locId, locId) : Arrays.asList(uomRatio, uomQty, uomQty, "SPBSTKN", CURR_ID, docDate, docDate, locId, locId));
+                                scanAll ? Arrays.asList(uomRatio,
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                "SPBCATN", CURR_ID, docDate, docDate, locId, locId) : Arrays.asList(uomRatio,
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                uomQty, uomQty, "SPBCATN", CURR_ID, docDate, docDate, locId, locId));
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, location, price book, uom controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
@@ -711,6 +789,14 @@ public class EpInvSalespbutl {
                     } else {
                         List<SalepbCatItem> salepbCatItems = EpbApplicationUtility.getEntityBeanResultList(SalepbCatItem.class,
                                 "SELECT * FROM SALEPB_CAT_ITEM A, SALEPB_MAS B WHERE A.MAS_REC_KEY = B.REC_KEY "
+                                + "AND ((A.CAT1_ID IS NULL OR A.CAT1_ID = '') OR (A.CAT1_ID = ? )) "
+                                + "AND ((A.CAT2_ID IS NULL OR A.CAT2_ID = '') OR (A.CAT2_ID = ? )) "
+                                + "AND ((A.CAT3_ID IS NULL OR A.CAT3_ID = '') OR (A.CAT3_ID = ? )) "
+                                + "AND ((A.CAT4_ID IS NULL OR A.CAT4_ID = '') OR (A.CAT4_ID = ? )) "
+                                + "AND ((A.CAT5_ID IS NULL OR A.CAT5_ID = '') OR (A.CAT5_ID = ? )) "
+                                + "AND ((A.CAT6_ID IS NULL OR A.CAT6_ID = '') OR (A.CAT6_ID = ? )) "
+                                + "AND ((A.CAT7_ID IS NULL OR A.CAT7_ID = '') OR (A.CAT7_ID = ? )) "
+                                + "AND ((A.CAT8_ID IS NULL OR A.CAT8_ID = '') OR (A.CAT8_ID = ? )) "
                                 + (scanAll ? "" : "AND (A.QTY1 IS NULL OR A.QTY1 <= ? ) ")
                                 + (scanAll ? "" : "AND (A.QTY2 IS NULL OR A.QTY2 >= ? ) ")
                                 + "AND B.APP_CODE = ? "
@@ -721,7 +807,25 @@ public class EpInvSalespbutl {
                                 + "AND B.REC_KEY IN (SELECT C.MAS_REC_KEY FROM SALEPB_LOC_SCOPE C WHERE C.LOC_ID = ? ) "
                                 + "AND B.REC_KEY IN (SELECT C.MAS_REC_KEY FROM SALEPB_LOC_SCOPE C WHERE C.LOC_ID = ? ) "
                                 + ORG_SHARE + "ORDER BY B.PB_PRIORITY DESC",
-                                scanAll ? Arrays.asList("SPBSTKN", CURR_ID, docDate, docDate, locId, locId) : Arrays.asList(stkQty, stkQty, "SPBSTKN", CURR_ID, docDate, docDate, locId, locId));
+                                scanAll ? Arrays.asList(
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                "SPBCATN", CURR_ID, docDate, docDate, locId, locId) : Arrays.asList(
+                                stkmas.getCat1Id() == null ? "" : stkmas.getCat1Id(),
+                                stkmas.getCat2Id() == null ? "" : stkmas.getCat2Id(),
+                                stkmas.getCat3Id() == null ? "" : stkmas.getCat3Id(),
+                                stkmas.getCat4Id() == null ? "" : stkmas.getCat4Id(),
+                                stkmas.getCat5Id() == null ? "" : stkmas.getCat5Id(),
+                                stkmas.getCat6Id() == null ? "" : stkmas.getCat6Id(),
+                                stkmas.getCat7Id() == null ? "" : stkmas.getCat7Id(),
+                                stkmas.getCat8Id() == null ? "" : stkmas.getCat8Id(),
+                                stkQty, stkQty, "SPBCATN", CURR_ID, docDate, docDate, locId, locId));
                         if (salepbCatItems != null && salepbCatItems.size() >= 1) {
                             System.out.println("item category, location, price book, uom not controlled");
                             for (SalepbCatItem salepbCatItem : salepbCatItems) {
