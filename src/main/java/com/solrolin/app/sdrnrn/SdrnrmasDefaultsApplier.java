@@ -30,12 +30,10 @@ public class SdrnrmasDefaultsApplier implements DefaultsApplier {
         invdMas.setDeptId(applicationHomeVariable.getHomeDeptId());
         // The currency is the org's home currency.
         invdMas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
-        // The document, delivery and reference dates all start as today.
+        // The document date starts as today.
         invdMas.setDocDate(BusinessUtility.today());
         // A new document starts with status 'A'.
         invdMas.setStatusFlg(characterA);
-        // The DEFTYPE app setting picks the default crnType. Any value other than A, B or C leaves
-        // crnType unset.
         invdMas.setTaxFlg(characterN);
         invdMas.setConsignmentFlg(characterN);
 
