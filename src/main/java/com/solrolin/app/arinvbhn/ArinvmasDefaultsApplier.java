@@ -50,8 +50,6 @@ public class ArinvmasDefaultsApplier implements DefaultsApplier {
         // is fixed at 1.
         arinvmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         arinvmas.setCurrRate(bigdecimalONE);
-        // The lump-sum discount starts at 0, while the percentage discount comes from the system
-        // defaults.
     }
     
     public void cleanup() {

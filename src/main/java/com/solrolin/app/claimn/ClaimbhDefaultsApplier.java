@@ -43,10 +43,6 @@ public class ClaimbhDefaultsApplier implements DefaultsApplier {
         claimbh.setDeptId(applicationHomeVariable.getHomeDeptId());
         // Each date field calls today() separately rather than sharing one value.
         claimbh.setDocDate(BusinessUtility.today());
-        // The currency is the home currency of the login organisation, which is why the rate below
-        // is fixed at 1.
-        // The lump-sum discount starts at 0, while the percentage discount comes from the system
-        // defaults.
     }
     
     public void cleanup() {

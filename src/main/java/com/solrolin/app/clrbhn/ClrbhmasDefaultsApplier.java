@@ -44,11 +44,8 @@ public class ClrbhmasDefaultsApplier implements DefaultsApplier {
         clrbhmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         // Each date field calls today() separately rather than sharing one value.
         clrbhmas.setDocDate(BusinessUtility.today());
-        // The currency is the home currency of the login organisation, which is why the rate below
-        // is fixed at 1.
+        // The currency is the home currency of the login organisation.
         clrbhmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
-        // The lump-sum discount starts at 0, while the percentage discount comes from the system
-        // defaults.
     }
     
     public void cleanup() {
