@@ -295,6 +295,32 @@ class AppsPpbstkchgToRnsnTest {
                 "SELECT STK_ID FROM PROTECTLINE WHERE MAS_REC_KEY = ", "ITEM252");
     }
 
+    /** A new protection line starts with its quantities (but the stock quantity) and its prices at 0. */
+    @Test
+    void protectnNewLineStartsWithZeroQuantitiesAndPrices() throws Exception {
+        DialogWatcher dialogs = new DialogWatcher();
+        JInternalFrame frame = null;
+        try {
+            frame = open("PROTECTN", dialogs);
+            click(frame, "New Document");
+            JTable header = table(frame, "docId", 0);
+            waitFor(() -> rows(header) == 1, "PROTECTN: New gives a header");
+            JTable lines = lineTable(frame, "stkId");
+            clickNear(lines, "Insert");
+            waitFor(() -> rows(lines) == 1, "PROTECTN: a line is added");
+            for (String field : new String[]{"purchaseQty", "claimQty", "onhandQty", "scrnQty", "purchasePrice", "retailListPrice", "stdCost"}) {
+                assertEquals(List.of("0"), column(lines, field), field);
+            }
+            assertEquals(List.of("1"), column(lines, "stkQty"), "stkQty");
+            assertEquals(List.of(), dialogs.texts(), "messages shown");
+        } finally {
+            dialogs.close();
+            if (frame != null) {
+                close(frame);
+            }
+        }
+    }
+
     @Test
     void quotnSavesAQuotationWithItsLine() throws Exception {
         documentJob("QUOTN", new String[]{"custId", "C252", "taxId", "T252"}, new String[]{"stkId", "ITEM252", "uom", "PCS", "uomQty", "4", "storeId", "S252"},

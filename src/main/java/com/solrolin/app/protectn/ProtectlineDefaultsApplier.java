@@ -8,8 +8,8 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new Protectline with its starting values: a stock line (type S), quantities and ratio 1, prices, unit weight and stock value 0,
- * the default discount and the default store of the login location.
+ * Fills a new Protectline with its starting values: a stock line (type S), stock quantity 1, the other quantities, the prices
+ * and the stock value 0.
  */
 public class ProtectlineDefaultsApplier implements DefaultsApplier {
 
@@ -27,7 +27,14 @@ public class ProtectlineDefaultsApplier implements DefaultsApplier {
         Protectline protectline = (Protectline) applicant;
         protectline.setLineType(characterS);
         protectline.setStkQty(BigDecimal.ONE);
+        protectline.setPurchaseQty(BigDecimal.ZERO);
+        protectline.setClaimQty(BigDecimal.ZERO);
+        protectline.setOnhandQty(BigDecimal.ZERO);
+        protectline.setScrnQty(BigDecimal.ZERO);
         protectline.setListPrice(BigDecimal.ZERO);
+        protectline.setPurchasePrice(BigDecimal.ZERO);
+        protectline.setRetailListPrice(BigDecimal.ZERO);
+        protectline.setStdCost(BigDecimal.ZERO);
         protectline.setStkValue(BigDecimal.ZERO);
     }
 
