@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 /**
  * Fills a new Prmas header from the login context: organisation, location, user, employee and
- * department of the login, status A (active), today's date (also as reference date) and the home currency at rate 1.
+ * department of the login, status A (active) and today's date. A request header has no reference date or currency.
  */
 public class PrmasDefaultsApplier implements DefaultsApplier {
 
