@@ -8,8 +8,8 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new RnslineBatch with its starting values: a stock line (type S), quantities and ratio 1, prices and unit weight 0,
- * the default discount and the default store of the login location.
+ * Fills a new RnslineBatch with its starting values: unit and stock quantities 1. A batch row has no line type, ratio,
+ * prices, unit weight, discount or store of its own.
  */
 public class RnslineBatchDefaultsApplier implements DefaultsApplier {
 
