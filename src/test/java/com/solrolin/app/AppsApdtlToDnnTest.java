@@ -589,6 +589,53 @@ class AppsApdtlToDnnTest {
         }
     }
 
+    @Test
+    void barcodeprnExportsANameLongerThanItsColumnCutToTheColumnsWidth() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "the shell needs a display (xvfb-run)");
+        File export = new File(home, "export.txt");
+        String name = "A label whose name is longer than the fifty-six places of its column";
+        sql("DELETE FROM EP_APP_SETTING_ORG WHERE SET_ID = 'PRICEBOOK'",
+                "INSERT INTO PLUMASSALE (REC_KEY, ORG_ID, PLU_ID, STK_ID, NAME, LINE_TYPE, UOM_ID, NET_PRICE, RETAIL_NET_PRICE, STATUS_FLG) VALUES (92121, '01', 'P93', 'B093', '" + name + "', 'S', 'PCS', 8, 8, 'A')",
+                "INSERT INTO EP_SYS_CONSTANT (REC_KEY, TABLE_NAME, COL_NAME, \"VALUE\", VALUE_NAME) VALUES (92122, 'ENQSTKMAS', 'STATUS_FLG', 'A', 'Active')");
+        try (DialogWatcher dialogs = new DialogWatcher()) {
+            com.solrolin.app.barcodeprn.ui.BARCODEPRN barcodeprn = barcodeprnToPrint("P93", dialogs);
+            assertEquals(List.of(), dialogs.texts(), "BARCODEPRN: messages shown");
+            // Export: the file is chosen in the save dialog, and the export ends in the window's message
+            dialogs.close();
+            List<String> messages = new ArrayList<String>();
+            javax.swing.Timer fileChooser = new javax.swing.Timer(50, event -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (window instanceof javax.swing.JDialog && window.isShowing() && ((javax.swing.JDialog) window).isModal()) {
+                        Component content = ((javax.swing.JDialog) window).getContentPane().getComponent(0);
+                        if (content instanceof javax.swing.JFileChooser) {
+                            ((javax.swing.JFileChooser) content).setSelectedFile(export);
+                            ((javax.swing.JFileChooser) content).approveSelection();
+                        } else {
+                            StringBuilder text = new StringBuilder();
+                            for (javax.swing.JOptionPane optionPane : optionPanes(window)) {
+                                text.append(optionPane.getMessage());
+                            }
+                            messages.add(text.toString());
+                            window.dispose();
+                        }
+                    }
+                }
+            });
+            fileChooser.start();
+            try {
+                SwingUtilities.invokeAndWait(() -> barcodeprn.exportButton.doClick());
+            } finally {
+                fileChooser.stop();
+            }
+            assertEquals(List.of("Done"), messages, "BARCODEPRN: the export's messages");
+            // fixed-width columns: price, item, item, name (56) and print times, each cut or filled to its width
+            assertEquals(String.format("%-20s%-20s%-20s%-56s%-20s\r\n", "8", "B093", "B093", name.substring(0, 56), "1"),
+                    Files.readString(export.toPath()), "BARCODEPRN: the exported file");
+        } finally {
+            sql("DELETE FROM PLUMASSALE WHERE REC_KEY = 92121", "DELETE FROM EP_SYS_CONSTANT WHERE REC_KEY = 92122");
+        }
+    }
+
     /**
      * BARCODEPRN opened, its items of the PLU code listed, checked and taken to the print list
      * (printed once each).
