@@ -231,6 +231,17 @@ class AppsSochgnToWgrrnTest {
                 () -> EpSalespbutl.getSellingPrice("01", "01", null, null, new Date(), null, "HKD", one, "S", "ITEM28C", one, one, one, false)));
     }
 
+    @Test
+    void sonPriceWithARateOfZeroToTwoDecimalsTakesTheStockPriceUnconverted() throws Exception {
+        sql("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG, UOM_ID, LINE_TYPE, LIST_PRICE, NET_PRICE) VALUES (293891, 'ITEM28D', 'Item 28 in no book', '01', 'A', 'PCS', 'S', 3, 3)");
+        BigDecimal one = BigDecimal.ONE;
+        BigDecimal zero = new BigDecimal("0.00");
+        // by the unit ratio, then by the unit code: a rate of zero is no conversion
+        assertEquals(List.of("3", "3"), netPricesInSon(
+                () -> EpSalespbutl.getSellingPrice("01", "01", null, null, new Date(), null, "HKD", zero, "S", "ITEM28D", one, one, one, false),
+                () -> EpSalespbutl.getSellingPrice("01", "01", null, null, new Date(), null, "HKD", zero, "S", "ITEM28D", one, "PCS", one, false)));
+    }
+
     /** The net prices the lookups give while SON is open (its session and web service), no message shown. */
     @SafeVarargs
     private static List<String> netPricesInSon(Supplier<SellingPriceBean>... lookups) throws Exception {

@@ -1178,7 +1178,7 @@ public class EpSalespbutl {
                     // ArithmeticException. Otherwise the price is divided by currRate to 6 decimal
                     // places, rounding half down. Example with format A: net
                     // 100, uomRatio 12 and currRate 7.8 give 1200 / 7.8 = 153.846154.
-                    if (!(currRate == null || currRate.equals(BigDecimal.ZERO))) {
+                    if (!(currRate == null || currRate.compareTo(BigDecimal.ZERO) == 0)) {
                         System.out.println("stock master, currency involved");
                         // Format B uses the stock price as returned. Other formats scale it by
                         // uomRatio, so a unit price of 5 with a ratio of 12 becomes 60.
@@ -2307,7 +2307,7 @@ public class EpSalespbutl {
                 applicationHomeVariable.setHomeLocId(locId);
                 String pluId = EpPluallutl.getPluId(applicationHomeVariable, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5);
                 SellingPriceBean stkSellingPriceBean = EpbCommonQueryUtility.getStkSelliingPrice(applicationHomeVariable, custId, currId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, java.math.BigDecimal.ONE, currDocDate);
-                if (currRate != null && !currRate.equals(new BigDecimal("0"))){
+                if (currRate != null && currRate.compareTo(new BigDecimal("0")) != 0){
                     System.out.println("stock master, currency involved");
                     sellingPriceBean.setNetPrice(stkSellingPriceBean.getNetPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
                     sellingPriceBean.setListPrice(stkSellingPriceBean.getListPrice().divide(currRate, 6, BigDecimal.ROUND_HALF_DOWN));
