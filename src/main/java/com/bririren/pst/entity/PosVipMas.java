@@ -69,6 +69,30 @@ public class PosVipMas implements Serializable {
     @Column(name = "REF_ORG_ID")
     private String refOrgId;
 
+    @Column(name = "ADDRESS2")
+    private String address2;
+
+    @Column(name = "ADDRESS3")
+    private String address3;
+
+    @Column(name = "ADDRESS4")
+    private String address4;
+
+    @Column(name = "VIP_DISC")
+    private BigDecimal vipDisc;
+
+    @Column(name = "CUM_PTS")
+    private BigDecimal cumPts;
+
+    @Column(name = "VIP_POINT_COEF")
+    private BigDecimal vipPointCoef;
+
+    @Column(name = "ENCRYPT_FLG")
+    private Character encryptFlg;
+
+    @Column(name = "SPECIAL_NOTE")
+    private String specialNote;
+
     public BigDecimal getRecKey() {
         return recKey;
     }
@@ -219,5 +243,69 @@ public class PosVipMas implements Serializable {
 
     public void setRefOrgId(String refOrgId) {
         this.refOrgId = refOrgId;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public BigDecimal getVipDisc() {
+        return vipDisc;
+    }
+
+    public void setVipDisc(BigDecimal vipDisc) {
+        this.vipDisc = vipDisc;
+    }
+
+    public BigDecimal getCumPts() {
+        return cumPts;
+    }
+
+    public void setCumPts(BigDecimal cumPts) {
+        this.cumPts = cumPts;
+    }
+
+    public BigDecimal getVipPointCoef() {
+        return vipPointCoef;
+    }
+
+    public void setVipPointCoef(BigDecimal vipPointCoef) {
+        this.vipPointCoef = vipPointCoef;
+    }
+
+    public Character getEncryptFlg() {
+        return encryptFlg;
+    }
+
+    public void setEncryptFlg(Character encryptFlg) {
+        this.encryptFlg = encryptFlg;
+    }
+
+    public String getSpecialNote() {
+        return specialNote;
+    }
+
+    public void setSpecialNote(String specialNote) {
+        this.specialNote = specialNote;
     }
 }

@@ -501,6 +501,22 @@ class PosnTest {
     }
 
     @Test
+    @Order(7)
+    void anEnteredVipBringsItsDiscountAndPoints() throws Exception {
+        assertNotNull(EpbPosGloabl.epbPoslogic, "the point of sale was opened");
+        // a VIP of 10 % off, 250 points gathered and points counted twice, whose id is hidden
+        sql("INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, ORG_ID, VIP_DISC, CUM_PTS, VIP_POINT_COEF, ENCRYPT_FLG, ADDRESS2)"
+                + " VALUES (991, 'V10', 'Ann Lee', '01', 10, 250, 2, 'Y', 'Flat 2')");
+        SwingUtilities.invokeAndWait(() -> EpbPosGloabl.epbPoslogic.epbPosVip.getVip("V10"));
+        assertEquals("V10", EpbPosGloabl.epbPoslogic.epbPosVip.vipId);
+        assertEquals(0, BigDecimal.TEN.compareTo(EpbPosGloabl.epbPoslogic.epbPosVip.vipDisc), "the VIP's discount");
+        assertEquals(0, new BigDecimal("250").compareTo(EpbPosGloabl.epbPoslogic.epbPosVip.cumPts), "the VIP's points");
+        assertEquals(0, new BigDecimal("2").compareTo(EpbPosGloabl.epbPoslogic.epbPosVip.vipPointCoef), "the VIP's point coefficient");
+        assertEquals(Character.valueOf('Y'), EpbPosGloabl.epbPoslogic.epbPosVip.encryptFlg, "the VIP's id hidden");
+        assertEquals("Flat 2", EpbPosGloabl.epbPoslogic.epbPosVip.address2);
+    }
+
+    @Test
     void theDiscountDialogTellsAPercentageFromAnAmount() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "the dialog needs a display (xvfb-run)");
         SwingUtilities.invokeAndWait(() -> {

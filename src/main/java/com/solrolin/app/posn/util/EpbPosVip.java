@@ -59,7 +59,8 @@ public class EpbPosVip {
 
     /**
      * Loads the VIP of that id (of the organisation, or shared) into the fields; an unknown id
-     * leaves them reset, with an empty vipId.
+     * leaves them reset, with an empty vipId, and a discount, points, coefficient or flag the VIP
+     * lacks keeps its reset value.
      */
     public void getVip(String id) {
         epbPosVipInit();
@@ -80,8 +81,16 @@ public class EpbPosVip {
         dobDay = posVipMas.getDobDay();
         dobMonth = posVipMas.getDobMonth();
         address1 = text(posVipMas.getAddress1());
+        address2 = text(posVipMas.getAddress2());
+        address3 = text(posVipMas.getAddress3());
+        address4 = text(posVipMas.getAddress4());
         vipPhone1 = text(posVipMas.getVipPhone1());
         vipPhone2 = text(posVipMas.getVipPhone2());
+        specialNote = text(posVipMas.getSpecialNote());
+        vipDisc = posVipMas.getVipDisc() == null ? vipDisc : posVipMas.getVipDisc();
+        cumPts = posVipMas.getCumPts() == null ? cumPts : posVipMas.getCumPts();
+        vipPointCoef = posVipMas.getVipPointCoef() == null ? vipPointCoef : posVipMas.getVipPointCoef();
+        encryptFlg = posVipMas.getEncryptFlg() == null ? encryptFlg : posVipMas.getEncryptFlg();
     }
 
     private static String text(String value) {
